@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.google.gson.Gson;
+import com.talrono.obinhouseads.ui.activity.ObAdsMainActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide singleton for the in-house ads screen. context and bannerHolder must be assigned
+ * before the methods that read them are called.
+ */
+public final class AdManager
+{
+    public static AdManager instance;
+    public Context context;
+    public CacheEntry cacheEntry;
+    public BannerHolder bannerHolder;
+    public String toolbarTitle;
+    public int appId;
+    public boolean isTabShow;
+    public int fontResId;
+
+    /**
+     * The first call creates the instance with its defaults: title "App Store", app id 0, tabs
+     * hidden, medium font. Later calls return the same object, so a field changed by one caller is
+     * seen by all callers.
+     */
+    public static AdManager getInstance()
+    {
+        if (instance == null) {
+            AdManager adManager = new AdManager();
+            adManager.toolbarTitle = "App Store";
+            adManager.appId = 0;
+            adManager.isTabShow = false;
+            adManager.fontResId = R.font.montserrat_medium;
+            instance = adManager;
+        }
+        return instance;
+    }
+
+    /**
+     * Sends one install event. The app id comes from the stored "app_id" preference, defaulting to
+     * 0, and isAppStore is sent as 1 or 0.
+     */
+    public final void addAnalyticsForAppInstall(int adsId, int adsFormatId, boolean isAppStore)
+    {
+        // Debuggable builds do not report installs
+        if ((this.context.getApplicationInfo().flags & 2) != 0) {
+            ContextUtils.logTrace();
+            return;
+        }
+        ContextUtils.logTrace();
+        AdInstallRequest request = new AdInstallRequest();
+        request.setAppId(PremiumManager.getInstance().preferences.getInt("app_id", 0));
+        request.setAdsId(adsId);
+        request.setAdsFormatId(adsFormatId);
+        request.setIsAppStore(isAppStore ? 1 : 0);
+        String json = new Gson().toJson(request, AdInstallRequest.class);
+        ContextUtils.logTrace();
+        GsonRequest gsonRequest = new GsonRequest(
+                "https://ads.example/api/public/api/addAnalyticsForAppInstallByAdvertise",
+                json, DefaultResponse.class, null, new InstallSuccessListener(),
+                new InstallErrorListener());
+        // The request is built but dropped when offline, not queued. With a 60 s timeout, one
+        // retry and multiplier 1.0, the retry waits 60000 + 60000 * 1.0 = 120 s.
+        if (AppUtils.isNetworkConnected(this.context)) {
+            gsonRequest.setShouldCache(false);
+            gsonRequest.setRetryPolicy(new DefaultRetryPolicy(60 * 1000, 1, 1.0F));
+            ActionRouter.getInstance(this.context).addRequest(gsonRequest);
+        }
+    }
+
+    /**
+     * Never returns null. An empty list comes back when cacheEntry is null.
+     */
+    public final ArrayList getAdList()
+    {
+        ContextUtils.logTrace();
+        if (this.cacheEntry == null) {
+            return new ArrayList<>();
+        }
+        ArrayList arrayList = new ArrayList<>();
+        int maxCount = AdvertiseConstants.maxCount;
+        String.valueOf(arrayList.size());
+        ContextUtils.logTrace();
+        return arrayList;
+    }
+
+    /**
+     * The banner holder is flushed before launching. A failed launch is printed and swallowed, so
+     * callers never see an exception.
+     */
+    public final void openMainActivity(Activity activity)
+    {
+        flushQueue();
+        try {
+            Intent intent = new Intent();
+            intent.putExtra("PARAM_TOOLBAR_TITLE", this.toolbarTitle);
+            intent.putExtra("PARAM_APP_ID", this.appId);
+            intent.putExtra("PARAM_TAB_SHOW", this.isTabShow);
+            intent.setClass(activity, ObAdsMainActivity.class);
+            activity.startActivity(intent);
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing without a bannerHolder. Otherwise notifyAdsChanged always runs, even when
+     * adsData is null.
+     */
+    public final void flushQueue()
+    {
+        ContextUtils.logTrace();
+        BannerHolder localBannerAdHelper = this.bannerHolder;
+        if (localBannerAdHelper != null) {
+            new ArrayList<>();
+            if (localBannerAdHelper.adsData != null) {
+                ArrayList arrayList = new ArrayList<>();
+                int maxCount = AdvertiseConstants.maxCount;
+                arrayList.size();
+                ContextUtils.logTrace();
+                for (AdContent content : (ArrayList<AdContent>) arrayList) {
+                    localBannerAdHelper.bindView(content);
+                }
+            } else {
+                ContextUtils.logTrace();
+            }
+            this.bannerHolder.notifyAdsChanged();
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the ads sync reply: stores the sync time, then replaces the cached link list and loads
+ * each link.
+ */
+public final class AdsResponseListener implements Response.Listener {
+    public final BannerHolder helper;
+
+    public AdsResponseListener(BannerHolder owner) {
+        this.helper = owner;
+    }
+
+    @Override
+    public final void onResponse(Object response) {
+        AdsResponse data = (AdsResponse) response;
+        BannerHolder holder = helper;
+        // Nothing is written if the activity has gone, so a late reply cannot touch a dead screen.
+        if (AppUtils.isActivityAlive(holder.activity)) {
+            if (data != null && data.getData() != null) {
+                PremiumManager premiumManager = PremiumManager.getInstance();
+                String lastSyncTime = data.getData().getLastSyncTime();
+                GsonHolder.log();
+                premiumManager.editor.putString("advertise_last_sync", lastSyncTime);
+                // commit writes synchronously so the stored sync time is current before the ads
+                // are processed.
+                premiumManager.editor.commit();
+
+                List<Integer> idList = data.getData().getAdvertiseIdList();
+                AdHelper adHelper = holder.helper;
+                AdCache cache = holder.cache;
+                if (idList != null && data.getData().getAdvertiseIdList().size() > 0) {
+                    for (Integer id : data.getData().getAdvertiseIdList()) {
+                        if (adHelper != null && cache != null) {
+                            int defaultId = AdIdConstants.DEFAULT_ID;
+                            id.intValue();
+                            GsonHolder.log();
+                            continue;
+                        }
+                        GsonHolder.log();
+                    }
+                }
+
+                if (data.getData().getLinkList() != null && data.getData().getLinkList().size() > 0) {
+                    data.getData().getLinkList().size();
+                    GsonHolder.log();
+                    ArrayList list = holder.links;
+                    if (list != null) {
+                        // The holder's list is replaced, not merged, so links missing from the
+                        // reply are dropped.
+                        list.clear();
+                        list.addAll(data.getData().getLinkList());
+                    }
+
+                    if (list != null) {
+                        for (AdContent adContent : (ArrayList<AdContent>) list) {
+                            // Ads load only when both helper and cache are present.
+                            if (adHelper != null && cache != null) {
+                                int defaultId = AdIdConstants.DEFAULT_ID;
+                                adContent.getAdsId().intValue();
+                                try {
+                                    GsonHolder.log();
+                                } catch (Throwable e) {
+                                    e.printStackTrace();
+                                }
+                                holder.loadAd(adContent);
+                            }
+                        }
+                    }
+                } else {
+                    GsonHolder.log();
+                }
+            } else {
+                GsonHolder.log();
+            }
+        } else {
+            GsonHolder.log();
+        }
+    }
+}

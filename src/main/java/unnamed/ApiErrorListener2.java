@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Error handling for the font request; every path that reaches the fragment ends by hiding
+ * progress and marking the request finished.
+ */
+public final class ApiErrorListener2 implements Response.ErrorListener {
+    public final FontRequestFragment fragment;
+
+    public ApiErrorListener2(FontRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.getMessage();
+
+        FontRequestFragment fragment = this.fragment;
+        if (fragment.baseActivity != null && fragment.isAdded()) {
+            if ((volleyError instanceof ApiError)) {
+                ApiError apiError = (ApiError) volleyError;
+                int errCode = FontListUtils.getErrorCode(apiError);
+                // 400 finishes the activity with result 66666; 401 with a cause stores it and
+                // requests a new session; other errors show the message.
+                if (errCode != 400) {
+                    if (errCode == 401) {
+                        String errCause = apiError.getErrCause();
+                        // A 401 without a cause does not renew the session.
+                        if (errCause == null || errCause.isEmpty()) {
+                            fragment.hideProgressBar();
+                            fragment.onRequestFinished();
+                            return;
+                        }
+                        AppConfig.getInstance().errCause = errCause;
+                        fragment.requestNewSession();
+                        fragment.hideProgressBar();
+                        fragment.onRequestFinished();
+
+                    } else {
+                        if (volleyError.getMessage() != null && !volleyError.getMessage().isEmpty()) {
+                            fragment.showError(volleyError.getMessage());
+                        }
+
+                        fragment.hideProgressBar();
+                        fragment.onRequestFinished();
+                    }
+
+                } else {
+                    fragment.baseActivity.setResult(66666);
+                    fragment.baseActivity.finish();
+
+                    if (volleyError.getMessage() != null && !volleyError.getMessage().isEmpty()) {
+                        fragment.showError(volleyError.getMessage());
+                    }
+
+                    fragment.hideProgressBar();
+                    fragment.onRequestFinished();
+                }
+
+            } else {
+                // Errors that are not ApiError get their message from Logger3.
+                String p = Logger3.getErrorMessage(volleyError);
+                if (p != null && !p.isEmpty()) {
+                    fragment.showError(p);
+                }
+
+                fragment.hideProgressBar();
+                fragment.onRequestFinished();
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Shared settings object; most fields are plain public state set by callers.
+ */
+public final class AppConfig {
+
+    public static AppConfig instance;
+    public ArrayList items;
+    public int selectedIndex;
+    public int lastIndex;
+    public String trimName;
+    public String output;
+    public int minDuration;
+    public int maxDuration;
+    public int fadeDuration;
+    public boolean normalize;
+    public Context context;
+    public String savedJson;
+    public boolean isStereo;
+    public boolean enableFade;
+    public AudioFormat format;
+    public boolean isEditing;
+    public boolean isPlaying;
+    public boolean isSaved;
+    public boolean autoSave;
+    public boolean isMuted;
+    public boolean isReady;
+
+    public String outputName;
+    public String outputPath;
+    public Boolean showAds;
+
+    public Boolean showTutorial;
+    public Boolean showHints;
+    public Boolean showWatermark;
+    public AdCallbacks audioSettings;
+    public Boolean isPremium;
+    public String userId;
+    public String deviceId;
+    public String sessionToken;
+    public Gson gson;
+
+    public AppConfig() {
+        this.items = null;
+        this.selectedIndex = 0;
+        this.lastIndex = 0;
+        this.trimName = "";
+        this.minDuration = 0;
+        this.maxDuration = 0;
+        this.fadeDuration = 0;
+        this.normalize = true;
+        new ArrayList();
+        this.savedJson = "";
+        this.isStereo = false;
+        this.enableFade = false;
+        this.format = AudioFormat.MP3;
+        this.isEditing = false;
+        this.isPlaying = false;
+        this.isSaved = false;
+        this.autoSave = true;
+        this.isMuted = false;
+        this.isReady = false;
+        this.showAds = true;
+        this.showTutorial = false;
+        this.showHints = false;
+        this.showWatermark = false;
+        this.isPremium = false;
+        this.userId = "";
+        this.deviceId = "";
+        this.sessionToken = "";
+    }
+
+    /**
+     * Created on the first call; every later call returns that same object.
+     */
+    public static AppConfig getInstance() {
+        if (instance == null) {
+            instance = new AppConfig();
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the cached list when non-empty. Otherwise parses savedJson into at most one
+     * AdContent and appends it; a null or empty savedJson leaves the list empty and retries on the
+     * next call.
+     */
+    public final ArrayList getItems() {
+        if (this.items != null && this.items.size() > 0) {
+            return this.items;
+        }
+
+        String json = this.savedJson;
+        if (this.items == null) {
+            this.items = new ArrayList();
+        }
+
+        if (json != null && !json.isEmpty()) {
+            if (this.gson == null) {
+                // Built once on the first parse and reused afterwards.
+                this.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
+            }
+            // Gson throws JsonSyntaxException on malformed JSON, and nothing here catches it.
+            AdContent audioItem = this.gson.fromJson(json, AdContent.class);
+            if (audioItem != null) {
+                audioItem.toString();
+                this.items.add(audioItem);
+            }
+        }
+
+        return this.items;
+    }
+
+    public final String getTrimName() {
+        // A null or empty trimName falls back to the name resolved for "trim_audio".
+        if (this.trimName != null && !this.trimName.isEmpty() && this.trimName.length() > 0) {
+            return this.trimName;
+        }
+        return AppUtils.resolveName("trim_audio");
+    }
+
+}

@@ -1,0 +1,370 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Matrix;
+import android.graphics.Picture;
+import android.graphics.PointF;
+import android.graphics.drawable.PictureDrawable;
+import android.media.MediaExtractor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.text.Spannable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.gms.internal.play_billing.zzhe;
+import com.ui.view.sticker.StickerView;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+
+/**
+ * Each instance's kind picks the behaviour in the switch methods; kinds not listed take each
+ * switch's default branch.
+ */
+public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTranscoder, ViewHelper, Key, InstanceFactory, Transformer {
+    public static AppConfig2 defaultInstance;
+    public static AppConfig2 alternateInstance;
+    public static AppConfig2 fallbackInstance;
+    /**
+     * These static flags are shared by all instances; once a NoSuchMethodError clears one, its
+     * helper is skipped for the rest of the process.
+     */
+    public static boolean alphaApiAvailable = true;
+    public static Method setFrameMethod;
+    public static boolean setFrameLookedUp;
+    public static Field viewFlagsField;
+    public static boolean viewFlagsLookedUp;
+    public static boolean matrixApiAvailable = true;
+    public static boolean matrixCompatAvailable = true;
+    public final int kind;
+
+    public AppConfig2(int i) {
+        this.kind = i;
+    }
+
+    public static String libraryFileName(String str) {
+        // Names already shaped lib*.so are returned unchanged; others go through
+        // System.mapLibraryName, e.g. "foo" becomes "libfoo.so" on Android.
+        if (!str.startsWith("lib") || !str.endsWith(".so")) {
+            return System.mapLibraryName(str);
+        }
+        return str;
+    }
+
+    @Override
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+        // -1 is DialogInterface.BUTTON_POSITIVE; that button ends the whole process, and other
+        // buttons do nothing.
+        if (i == -1) {
+            dialogInterface.dismiss();
+            System.exit(0);
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        return ((zzhe) obj).zzc();
+    }
+
+    public float getViewAlpha(View view) {
+        if (alphaApiAvailable) {
+            try {
+                return ViewAlphaAccess.getAlpha(view);
+            } catch (NoSuchMethodError unused) {
+                alphaApiAvailable = false;
+            }
+        }
+        return view.getAlpha();
+    }
+
+    public int getStateValue(Object input) {
+        ItemState state = (ItemState) input;
+        return state.value;
+    }
+
+    public void setExtractorSource(MediaExtractor extractor, Object source) throws IOException {
+        // Kind 15 needs an AssetFileDescriptor and reads only its offset and length range, 16 a
+        // ByteBuffer, any other a ParcelFileDescriptor; a mismatched source throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 15:
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) source;
+                extractor.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                break;
+            case 16:
+                ByteBuffer byteBuffer = (ByteBuffer) source;
+                extractor.setDataSource(new ByteBufferDataSource(byteBuffer));
+                break;
+            default:
+                extractor.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
+                break;
+        }
+    }
+
+    /**
+     * Needs a no-argument constructor; lookup, instantiation and access failures become a
+     * RuntimeException naming the class.
+     */
+    @Override
+    public BaseCache create(Class cls) {
+        // Checked exceptions not caught below, such as InvocationTargetException, are rethrown unchanged
+        try {
+            try {
+                // A null parameter-type array asks for the no-argument constructor.
+                Object newInstance = cls.getDeclaredConstructor(null).newInstance(null);
+                AppUtils.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
+                return (BaseCache) newInstance;
+            } catch (NoSuchMethodException e) {
+                throw new RuntimeException("Cannot create an instance of " + cls, e);
+            } catch (InstantiationException e2) {
+                throw new RuntimeException("Cannot create an instance of " + cls, e2);
+            } catch (IllegalAccessException e3) {
+                throw new RuntimeException("Cannot create an instance of " + cls, e3);
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Scale is the current pointer distance from midPoint over oldDistance, e.g. 150 / 100 gives
+     * 1.5.
+     */
+    @Override
+    public void onStickerScale(StickerView stickerView, MotionEvent event) {
+        if (stickerView.handlingSticker != null) {
+            PointF pointF = stickerView.midPoint;
+            float distance = StickerView.calculateDistance(pointF.x, pointF.y, event.getX(), event.getY());
+            StickerView.calculateRotation(pointF.x, pointF.y, event.getX(), event.getY());
+            Matrix matrix = stickerView.moveMatrix;
+            // Starting from downMatrix on every move keeps the scale relative to the gesture start
+            // instead of compounding.
+            matrix.set(stickerView.downMatrix);
+            float scale = distance / stickerView.oldDistance;
+            matrix.postScale(scale, scale, pointF.x, pointF.y);
+            // Any scale movement cancels the pending click for this touch.
+            stickerView.pendingClick = false;
+            stickerView.handlingSticker.setMatrix(matrix);
+        }
+    }
+
+    /**
+     * Same kind-to-source mapping and cast rules as setExtractorSource.
+     */
+    public void setRetrieverSource(MediaMetadataRetriever retriever, Object source) {
+        switch (this.kind) {
+            case 15:
+                AssetFileDescriptor assetFileDescriptor = (AssetFileDescriptor) source;
+                retriever.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                break;
+            case 16:
+                ByteBuffer byteBuffer = (ByteBuffer) source;
+                retriever.setDataSource(new ByteBufferDataSource(byteBuffer));
+                break;
+            default:
+                retriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
+                break;
+        }
+    }
+
+    public boolean getStateFlag(Object pkt) {
+        ItemState state = (ItemState) pkt;
+        return state.flag;
+    }
+
+    public boolean supportsSpannable(Spannable spannable) {
+        // Always false, whatever the spannable.
+        return false;
+    }
+
+    @Override
+    public BaseCache createWithExtras(Class cls, CreationParams params) {
+        // The creation params are ignored.
+        return create(cls);
+    }
+
+    @Override
+    public void onStickerUp(StickerView view, MotionEvent event) {
+        if (view.getOnStickerOperationListener() != null) {
+            view.getOnStickerOperationListener().onStickerZoomFinished(view.getCurrentSticker());
+        }
+    }
+
+    @Override
+    public void onStickerDown(StickerView stickerView, MotionEvent event) {
+    }
+
+    /**
+     * View.setFrame is looked up once per process; when absent, every call does nothing. Errors
+     * thrown inside setFrame come back as a RuntimeException of their cause, while access failures
+     * are dropped.
+     */
+    public void setFrameCompat(View view, int left, int top, int right, int bottom) {
+        if (!setFrameLookedUp) {
+            try {
+                Method declaredMethod = View.class.getDeclaredMethod("setFrame", Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE);
+                setFrameMethod = declaredMethod;
+                declaredMethod.setAccessible(true);
+            } catch (NoSuchMethodException unused) {
+            }
+            // Set even when the lookup failed, so a missing method is not searched for again.
+            setFrameLookedUp = true;
+        }
+        Method method = setFrameMethod;
+        if (method != null) {
+            try {
+                method.invoke(view, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom));
+            } catch (IllegalAccessException unused2) {
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e.getCause());
+            }
+        }
+    }
+
+    /**
+     * shadowBrush gives width and maskBrush height when both exist and neither is in percent;
+     * otherwise one of them plus the viewBox aspect gives the other side; with neither usable, 512
+     * by 512. Sizes are rounded up.
+     */
+    @Override
+    public ImageBuffer decodeSvgToDrawable(ImageBuffer image, Options options) {
+        SvgDocument svgDocument = ((SvgLoader) image.get()).document;
+        SvgFormat svgFormat = svgDocument.root;
+        ViewBox viewBox = svgFormat.viewBox;
+        Brush shadowBrush = svgFormat.shadowBrush;
+        Brush maskBrush = svgFormat.maskBrush;
+        Picture picture;
+        if (shadowBrush == null || shadowBrush.unit == SvgUnit.percent || maskBrush == null || maskBrush.unit == SvgUnit.percent) {
+            if (shadowBrush == null || viewBox == null) {
+                if (maskBrush == null || viewBox == null) {
+                    picture = svgDocument.renderToPicture(512, 512);
+                } else {
+                    float a2 = maskBrush.toPixels(96.0f);
+                    // Height from maskBrush, width by viewBox aspect: 100 on a 400 by 200 viewBox
+                    // gives 200 by 100.
+                    picture = svgDocument.renderToPicture((int) Math.ceil((a2 * viewBox.width) / viewBox.height), (int) Math.ceil(a2));
+                }
+            } else {
+                float a3 = shadowBrush.toPixels(96.0f);
+                // Width from shadowBrush, height by viewBox aspect: 200 on a 400 by 200 viewBox
+                // gives 200 by 100.
+                picture = svgDocument.renderToPicture((int) Math.ceil(a3), (int) Math.ceil((a3 * viewBox.height) / viewBox.width));
+            }
+        } else {
+            float a4 = shadowBrush.toPixels(96.0f);
+            float a5 = maskBrush.toPixels(96.0f);
+            picture = svgDocument.renderToPicture((int) Math.ceil(a4), (int) Math.ceil(a5));
+        }
+        PictureDrawable pictureDrawable = new PictureDrawable(picture);
+        return new DrawableBuffer(pictureDrawable);
+    }
+
+    public void setAlphaCompat(View view, float alpha) {
+        if (alphaApiAvailable) {
+            try {
+                ViewAlphaAccess.setAlpha(view, alpha);
+                return;
+            } catch (NoSuchMethodError unused) {
+                alphaApiAvailable = false;
+            }
+        }
+        view.setAlpha(alpha);
+    }
+
+    // Replaces the visibility bits of the view's private flags through reflection
+    public void setViewFlagsCompat(View view, int flags) {
+        if (!viewFlagsLookedUp) {
+            try {
+                Field declaredField = View.class.getDeclaredField("mViewFlags");
+                viewFlagsField = declaredField;
+                declaredField.setAccessible(true);
+            } catch (NoSuchFieldException unused) {
+            }
+            viewFlagsLookedUp = true;
+        }
+        Field field = viewFlagsField;
+        if (field != null) {
+            try {
+                int i = field.getInt(view);
+                // -13 is ~0xC, so bits 2 and 3 are cleared before flags is ORed in, e.g. 0x1F with
+                // flags 0x4 gives 0x17. Bits of flags outside 0xC are ORed in too.
+                viewFlagsField.setInt(view, (i & (-13)) | flags);
+            } catch (IllegalAccessException unused2) {
+            }
+        }
+    }
+
+    /**
+     * When the helper is missing the matrix is left as passed; there is no framework fallback.
+     */
+    public void setMatrixCompat(View view, Matrix matrix) {
+        if (matrixApiAvailable) {
+            try {
+                ViewMatrixAccess.transformToGlobal(view, matrix);
+            } catch (NoSuchMethodError unused) {
+                matrixApiAvailable = false;
+            }
+        }
+    }
+
+    /**
+     * Same as setMatrixCompat, with its own availability flag.
+     */
+    public void setInverseMatrixCompat(View view, Matrix matrix) {
+        if (matrixCompatAvailable) {
+            try {
+                ViewMatrixAccess.transformToLocal(view, matrix);
+            } catch (NoSuchMethodError unused) {
+                matrixCompatAvailable = false;
+            }
+        }
+    }
+
+    /**
+     * Kinds 3, 4 and 5 wrap Uri loaders for AssetFileDescriptor, ParcelFileDescriptor and
+     * InputStream; 12 wraps a UrlModel stream loader; every other kind gets an HttpUriLoader.
+     */
+    @Override
+    public ModelLoader transform(ImageLoader2 multiModelLoaderFactory) {
+        switch (this.kind) {
+            case 3:
+                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, AssetFileDescriptor.class), 0);
+            case 4:
+                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, ParcelFileDescriptor.class), 0);
+            case 5:
+                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, InputStream.class), 0);
+            case 12:
+                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(UrlModel.class, InputStream.class), 1);
+            default:
+                return new HttpUriLoader(multiModelLoaderFactory.resolveCall(UrlModel.class, InputStream.class));
+        }
+    }
+
+    /**
+     * The argument is ignored; kind is always 23.
+     */
+    public AppConfig2(boolean z) {
+        this.kind = 23;
+    }
+
+    public AppConfig2() {
+        this.kind = 10;
+        new KindHandler(18);
+    }
+
+    /**
+     * The unchecked cast to an inferred T lets a checked Throwable escape undeclared; it never
+     * returns, and the return type lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,581 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.media.RingtoneManager;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.core.reminder.broadcastreceiver.NotificationReceiver;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.invitationcardmaker.videomaker.R;
+import com.ui.BusinessCardApplication;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Set;
+
+/**
+ * Runs one of three save jobs picked by mode. Mode 0 writes the first bitmap as a temporary
+ * overlay PNG, then resolves the video to a local file. Mode 1 publishes an exported video or GIF
+ * and posts a "ready" notification. Any other mode saves the first bitmap to the gallery and to
+ * the app folder. A mode's pre, background and post steps must stay in matching cases.
+ */
+public final class AsyncLoader extends AsyncTask {
+    public final int mode;
+    public final EditorFragment fragment;
+
+    public AsyncLoader(EditorFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPreExecute() {
+        switch (this.mode) {
+            case 0:
+                super.onPreExecute();
+                EditorFragment next = this.fragment;
+                String string = next.getString(R.string.save_image_msg);
+                // Failures while showing the dialog are reported and swallowed, so the background
+                // save still runs.
+                try {
+                    if (ShareUtils.isContextAlive(next.context)) {
+                        Dialog dialog = next.progressDialog;
+                        // One dialog per fragment is reused, so a second save only updates the
+                        // message instead of stacking dialogs.
+                        if (dialog == null) {
+                            (next.progressDialog = new ProgressDialog(next.context, R.style.RoundedProgressDialog)).setMessage(string);
+                            // Style 0 is the spinner style. The dialog is not cancelable, so back
+                            // presses don't dismiss it while saving.
+                            next.progressDialog.setProgressStyle(0);
+                            next.progressDialog.setIndeterminate(true);
+                            next.progressDialog.setCancelable(false);
+                            next.progressDialog.show();
+                        } else if (dialog.isShowing()) {
+                            next.progressDialog.setMessage(string);
+                        } else if (!next.progressDialog.isShowing()) {
+                            next.progressDialog.setMessage(string);
+                            next.progressDialog.show();
+                        }
+                    }
+                } catch (Throwable e) {
+                    ShareUtils.reportException(e);
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                super.onPreExecute();
+                // Mode 1 shows the export progress as full (100) while the file is copied and
+                // published.
+                EditorFragment.updateExportProgress(this.fragment, 100);
+                break;
+            default:
+                super.onPreExecute();
+                EditorFragment editorFragment = this.fragment;
+                editorFragment.showDefaultProgressBar();
+                break;
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onPostExecute(Object s) {
+        switch (this.mode) {
+            case 0:
+                super.onPostExecute((String) s);
+                EditorFragment editorFragment = this.fragment;
+                boolean z = !editorFragment.videoPath.startsWith("file://");
+                int i2 = editorFragment.successState;
+                if (!z) {
+                    editorFragment.fontName = editorFragment.videoPath;
+                    editorFragment.cachedJson = (String) s;
+                    editorFragment.savedState = i2;
+                    editorFragment.handleVideoDuration((String) s);
+                    return;
+                }
+                String str = editorFragment.videoPath;
+                ActivityHelper callback = editorFragment.activeSticker;
+                // With no active sticker helper there is no base directory, so nothing is loaded
+                // and the result is dropped.
+                if (callback != null) {
+                    String baseName = callback.getBaseDir();
+                    String videoDir = baseName + "/" + BusinessCardApplication.d;
+                    String strExtractedFileName = ShareUtils.extractFileName(str);
+                    // The fallback name uses whole seconds since the epoch. Two nameless videos in
+                    // the same second therefore map to the same file.
+                    Long timestamp = System.currentTimeMillis() / 1000;
+                    String str2 = "";
+                    if (strExtractedFileName.isEmpty()) {
+                        str2 = timestamp + ".mp4";
+                    } else {
+                        str2 = strExtractedFileName;
+                    }
+                    ActivityHelper.createDirectory(videoDir);
+                    String callback2 = videoDir + "/" + str2;
+                    // A file already at the target path is taken as the local copy, and no
+                    // download starts.
+                    boolean zExists = ActivityHelper.exists(callback2);
+                    String trackName = (String) s;
+                    if (!zExists) {
+                        // Not downloaded yet: fetch the video into the local folder first
+                        DownloadTask activityHelper = Logger3.createDownload(str, videoDir, str2).build();
+                        activityHelper.pauseHandler = new GenericHandler(7);
+                        activityHelper.cancelHandler = new GenericHandler(6);
+                        activityHelper.errorHandler = new GenericHandler(5);
+                        activityHelper.completeHandler = new GenericHandler(4);
+                        ImageLoader2 progressCallback = new ImageLoader2(editorFragment, videoDir, str2, trackName, 13);
+                        activityHelper.start(progressCallback);
+                        return;
+                    }
+                    // The local copy's path gets a file scheme before use, matching the
+                    // already-local branch above.
+                    editorFragment.fontName = FileUtils.addFileScheme(videoDir + "/" + str2);
+                    editorFragment.cachedJson = (String) s;
+                    editorFragment.savedState = i2;
+                    editorFragment.handleVideoDuration((String) s);
+                    return;
+                }
+                return;
+            case 1:
+                super.onPostExecute((String) s);
+                EditorFragment activity3 = this.fragment;
+                // The loading dialog and the progress notification are cleared before the "ready"
+                // notification is posted.
+                EditorFragment.dismissLoadingDialog(activity3);
+                NotificationManager flacReader = activity3.notificationManager;
+                if (flacReader != null) {
+                    flacReader.cancel(activity3.notificationId);
+                }
+                System.currentTimeMillis();
+                if (ShareUtils.isContextAlive(activity3.context) && activity3.isAdded()) {
+                    // From API 26 a notification needs an existing channel. One is created only
+                    // when findChannel finds none.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        if (activity3.notificationManager == null) {
+                            activity3.notificationManager = (NotificationManager) activity3.activity.getSystemService("notification");
+                        }
+                        if (NotificationChannelUtils.findChannel(activity3.notificationManager) == null) {
+                            NotificationChannel widgetLayoutDef = NotificationHelper2.createDownloadChannel();
+                            NotificationHelper2.enableVibration(widgetLayoutDef);
+                            NotificationChannelUtils.configureChannel(widgetLayoutDef);
+                            activity3.notificationManager.createNotificationChannel(widgetLayoutDef);
+                        }
+                    }
+                    // The builder posts to channel "CHANNEL_1". On API 26 and later that id has to
+                    // exist or the notification is not shown.
+                    NotificationBuilder builder = new NotificationBuilder(activity3.activity, "CHANNEL_1");
+                    IconCompat listener = null;
+                    // GIF exports get a thumbnail decoded from the file and cropped to 800x650.
+                    // Anything else gets a frame from the video. Either result may be null.
+                    Bitmap bitmapGetFileExtension = FileUtils.getFileExtension(activity3.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
+                    Boolean stringsMatch = Boolean.valueOf(ShareUtils.isContextAlive(activity3.activity) && activity3.isAdded());
+                    // maxStickers serves as both the notification id and the content PendingIntent
+                    // request code. A later post with the same value replaces the earlier
+                    // notification.
+                    int cornerRadius = activity3.maxStickers;
+                    if (stringsMatch.booleanValue()) {
+                        // Stays true unless the app's process is in the foreground
+                        Boolean noSpinnerFound = Boolean.TRUE;
+                        Context activeWidget = activity3.activity;
+                        if (activeWidget != null) {
+                            try {
+                                ActivityManager activityWidget = (ActivityManager) activeWidget.getSystemService("activity");
+                                if (activityWidget != null) {
+                                    noSpinnerFound = Boolean.TRUE;
+                                    // Importance 100 is IMPORTANCE_FOREGROUND. A null process list
+                                    // or any exception leaves the flag true.
+                                    for (ActivityManager.RunningAppProcessInfo availableFonts : activityWidget.getRunningAppProcesses()) {
+                                        if (availableFonts.importance == 100) {
+                                            for (String keyElement : availableFonts.pkgList) {
+                                                if (keyElement.equals(activeWidget.getPackageName())) {
+                                                    noSpinnerFound = Boolean.FALSE;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            } catch (SecurityException layoutMap) {
+                                layoutMap.printStackTrace();
+                            } catch (NullPointerException selectedGlobal) {
+                                selectedGlobal.printStackTrace();
+                            } catch (Throwable widgetRecord) {
+                                widgetRecord.printStackTrace();
+                            }
+                        }
+                        // Only a backgrounded app gets the VIEW and DISMISS actions. Both branches
+                        // open the main activity on tap.
+                        if (noSpinnerFound.booleanValue()) {
+                            Intent widgetId = new Intent(activity3.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                            // 335577088 is NEW_TASK | CLEAR_TOP | CLEAR_TASK, so a tap starts the
+                            // main activity in a fresh task.
+                            widgetId.setFlags(335577088);
+                            widgetId.putExtra("notification_id", true);
+                            widgetId.putExtra("notificationId", cornerRadius);
+                            // 67108864 is FLAG_IMMUTABLE, available from API 23. Older releases
+                            // use FLAG_UPDATE_CURRENT (134217728).
+                            PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 134217728);
+                            builder.contentIntent = pendingIntentGetActivity;
+                            activity3.notificationManager.cancel(cornerRadius);
+                            Intent intent = new Intent(activity3.activity, NotificationReceiver.class);
+                            intent.putExtra("notificationId", cornerRadius);
+                            // Every dismiss PendingIntent uses request code 0. The notification id
+                            // travels only in the notificationId extra.
+                            PendingIntent broadcast = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(activity3.activity, 0, intent, 67108864) : PendingIntent.getBroadcast(activity3.activity, 0, intent, 0);
+                            builder.actions.add(new NotificationAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntentGetActivity));
+                            builder.actions.add(new NotificationAction(android.R.drawable.ic_delete, "DISMISS", broadcast));
+                        } else {
+                            Intent activityManager = new Intent(activity3.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                            activityManager.setFlags(335577088);
+                            activityManager.putExtra("notification_id", true);
+                            activityManager.putExtra("notificationId", cornerRadius);
+                            builder.contentIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 134217728);
+                        }
+                        // Default URI type 1 is the ringtone sound.
+                        Uri defaultUri = RingtoneManager.getDefaultUri(1);
+                        builder.contentTitle = NotificationBuilder.textOf("Your video is ready!");
+                        builder.notification.icon = R.drawable.ic_notification;
+                        builder.contentText = NotificationBuilder.textOf("Share video with your friends");
+                        builder.setPriority(-1);
+                        builder.setFlag(16, true);
+                        builder.setSound(defaultUri);
+                        builder.color = ColorCompat.getColor(activity3.activity, R.color.green);
+                        builder.notification.tickerText = NotificationBuilder.textOf("");
+                        builder.number = 0;
+                        builder.progress = 0;
+                        builder.showWhen = false;
+                        UF cornerRadii = new UF();
+                        if (bitmapGetFileExtension != null) {
+                            // IconCompat type 1 holds a bitmap in mObj1. Without a thumbnail the
+                            // style gets a null icon.
+                            listener = new IconCompat(1);
+                            listener.mObj1 = bitmapGetFileExtension;
+                        }
+                        cornerRadii.e = listener;
+                        builder.setStyle(cornerRadii);
+                        builder.setLargeIcon(BitmapFactory.decodeResource(activity3.getResources(), R.mipmap.ic_launcher));
+                    }
+                    // This is posted whenever the outer check passed, even if the block above was
+                    // skipped.
+                    Notification colors = builder.build();
+                    activity3.notificationManager.notify(cornerRadius, colors);
+                }
+                if (ShareUtils.isContextAlive(activity3.activity) && activity3.isAdded()) {
+                    MediaScannerConnection.scanFile(activity3.activity, new String[]{(String) s}, null, new ScanListener(1));
+                }
+                // A null or empty result counts as failure. State moves to errorState and the
+                // share screen is not opened.
+                if (s == null || ((String) s).length() <= 0) {
+                    activity3.autoPlayDisabled = false;
+                    activity3.currentState = activity3.errorState;
+                    activity3.togglePlayback();
+                    return;
+                }
+                activity3.imageUri = (String) s;
+                activity3.currentState = activity3.successState;
+                EditorFragment.openShareImage(activity3, (String) s);
+                return;
+            default:
+                super.onPostExecute((String) s);
+                this.fragment.hideDefaultProgressBar();
+                EditorFragment editorFragment4 = this.fragment;
+                String value = "file://" + ((String) s);
+                editorFragment4.runInBackground(value);
+                // The edit is marked saved before asking whether to stop editing. The dialog shows
+                // only while the activity is alive and the fragment added, and any failure is only
+                // logged.
+                editorFragment4.hasChanges = false;
+                try {
+                    String path = editorFragment4.getString(R.string.stop_editing_dialog);
+                    String string2 = editorFragment4.getString(R.string.dialog_confirm);
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(string2, path, editorFragment4.getString(R.string.yes), editorFragment4.getString(R.string.no));
+                    confirmDialog.listener = new PickImageCallback(editorFragment4);
+                    Boolean addButtons = Boolean.valueOf(ShareUtils.isContextAlive(editorFragment4.activity) && editorFragment4.isAdded());
+                    if (addButtons.booleanValue()) {
+                        Dialog addShotButton = confirmDialog.createDialog(editorFragment4.activity);
+                        if (addShotButton != null) {
+                            addShotButton.show();
+                        }
+                    }
+                } catch (Throwable textData) {
+                    textData.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final void onCancelled() {
+        // Every mode only runs the base cancellation. No dialog, progress bar or notification is
+        // cleared here.
+        int i = this.mode;
+        switch (i) {
+            case 1:
+                super.onCancelled();
+                break;
+            default:
+                super.onCancelled();
+                break;
+        }
+    }
+
+    @Override // android.os.AsyncTask
+    public final Object doInBackground(Object[] params) {
+        boolean visible = false;
+        switch (this.mode) {
+            case 0:
+                // params must be a real Bitmap[], or the cast fails. Only element 0 is used, so an
+                // empty array throws.
+                Bitmap[] bitmapArr = (Bitmap[]) params;
+                Locale locale = Locale.getDefault();
+                String str = "ddMMyyyy_HHmmss";
+                SimpleDateFormat isEnabled11 = new SimpleDateFormat(str, locale);
+                Date expDate = new Date();
+                isEnabled11.format(expDate);
+                EditorFragment editorFragment = this.fragment;
+                Bitmap bitmapShareImage = bitmapArr[0];
+                // Every run writes under the same fixed name, tempOverlayImage, in folder u.
+                String filePath = FileUtils.saveBitmap(editorFragment.activity, bitmapShareImage, BusinessCardApplication.u, "tempOverlayImage", Bitmap.CompressFormat.PNG);
+                return FileUtils.addFileScheme(filePath);
+            case 1:
+                String[] strArr = (String[]) params;
+                String strApplyDirectoryPath = this.fragment.fileExtension;
+                ActivityHelper callback = this.fragment.activeSticker;
+                String appCacheDir = FileUtils.externalStorageDir;
+                // The export counts as app-managed when its path contains the sticker base
+                // directory. contains() matches anywhere in the string, not only as a prefix.
+                if (callback != null && strApplyDirectoryPath != null && !strApplyDirectoryPath.isEmpty() && strApplyDirectoryPath.contains(callback.getBaseDir())) {
+                    visible = true;
+                }
+                if (visible) {
+                    // The template is pointed at the export itself before the export is copied
+                    // into the media store.
+                    this.fragment.saveTemplate(FileUtils.addFileScheme(this.fragment.fileExtension));
+                    EditorFragment editorFragment2 = this.fragment;
+                    String strExtractFileName = editorFragment2.fileExtension;
+                    Activity selectedFileId = editorFragment2.activity;
+                    if (strExtractFileName != null && !strExtractFileName.isEmpty() && ShareUtils.isContextAlive(selectedFileId)) {
+                        File imageLoader2 = new File(strExtractFileName);
+                        String logTag = FileUtils.logTag;
+                        imageLoader2.getName();
+                        try {
+                            InputStream imagePayload = selectedFileId.getContentResolver().openInputStream(Uri.fromFile(imageLoader2));
+                            String displayName = FileUtils.getFileName(strExtractFileName);
+                            // The MIME type depends only on ".mp4" appearing anywhere in the path.
+                            // Everything else is published as image/gif.
+                            String saveFolderName = strExtractFileName.contains(".mp4") ? "video/mp4" : "image/gif";
+                            String str2 = BusinessCardApplication.d;
+                            String strCreateMediaUri = FileUtils.createMediaUri(selectedFileId, str2, displayName, saveFolderName, logTag);
+                            PermissionHelper.copyStream(imagePayload, selectedFileId.getContentResolver().openOutputStream(Uri.parse(strCreateMediaUri)));
+                            imageLoader2.getPath();
+                        } catch (FileNotFoundException h) {
+                            h.getMessage();
+                            h.printStackTrace();
+                            return this.fragment.fileExtension;
+                        } catch (IOException e) {
+                            e.getMessage();
+                            e.printStackTrace();
+                            return this.fragment.fileExtension;
+                        }
+                    }
+                } else {
+                    // Outside the base directory, the export is copied into app folder w under the
+                    // same file name, and the template points at that copy.
+                    String name2 = BusinessCardApplication.w;
+                    EditorFragment editorFragment5 = this.fragment;
+                    Activity activeImagePath = editorFragment5.activity;
+                    String filePath2 = FileUtils.getAppDirectory(activeImagePath, name2) + File.separator + FileUtils.getFileName(editorFragment5.fileExtension);
+                    File file = new File(filePath2);
+                    file.toString();
+                    String path = FileUtils.addFileScheme(file.getAbsolutePath());
+                    this.fragment.saveTemplate(path);
+                    FileUtils.copyFile(this.fragment.fileExtension, file.getAbsolutePath());
+                }
+                // Every branch returns the original export path, never the copy.
+                return this.fragment.fileExtension;
+            default:
+                Bitmap[] bitmapArr2 = (Bitmap[]) params;
+                Locale locale2 = Locale.getDefault();
+                String str3 = "ddMMyyyy_HHmmss";
+                SimpleDateFormat isEnabled112 = new SimpleDateFormat(str3, locale2);
+                Date expDate2 = new Date();
+                // Pattern ddMMyyyy_HHmmss gives 8 digits, an underscore and 6 digits (15
+                // characters). Two saves in the same second get the same name.
+                String time = isEnabled112.format(expDate2);
+                EditorFragment editorFragment3 = this.fragment;
+                Bitmap bitmapShareImage2 = bitmapArr2[0];
+                StringBuilder sb = new StringBuilder();
+                String fileName = ErrorCodes.appendTwoStrings(sb, BusinessCardApplication.c, time);
+                Context activity = editorFragment3.activity;
+                String str4 = BusinessCardApplication.d;
+                Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
+                String appCacheDir2 = FileUtils.externalStorageDir;
+                if (ShareUtils.isContextAlive(activity)) {
+                    // API 29 and later publish through MediaStore under Pictures/<d>. Older
+                    // releases write the file directly and scan it.
+                    if (Build.VERSION.SDK_INT >= 29) {
+                        if (ShareUtils.isContextAlive(activity)) {
+                            ContentValues video = new ContentValues();
+                            video.put("_display_name", fileName + ".png");
+                            video.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + str4);
+                            video.put("mime_type", "image/png");
+                            // This is the bitmap's in-memory size, width × height × bytes per
+                            // pixel. For example, 1080×1080×4 = 4,665,600, which is not the PNG
+                            // length.
+                            video.put("_size", Integer.valueOf(bitmapShareImage2.getByteCount()));
+                            video.put("width", Integer.valueOf(bitmapShareImage2.getWidth()));
+                            video.put("height", Integer.valueOf(bitmapShareImage2.getHeight()));
+                            // is_pending = 1 keeps the row hidden from other apps until the write
+                            // finishes. It is set back to 0 below.
+                            video.put("is_pending", Integer.valueOf(1));
+                            ContentResolver resolver = activity.getContentResolver();
+                            Set strArr2 = MediaStore.getExternalVolumeNames(activity);
+                            if (strArr2 != null && !strArr2.isEmpty()) {
+                                ArrayList videoWidget = new ArrayList(strArr2);
+                                if (videoWidget.size() > 0) {
+                                    // The primary external volume is preferred; otherwise the
+                                    // first name the set yields is used.
+                                    String volumeName = "external_primary";
+                                    if (!videoWidget.contains("external_primary")) {
+                                        volumeName = (String) videoWidget.get(0);
+                                    }
+                                    Uri categoryIcon = (volumeName == null || volumeName.isEmpty()) ? null : MediaStore.Images.Media.getContentUri(volumeName);
+                                    if (resolver != null && categoryIcon != null) {
+                                        String authority = categoryIcon.getAuthority();
+                                        // Each failed check below (missing authority, non-content
+                                        // scheme, throwing insert) reports to Crashlytics. It then
+                                        // returns an app-folder copy instead of a gallery entry.
+                                        if (authority == null || authority.isEmpty()) {
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "Uri hasn't Authenticate.");
+                                            if (FirebaseCrashlytics.getInstance() != null) {
+                                                FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
+                                            }
+                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            editorFragment3.saveTemplate(filePath5);
+                                            return filePath5;
+                                        }
+                                        String scheme = categoryIcon.getScheme();
+                                        if (!"content".equals(scheme)) {
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "Scheme is not valid : " + scheme);
+                                            if (FirebaseCrashlytics.getInstance() != null) {
+                                                FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
+                                            }
+                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            editorFragment3.saveTemplate(filePath5);
+                                            return filePath5;
+                                        }
+                                        try {
+                                            categoryIcon = resolver.insert(categoryIcon, video);
+                                        } catch (Throwable insertError) {
+                                            insertError.printStackTrace();
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "contentResolver has insert operation getting crash.");
+                                            if (FirebaseCrashlytics.getInstance() != null) {
+                                                FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
+                                            }
+                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            editorFragment3.saveTemplate(filePath5);
+                                            return filePath5;
+                                        }
+                                        // insert can return null. The write and the pending update
+                                        // are then skipped.
+                                        if (categoryIcon != null) {
+                                            try {
+                                                OutputStream stream = resolver.openOutputStream(categoryIcon);
+                                                if (stream != null) {
+                                                    bitmapShareImage2.compress(outputFormat, 100, stream);
+                                                    stream.flush();
+                                                    stream.close();
+                                                }
+                                            } catch (IOException writeError) {
+                                                writeError.printStackTrace();
+                                                writeError.getMessage();
+                                            }
+                                        }
+                                    } else {
+                                        categoryIcon = null;
+                                    }
+                                    // The values are cleared so that the update changes only
+                                    // is_pending.
+                                    video.clear();
+                                    video.put("is_pending", Integer.valueOf(0));
+                                    if (resolver != null && categoryIcon != null) {
+                                        resolver.update(categoryIcon, video, null, null);
+                                        categoryIcon.toString();
+                                    }
+                                    if (categoryIcon != null) {
+                                        categoryIcon.toString();
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        StringBuilder builder = new StringBuilder();
+                        // Before API 29 the target folder is new File(d), created when absent.
+                        File file2 = new File(str4);
+                        if (!file2.exists()) {
+                            file2.getName();
+                            file2.mkdirs();
+                        }
+                        String filePath7 = StringBuilderUtils.appendAll(builder.append(file2.getAbsolutePath()), File.separator, fileName, ".png");
+                        File photoFile2 = new File(filePath7);
+                        // A file with the same name is deleted before writing, so a save in the
+                        // same second replaces it.
+                        if (photoFile2.exists()) {
+                            photoFile2.exists();
+                            photoFile2.delete();
+                        }
+                        try {
+                            FileOutputStream loader = new FileOutputStream(photoFile2);
+                            bitmapShareImage2.compress(outputFormat, 100, loader);
+                            loader.flush();
+                            loader.close();
+                            photoFile2.getAbsolutePath();
+                            Context cacheKey = activity;
+                            String widgetStyle = photoFile2.getAbsolutePath();
+                            MediaScannerConnection.scanFile(cacheKey, new String[]{widgetStyle}, null, new ScanListener(0));
+                            photoFile2.getAbsolutePath();
+                        } catch (Throwable widgetId) {
+                            widgetId.printStackTrace();
+                            widgetId.getMessage();
+                        }
+                    }
+                }
+                // Every path reaching here also writes a copy named by epoch milliseconds into
+                // folder r and returns that path, so the result is never the gallery entry.
+                String name4 = Long.valueOf(System.currentTimeMillis()).toString();
+                String filePath8 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, name4, Bitmap.CompressFormat.PNG));
+                editorFragment3.saveTemplate(filePath8);
+                return filePath8;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+
+public final class BackCallbackFactory {
+
+    public static final BackCallbackFactory INSTANCE = new BackCallbackFactory();
+
+    /**
+     * Wraps four back-gesture handlers in one platform callback. Each handler passes through
+     * checkNotNullParameter first, labelled with its parameter name.
+     */
+    public final OnBackInvokedCallback createOnBackInvokedCallback(
+            Function1 onBackStarted,
+            Function1 onBackProgressed,
+            ZeroArgFunction onBackInvoked,
+            ZeroArgFunction onBackCancelled) {
+        AppUtils.checkNotNullParameter(onBackStarted, "onBackStarted");
+        AppUtils.checkNotNullParameter(onBackProgressed, "onBackProgressed");
+        AppUtils.checkNotNullParameter(onBackInvoked, "onBackInvoked");
+        AppUtils.checkNotNullParameter(onBackCancelled, "onBackCancelled");
+        return new BackCallbackImpl(
+                onBackStarted,
+                onBackProgressed,
+                onBackInvoked,
+                onBackCancelled);
+
+    }
+}

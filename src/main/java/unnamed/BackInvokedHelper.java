@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+/**
+ * Wraps the platform back-invoked dispatcher calls behind Object parameters so callers do not
+ * refer to those types directly.
+ */
+public final class BackInvokedHelper {
+    public static final BackInvokedHelper INSTANCE = new BackInvokedHelper();
+
+    public final OnBackInvokedCallback createBackInvokedCallback(ZeroArgFunction onBackInvoked) {
+        AppUtils.checkNotNull(onBackInvoked, "onBackInvoked");
+        return new BackInvokedCallbackWrapper(onBackInvoked, 2);
+    }
+
+    /**
+     * The casts throw ClassCastException if the arguments are not an OnBackInvokedDispatcher and
+     * an OnBackInvokedCallback.
+     */
+    public final void registerCallback(Object dispatcher, int priority, Object callback) {
+        AppUtils.checkNotNull(dispatcher, "dispatcher");
+        AppUtils.checkNotNull(callback, "callback");
+        ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(priority, (OnBackInvokedCallback)callback);
+    }
+
+    public final void unregisterCallback(Object dispatcher, Object callback) {
+        AppUtils.checkNotNull(dispatcher, "dispatcher");
+        AppUtils.checkNotNull(callback, "callback");
+        ((OnBackInvokedDispatcher)dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback)callback);
+    }
+}

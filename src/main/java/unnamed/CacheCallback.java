@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+
+/**
+ * Glide-style target callback: mode 0 marks the banner image as cached, any other mode marks the
+ * logo.
+ */
+public final class CacheCallback extends AsyncCallback {
+    public final AdContent banner;
+    public final BannerHolder holder;
+    public final int mode;
+
+    public CacheCallback(final BannerHolder holder,final  AdContent banner, final int mode) {
+        super();
+        this.mode = mode;
+        this.holder = holder;
+        this.banner = banner;
+    }
+
+    @Override
+    public final void onResult(Object obj, ResourceTransition callback) {
+        switch (mode) {
+            case 0:
+                markBannerCached((Drawable) obj, callback, holder, banner);
+                return;
+            default:
+                markLogoCached((Drawable) obj, callback, holder, banner);
+                return;
+        }
+    }
+
+    /**
+     * Sets the cache flag in memory first, then persists it on a background thread only when a
+     * repository exists. Failures are printed, never rethrown.
+     */
+    static void markBannerCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdContent banner) {
+        RuntimeChecks.verify();
+        try {
+            banner.setIsBannerCache(1);
+            if (watermarkViewHolder.repository != null) {
+                // The final argument 0 selects the banner-cache update; markLogoCached passes 1
+                // for the logo.
+                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.repository, banner, 0));
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    static void markLogoCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdContent banner) {
+        RuntimeChecks.verify();
+        try {
+            banner.setIsLogoCache(1);
+            if (watermarkViewHolder.repository != null) {
+                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.repository, banner, 1));
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class CacheState
+{
+  /**
+   * Starts false; the shown code never sets it.
+   */
+  public boolean ready = false;
+  /**
+   * Counter starts at zero.
+   */
+  public final IntHolder counter = new IntHolder(0);
+  /**
+   * Raw HashMap, so keys and values are untyped.
+   */
+  public final HashMap entries = new HashMap();
+}

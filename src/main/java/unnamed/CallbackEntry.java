@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.r;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Holds state for one fragment manager. The observers list is copy-on-write, so it can be iterated
+ * while entries are added or removed.
+ */
+public final class CallbackEntry {
+    public final r fragmentManager;
+
+    public final CopyOnWriteArrayList observers;
+    public boolean started;
+
+    public Callback callback;
+
+    public CallbackEntry(r fragmentManager) {
+        this.fragmentManager = fragmentManager;
+        started = false;
+        observers = new CopyOnWriteArrayList<>();
+    }
+}

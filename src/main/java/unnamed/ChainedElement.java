@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond what Described already provides.
+ */
+public interface ChainedElement extends Described {
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Receives the dialog and an int identifying the clicked button.
+ */
+public interface ChoiceListener {
+    void onDialogButtonClick(DialogInterface dialogInterface, int i);
+}

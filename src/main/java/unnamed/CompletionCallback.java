@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CompletionCallback {
+    void onBegin();
+    void onEnd();
+    void onComplete();
+}

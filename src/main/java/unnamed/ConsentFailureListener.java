@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
+
+/**
+ * Logs a failed consent info update and hands the form error to the callback; nothing is retried
+ * here.
+ */
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+    public final ConsentFormErrorCallback errorCallback;
+
+    public ConsentFailureListener(DialogAction dialogAction) {
+        this.errorCallback = dialogAction;
+    }
+
+    @Override
+    public final void onConsentInfoUpdateFailure(FormError formError) {
+        Logger.i("GoogleMobileAdsConsentM", " ** onConsentInfoUpdateFailure:  --> ");
+        errorCallback.onFormError(formError);
+    }
+}

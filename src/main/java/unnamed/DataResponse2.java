@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class DataResponse2 extends ApiError2 implements Serializable {
+
+    @SerializedName("data")
+    @Expose
+    private ImageListResponse data;
+
+    public DataResponse2() {
+    }
+
+    public ImageListResponse getData() {
+        return data;
+    }
+
+    public void setData(ImageListResponse data) {
+        this.data = data;
+    }
+   
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A placeholder with no behaviour of its own beyond its base.
+ */
+public final class DefaultPlaceholderView extends PlaceholderBase {
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Kind 0 dismisses the dialog and clears the manager state. Kind 1 also notifies the ads callback.
+ * Any other kind only dismisses.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AppAlertDialog dialog;
+
+    public DialogClickListener(AppAlertDialog appAlertDialog, int i) {
+        this.kind = i;
+        this.dialog = appAlertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                if (this.dialog != null) {
+                    this.dialog.dismiss();
+                }
+                InHouseAdsManager.getInstance().updateState("");
+                return;
+            case 1:
+                // With no callback registered, kind 1 does nothing at all, not even dismiss.
+                InHouseAdsCallback inHouseAdsCallback = InHouseAdsManager.getInstance().adsCallback;
+                if (inHouseAdsCallback != null) {
+                    if (this.dialog != null) {
+                        this.dialog.dismiss();
+                    }
+                    InHouseAdsManager.getInstance().updateState("");
+                    // The state is cleared before onAdDismissed runs.
+                    inHouseAdsCallback.onAdDismissed();
+                    return;
+                }
+                return;
+            default:
+                if (this.dialog != null) {
+                    this.dialog.dismiss();
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,294 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.play_billing.zzai;
+import com.ui.activity.PreviewActivity;
+import com.ui.filtervideo.activity.TrimVideoActivity;
+import com.ui.videcrop.VideoCropActivity;
+import com.ui.videotrim.features.trim.VideoTrimmerActivity;
+import com.ui.videotrim.widget.VideoTrimmerView;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * One class implements several callbacks, and target's runtime type depends on which constructor
+ * and type were used. A mismatched cast throws ClassCastException.
+ */
+public final class DialogClickListener2 implements ChoiceListener, Transformer, CancelListener, ResultListener, SubscriberCallback, ViewClickCallback
+{
+    public final int type;
+    public final Object target;
+
+    public DialogClickListener2(Object obj, int i)
+    {
+        this.type = i;
+        this.target = obj;
+    }
+
+    /**
+     * Type 3 wraps the cancel listener's products list, which getFirstItemName reads.
+     */
+    public DialogClickListener2(DialogCancelListener dialogCancelListener)
+    {
+        this.type = 3;
+        this.target = (zzai) dialogCancelListener.products;
+    }
+
+    /**
+     * Type 1: button 0 opens the camera and 1 the gallery. Type 10 closes crop on -1 (positive).
+     * Type 2: -1 opens cropping with request code 200, and -2 dismisses and keeps the uncropped
+     * video. Default runs the two fragment steps on -1.
+     */
+    @Override
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i)
+    {
+        switch (this.type) {
+            case 1:
+                PickImageFragment pickImageFragment = (PickImageFragment) this.target;
+                if (i != 0) {
+                    // Both camera and gallery require a live activity and an attached fragment;
+                    // otherwise the tap is ignored.
+                    if (i == 1 && ShareUtils.isContextAlive(pickImageFragment.activity) && pickImageFragment.isAdded()) {
+                        MediaPickerHelper galleryHelper = new MediaPickerHelper(pickImageFragment.activity, 1);
+                        pickImageFragment.galleryHelper = galleryHelper;
+                        galleryHelper.callback = pickImageFragment.pickerCallback;
+                        galleryHelper.cropEnabled = false;
+                        galleryHelper.compressEnabled = false;
+                        galleryHelper.start();
+                        return;
+                    }
+                    return;
+                } else if (!ShareUtils.isContextAlive(pickImageFragment.activity) || !pickImageFragment.isAdded()) {
+                    return;
+                } else {
+                    // Devices without a camera get a snackbar and no capture attempt.
+                    if (!pickImageFragment.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                        ShareUtils.showSnackbarAnchored(pickImageFragment.activity, pickImageFragment.addToGalleryButton, pickImageFragment.rootLayout, "Your device doesn't support camera");
+                        return;
+                    }
+                    MediaPickerHelper cameraHelper = new MediaPickerHelper(pickImageFragment.activity, 0);
+                    pickImageFragment.cameraHelper = cameraHelper;
+                    cameraHelper.callback = pickImageFragment.pickerCallback;
+                    cameraHelper.cropEnabled = false;
+                    cameraHelper.compressEnabled = false;
+                    // A camera failure is reported through callback.onText, and imagePath becomes
+                    // null.
+                    String path;
+                    try {
+                        path = cameraHelper.takePhoto();
+                    } catch (CameraException e) {
+                        e.printStackTrace();
+                        if (cameraHelper.callback != null) {
+                            cameraHelper.callback.onText(e.getMessage());
+                        }
+                        path = null;
+                    }
+                    pickImageFragment.imagePath = path;
+                    return;
+                }
+            case 10:
+                if (i == -1) {
+                    try {
+                        ((VideoCropActivity) this.target).finish();
+                        return;
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            case 2:
+                PreviewActivity previewActivity = (PreviewActivity) this.target;
+                if (i != -2) {
+                    if (i == -1) {
+                        previewActivity.startActivityForResult(VideoCropActivity.createIntent(previewActivity, previewActivity.videoPath, previewActivity.videoInfo, previewActivity.cropWidth, previewActivity.cropHeight), 200);
+                        return;
+                    }
+                    return;
+                } else if (dialogInterface == null) {
+                    return;
+                } else {
+                    dialogInterface.dismiss();
+                    previewActivity.proceedWithVideo(previewActivity.videoPath);
+                    return;
+                }
+            default:
+                if (i == -1) {
+                    VideoToolsFragment toolsFragment = (VideoToolsFragment) this.target;
+                    VideoToolsFragment._access$1600(toolsFragment);
+                    VideoToolsFragment._access$1700(toolsFragment);
+                }
+                return;
+        }
+    }
+
+    /**
+     * Type 5. A null argument throws NullPointerException immediately.
+     */
+    public DialogClickListener2(NewDataProducer produceNewData)
+    {
+        this.type = 5;
+        if (produceNewData != null) {
+            this.target = produceNewData;
+        } else {
+            throw null;
+        }
+    }
+
+    @Override
+    public final Object transform(TransformInput transformInput) {
+        return ((NewDataProducer) this.target).invoke(transformInput);
+    }
+
+    /**
+     * The detach is dispatched while the view is still a child. removeViewAt runs even when no
+     * child exists at that index.
+     */
+    public void removeItemView(int i) {
+        RecyclerView recyclerView = (RecyclerView) this.target;
+        View childAt = recyclerView.getChildAt(i);
+        if (childAt != null) {
+            recyclerView.dispatchChildDetached(childAt);
+            childAt.clearAnimation();
+        }
+        recyclerView.removeViewAt(i);
+    }
+
+    /**
+     * Reads the second value of the first element. An empty list throws.
+     */
+    public String getFirstItemName() {
+        return ((StringPair) ((zzai) target).get(0)).getSecond();
+    }
+
+    @Override
+    public void onCancel() {
+        ((androidx.fragment.app.y) target).a();
+    }
+
+    /**
+     * Videos of 60000 ms (60 s) or longer are paused and must be confirmed before discarding.
+     * Shorter ones release the trimmer and finish at once.
+     */
+    @Override
+    public void onClick(View view) {
+        int limit = VideoTrimmerView.MAX_TRIM_DURATION;
+        VideoTrimmerView videoTrimmerView = (VideoTrimmerView) this.target;
+        if (videoTrimmerView.videoDuration >= 60000L) {
+            videoTrimmerView.pauseVideo();
+            try {
+                ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Discard ?", "Are you sure you want to discard video trimming?", "Discard", "Cancel");
+                confirmDialog.dialogListener = new DialogCallbackDispatcher(videoTrimmerView, 19);
+                if (ShareUtils.isContextAlive(videoTrimmerView.context)) {
+                    Dialog dialog = confirmDialog.createDialog(videoTrimmerView.context);
+                    if (dialog != null) {
+                        dialog.show();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            } catch (Throwable th) {
+                th.printStackTrace();
+                return;
+            }
+        }
+        // trimListener must be a VideoTrimmerActivity.
+        VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) videoTrimmerView.trimListener;
+        TrimmerHolder holder = videoTrimmerActivity.binding;
+        if (holder != null)
+        {
+            VideoTrimmerView videoTrimmerView2 = holder.videoTrimmerView;
+            if (videoTrimmerView2 != null) {
+                videoTrimmerView2.release();
+            }
+        }
+        videoTrimmerActivity.finish();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    /**
+     * A compression error dismisses the progress dialog and shows a short toast; the activity
+     * stays open.
+     */
+    @Override
+    public void onError(Throwable th) {
+        th.printStackTrace();
+        int i = TrimVideoActivity.VIDEO_DURATION_LIMIT;
+        th.toString();
+        SingleProgressDialog.dismissProgress();
+        TrimVideoActivity trimVideoActivity = (TrimVideoActivity) target;
+        Toast.makeText(trimVideoActivity, "\nVideo compression failed", 0).show();
+    }
+
+    /**
+     * A null or empty path is ignored. Otherwise a frame is saved as picture_<millis>.jpg at JPEG
+     * quality 100, then the dialog is dismissed and the activity finishes.
+     */
+    @Override
+    public void onNext(Object x) {
+        int i = TrimVideoActivity.VIDEO_DURATION_LIMIT;
+        String str = (String) x;
+        TrimVideoActivity trimVideoActivity = (TrimVideoActivity) target;
+        if (str == null || str.length() <= 0) {
+            return;
+        }
+        try {
+            trimVideoActivity.mediaInfo = new DownloadCallbackListener(str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        Bitmap frameAtTime = ((MediaMetadataRetriever) trimVideoActivity.mediaInfo.retriever).getFrameAtTime();
+        VideoStorage.subFolder = "small_video";
+        // The output folder is built once and cached in the static field. mkdir creates only the
+        // last folder, so its parents must already exist.
+        if (VideoStorage.outputDir.equals("")) {
+            VideoStorage.outputDir = VideoStorage.baseDir.getAbsolutePath() + File.separator + "haodiaoyu" + File.separator + VideoStorage.subFolder;
+            File file = new File(VideoStorage.outputDir);
+            if (!file.exists()) {
+                file.mkdir();
+            }
+        }
+        String str2 = VideoStorage.outputDir;
+        String str3 = StringUtils.pathBuilder(str2).append(File.separator).append("picture_").append(System.currentTimeMillis()).append(".jpg").toString();
+        try {
+            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(str3));
+            if (frameAtTime != null) {
+                frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
+            }
+            bufferedOutputStream.flush();
+            bufferedOutputStream.close();
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+        // The frame is recycled only after writing, freeing its pixel memory.
+        if (frameAtTime != null && !frameAtTime.isRecycled()) {
+            frameAtTime.recycle();
+        }
+        SingleProgressDialog.dismissProgress();
+        trimVideoActivity.finish();
+    }
+
+    /**
+     * The subscription is added to the activity's composite, tracked alongside its other
+     * subscriptions.
+     */
+    @Override
+    public void onSubscribe(RxDisposable disposable) {
+        ((TrimVideoActivity) target).compositeDisposable.add(disposable);
+    }
+}

@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.telephony.TelephonyManager;
+import android.view.Menu;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.invitationcardmaker.videomaker.R;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.rd.PageIndicatorView;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.SplashActivity;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * One Runnable class for many posted tasks; type selects which target cast and action run, and a
+ * target of the wrong class throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final int type;
+    public final Object target;
+
+    public DispatchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+
+        switch (type) {
+            case 0:
+                EraserToolHolder eraserToolHolder = (EraserToolHolder) target;
+                eraserToolHolder.resetButton.setImageResource(R.drawable.er_ic_reset_all);
+                eraserToolHolder.label.setTextColor(ColorCompat.getColor(eraserToolHolder.context, R.color.color_eraser_tool_label));
+                break;
+            case 1:
+                ImagePresenterBase presenterBase = (ImagePresenterBase) target;
+                presenterBase.isBusy = false;
+                break;
+            case 2:
+                ((EditorFragment) ((EditorHolder) target).editor).updateUndoRedoButtons();
+                break;
+            case 3:
+                SliderScroller sliderScroller = (SliderScroller) target;
+                // Stops cycling silently if the scheduler, pager or adapter is gone, because
+                // nothing reschedules this runnable.
+                if (sliderScroller.scheduler != null && sliderScroller.pager != null && sliderScroller.pager.getAdapter() != null) {
+                    // Wraps to page 0 once the index reaches the adapter count, otherwise advances
+                    // from the pager's current item, then reschedules itself to keep cycling.
+                    if (sliderScroller.pageIndex >= sliderScroller.pager.getAdapter().getCount())
+                        sliderScroller.pageIndex = 0;
+                    else
+                        sliderScroller.pageIndex = sliderScroller.pager.getCurrentItem() + 1;
+                    sliderScroller.pager.setCurrentItem(sliderScroller.pageIndex, true);
+                    sliderScroller.scheduler.schedule(this);
+                }
+                break;
+            case 4:
+                BannerScroller bannerScroller = (BannerScroller) target;
+                if (bannerScroller.scheduler != null && bannerScroller.pager != null && bannerScroller.pager.getAdapter() != null) {
+                    if (bannerScroller.pageIndex >= bannerScroller.pager.getAdapter().getCount())
+                        bannerScroller.pageIndex = 0;
+                    else
+                        bannerScroller.pageIndex = bannerScroller.pager.getCurrentItem() + 1;
+                    bannerScroller.pager.setCurrentItem(bannerScroller.pageIndex, true);
+                    bannerScroller.scheduler.schedule(this);
+                }
+                break;
+            case 5:
+                CarouselScroller carouselScroller = (CarouselScroller) target;
+                if (carouselScroller.scheduler != null && carouselScroller.pager != null && carouselScroller.pager.getAdapter() != null) {
+                    if (carouselScroller.pageIndex >= carouselScroller.pager.getAdapter().getCount())
+                        carouselScroller.pageIndex = 0;
+                    else
+                        carouselScroller.pageIndex = carouselScroller.pager.getCurrentItem() + 1;
+                    carouselScroller.pager.setCurrentItem(carouselScroller.pageIndex, true);
+                    carouselScroller.scheduler.schedule(this);
+                }
+                break;
+            case 6:
+                ConnectivityEvent connectivityEvent = (ConnectivityEvent) target;
+                ConnectivityListener listener = connectivityEvent.listener;
+                int listenerId = connectivityEvent.id;
+                boolean wasConnected = connectivityEvent.enabled;
+                boolean isConnected = false;
+
+                // When enabled is false, isConnected stays false and no network lookup is done.
+                if (wasConnected) {
+                    NetworkInfo activeNetwork = ContextUtils.getActiveNetworkInfo(connectivityEvent.context);
+                    if (activeNetwork != null && activeNetwork.isConnected()) {
+                        int networkType = activeNetwork.getType();
+                        int subType = activeNetwork.getSubtype();
+                        // Wi-Fi always counts as connected; mobile counts only for the listed
+                        // 3G/4G subtypes, so slower or unlisted mobile types report false.
+                        if (networkType == ConnectivityManager.TYPE_WIFI) {
+                            isConnected = true;
+                        } else if (networkType == ConnectivityManager.TYPE_MOBILE) {
+                            switch (subType) {
+                                case TelephonyManager.NETWORK_TYPE_UMTS:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                case TelephonyManager.NETWORK_TYPE_HSPA:
+                                case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                case TelephonyManager.NETWORK_TYPE_LTE:
+                                case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                    isConnected = true;
+                                    break;
+                                default:
+                                    break;
+                            }
+                        }
+                    }
+                }
+
+                listener.onConnectivityChanged(listenerId, wasConnected, isConnected);
+
+                break;
+            case 7:
+                ((ButtonClickListener) target).owner.locked = true;
+                break;
+            case 8:
+                ((ObCShapeMainActivity) target).isBusy = false;
+                break;
+            case 9:
+                RotateControlFragment fragment = (RotateControlFragment) target;
+                // Performs one rotation step, then reposts the same cached runnable after
+                // holdDelay so holding the control keeps repeating until it is removed from the
+                // handler.
+                if (fragment.lastDirection == fragment.CLOCKWISE) {
+                    fragment.rotateRightStep();
+                } else if (fragment.lastDirection == 0) {
+                    fragment.rotateLeftStep();
+                }
+
+                if (fragment.handler == null) {
+                    fragment.handler = new Handler();
+                }
+                // Reusing repeatTask keeps a single instance, so removeCallbacks on that field can
+                // cancel the repeat.
+                fragment.handler.postDelayed(fragment.repeatTask == null ? (fragment.repeatTask = new DispatchRunnable(fragment, 9)) : fragment.repeatTask, fragment.holdDelay);
+                break;
+            case 10:
+                RotateControlPanel panel = (RotateControlPanel) target;
+
+                if (panel.lastDirection == panel.CLOCKWISE) {
+                    panel.rotateRightStep();
+                } else if (panel.lastDirection == 0) {
+                    panel.rotateLeftStep();
+                }
+
+                if (panel.handler == null) {
+                    panel.handler = new Handler();
+                }
+                panel.handler.postDelayed(panel.repeatTask == null ? (panel.repeatTask = new DispatchRunnable(panel, 10)) : panel.repeatTask, panel.holdDelay);
+                break;
+            case 11:
+                FontResponse response = (FontResponse) target;
+                CompleteListener.getInstance().saveJson(FontManager.getInstance().getGson().toJson(response));
+                break;
+            case 12:
+                ProgressHolder holder = (ProgressHolder) target;
+                holder.owner.saving = false;
+                break;
+            case 13:
+                ProgressHolder holder1 = (ProgressHolder) target;
+                holder1.owner.saving = false;
+                break;
+            case 14:
+                PageFragment pageFragment = (PageFragment) target;
+                pageFragment.setPageVisible(pageFragment.currentPage, false);
+                break;
+            case 15:
+                CellClickListener listener1 = (CellClickListener) target;
+                SeeMoreViewHolder holder2 = (SeeMoreViewHolder) listener1.holder;
+                holder2.itemView.setEnabled(true);
+                break;
+            case 16:
+                TextHolder holder3 = (TextHolder) target;
+                TextView textView = holder3.textView;
+                if (textView != null)
+                    textView.setEnabled(true);
+                break;
+            case 17:
+                PageIndicatorView indicatorView = (PageIndicatorView) target;
+                indicatorView.a.c.t();
+                indicatorView.animate().cancel();
+                indicatorView.animate().alpha(0);
+                indicatorView.animate().setDuration(250);
+                break;
+            case 18:
+                ((PhotoPickerActivity) target).backgroundView.setBackgroundColor(Color.TRANSPARENT);
+                break;
+            case 19:
+                FullScreenPremiumDialog dialog = (FullScreenPremiumDialog) target;
+
+                // The started flag makes the confetti start only once per dialog.
+                if (!dialog.started) {
+                    dialog.started = true;
+
+                    dialog.confettiView.emitters.clear();
+
+                    TimeUnit timeUnit = TimeUnit.SECONDS;
+                    long duration = 600000L;
+                    EmitterConfig emitterConfig = new EmitterConfig();
+                    // 600000 seconds becomes 600000000 ms of emitter lifespan.
+                    emitterConfig.lifespan = TimeUnit.MILLISECONDS.convert(duration, timeUnit);
+
+
+                    // 1/150 gives an interval of about 0.0067 per emission.
+                    emitterConfig.interval = 1.0F / (float) 150;
+                    InfoDialogCallback builder = new InfoDialogCallback(emitterConfig);
+
+                    builder.setOrigin(dialog.source);
+                    builder.spreadAll();
+                    builder.setSpeedBetween(MinSpeed.value, MaxSpeed.value);
+                    builder.fadeOut();
+                    builder.rotate();
+                    builder.bounce();
+                    builder.setDuration(1500L);
+                    builder.setShapes(ParticleShapes.defaultShape);
+
+                    Position start = new Position(-50.0F, -50.0F);
+                    // The emission strip runs from x = -50 to width + 50 at y = -50, just above
+                    // and past both edges of the view.
+                    float endX = (float) dialog.confettiView.getWidth() + 50.0F;
+                    builder.setPosition(new Area(start, new Position(endX, -50.0F)));
+
+
+                    Emitter emitter = (Emitter) builder.emitter;
+                    ParticleView particleView = dialog.confettiView;
+                    particleView.start(emitter);
+                }
+                break;
+            case 20:
+                PendingNotifier pendingNotifier = (PendingNotifier) target;
+                pendingNotifier.owner.notifyListener(pendingNotifier);
+                break;
+            case 21:
+                SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
+                // Shows the keyboard only when the pending flag is set, and clears it so a later
+                // post does nothing.
+                if (autoComplete.b) {
+                    ((InputMethodManager) autoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+                            .showSoftInput(autoComplete, 0);
+                    autoComplete.b = false;
+                }
+                break;
+            case 22:
+                SplashActivity activity = (SplashActivity) target;
+                Intent intent = new Intent(activity, NEWBusinessCardMainActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                break;
+            case 23:
+                StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) target;
+                layoutManager.d();
+                break;
+            case 24:
+                ResultDialog resultDialog = (ResultDialog) target;
+                resultDialog.isLoading = false;
+                break;
+            case 25:
+                StickerMainFragment stickerMainFragment = (StickerMainFragment) target;
+                // Moves to page 1 only when tabs exist and the pager already has a second child
+                // view.
+                if (stickerMainFragment.tabLayout.getTabCount() > 0 && stickerMainFragment.viewPager.getChildAt(1) != null) {
+                    stickerMainFragment.viewPager.setCurrentItem(1);
+                }
+                break;
+            case 26:
+                ((Toolbar) target).showOverflowMenu();
+                break;
+            case 27:
+                MenuHolder holder4 = (MenuHolder) target;
+                Window.Callback cb = holder4.callback;
+                Menu menu = holder4.getMenu();
+                MenuBuilder mb = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                // Item-change dispatch is paused while the menu is rebuilt; the finally block
+                // resumes it even if a callback throws.
+                if (mb != null) {
+                    mb.stopDispatchingItemsChanged();
+                }
+                try {
+                    menu.clear();
+                    // If either create or prepare declines, the menu is left empty.
+                    if (!cb.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) ||
+                            !cb.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
+                        menu.clear();
+                    }
+                } finally {
+                    if (mb != null) {
+                        mb.startDispatchingItemsChanged();
+                    }
+                }
+                break;
+            case 28:
+                DropdownHolder holder5 = (DropdownHolder) target;
+                // The popup is shown only while the anchor is on screen, since the post may run
+                // after it is hidden.
+                if (holder5.anchor.isShown()) {
+                    holder5.popup.showAsDropDown(holder5.anchor);
+                }
+                break;
+            default:
+                CropHolder holder6 = (CropHolder) target;
+                holder6.activity.updatePlayback();
+                holder6.activity.isSeeking = false;
+                break;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+
+import java.lang.reflect.Constructor;
+
+public final class DrawableInflater {
+
+    public final int kind;
+
+    public DrawableInflater(int kind) {
+        this.kind = kind;
+    }
+
+    public final Drawable inflate(Context context, XmlResourceParser xmlResourceParser, AttributeSet attributeSet, Resources.Theme theme) {
+        switch (this.kind) {
+            case 0:
+                String classAttr;
+                Drawable drawable = null;
+                if ((classAttr = attributeSet.getClassAttribute()) != null) {
+                    try {
+                        ClassLoader loader = DrawableInflater.class.getClassLoader();
+                        Class<?> clazz = loader.loadClass(classAttr).asSubclass(Drawable.class);
+                        Constructor<?> constructor = clazz.getDeclaredConstructor();
+                        Object instance = constructor.newInstance();
+                        drawable = (Drawable) instance;
+                        Resources resources = context.getResources();
+                        dd.c(drawable, resources, xmlResourceParser, attributeSet, theme);
+                    } catch (Exception e) {
+                        Drawable fallback = null;
+                        return fallback;
+                    }
+                }
+                return drawable;
+            case 1:
+                try {
+                    Resources resources = context.getResources();
+                    Drawable result = b3.e(context, resources, xmlResourceParser, attributeSet, theme);
+                    return result;
+                } catch (Exception e) {
+                    return null;
+                }
+            case 2:
+                try {
+                    Resources resources = context.getResources();
+                    f3 inflatedDrawable = new f3(context);
+                    inflatedDrawable.inflate(resources, xmlResourceParser, attributeSet, theme);
+                    return inflatedDrawable;
+                } catch (Exception e) {
+                    return null;
+                }
+            default:
+                try {
+                    Resources resources = context.getResources();
+                    Nb0 inflatedDrawable = new Nb0();
+                    inflatedDrawable.inflate(resources, xmlResourceParser, attributeSet, theme);
+                    return inflatedDrawable;
+                } catch (Exception e) {
+                    return null;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Has no members and cannot be instantiated; only the type exists.
+ */
+public abstract class EnumSwitchMaps {}

@@ -1,0 +1,167 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class ExportListener implements DialogClickListener, FFmpegCallback 
+{
+    public final int mode;
+    public final Object owner;
+    public final String filePath; public final long durationSeconds;
+
+    public ExportListener(final ProgressTracker owner, final String filePath, final long durationSeconds, final int mode) {
+        super();
+        this.mode = mode;
+        this.owner = owner;
+        this.filePath = filePath;
+        this.durationSeconds = durationSeconds;
+    }
+
+    public ExportListener(final long durationSeconds, final LogLevel owner, final String filePath) {
+        super();
+        this.mode = 2;
+        this.durationSeconds = durationSeconds;
+        this.owner = owner;
+        this.filePath = filePath;
+    }
+
+    @Override
+    public void onDialogButtonClick(final DialogInterface dialogInterface, final int n) {
+        final ProgressTracker owner = (ProgressTracker)this.owner;
+        if (n == -2) {
+            LogUtils.log();
+            dialogInterface.cancel();
+            if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
+                owner.dismissAllowingStateLoss();
+            }
+
+        } else if (n == -1) {
+
+            LogUtils.log();
+            final String outputPath = filePath;
+            String outputFile = outputPath.replaceFirst("", "");
+            LogUtils.log();
+
+            if(outputFile != null && outputFile.length() > 0)
+            {
+                outputFile = outputFile.concat("");
+                LogUtils.log();
+
+                final ProgressTracker restartFragment2 = owner;
+                restartFragment2.exportAudio(new File(outputPath), outputFile, durationSeconds);
+            }
+
+        }
+    }
+    
+    @Override
+    public void onExecuteResult(final int n) {
+        LogUtils.log();
+        final String outputPath = this.filePath;
+        final ProgressTracker owner = (ProgressTracker)this.owner;
+        if (n == 0) {
+
+            if (!ExceptionChecks.isActivityAlive(owner.activity) || !owner.isAdded()) {
+                return;
+            }
+
+            LogUtils.log();
+            owner.isExporting = 0;
+            ProgressTracker.updateProgress(owner, 100);
+            LogUtils.log();
+            RecordingItem count = owner.helper;
+
+            if (count != null && owner.adManager != null) {
+                count.setData(outputPath);
+                final long n2 = this.durationSeconds * 1000L;
+                String formatDuration = ExceptionChecks.formatDuration(n2);
+                ExceptionChecks.formatDuration(n2);
+                LogUtils.log();
+                owner.helper.setDuration(formatDuration);
+
+                formatDuration = ExceptionChecks.getFileTitle(outputPath);
+                LogUtils.log();
+                owner.helper.setTitle(formatDuration);
+                final RecordingItem recordingItem = owner.helper;
+                final RecordingDao adManager = owner.adManager;
+                adManager.getClass();
+                final ContentValues contentValues = new ContentValues();
+                contentValues.put("TITLE", recordingItem.getTitle());
+                contentValues.put("PATH", recordingItem.getData());
+                final SimpleDateFormat date_FORMAT = DateFormats.DATE_FORMAT;
+                final Date date = new Date();
+
+                contentValues.put("CREATE_TIME", DateFormats.DATE_FORMAT.format(date));
+                contentValues.put("DURATION", recordingItem.getDuration());
+                final SQLiteDatabase writableDatabase = ((DatabaseHelper2)adManager.target).getWritableDatabase();
+                LogUtils.log();
+                writableDatabase.insert("Recording_table", (String)null, contentValues);
+
+
+                final RecordingHost host = owner.musicDownloader;
+                if (host != null) {
+                    final RecordingFragment listener = (RecordingFragment)host.recordingSession;
+                    if (listener != null) {
+                        LogUtils.log();
+                        if (listener.adapter != null) {
+                            listener.updateRecordList();
+                            listener.adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+            }
+
+            LogUtils.log();
+            owner.isExporting = 0;
+            System.currentTimeMillis();
+            if (owner.activity.isDestroyed()) {
+                LogUtils.log();
+                return;
+            }
+            owner.dismissProgress();
+            try {
+                LogUtils.log();
+            } catch (Throwable t) {
+                t.printStackTrace();
+                if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
+                    Toast.makeText(owner.activity, owner.getString(R.string.obaudiopicker_please_try_again), 0).show();
+                }
+            }
+            LogUtils.log();
+        } else if (n != 255) {
+            LogUtils.log();
+            owner.dismissProgress();
+
+            if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
+                Toast.makeText(owner.activity, owner.getString(R.string.obaudiopicker_please_try_again), Toast.LENGTH_SHORT).show();
+            }
+
+            return;
+        } else {
+            LogUtils.log();
+            final AtomicLong executionId = FFmpegState.executionId;
+            Config.nativeFFmpegCancel(0L);
+
+            ExceptionChecks.deleteFile(outputPath);
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (mode) {
+            case 2:
+                return "LogMessage{" + "executionId=" + durationSeconds + ", level=" + (LogLevel)owner + ", text='" + filePath + '\'' + '}';
+            default:
+                return super.toString();
+        }
+    }
+}

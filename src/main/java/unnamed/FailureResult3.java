@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class FailureResult3 extends Logger4 {
+    public final Throwable error;
+    
+    public FailureResult3(final Throwable error) {
+        super();
+        this.error = error;
+    }
+
+    public final String toString() {
+        return StringUtils.OpenParenMsgEnd("FAILURE (", error.getMessage(), ")");
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Combines item selection and picker callbacks in one type.
+ */
+public interface FontSelectionListener extends ItemSelectionListener, PickerListener {
+}

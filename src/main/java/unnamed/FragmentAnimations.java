@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Hard-coded ints. Nothing here derives them, so they change only when edited by hand.
+ */
+public abstract class FragmentAnimations {
+	public static final int fragment_open_enter	= 2130837511;
+	public static final int fragment_open_exit	= 2130837512;
+	
+	public static final int fragment_fade_enter	= 2130837509;
+	public static final int fragment_fade_exit	= 2130837510;
+	
+	public static final int fragment_close_enter= 2130837507;
+	public static final int fragment_close_exit	= 2130837508;
+}

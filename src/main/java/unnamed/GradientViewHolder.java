@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class GradientViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView gradientImage;
+    public final RelativeLayout selectGradientLayout;
+    public final ImageView selectedCheck;
+    public final ImageView proBadge;
+    public final CardView mainCard;
+    public final RelativeLayout defaultBorderLayout;
+
+    /**
+     * Views are looked up once per holder. findViewById returns null for an id missing from the
+     * inflated layout, so these ids must match that layout.
+     */
+    public GradientViewHolder(View view) {
+        super(view);
+        this.gradientImage = (ImageView) view.findViewById(ResIds.layGradient);
+        this.selectGradientLayout = (RelativeLayout) view.findViewById(ResIds.laySelectGradient);
+        this.selectedCheck = (ImageView) view.findViewById(ResIds.imgSelectRight);
+        this.proBadge = (ImageView) view.findViewById(ResIds.proLabel);
+        this.mainCard = (CardView) view.findViewById(ResIds.mainGradient);
+        this.defaultBorderLayout = (RelativeLayout) view.findViewById(ResIds.layDefaultBorder);
+    }
+}

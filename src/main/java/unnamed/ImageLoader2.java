@@ -1,0 +1,1480 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.media.MediaExtractor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each constructor sets `type` and gives the four Object fields a different meaning, such as image
+ * loader, call dispatcher, loader registry, notification builder or dialog callback. Methods cast
+ * those fields to the types their role expects. A method called on an instance built for another
+ * role fails with a ClassCastException or NullPointerException.
+ */
+public final class ImageLoader2 implements ResultCallback2, CancelListener, ImageLoader, ColorPickerListener, ImagePickListener, ConfirmDialogListener, ActionListener {
+
+    // Fields
+    public final int type;
+    public static ImageLoader2 instance;
+    public Object state;
+    public Object dataSource;
+    public Object listeners;
+    public Object context;
+
+    public static final GenericHandler DEFAULT_RESOLVER = new GenericHandler(0);
+    public static final EmptyModelLoader DEFAULT_EXECUTOR = new EmptyModelLoader(2);
+    public static ImageLoader2 activeSessionInstance;
+
+    public ImageLoader2(int type, boolean flag) {
+        this.type = type;
+    }
+
+    /**
+     * Created on first call with type 18. Its listeners field holds a preference key name.
+     */
+    public static ImageLoader2 getCurrentActiveSession() {
+        if (activeSessionInstance == null) {
+            ImageLoader2 session = new ImageLoader2(18, false);
+            session.listeners = "obrateusdialog_current_active_session";
+            activeSessionInstance = session;
+        }
+        return activeSessionInstance;
+    }
+
+    /**
+     * Only the first call builds the singleton, and later calls ignore both arguments. The helpers
+     * receive the application context, so the singleton holds no Activity.
+     */
+    public static synchronized ImageLoader2 getInstance(Context context, ImageConfig imageConfig) {
+        if (instance == null) {
+            ImageLoader2 loader = new ImageLoader2(0, false);
+            Context applicationContext = context.getApplicationContext();
+            loader.context = new ConnectivityHelper(applicationContext, imageConfig);
+            loader.state = new NetworkHelper(applicationContext, imageConfig);
+            loader.dataSource = new ConnectivityRefresher(applicationContext, imageConfig);
+            loader.listeners = new StorageHelper(applicationContext, imageConfig);
+            instance = loader;
+        }
+        return instance;
+    }
+
+    /**
+     * A null context counts as dead. Any non-Activity context, such as the application context,
+     * counts as alive. An Activity counts only while it is neither destroyed nor finishing, since
+     * Glide.with rejects a destroyed Activity.
+     */
+    public boolean isContextAlive() {
+        boolean result = false;
+
+        if (!(context == null)) {
+            if (context instanceof Activity) {
+                Activity activity = (Activity) context;
+                if (!activity.isDestroyed() && !activity.isFinishing()) {
+                    result = true;
+                }
+            } else {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    public void loadImage(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+        if (str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        // Content URIs go through Uri, and any other string becomes an asset or URL path. The
+        // nested conditional always yields a null Uri in the second case, so exactly one of uri
+        // and assetPath is non-null afterwards.
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target, builder);
+            } else if (uri != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target, builder);
+            }
+        }
+    }
+
+    public void clearImage(ImageView imageView) {
+        if (isContextAlive()) {
+            ImageRequestManager requestManager = com.bumptech.glide.Glide.with((Context) context);
+            requestManager.clear(new ClearTarget(imageView));
+        }
+    }
+
+    public void loadImageCentered(ImageView imageView, String str, ResultCallback resultCallback, LoadPriority priority) {
+        if (imageView == null || str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the image is decoded at
+                // its own size rather than the view's size.
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+            } else if (uri != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+            }
+        }
+    }
+
+    public void loadGif(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+        if (str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target, builder);
+            } else if (uri != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target, builder);
+            }
+        }
+    }
+
+    public void loadImageWithPlaceholder(ImageView imageView, String str, ResourceType platformType, ResultCallback resultCallback, LoadPriority priority) {
+        if (imageView == null || str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType2 = (ResourceType) dataSource;
+            if (assetPath != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType2).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+            } else if (uri != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType2).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+            }
+        }
+    }
+
+    public void loadResourceWithCallback(int resId, AsyncCallback target, LoadPriority priority) {
+        Drawable drawable = (Drawable) state;
+        ResourceType platformType = (ResourceType) dataSource;
+        if (isContextAlive()) {
+            ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(resId).placeholder(drawable).priority(priority);
+            builder.into(target, builder);
+        }
+    }
+
+    public void loadImageResized(String str, float width, float height, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+        if (str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            // The cast truncates toward zero, so 120.9f becomes 120.
+            int width1 = (int) width;
+            int height1 = (int) height;
+            if (assetPath != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().override(width1, height1).load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target, builder);
+            } else if (uri != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().override(width1, height1).load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target, builder);
+            }
+        }
+    }
+
+    public void loadImageCropped(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+        if (str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target, builder);
+            } else if (uri != null) {
+                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target, builder);
+            }
+        }
+    }
+
+    public void loadImageNoTransform(ImageView imageView, String str, ResultCallback resultCallback) {
+        if (imageView == null || str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+            } else if (uri != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+            }
+        }
+    }
+
+    public void loadResource(ImageView imageView, int resId) {
+        if (imageView == null) {
+            return;
+        }
+        if (isContextAlive()) {
+            ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as((ResourceType) dataSource).placeholder(resId);
+            ObjectWrapper objectWrapper = new ObjectWrapper();
+            objectWrapper.value = new ActionDispatcher(300);
+            builder.transition(objectWrapper).placeholder((Drawable) state).into(imageView);
+        }
+    }
+
+    public void loadUriResized(ImageView imageView, Uri uri, int width, int height) {
+        if (imageView == null || uri == null || !isContextAlive()) {
+            return;
+        }
+        ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as((ResourceType) dataSource).load(uri);
+        ObjectWrapper objectWrapper = new ObjectWrapper();
+        objectWrapper.value = new ActionDispatcher(300);
+        builder.transition(objectWrapper).placeholder((Drawable) state).override(width, height).into(imageView);
+    }
+
+    public synchronized void cancelAll() {
+        Iterator iterator = ((ArrayDeque) state).iterator();
+        if (iterator.hasNext()) {
+            ErrorCodes.requireNull(iterator.next());
+            throw null;
+        }
+        Iterator iterator2 = ((ArrayDeque) dataSource).iterator();
+        if (iterator2.hasNext()) {
+            ErrorCodes.requireNull(iterator2.next());
+            throw null;
+        }
+        for (AsyncCall call : (ArrayDeque<AsyncCall>) listeners) {
+            call.cancel();
+        }
+    }
+
+    public void setText(String str) {
+        ((ActionRouter) dataSource).removeAll(str);
+    }
+
+    /**
+     * state must be a SharedPreferences.Editor. commit writes synchronously on the calling thread,
+     * and its result is not checked. The date is stored as text from RatingUtils.dateFormatter, so
+     * readers must parse it with the same format.
+     */
+    public void saveDialogShowDate() {
+        SimpleDateFormat simpleDateFormat = RatingUtils.dateFormat;
+        Date date = new Date();
+        String format = RatingUtils.dateFormatter.format(date);
+        ((SharedPreferences.Editor) state).putString("obrateusdialog_last_dialog_show_date", format);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    public void saveFeedbackDate() {
+        SimpleDateFormat simpleDateFormat = RatingUtils.dateFormat;
+        Date date = new Date();
+        String format = RatingUtils.dateFormatter.format(date);
+        ((SharedPreferences.Editor) state).putString("obrateusdialog_last_feedback_given_date", format);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    /**
+     * Reads the current count from the SharedPreferences in context, defaulting to 0, so the first
+     * call stores 1.
+     */
+    public void incrementRatingCount() {
+        ((SharedPreferences.Editor) state).putInt("obrateusdialog_number_of_rating", ((SharedPreferences) context).getInt("obrateusdialog_number_of_rating", 0) + 1);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    public void setRateStatus(int i) {
+        ((SharedPreferences.Editor) state).putInt("obrateusdialog_rate_status", i);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    /**
+     * Null and empty strings return false, and the prefix check is case-sensitive.
+     */
+    public static boolean isContentUri(String str) {
+        return str != null && !str.isEmpty() && str.startsWith("content://");
+    }
+
+    public static Uri parseUri(String str) {
+        if (str == null || str.isEmpty()) {
+            return null;
+        }
+        return Uri.parse(str);
+    }
+
+    public static String resolveAssetPath(String str) {
+        if (str == null || str.isEmpty()) {
+            return null;
+        }
+        if (!str.startsWith("file://")
+                && !str.startsWith("http://")
+                && !str.startsWith("https://")) {
+            str = "file:///android_asset/".concat(str);
+        }
+        return str;
+    }
+
+    /**
+     * Adds straight to the running deque, with no limit check here.
+     */
+    public synchronized void enqueue(AsyncCall call) {
+        ((ArrayDeque) listeners).add(call);
+    }
+
+    /**
+     * The pool keeps no core threads, and a SynchronousQueue holds no tasks, so each submitted
+     * task gets an idle thread or a new one. Idle threads end after 60 seconds. The pool is
+     * created on first use and is never replaced.
+     */
+    public synchronized void ensureExecutor() {
+        if (context == null) {
+            byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+            context = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new NamedThreadFactory2("OkHttp Dispatcher", false));
+        }
+    }
+
+    /**
+     * Each enqueued call must be reported here exactly once. A call that is not in the running
+     * deque, including one reported a second time, throws AssertionError.
+     */
+    public void finished(AsyncCall asyncCall) {
+        ArrayDeque deque = (ArrayDeque) listeners;
+        synchronized (this) {
+            if (!deque.remove(asyncCall)) {
+                throw new AssertionError("Call wasn't in-flight!");
+            }
+        }
+        // This runs after the lock is released, because promoteCalls takes the lock itself.
+        promoteCalls();
+    }
+
+    public void promoteCalls() {
+        ArrayList arrayList = new ArrayList();
+        synchronized (this) {
+            Iterator it = ((ArrayDeque) state).iterator();
+            while (it.hasNext()) {
+                ErrorCodes.requireNull(it.next());
+                // No more than 64 entries are promoted into dataSource.
+                if (((ArrayDeque) dataSource).size() >= 64) {
+                    break;
+                }
+                Iterator it2 = ((ArrayDeque) dataSource).iterator();
+                if (it2.hasNext()) {
+                    ErrorCodes.requireNull(it2.next());
+                    throw null;
+                }
+                it.remove();
+                arrayList.add(null);
+                ((ArrayDeque) dataSource).add(null);
+            }
+            runningCallsCount();
+        }
+        if (arrayList.size() > 0) {
+            ErrorCodes.requireNull(arrayList.get(0));
+            ensureExecutor();
+            throw null;
+        }
+    }
+
+    /**
+     * The count covers both dataSource and listeners, and calls added by enqueue sit in listeners.
+     */
+    public synchronized int runningCallsCount() {
+        return ((ArrayDeque) dataSource).size() + ((ArrayDeque) listeners).size();
+    }
+
+    public ImageLoader2(Object listeners, Object context, Object state, Object dataSource, int type) {
+        this.type = type;
+        this.listeners = listeners;
+        this.context = context;
+        this.state = state;
+        this.dataSource = dataSource;
+    }
+
+    public ImageLoader2(Object context, Object state, Object dataSource, Object listeners, int i, boolean bl) {
+        this.type = i;
+        this.context = context;
+        this.state = state;
+        this.dataSource = dataSource;
+        this.listeners = listeners;
+    }
+
+    public ImageLoader2(boolean flag) {
+        this.type = 20;
+    }
+
+    /**
+     * Type 23 keeps the database in context and builds its statement helpers once, here.
+     */
+    public ImageLoader2(LocalDatabase database) {
+        this.type = 23;
+        this.context = database;
+        this.state = new InsertAdapter(database, 4);
+        this.dataSource = new PreparedStatementHolder(database, 1);
+        this.listeners = new PreparedStatementHolder(database, 2);
+    }
+
+    /**
+     * The behaviour depends on type. Type 2 finishes a music download, type 13 applies a
+     * downloaded file to the editor, and every other type finishes a font download.
+     */
+    @Override
+    public void onDismiss() {
+        switch (this.type) {
+            case 2: {
+                AppUtils.scanMediaFile((String) this.context + File.separator + (String) this.state);
+                CategoryMusicFragment categoryMusicFragment = (CategoryMusicFragment) this.listeners;
+                CategoryMusicFragment.hideLoadingDialog(categoryMusicFragment);
+                DebugLog.log();
+                DownloadableMusic downloadedMusic = (DownloadableMusic) this.dataSource;
+                downloadedMusic.setDownloaded(true);
+                new Gson().toJson(CategoryMusicFragment.toMusicInfo(categoryMusicFragment, downloadedMusic), MusicInfo.class);
+                DebugLog.log();
+                MusicInfo music = categoryMusicFragment.music;
+                AudioDAO audioDAO = categoryMusicFragment.audioDAO;
+                MusicInfo musicToInsert = categoryMusicFragment.music;
+                ContentValues values = new ContentValues();
+                values.put("TITLE", musicToInsert.getTitle());
+                values.put("ARTIST", musicToInsert.getAlbum_name());
+                values.put("DATA", musicToInsert.getData());
+                values.put("DURATION", musicToInsert.getDuration());
+                values.put("URL", musicToInsert.getUrl());
+                SQLiteDatabase writableDatabase = audioDAO.dbHelper.getWritableDatabase();
+                DebugLog.log();
+                // SQLiteDatabase.insert returns -1 on failure, and that value becomes the music
+                // id.
+                music.setId(writableDatabase.insert("AUDIO_TABLE", null, values));
+                DebugLog.log();
+                if (categoryMusicFragment.obCategoryMusicListAdapter != null) {
+                    categoryMusicFragment.obCategoryMusicListAdapter.notifyDataSetChanged();
+                }
+                return;
+            }
+            case 13: {
+                String path = (String) this.context;
+                String fileName = (String) this.state;
+                // Both path forms join the directory and file name with "/", and fontName gets the
+                // file-scheme form.
+                String dialogMusicTitle = FileUtils.addFileScheme(path + "/" + fileName);
+                EditorFragment editorFragment = (EditorFragment) this.listeners;
+                editorFragment.activeSticker.exists(path + "/" + fileName);
+                editorFragment.fontName = dialogMusicTitle;
+                editorFragment.cachedJson = (String) this.dataSource;
+                editorFragment.resolvedFlag = editorFragment.resolvedFlagSource;
+                editorFragment.handleVideoDuration(editorFragment.cachedJson);
+                return;
+            }
+            default: {
+                String fontFolder = FontManager.fontFolderPath;
+                String fontFileName = (String) this.context;
+                Logger3.logDebug("ObFontConfigManager", "Font saved at:" + FilePaths.toDisplayPath(fontFolder + "/" + fontFileName));
+                FontManager fontManager = (FontManager) this.listeners;
+                String savedPath = FontManager.fontFolderPath + "/" + fontFileName;
+                boolean saved = fontManager.fileHelper.exists(savedPath);
+                Logger3.logInfo("ObFontConfigManager", "Saved File Exist ? " + saved);
+                // The font is recorded only if its file exists, but onFontDownloaded(true) is
+                // called either way.
+                if (saved) {
+                    fontManager.savedFonts.add((FontItem) this.state);
+                }
+                fontManager.onFontDownloaded(true);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Type 1 is a loader registry. context lists the entries, dataSource holds the entries under
+     * construction, and listeners is handed to combined loaders.
+     */
+    public ImageLoader2(AnimationContext fragmentManager) {
+        this.type = 1;
+        GenericHandler genericHandler = ImageLoader2.DEFAULT_RESOLVER;
+        this.context = new ArrayList();
+        this.dataSource = new HashSet();
+        this.listeners = fragmentManager;
+        this.state = genericHandler;
+    }
+
+    public ImageLoader2(ActivityCallback activityCallback) {
+        this.type = 11;
+        this.listeners = null;
+        this.context = activityCallback;
+    }
+
+    /**
+     * A null context leaves every field null. isContextAlive then returns false, and all loads do
+     * nothing.
+     */
+    public ImageLoader2(Context context) {
+        this.type = 8;
+        if (context == null) {
+            return;
+        }
+        this.context = context;
+        this.dataSource = new ResourceType();
+        this.listeners = new ArrayList();
+        // listeners must already be a list before this call, because initPlaceholders adds to it.
+        initPlaceholders();
+        this.state = ColorCompat.getDrawable(context, DrawableIds2.ob_glide_app_img_loader);
+    }
+
+    public ImageLoader2(Context context, Drawable drawable) {
+        this.type = 8;
+        if (context == null) {
+            return;
+        }
+        this.context = context;
+        this.dataSource = new ResourceType();
+        this.listeners = new ArrayList();
+        initPlaceholders();
+        this.state = drawable;
+    }
+
+    /**
+     * Type 20 starts as a request with "GET" as the method in state. Every other type gets three
+     * empty deques for the call dispatcher.
+     */
+    public ImageLoader2(int type) {
+        this.type = type;
+        switch (type) {
+            case 20:
+                this.listeners = Collections.emptyMap();
+                this.state = "GET";
+                this.dataSource = new ActionRouter(13);
+                return;
+            default:
+                this.state = new ArrayDeque<>();
+                this.dataSource = new ArrayDeque<>();
+                this.listeners = new ArrayDeque<>();
+                return;
+        }
+    }
+
+    /**
+     * Type 22 is an action mode adapter. state is the Context for wrappers, context is the
+     * platform callback, dataSource holds the mode wrappers, and listeners holds the menu
+     * wrappers.
+     */
+    public ImageLoader2(Context context, ActionMode.Callback callback) {
+        this.type = 22;
+        this.state = context;
+        this.context = callback;
+        this.dataSource = new ArrayList<>();
+        this.listeners = new MenuArrayMap();
+    }
+
+    /**
+     * Appends 25 ColorDrawables to listeners on every call, so calling it twice doubles the list.
+     */
+    public void initPlaceholders() {
+        ArrayList arr = (ArrayList) this.listeners;
+        arr.add(new ColorDrawable(Color.parseColor("#80D1D5E2")));
+        arr.add(new ColorDrawable(Color.parseColor("#80DAA0BC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80BBC8DC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80DCEDEC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80ECC8D4")));
+        arr.add(new ColorDrawable(Color.parseColor("#80CEFEBC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F1D8EC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80746880")));
+        arr.add(new ColorDrawable(Color.parseColor("#80CCB3BF")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F4BA72")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F5CFD1")));
+        arr.add(new ColorDrawable(Color.parseColor("#80DAE0E1")));
+        arr.add(new ColorDrawable(Color.parseColor("#80BBC8DC")));
+        arr.add(new ColorDrawable(Color.parseColor("#80ECD0CA")));
+        arr.add(new ColorDrawable(Color.parseColor("#80AAAB8E")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F3C1DA")));
+        arr.add(new ColorDrawable(Color.parseColor("#807FCAD6")));
+        arr.add(new ColorDrawable(Color.parseColor("#80AD777A")));
+        arr.add(new ColorDrawable(Color.parseColor("#80A686B7")));
+        arr.add(new ColorDrawable(Color.parseColor("#80B2C2CE")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F3CFF3")));
+        arr.add(new ColorDrawable(Color.parseColor("#80ACC6B1")));
+        arr.add(new ColorDrawable(Color.parseColor("#80F5FB9F")));
+        arr.add(new ColorDrawable(Color.parseColor("#80D7D8E1")));
+        arr.add(new ColorDrawable(Color.parseColor("#80BFD3D5")));
+    }
+
+    public ImageLoader2(FieldType fieldType, FieldType fieldType2, DescriptorPool descriptorPool) {
+        this.type = 10;
+        this.context = fieldType;
+        this.state = "";
+        this.dataSource = fieldType2;
+        this.listeners = descriptorPool;
+    }
+
+    /**
+     * Type 14 builds a platform Notification.Builder in state from spec. listeners is a separate
+     * Bundle that receives spec.extras and the car extensions copy.
+     */
+    public ImageLoader2(NotificationSpec spec) {
+        this.type = 14;
+        new ArrayList<>();
+        this.listeners = new Bundle();
+        this.dataSource = spec;
+        Context specContext = spec.context;
+        this.context = specContext;
+        int sdk = Build.VERSION.SDK_INT;
+        // From API 26 the builder is created with the channel id, while older builders have no
+        // channel.
+        if (sdk >= 26) {
+            this.state = NotificationApi26.createBuilder(specContext, spec.channelId);
+        } else {
+            Context builderContext = spec.context;
+            this.state = new Notification.Builder(builderContext);
+        }
+        // The masks test Notification.FLAG_ONGOING_EVENT (2), FLAG_ONLY_ALERT_ONCE (8),
+        // FLAG_AUTO_CANCEL (0x10) and FLAG_HIGH_PRIORITY (0x80) in the notification's flags.
+        Notification notification = spec.notification;
+        ((Notification.Builder) this.state).setWhen(notification.when)
+                .setSmallIcon(notification.icon, notification.iconLevel).setContent(notification.contentView)
+                .setTicker(notification.tickerText, null).setVibrate(notification.vibrate)
+                .setLights(notification.ledARGB, notification.ledOnMS, notification.ledOffMS)
+                .setOngoing((notification.flags & 2) != 0).setOnlyAlertOnce((notification.flags & 8) != 0)
+                .setAutoCancel((notification.flags & 0x10) != 0).setDefaults(notification.defaults)
+                .setContentTitle(spec.contentTitle).setContentText(spec.contentText).setContentInfo(null).setContentIntent(spec.contentIntent)
+                .setDeleteIntent(notification.deleteIntent).setFullScreenIntent(null, (notification.flags & 0x80) != 0)
+                .setNumber(spec.number).setProgress(spec.progressMax, spec.progress, spec.progressIndeterminate);
+        if (sdk < 23) {
+            Notification.Builder builder = (Notification.Builder) this.state;
+            IconCompat largeIcon = spec.largeIcon;
+            builder.setLargeIcon(largeIcon == null ? null : largeIcon.d());
+        } else {
+            Notification.Builder builder = (Notification.Builder) this.state;
+            IconCompat largeIcon = spec.largeIcon;
+            NotificationApi23.setLargeIcon(builder, largeIcon == null ? null : largeIcon.j(specContext));
+        }
+        ((Notification.Builder) this.state).setSubText(spec.subText).setUsesChronometer(spec.useChronometer).setPriority(spec.priority);
+        // Each action is built with the helper for the running API level. allowGeneratedReplies,
+        // semanticAction and showsUserInterface are also written to the action extras, so readers
+        // on versions without the matching setter still see them.
+        for (NotificationAction action : (ArrayList<NotificationAction>) spec.actions) {
+            int actionSdk = Build.VERSION.SDK_INT;
+            if (action.icon == null) {
+                int iconRes = action.iconRes;
+                // An action with only a resource id gets an icon created from it and stored back
+                // on the action, so later builds reuse that icon.
+                if (iconRes != 0) {
+                    action.icon = IconCompat.c(null, "", iconRes);
+                }
+            }
+            IconCompat icon = action.icon;
+            PendingIntent actionIntent = action.actionIntent;
+            CharSequence title = action.title;
+            Notification.Action.Builder actionBuilder;
+            if (actionSdk >= 23) {
+                actionBuilder = NotificationApi23.createActionBuilder(icon != null ? icon.j(null) : null, title, actionIntent);
+            } else {
+                actionBuilder = NotificationApi20.createActionBuilder(icon != null ? icon.e() : 0, title, actionIntent);
+            }
+            Bundle actionExtras = action.extras;
+            Bundle bundle;
+            // The extras are copied so that adding keys does not change the action's own bundle.
+            if (actionExtras != null) {
+                bundle = new Bundle(actionExtras);
+            } else {
+                bundle = new Bundle();
+            }
+            boolean allowGeneratedReplies = action.allowGeneratedReplies;
+            bundle.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
+            if (actionSdk >= 24) {
+                NotificationApi24.setAllowGeneratedReplies(actionBuilder, allowGeneratedReplies);
+            }
+            bundle.putInt("android.support.action.semanticAction", 0);
+            if (actionSdk >= 28) {
+                NotificationApi28.setSemanticAction(actionBuilder, 0);
+            }
+            if (actionSdk >= 29) {
+                NotificationApi29.setContextual(actionBuilder, false);
+            }
+            if (actionSdk >= 31) {
+                NotificationApi31.setAuthenticationRequired(actionBuilder, false);
+            }
+            bundle.putBoolean("android.support.action.showsUserInterface", action.showsUserInterface);
+            NotificationApi20.addExtras(actionBuilder, bundle);
+            NotificationApi20.addAction((Notification.Builder) this.state, NotificationApi20.build(actionBuilder));
+        }
+        Bundle specExtras = spec.extras;
+        if (specExtras != null) {
+            ((Bundle) this.listeners).putAll(specExtras);
+        }
+        int sdkInt = Build.VERSION.SDK_INT;
+        ((Notification.Builder) this.state).setShowWhen(spec.showWhen);
+        NotificationApi20.setLocalOnly((Notification.Builder) this.state, spec.localOnly);
+        NotificationApi20.setGroup((Notification.Builder) this.state, spec.groupKey);
+        NotificationApi20.setSortKey((Notification.Builder) this.state, null);
+        NotificationApi20.setGroupSummary((Notification.Builder) this.state, false);
+        NotificationApi21.setCategory((Notification.Builder) this.state, null);
+        NotificationApi21.setColor((Notification.Builder) this.state, spec.color);
+        NotificationApi21.setVisibility((Notification.Builder) this.state, spec.visibility);
+        NotificationApi21.setPublicVersion((Notification.Builder) this.state, null);
+        NotificationApi21.setSound((Notification.Builder) this.state, notification.sound, notification.audioAttributes);
+        ArrayList people = spec.people;
+        ArrayList persons = spec.persons;
+        if (sdkInt < 28) {
+            ArrayList personUris;
+            if (persons == null) {
+                personUris = null;
+            } else {
+                int size = persons.size();
+                personUris = new ArrayList<>(size);
+                Iterator iterator = persons.iterator();
+                if (iterator.hasNext()) {
+                    ErrorCodes.requireNull(iterator.next());
+                    throw null;
+                }
+            }
+            // Below API 28, person URIs are merged with people in a CompactSet, which removes
+            // duplicates, with the person URIs added first.
+            if (personUris != null) {
+                if (people == null) {
+                    people = personUris;
+                } else {
+                    int size = personUris.size();
+                    int total = people.size() + size;
+                    CompactSet merged = new CompactSet(total);
+                    merged.addAll(personUris);
+                    merged.addAll(people);
+                    people = new ArrayList<>(merged);
+                }
+            }
+        }
+        if (people != null && !people.isEmpty()) {
+            for (String person : (ArrayList<String>) people) {
+                NotificationApi21.addPerson((Notification.Builder) this.state, person);
+            }
+        }
+        ArrayList invisibleActions = spec.invisibleActions;
+        // invisibleActions must not be null. Each action is stored under its index as the key
+        // ("0", "1", ...) in an "invisible_actions" bundle inside "android.car.EXTENSIONS".
+        if (invisibleActions.size() > 0) {
+            if (spec.extras == null) {
+                spec.extras = new Bundle();
+            }
+            // If spec.extras already holds a car extensions bundle, that bundle is modified in
+            // place. The copy made below goes into this builder's own extras in listeners.
+            Bundle carExtensions = spec.extras.getBundle("android.car.EXTENSIONS");
+            if (carExtensions == null) {
+                carExtensions = new Bundle();
+            }
+            Bundle carExtensionsCopy = new Bundle(carExtensions);
+            Bundle actionsBundle = new Bundle();
+            for (int index = 0; index < invisibleActions.size(); index++) {
+                String key = Integer.toString(index);
+                NotificationAction action = (NotificationAction) invisibleActions.get(index);
+                Bundle actionBundle = new Bundle();
+                if (action.icon == null) {
+                    int iconRes = action.iconRes;
+                    if (iconRes != 0) {
+                        action.icon = IconCompat.c(null, "", iconRes);
+                    }
+                }
+                IconCompat icon = action.icon;
+                actionBundle.putInt("icon", icon != null ? icon.e() : 0);
+                actionBundle.putCharSequence("title", action.title);
+                actionBundle.putParcelable("actionIntent", action.actionIntent);
+                Bundle actionExtras = action.extras;
+                Bundle extrasCopy;
+                if (actionExtras != null) {
+                    extrasCopy = new Bundle(actionExtras);
+                } else {
+                    extrasCopy = new Bundle();
+                }
+                extrasCopy.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies);
+                actionBundle.putBundle("extras", extrasCopy);
+                actionBundle.putParcelableArray("remoteInputs", null);
+                actionBundle.putBoolean("showsUserInterface", action.showsUserInterface);
+                actionBundle.putInt("semanticAction", 0);
+                actionsBundle.putBundle(key, actionBundle);
+            }
+            carExtensions.putBundle("invisible_actions", actionsBundle);
+            carExtensionsCopy.putBundle("invisible_actions", actionsBundle);
+            if (spec.extras == null) {
+                spec.extras = new Bundle();
+            }
+            spec.extras.putBundle("android.car.EXTENSIONS", carExtensions);
+            ((Bundle) this.listeners).putBundle("android.car.EXTENSIONS", carExtensionsCopy);
+        }
+        int currentSdk = Build.VERSION.SDK_INT;
+        if (currentSdk >= 24) {
+            ((Notification.Builder) this.state).setExtras(spec.extras);
+            NotificationApi24.setRemoteInputHistory((Notification.Builder) this.state, null);
+        }
+        if (currentSdk >= 26) {
+            NotificationApi26.setBadgeIconType((Notification.Builder) this.state, spec.badgeIcon);
+            NotificationApi26.setSettingsText((Notification.Builder) this.state, null);
+            NotificationApi26.setShortcutId((Notification.Builder) this.state, null);
+            NotificationApi26.setTimeoutAfter((Notification.Builder) this.state, 0L);
+            NotificationApi26.setGroupAlertBehavior((Notification.Builder) this.state, 0);
+            if (spec.colorizedSet) {
+                NotificationApi26.setColorized((Notification.Builder) this.state, spec.colorized);
+            }
+            if (!TextUtils.isEmpty(spec.channelId)) {
+                // A channel decides sound, lights and vibration itself
+                ((Notification.Builder) this.state).setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null);
+            }
+        }
+        if (currentSdk >= 28) {
+            Iterator iterator = persons.iterator();
+            if (iterator.hasNext()) {
+                ErrorCodes.requireNull(iterator.next());
+                throw null;
+            }
+        }
+        if (currentSdk >= 29) {
+            NotificationApi29.setAllowSystemGeneratedContextualActions((Notification.Builder) this.state, spec.allowSystemGeneratedContextualActions);
+            NotificationApi29.setBubbleMetadata((Notification.Builder) this.state, null);
+        }
+    }
+
+    /**
+     * Type 12 reads glyph codepoints into state and caches each glyph's metadata in dataSource.
+     */
+    public ImageLoader2(Typeface typeface, DefaultPlaceholderView defaultPlaceholderView) {
+        this.type = 12;
+        this.listeners = typeface;
+        this.context = defaultPlaceholderView;
+        this.dataSource = new CharCache(1024);
+        // Field 6 holds a relative offset to a vector whose first int is its element count. For
+        // example, if the field sits at position 100 and holds 40, the vector starts at 140 and
+        // the int read there is the count. An offset of 0 means the field is absent, which gives a
+        // count of 0 and an empty char array.
+        int fieldOffset = defaultPlaceholderView.getFieldOffset(6);
+        int count;
+        if (fieldOffset != 0) {
+            int fieldPosition = fieldOffset + defaultPlaceholderView.position;
+            int vectorPosition = ((ByteBuffer) defaultPlaceholderView.buffer).getInt(fieldPosition) + fieldPosition;
+            count = ((ByteBuffer) defaultPlaceholderView.buffer).getInt(vectorPosition);
+        } else {
+            count = 0;
+        }
+        // Each glyph gets two chars because Character.toChars writes one char for a codepoint in
+        // the Basic Multilingual Plane and a surrogate pair for one above it. Slot i starts at
+        // index 2 * i, and a one-char codepoint leaves the second char of its slot as '\0'.
+        this.state = new char[count * 2];
+        // This repeats the lookup above and yields the same count, so the loop below stays within
+        // the array sized from it.
+        int fieldOffset2 = defaultPlaceholderView.getFieldOffset(6);
+        int length;
+        if (fieldOffset2 != 0) {
+            int fieldPosition = fieldOffset2 + defaultPlaceholderView.position;
+            int vectorPosition = ((ByteBuffer) defaultPlaceholderView.buffer).getInt(fieldPosition) + fieldPosition;
+            length = ((ByteBuffer) defaultPlaceholderView.buffer).getInt(vectorPosition);
+        } else {
+            length = 0;
+        }
+        for (int i = 0; i < length; ++i) {
+            GlyphRasterizer metadata = new GlyphRasterizer(this, i);
+            MetadataTable table = metadata.getTable();
+            int codepointOffset = table.getOffset(4);
+            int codepoint = codepointOffset != 0 ? ((ByteBuffer) table.tagType).getInt(codepointOffset + table.tagKey) : 0;
+            Character.toChars(codepoint, (char[]) this.state, i * 2);
+            // A metadata entry of length 0 fails here, before end could become -1.
+            Analytics.checkArgument(metadata.getLength() > 0, "invalid metadata codepoint length");
+            int end = metadata.getLength() - 1;
+            CharCache cacheHelper = (CharCache) this.dataSource;
+            cacheHelper.put(metadata, 0, end);
+        }
+    }
+
+    /**
+     * Entries are appended, so lookups try them in registration order and earlier registrations
+     * come first in results.
+     */
+    public synchronized void addAdapter(Class cls, Class cls2, Transformer2 transformer) {
+        RegistryEntry entry = new RegistryEntry(cls, cls2, transformer);
+        ArrayList arrayList = (ArrayList) this.context;
+        arrayList.add(arrayList.size(), entry);
+    }
+
+    public DataLoader createCall(RegistryEntry entry) {
+        return entry.factory.transform(this);
+    }
+
+    public synchronized DataLoader resolveCall(Class modelClass, Class resourceClass) {
+        DataLoader loader;
+        // Any failure clears the whole in-progress set before rethrowing. Otherwise entries from
+        // an abandoned build would stay marked and be skipped by later lookups.
+        try {
+            ArrayList arrayList = new ArrayList();
+            Iterator it = ((ArrayList) this.context).iterator();
+            int i = 0;
+            // Entries in dataSource are being built further up this same call chain, because a
+            // factory's transform may call back into resolveCall. Skipping them stops endless
+            // recursion. Java monitors are reentrant, so the nested synchronized call does not
+            // deadlock.
+            while (it.hasNext()) {
+                RegistryEntry entry = (RegistryEntry) it.next();
+                if (((HashSet) this.dataSource).contains(entry)) {
+                    i = 1;
+                    continue;
+                }
+                if (entry.modelClass.isAssignableFrom(modelClass)
+                        && entry.resourceClass.isAssignableFrom(resourceClass)) {
+                    ((HashSet) this.dataSource).add(entry);
+                    arrayList.add(createCall(entry));
+                    ((HashSet) this.dataSource).remove(entry);
+                }
+            }
+            // Two or more matches are combined into one loader, and exactly one match is returned
+            // as it is.
+            if (arrayList.size() > 1) {
+                GenericHandler genericHandler = (GenericHandler) this.state;
+                InstancePool pool = (InstancePool) this.listeners;
+                loader = new ResourceLoader(2, arrayList, pool);
+            } else {
+                // With no usable match, the result depends on whether an in-progress entry was
+                // skipped. If one was, DEFAULT_EXECUTOR is returned so the outer build can finish.
+                // If none was, MissingLoaderException is thrown.
+                if (arrayList.size() == 1)
+                    return (DataLoader) arrayList.get(0);
+                else if (i != 0)
+                    loader = DEFAULT_EXECUTOR;
+                else {
+                    throw new MissingLoaderException(modelClass, resourceClass);
+                }
+            }
+        } catch (Throwable throwable) {
+            ((HashSet) this.dataSource).clear();
+            throw throwable;
+        }
+        return loader;
+    }
+
+    /**
+     * Copies url, file name, destination and priority from the four fields, so this instance must
+     * hold strings and a Priority3 in those slots.
+     */
+    public DownloadTask buildRequest() {
+        DownloadTask request = new DownloadTask();
+        request.url = (String) context;
+        request.fileName = (String) state;
+        request.destination = (String) dataSource;
+        request.priority = (Priority3) listeners;
+
+        ContentInfoBuilderLegacy holder = ContentInfoBuilderLegacy.instance;
+        // The default of 20000 is set once, and only while timeoutMs is still 0. The second check
+        // inside the lock stops two threads from both setting it.
+        if (holder.timeoutMs == 0) {
+            synchronized (ContentInfoBuilderLegacy.class) {
+                if (holder.timeoutMs == 0) {
+                    holder.timeoutMs = 20000;
+                }
+            }
+        }
+        request.timeoutMs = holder.timeoutMs;
+        // Every call takes a new task id, so two requests built from one instance never share an
+        // id.
+        request.taskId = DownloadTask.nextId();
+        // The listener starts null, and callers attach their own.
+        request.listener = null;
+        return request;
+    }
+
+    public void loadImageSimple(ImageView imageView, String str, ResultCallback resultCallback) {
+        if (imageView == null || str == null || str.isEmpty()) {
+            return;
+        }
+        String assetPath = null;
+        Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
+        if (isContextAlive()) {
+            Drawable drawable = (Drawable) state;
+            ResourceType platformType = (ResourceType) dataSource;
+            if (assetPath != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).into(imageView);
+            } else if (uri != null) {
+                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).placeholder(drawable).listener(resultCallback).into(imageView);
+            }
+        }
+    }
+
+    /**
+     * dataSource must be a Context here. A missing own package turns into an unchecked
+     * RuntimeException.
+     */
+    public Integer getVersionCode() {
+        int versionCode;
+        try {
+            versionCode = ((Context) dataSource).getPackageManager().getPackageInfo(((Context) dataSource).getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Could not get package name: " + e);
+        }
+        return versionCode;
+    }
+
+    /**
+     * The url in context must be set first, through setBaseUrl.
+     */
+    public HttpRequest createRequestBuilder() {
+        if (((UrlHolder) this.context) == null) {
+            throw new IllegalStateException("url == null");
+        }
+        return new HttpRequest(this);
+    }
+
+    /**
+     * Wrappers are matched by identity on the ActionModeCompat and cached, so each mode keeps one
+     * wrapper. The list grows by one entry per new mode and is not pruned here.
+     */
+    public ActionModeWrapper getWrapper(ActionModeCompat actionModeCompat) {
+        ArrayList arrayList = (ArrayList) dataSource;
+        int size = arrayList.size();
+
+        for (int index = 0; index < size; ++index) {
+            ActionModeWrapper wrapper = (ActionModeWrapper) arrayList.get(index);
+            if (wrapper != null && wrapper.actionMode == actionModeCompat) {
+                return wrapper;
+            }
+        }
+
+        ActionModeWrapper wrapper = new ActionModeWrapper((Context) state, actionModeCompat);
+        arrayList.add(wrapper);
+        return wrapper;
+    }
+
+    /**
+     * Returns each distinct resourceClass once, in registration order, for the entries whose
+     * modelClass accepts cls.
+     */
+    public synchronized ArrayList findTypes(Class cls) {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        for (RegistryEntry entry : (ArrayList<RegistryEntry>) this.context) {
+            if (!arrayList.contains(entry.resourceClass) && entry.modelClass.isAssignableFrom(cls)) {
+                arrayList.add(entry.resourceClass);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Nothing happens when context holds no ActivityCallback. Failures in setDataSource are
+     * printed and swallowed, so the track collection may be built from an extractor without data.
+     */
+    public void prepareTracks(FileDataSource fileDataSource) {
+
+        ActivityCallback activityCallback = (ActivityCallback) context;
+        if (activityCallback != null) {
+            DialogAction dialogAction = new DialogAction(22, '\0');
+
+            MediaExtractor mediaExtractor = new MediaExtractor();
+            dialogAction.extractor = mediaExtractor;
+            try {
+                System.out.println("setDataSource");
+                mediaExtractor.setDataSource(activityCallback.context, Uri.parse(fileDataSource.path), null);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+                e.getMessage();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            TrackCollection trackCollection = new TrackCollection(dialogAction);
+
+            this.dataSource = trackCollection;
+
+            DownloadCallbackListener callbackListener = new DownloadCallbackListener(14, false);
+            callbackListener.target = trackCollection;
+            this.state = callbackListener;
+
+            // Selects the extractor track matching each listed track by position. A list longer
+            // than the extractor's track count throws RuntimeException.
+            Iterator iterator = trackCollection.getTracks().iterator();
+            int i = 0;
+            while (iterator.hasNext()) {
+                MediaInfo mediaInfo = (MediaInfo) iterator.next();
+                TrackCollection tracks = (TrackCollection) this.dataSource;
+                int next = i + 1;
+                DialogAction source = tracks.source;
+                if (source != null) {
+                    HashSet selectedTracks = tracks.selectedTracks;
+                    if (selectedTracks != null) {
+                        MediaExtractor extractor = (MediaExtractor) source.extractor;
+                        if (i > extractor.getTrackCount() - 1) {
+                            throw new RuntimeException("Attempt to select non-existing track.");
+                        }
+                        extractor.selectTrack(i);
+                        selectedTracks.add(i);
+                    }
+                }
+                i = next;
+            }
+
+            DownloadCallbackListener listener = (DownloadCallbackListener) this.state;
+            if (listener != null) {
+                TrackCollection a2 = (TrackCollection) listener.target;
+                // listeners ends up holding the video track format, or null when there is none.
+                this.listeners = a2 != null ? (MediaFormatInfo) a2.getTrack(TrackType.VIDEO) : null;
+
+                TrackCollection a3 = (TrackCollection) ((DownloadCallbackListener) this.state).target;
+                if (a3 != null) {
+                    AudioFormatInfo b2 = (AudioFormatInfo) a3.getTrack(TrackType.AUDIO);
+                }
+            }
+        }
+    }
+
+    /**
+     * Unlike resolveCall, entries already being built are left out silently, and an empty list is
+     * returned when nothing matches.
+     */
+    public synchronized ArrayList collectMatching(Class cls) {
+        ArrayList list;
+        try {
+            list = new ArrayList();
+            for (RegistryEntry entry : (ArrayList<RegistryEntry>) this.context) {
+                if (!((HashSet) this.dataSource).contains(entry) && entry.modelClass.isAssignableFrom(cls)) {
+                    ((HashSet) this.dataSource).add(entry);
+                    list.add(entry.factory.transform(this));
+                    ((HashSet) this.dataSource).remove(entry);
+                }
+            }
+        } catch (Throwable th) {
+            ((HashSet) this.dataSource).clear();
+            throw th;
+        }
+        return list;
+    }
+
+    /**
+     * Returns the longest duration among the selected tracks, so selected tracks of 5000000 and
+     * 3000000 give 5000000. Returns 0 when state, its target or the source is missing.
+     */
+    public long getDurationUs() {
+        DownloadCallbackListener callbackListener = (DownloadCallbackListener) this.state;
+        long j = 0L;
+        if (callbackListener != null) {
+            TrackCollection trackCollection = (TrackCollection) callbackListener.target;
+            if (trackCollection != null) {
+                DialogAction dialogAction = trackCollection.source;
+                long maxSelected;
+                if (dialogAction != null) {
+                    maxSelected = 0L;
+                    for (Integer num : (HashSet<Integer>) trackCollection.selectedTracks) {
+                        MediaInfo trackInfo = dialogAction.getTrackInfo(num);
+                        if (trackInfo != null && trackInfo.getDurationUs() > maxSelected) {
+                            maxSelected = trackInfo.getDurationUs();
+                        }
+                    }
+                } else {
+                    maxSelected = 0L;
+                }
+
+                if (maxSelected == 0L) {
+                    // No selected track has a duration: use the longest of all tracks
+                    if (dialogAction != null && trackCollection.getTracks() != null) {
+                        // Here tracks are looked up by position in the full list, not through the
+                        // selected set.
+                        Iterator it = trackCollection.getTracks().iterator();
+                        int index = 0;
+                        while (it.hasNext()) {
+                            MediaInfo mediaInfo = (MediaInfo) it.next();
+                            if (dialogAction.getTrackInfo(index) != null) {
+                                MediaInfo trackInfo2 = dialogAction.getTrackInfo(index);
+                                if (trackInfo2 != null && trackInfo2.getDurationUs() > j) {
+                                    j = trackInfo2.getDurationUs();
+                                }
+                            }
+                            index++;
+                        }
+                    }
+                } else {
+                    j = maxSelected;
+                }
+            }
+        }
+        return j;
+    }
+
+    public void setAppVersion(int i) {
+        ((SharedPreferences.Editor) state).putInt("obrateusdialog_app_version", i);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    /**
+     * An empty method is rejected. A body is refused for methods that AppUtils.permitsBody
+     * rejects. A body is required for POST, PUT, PATCH, PROPPATCH and REPORT, and those five names
+     * are compared case-sensitively.
+     */
+    public void setMethod(String str, AppUtils body) {
+        if (str.length() == 0) {
+            throw new IllegalArgumentException("method.length() == 0");
+        }
+        if (body != null && !AppUtils.permitsBody(str)) {
+            throw new IllegalArgumentException(ErrorCodes.concat3("method ", str, " must not have a request body."));
+        }
+        if (body == null && (str.equals("POST") || str.equals("PUT") || str.equals("PATCH") || str.equals("PROPPATCH") || str.equals("REPORT"))) {
+            throw new IllegalArgumentException(ErrorCodes.concat3("method ", str, " must have a request body."));
+        }
+        this.state = str;
+    }
+
+    public void setBaseUrl(String str) {
+        if (str == null) {
+            throw new NullPointerException("url == null");
+        }
+        if (str.regionMatches(true, 0, "ws:", 0, 3)) {
+            str = "http:" + str.substring(3);
+        } else if (str.regionMatches(true, 0, "wss:", 0, 4)) {
+            str = "https:" + str.substring(4);
+        }
+        UrlBuilder httpUrl = new UrlBuilder();
+        httpUrl.set(null, str);
+        this.context = httpUrl.build();
+    }
+
+    @Override
+    public boolean onActionItemClicked2(ActionModeCompat actionModeCompat, MenuItem menuItemImpl) {
+        ActionModeWrapper wrapper = getWrapper(actionModeCompat);
+        Context context = (Context) this.state;
+        ActionMenuItemOwner actionMenu = new ActionMenuItemOwner(context, (MenuItemInternal) menuItemImpl);
+        return ((ActionMode.Callback) this.context).onActionItemClicked(wrapper, actionMenu);
+    }
+
+    @Override
+    public void onCancel() {
+        View view = (View) this.context;
+        view.clearAnimation();
+        ((ViewGroup) this.state).endViewTransition(view);
+        ((androidx.fragment.app.d) this.dataSource).a();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString((androidx.fragment.app.y) this.listeners);
+        }
+    }
+
+    @Override
+    public void onCancel2() {
+        // Posts to the UI thread only while the activity is alive and the fragment is added;
+        // otherwise the event is dropped.
+        SearchFragment searchFragment = (SearchFragment) this.listeners;
+        if (AppUtils.isActivityAlive(searchFragment.activity) && searchFragment.isAdded()) {
+            searchFragment.activity.runOnUiThread(new SubmitTask(this, 0));
+        }
+    }
+
+    @Override
+    public void onDestroyActionMode2(ActionModeCompat actionModeCompat) {
+        ActionModeWrapper wrapper = getWrapper(actionModeCompat);
+        ActionMode.Callback callback = (ActionMode.Callback) this.context;
+        callback.onDestroyActionMode(wrapper);
+    }
+
+    @Override
+    public boolean onCreateActionMode2(ActionModeCompat actionModeCompat, MenuModel menuModel) {
+        // Menu wrappers are cached per MenuModel in listeners, so create and prepare hand the
+        // callback the same Menu object.
+        ActionModeWrapper wrapper = getWrapper(actionModeCompat);
+        Menu menu;
+        MenuArrayMap m = (MenuArrayMap) this.listeners;
+        Menu wrapper2 = (Menu) m.getOrDefault(menuModel, null);
+
+        if (wrapper2 == null) {
+            wrapper2 = new MenuWrapper((Context) this.state, menuModel);
+            m.put(menuModel, wrapper2);
+        }
+        menu = wrapper2;
+
+        return ((ActionMode.Callback) this.context).onCreateActionMode(wrapper, menu);
+    }
+
+    @Override
+    public boolean onPrepareActionMode2(ActionModeCompat actionModeCompat, MenuModel menuModel) {
+        ActionModeWrapper wrapper = getWrapper(actionModeCompat);
+        Menu menu;
+        MenuArrayMap m = (MenuArrayMap) this.listeners;
+        Menu wrapper2 = (Menu) m.getOrDefault(menuModel, null);
+
+        if (wrapper2 == null) {
+            wrapper2 = new MenuWrapper((Context) this.state, menuModel);
+            m.put(menuModel, wrapper2);
+        }
+        menu = wrapper2;
+
+        ActionMode.Callback callback = (ActionMode.Callback) this.context;
+        return callback.onPrepareActionMode(wrapper, menu);
+    }
+
+    /**
+     * This is the error path for the same types handled by onDismiss.
+     */
+    @Override
+    public void onSelect(AdapterEvent event) {
+        switch (this.type) {
+            case 2:
+                CategoryMusicFragment categoryMusicFragment = (CategoryMusicFragment) this.listeners;
+
+                // If a dialog is being shown, hide it and reset the footer state to its default.
+                if (categoryMusicFragment.dialog != null) {
+                    CategoryMusicFragment.hideLoadingDialog(categoryMusicFragment);
+                    CategoryMusicFragment.setFooterState(categoryMusicFragment, 0);
+                }
+
+                Objects.toString(event);
+                DebugLog.log();
+
+                boolean z = event.serverError;
+                DebugLog.log();
+
+                // Handle network and server errors with appropriate Snackbar messages.
+                if (event.noInternet && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
+                    DebugLog.log();
+                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(StringRes.obaudiopicker_err_no_internet));
+                } else if (event.serverError && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
+                    DebugLog.log();
+                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(StringRes.obaudiopicker_err_server_enable));
+                }
+                break;
+
+            case 13:
+                Objects.toString(event);
+                ((EditorFragment) this.listeners).hideDefaultProgressBar();
+                break;
+
+            default:
+                // FontManager case: logs on failure if internet is disconnected or the server can't be reached.
+                boolean noInternet = event.noInternet;
+                FontManager fontManager = (FontManager) this.listeners;
+                if (noInternet) {
+                    Logger3.logInfo("ObFontConfigManager", "No internet connection");
+                } else if (event.serverError) {
+                    // Only a server error appends dataSource and a newline to lastError.
+                    // onFontDownloaded(false) runs for every failure.
+                    fontManager.lastError = ErrorCodes.appendTwoStrings(new StringBuilder().append(fontManager.lastError), (String) this.dataSource, "\n");
+                    Logger3.logInfo("ObFontConfigManager", "We are unable to connect with server. Please try again !");
+                }
+                fontManager.onFontDownloaded(false);
+                break;
+        }
+    }
+
+    @Override
+    public void onImageSelected(Uri uri) {
+        SearchFragment searchFragment = (SearchFragment) this.listeners;
+        searchFragment.pendingUri = uri;
+    }
+
+    @Override
+    public void onStart() {
+        // The same liveness rule as onCancel2 applies: the task is posted only while the activity
+        // is alive and the fragment is added.
+        SearchFragment fragment = (SearchFragment) this.listeners;
+
+        // Ensure the activity is alive and the fragment is added
+        if (AppUtils.isActivityAlive(fragment.activity)) {
+            if (fragment.isAdded()) {
+                fragment.activity.runOnUiThread(new SubmitTask(this, 1));
+            }
+        }
+    }
+
+    /**
+     * Only type 9 delegates to the object in listeners.
+     */
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 9:
+                return ((FormattedValue) this.listeners).toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * The negative button saves the file without updating the DAO. The positive button also
+     * updates the stored entry when both the file object and the DAO exist. Any other button does
+     * nothing and leaves the dialog open.
+     */
+    @Override
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+        String fileName = (String) this.dataSource;
+        String title = (String) this.context;
+        String data = (String) this.state;
+        TextToSpeechFragment2 textToSpeechFragment2 = (TextToSpeechFragment2) this.listeners;
+
+        if (i != DialogInterface.BUTTON_NEGATIVE) {
+            if (i == DialogInterface.BUTTON_POSITIVE) {
+                DebugLog.log();
+                DebugLog.log();
+
+                if (textToSpeechFragment2.textToSpeechTextFile != null && textToSpeechFragment2.textToSpeechDAO != null) {
+                    textToSpeechFragment2.textToSpeechTextFile.setTitle(title);
+                    textToSpeechFragment2.textToSpeechTextFile.setData(data);
+                    textToSpeechFragment2.textToSpeechDAO.update(textToSpeechFragment2.textToSpeechTextFile);
+                }
+
+                textToSpeechFragment2.showSnackbar(textToSpeechFragment2.getString(StringRes.obaudiopicker_tts_err_save_text_file));
+                TextToSpeechFragment2.saveTextToFile(textToSpeechFragment2, fileName, data);
+
+                dialogInterface.cancel();
+            }
+        } else {
+            DebugLog.log();
+
+            textToSpeechFragment2.textToSpeechTextFile.setTitle(title);
+            textToSpeechFragment2.textToSpeechTextFile.setData(data);
+            TextToSpeechFragment2.saveTextToFile(textToSpeechFragment2, fileName, data);
+
+            dialogInterface.cancel();
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * An interface for parsing the type and orientation of an image header.
+ */
+public interface ImageOrientationParser {
+    /**
+     * Each query has a stream overload and a buffer overload, so callers can pass whichever source
+     * they hold.
+     */
+    ImageHeaderParser$ImageType getType(InputStream is) throws IOException;
+
+    ImageHeaderParser$ImageType getType(ByteBuffer byteBuffer) throws IOException;
+
+    int getOrientation(
+            InputStream is, ByteArrayPool byteArrayPool) throws IOException;
+
+    int getOrientation(ByteBuffer byteBuffer, ByteArrayPool byteArrayPool)
+            throws IOException;
+}

@@ -1,0 +1,759 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.coder.ffmpeg.R;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
+import com.ui.activity.PreviewActivity;
+import com.ui.activity.ShareImgActivity;
+import com.ui.videotrim.widget.VideoTrimmerView;
+
+import java.lang.reflect.InvocationHandler;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+
+/**
+ * One object serves many unrelated callbacks. kind chooses the branch in the methods that switch
+ * on it, and target holds the object that branch works on. Each method casts target to the type it
+ * expects, so calling a method on an instance built for another kind throws ClassCastException.
+ */
+public final class InfoDialogCallback
+implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, ViewClickCallback, ResultCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
+    public final int kind;
+    public Object target;
+    
+    public static void createAllTables(final DbSession db) {
+        // Every statement uses IF NOT EXISTS, so running this on a database that already has these
+        // tables does not fail. The tables, columns and indexes here must stay in step with the
+        // expected values in validateSchema; changing one side alone makes validation report a
+        // mismatch.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkSpec` (`id` TEXT NOT NULL, `state` INTEGER NOT NULL, `worker_class_name` TEXT NOT NULL, `input_merger_class_name` TEXT, `input` BLOB NOT NULL, `output` BLOB NOT NULL, `initial_delay` INTEGER NOT NULL, `interval_duration` INTEGER NOT NULL, `flex_duration` INTEGER NOT NULL, `run_attempt_count` INTEGER NOT NULL, `backoff_policy` INTEGER NOT NULL, `backoff_delay_duration` INTEGER NOT NULL, `period_start_time` INTEGER NOT NULL, `minimum_retention_duration` INTEGER NOT NULL, `schedule_requested_at` INTEGER NOT NULL, `run_in_foreground` INTEGER NOT NULL, `out_of_quota_policy` INTEGER NOT NULL, `required_network_type` INTEGER, `requires_charging` INTEGER NOT NULL, `requires_device_idle` INTEGER NOT NULL, `requires_battery_not_low` INTEGER NOT NULL, `requires_storage_not_low` INTEGER NOT NULL, `trigger_content_update_delay` INTEGER NOT NULL, `trigger_max_content_delay` INTEGER NOT NULL, `content_uri_triggers` BLOB, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_schedule_requested_at` ON `WorkSpec` (`schedule_requested_at`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkSpec_period_start_time` ON `WorkSpec` (`period_start_time`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkTag` (`tag` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`tag`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkTag_work_spec_id` ON `WorkTag` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `SystemIdInfo` (`work_spec_id` TEXT NOT NULL, `system_id` INTEGER NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkName` (`name` TEXT NOT NULL, `work_spec_id` TEXT NOT NULL, PRIMARY KEY(`name`, `work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_WorkName_work_spec_id` ON `WorkName` (`work_spec_id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `WorkProgress` (`work_spec_id` TEXT NOT NULL, `progress` BLOB NOT NULL, PRIMARY KEY(`work_spec_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Preference` (`key` TEXT NOT NULL, `long_value` INTEGER, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // INSERT OR REPLACE keeps a single row with id 42, overwriting the stored identity hash on
+        // each run rather than adding rows.
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
+    }
+    
+    /**
+     * Checks each table in turn against the layout built by createAllTables and returns at the
+     * first mismatch, with the expected and found layouts in the message. A result of true with a
+     * null message means all seven tables matched.
+     */
+    public static ItemClickListener validateSchema(final DbSession dbSession) {
+        final HashMap<String, ColumnInfo> columns = new HashMap<String, ColumnInfo>(2);
+        // The first number matches the column's place in the composite PRIMARY KEY (work_spec_id
+        // first, prerequisite_id second). Non-key columns use 0, as in the tables below.
+        columns.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
+        columns.put("prerequisite_id", new ColumnInfo(2, "prerequisite_id", "TEXT", null, true, 1));
+        final HashSet<ForeignKeyInfo> set = new HashSet<ForeignKeyInfo>(2);
+        set.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        set.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        final HashSet<IndexInfo> set2 = new HashSet<IndexInfo>(2);
+        set2.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_Dependency_work_spec_id", false));
+        set2.add(new IndexInfo(Arrays.asList("prerequisite_id"), "index_Dependency_prerequisite_id", false));
+        final Dependency dependency = new Dependency("Dependency", columns, set, set2);
+        final Dependency found = Dependency.read(dbSession, "Dependency");
+        if (!dependency.equals(found)) {
+            return new ItemClickListener(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependency + "\n Found:\n" + found);
+        }
+        final HashMap<String, ColumnInfo> hashMap = new HashMap<String, ColumnInfo>(25);
+        hashMap.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
+        hashMap.put("state", new ColumnInfo(0, "state", "INTEGER", null, true, 1));
+        hashMap.put("worker_class_name", new ColumnInfo(0, "worker_class_name", "TEXT", null, true, 1));
+        // The nullable columns in WorkSpec (this one, required_network_type and
+        // content_uri_triggers) pass false here, matching the columns without NOT NULL in the
+        // CREATE TABLE.
+        hashMap.put("input_merger_class_name", new ColumnInfo(0, "input_merger_class_name", "TEXT", null, false, 1));
+        hashMap.put("input", new ColumnInfo(0, "input", "BLOB", null, true, 1));
+        hashMap.put("output", new ColumnInfo(0, "output", "BLOB", null, true, 1));
+        hashMap.put("initial_delay", new ColumnInfo(0, "initial_delay", "INTEGER", null, true, 1));
+        hashMap.put("interval_duration", new ColumnInfo(0, "interval_duration", "INTEGER", null, true, 1));
+        hashMap.put("flex_duration", new ColumnInfo(0, "flex_duration", "INTEGER", null, true, 1));
+        hashMap.put("run_attempt_count", new ColumnInfo(0, "run_attempt_count", "INTEGER", null, true, 1));
+        hashMap.put("backoff_policy", new ColumnInfo(0, "backoff_policy", "INTEGER", null, true, 1));
+        hashMap.put("backoff_delay_duration", new ColumnInfo(0, "backoff_delay_duration", "INTEGER", null, true, 1));
+        hashMap.put("period_start_time", new ColumnInfo(0, "period_start_time", "INTEGER", null, true, 1));
+        hashMap.put("minimum_retention_duration", new ColumnInfo(0, "minimum_retention_duration", "INTEGER", null, true, 1));
+        hashMap.put("schedule_requested_at", new ColumnInfo(0, "schedule_requested_at", "INTEGER", null, true, 1));
+        hashMap.put("run_in_foreground", new ColumnInfo(0, "run_in_foreground", "INTEGER", null, true, 1));
+        hashMap.put("out_of_quota_policy", new ColumnInfo(0, "out_of_quota_policy", "INTEGER", null, true, 1));
+        hashMap.put("required_network_type", new ColumnInfo(0, "required_network_type", "INTEGER", null, false, 1));
+        hashMap.put("requires_charging", new ColumnInfo(0, "requires_charging", "INTEGER", null, true, 1));
+        hashMap.put("requires_device_idle", new ColumnInfo(0, "requires_device_idle", "INTEGER", null, true, 1));
+        hashMap.put("requires_battery_not_low", new ColumnInfo(0, "requires_battery_not_low", "INTEGER", null, true, 1));
+        hashMap.put("requires_storage_not_low", new ColumnInfo(0, "requires_storage_not_low", "INTEGER", null, true, 1));
+        hashMap.put("trigger_content_update_delay", new ColumnInfo(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
+        hashMap.put("trigger_max_content_delay", new ColumnInfo(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
+        hashMap.put("content_uri_triggers", new ColumnInfo(0, "content_uri_triggers", "BLOB", null, false, 1));
+        // WorkSpec is the parent of every foreign key in this schema and has none of its own, so
+        // the expected set is empty.
+        final HashSet<ForeignKeyInfo> set3 = new HashSet<ForeignKeyInfo>(0);
+        final HashSet<IndexInfo> set4 = new HashSet<IndexInfo>(2);
+        set4.add(new IndexInfo(Arrays.asList("schedule_requested_at"), "index_WorkSpec_schedule_requested_at", false));
+        set4.add(new IndexInfo(Arrays.asList("period_start_time"), "index_WorkSpec_period_start_time", false));
+        final Dependency dependency2 = new Dependency("WorkSpec", hashMap, set3, set4);
+        final Dependency found2 = Dependency.read(dbSession, "WorkSpec");
+        if (!dependency2.equals(found2)) {
+            return new ItemClickListener(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + dependency2 + "\n Found:\n" + found2);
+        }
+        final HashMap<String, ColumnInfo> hashMap2 = new HashMap<String, ColumnInfo>(2);
+        hashMap2.put("tag", new ColumnInfo(1, "tag", "TEXT", null, true, 1));
+        hashMap2.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
+        final HashSet<ForeignKeyInfo> set5 = new HashSet<ForeignKeyInfo>(1);
+        set5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final HashSet<IndexInfo> set6 = new HashSet<IndexInfo>(1);
+        set6.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkTag_work_spec_id", false));
+        final Dependency dependency3 = new Dependency("WorkTag", hashMap2, set5, set6);
+        final Dependency found3 = Dependency.read(dbSession, "WorkTag");
+        if (!dependency3.equals(found3)) {
+            return new ItemClickListener(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + dependency3 + "\n Found:\n" + found3);
+        }
+        final HashMap<String, ColumnInfo> hashMap3 = new HashMap<String, ColumnInfo>(2);
+        hashMap3.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
+        hashMap3.put("system_id", new ColumnInfo(0, "system_id", "INTEGER", null, true, 1));
+        final HashSet<ForeignKeyInfo> set7 = new HashSet<ForeignKeyInfo>(1);
+        set7.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final Dependency dependency4 = new Dependency("SystemIdInfo", hashMap3, set7, new HashSet<IndexInfo>(0));
+        final Dependency found4 = Dependency.read(dbSession, "SystemIdInfo");
+        if (!dependency4.equals(found4)) {
+            return new ItemClickListener(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + dependency4 + "\n Found:\n" + found4);
+        }
+        final HashMap<String, ColumnInfo> hashMap4 = new HashMap<String, ColumnInfo>(2);
+        hashMap4.put("name", new ColumnInfo(1, "name", "TEXT", null, true, 1));
+        hashMap4.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
+        final HashSet<ForeignKeyInfo> set8 = new HashSet<ForeignKeyInfo>(1);
+        set8.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final HashSet<IndexInfo> set9 = new HashSet<IndexInfo>(1);
+        set9.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkName_work_spec_id", false));
+        final Dependency dependency5 = new Dependency("WorkName", hashMap4, set8, set9);
+        final Dependency found5 = Dependency.read(dbSession, "WorkName");
+        if (!dependency5.equals(found5)) {
+            return new ItemClickListener(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + dependency5 + "\n Found:\n" + found5);
+        }
+        final HashMap<String, ColumnInfo> hashMap5 = new HashMap<String, ColumnInfo>(2);
+        hashMap5.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
+        hashMap5.put("progress", new ColumnInfo(0, "progress", "BLOB", null, true, 1));
+        final HashSet<ForeignKeyInfo> set10 = new HashSet<ForeignKeyInfo>(1);
+        set10.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final Dependency dependency6 = new Dependency("WorkProgress", hashMap5, set10, new HashSet<IndexInfo>(0));
+        final Dependency found6 = Dependency.read(dbSession, "WorkProgress");
+        if (!dependency6.equals(found6)) {
+            return new ItemClickListener(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + dependency6 + "\n Found:\n" + found6);
+        }
+        final HashMap<String, ColumnInfo> hashMap6 = new HashMap<String, ColumnInfo>(2);
+        hashMap6.put("key", new ColumnInfo(1, "key", "TEXT", null, true, 1));
+        // long_value is the only nullable column of Preference, matching its CREATE TABLE.
+        hashMap6.put("long_value", new ColumnInfo(0, "long_value", "INTEGER", null, false, 1));
+        final Dependency dependency7 = new Dependency("Preference", hashMap6, new HashSet<ForeignKeyInfo>(0), new HashSet<IndexInfo>(0));
+        final Dependency found7 = Dependency.read(dbSession, "Preference");
+        if (!dependency7.equals(found7)) {
+            return new ItemClickListener(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + dependency7 + "\n Found:\n" + found7);
+        }
+        return new ItemClickListener(true, null);
+    }
+    
+	@Override
+	public void onResult(final int i, final Object o) {
+		// Removal runs only while at least minColorCount items would remain, and only when the
+		// index fits both the item list and the container's child views, so the two stay aligned.
+		if (i == -1) {
+			final ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
+			final int index = colorPickerDialog.colorItems.indexOf(colorPickerDialog.selectedItem);
+			if (index < colorPickerDialog.colorItems.size() && index < colorPickerDialog.colorContainer.getChildCount() && colorPickerDialog.colorItems.size() - 1 >= colorPickerDialog.minColorCount) {
+				colorPickerDialog.colorItems.remove(index);
+				colorPickerDialog.colorContainer.removeViewAt(index);
+				// Selection moves to the previous item, or stays at 0 when the first was removed.
+				// For example, removing index 3 selects index 2, and removing index 0 selects the
+				// new index 0.
+				colorPickerDialog.selectedItem = (ColorItem) colorPickerDialog.colorItems.get((index - 1 < 0) ? 0 : (index - 1));
+				colorPickerDialog.updateSelection();
+				colorPickerDialog.updatePreview();
+			}
+		}
+	}
+
+	public PoolEntry create() {
+		return new PoolEntry(this);
+	}
+
+	/**
+	 * The pool holds at most 20 entries; entries returned while it is full are not kept.
+	 */
+	public void addToPool(final PoolEntry o) {
+		final ArrayDeque<PoolEntry> arrayDeque = (ArrayDeque<PoolEntry>) this.target;
+		if (arrayDeque.size() < 20) {
+			arrayDeque.offer(o);
+		}
+	}
+
+	@Override
+	public ModelLoader build(final ImageLoader imageLoader) {
+		// Builds the loader for resources on top of the loader registered for Uri to
+		// AssetFileDescriptor, so resource loading reuses that path.
+		final ModelLoader modelLoader = imageLoader.resolveCall(Uri.class, AssetFileDescriptor.class);
+		final Resources resources = (Resources) this.target;
+		return new ResourceLoader(resources, modelLoader);
+	}
+
+	@Override
+	public View getChildAt(final int n) {
+		return ((RecyclerView.LayoutManager) this.target).getChildAt(n);
+	}
+
+	/**
+	 * Same copy as reset() except for the boolean argument; the two masks differ as well.
+	 */
+	public void disableReset() {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, true, null, 15871);
+	}
+
+	@Override
+	public void onDialogClick(final DialogInterface dialogInterface, final int n) {
+		// -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Every kind except 5
+		// takes the default branch.
+		switch (this.kind) {
+			default:
+				if (n == -2) {
+					dialogInterface.cancel();
+					return;
+				}
+				// The dialog is cancelled before the settings screen opens. The activity is
+				// checked first so nothing is started from one that is no longer usable, and any
+				// failure while starting is printed and swallowed.
+				if (n == -1) {
+					dialogInterface.cancel();
+					final ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) this.target;
+					try {
+						if (ActivityChecks.isActivityValid(obStockVidPreviewLandscapeActivity)) {
+							final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+							intent.setData(Uri.fromParts("package", obStockVidPreviewLandscapeActivity.getPackageName(), null));
+							// 123 is the request code this activity's result handling will see for
+							// the return from app settings.
+							obStockVidPreviewLandscapeActivity.startActivityForResult(intent, 123);
+						}
+					} catch (final Throwable t) {
+						t.printStackTrace();
+					}
+				}
+				return;
+			case 5:
+				// Only the positive button acts. It opens the info URL from the string resource in
+				// a viewer and then calls onInfoShown. The negative button does nothing here.
+				if (n == -1) {
+					final int infoUrlRes = StringRes3.OB_STOCK_VIDEO_INFO;
+					final Fragment stockVideoListFragment = (StockVideoListFragment) this.target;
+					final Uri uri = Uri.parse(stockVideoListFragment.getString(infoUrlRes));
+					stockVideoListFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+					AbstractHelper.onInfoShown();
+				}
+				return;
+		}
+	}
+
+	@Override
+	public void onClick(final View view) {
+		switch (this.kind) {
+			// The null checks guard only the view changes; the preview reloads even when the views
+			// are missing.
+			case 9: {
+				final PreviewActivity previewActivity = (PreviewActivity) this.target;
+				final View progressLayout = previewActivity.progressLayout;
+				if (progressLayout != null && previewActivity.progressBar != null && previewActivity.errorLayout != null) {
+					progressLayout.setVisibility(View.VISIBLE);
+					previewActivity.progressBar.setVisibility(View.VISIBLE);
+					previewActivity.errorLayout.setVisibility(View.GONE);
+				}
+				previewActivity.loadPreview(previewActivity.currentPreview);
+				return;
+			}
+			// The spinner is shown before loading starts, and loading runs even when the view is
+			// null.
+			case 16: {
+				final StickerListFragment stickerListFragment = (StickerListFragment) this.target;
+				final View errorProgressBar = stickerListFragment.errorProgressBar;
+				if (errorProgressBar != null) {
+					errorProgressBar.setVisibility(View.VISIBLE);
+				}
+				stickerListFragment.loadData();
+				return;
+			}
+			// Every kind other than 9 and 16 routes to the video trimmer.
+			default:
+				((VideoTrimmerView) this.target).handleClick();
+				return;
+		}
+	}
+
+	@Override
+	public void onRefresh() {
+		final SearchFragment searchFragment = (SearchFragment) this.target;
+		final SwipeRefreshLayout swipeRefresh = searchFragment.swipeRefresh;
+		if (swipeRefresh != null) {
+			swipeRefresh.setRefreshing(true);
+		}
+		searchFragment.refreshData();
+	}
+
+	@Override
+	public void onDownloadCompleted() {
+		// All three branches follow the same order. They rebuild the download URLs of the selected
+		// catalog, load the stored font JSON, prune moved files from the misc catalog, merge the
+		// selected catalog in, then store the JSON again. If the stored JSON has no families,
+		// nothing is written back.
+		switch (this.kind) {
+			case 0: {
+				final FreeFontFragment freeFontFragment = (FreeFontFragment) this.target;
+				if (freeFontFragment.selectedFontFamily != null) {
+					final ArrayList selectedFontList = freeFontFragment.selectedFontList;
+					if (selectedFontList != null && selectedFontList.size() > 0) {
+						final FontCatalog selectedFontFamily = freeFontFragment.selectedFontFamily;
+						final int catalogId = selectedFontFamily.getCatalogId();
+						final ArrayList<FontVariant> list = new ArrayList<FontVariant>();
+						// Variants with a null or empty URL are dropped from the rebuilt list. The
+						// others get a URL from the catalog id and file name; for catalog 12 and
+						// file a.ttf it is fontBaseUrl + "/12/a.ttf" before normalizing.
+						for (final FontVariant fontVariant : (ArrayList<FontVariant>) freeFontFragment.selectedFontList) {
+							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
+								final String fontFile = fontVariant.getFontFile();
+								fontVariant.setFontUrl(ContextUtils.normalizeUrl(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+								list.add(fontVariant);
+							}
+						}
+						selectedFontFamily.setFontList(list);
+						final String fontListJson = CompleteListener.obtain().getFontListJson();
+						final FontResponse fontResponse = FontManager.getInstance().getGson().fromJson(fontListJson, FontResponse.class);
+						if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(fontResponse) > 0) {
+							// The misc cleanup sits in its own try, so an exception there is only
+							// printed. The catalog merge below still runs and the JSON is still
+							// saved.
+							try {
+								final ArrayList moveFiles = freeFontFragment.moveFiles;
+								if (moveFiles != null && moveFiles.size() > 0) {
+									CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: moveFiles size :" + freeFontFragment.moveFiles.size());
+									for (final FontCatalog fontCatalog : fontResponse.getData().getFontFamily()) {
+										// 17122018 is the id of the misc fonts catalog
+										if (fontCatalog.getCatalogId().intValue() != 17122018) {
+											continue;
+										}
+										CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
+										if (fontCatalog.getFontList() != null && fontCatalog.getFontList().size() > 0) {
+											// Each moved URL removes at most one matching entry,
+											// the first one found. A URL listed twice in the misc
+											// catalog leaves one copy behind.
+											for (final String s : (ArrayList<String>) freeFontFragment.moveFiles) {
+												CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + s);
+												for (int i = 0; i < fontCatalog.getFontList().size(); ++i) {
+													CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
+													if (((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl().equals(s)) {
+														fontCatalog.getFontList().remove(i);
+														CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+														break;
+													}
+												}
+											}
+										}
+										break;
+									}
+									// This runs after the pruning above, so a misc catalog emptied
+									// by it is dropped from the families. A misc catalog that
+									// still has fonts is kept, and the loop stops at the first
+									// misc catalog it meets.
+									for (int j = 0; j < fontResponse.getData().getFontFamily().size(); ++j) {
+										if (((FontCatalog) fontResponse.getData().getFontFamily().get(j)).getCatalogId().intValue() == 17122018) {
+											if (((FontCatalog) fontResponse.getData().getFontFamily().get(j)).getFontList() != null && ((FontCatalog) fontResponse.getData().getFontFamily().get(j)).getFontList().size() != 0) {
+												break;
+											}
+											fontResponse.getData().getFontFamily().remove(j);
+											CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+											break;
+										}
+									}
+								}
+							}
+							catch (final Throwable t) {
+								t.printStackTrace();
+							}
+							// An existing catalog with the same id is overwritten in place and
+							// marked not corrupted. Otherwise the selected catalog is inserted at
+							// index 0, so a newly downloaded catalog comes first in the list.
+							final Iterator<FontCatalog> iterator = fontResponse.getData().getFontFamily().iterator();
+							int n = 1;
+							while (iterator.hasNext()) {
+								final FontCatalog fontCatalog2 = iterator.next();
+								if (fontCatalog2 != null && fontCatalog2.getCatalogId().equals(freeFontFragment.selectedFontFamily.getCatalogId())) {
+									CommonUtils.log(FreeFontFragment.TAG, "doAsync: *********** isMatch!! ");
+									freeFontFragment.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
+									fontCatalog2.setAllValues(freeFontFragment.selectedFontFamily);
+									n = 0;
+									break;
+								}
+							}
+							if (n != 0) {
+								fontResponse.getData().getFontFamily().add(0, freeFontFragment.selectedFontFamily);
+							}
+							CompleteListener.obtain().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
+							return;
+						}
+					}
+				}
+				return;
+			}
+			case 1: {
+				final ObFontCategoryFragment obFontCategoryFragment = (ObFontCategoryFragment) this.target;
+				if (obFontCategoryFragment.selectedCategory != null) {
+					final ArrayList fontFamilyList = obFontCategoryFragment.fontFamilyList;
+					if (fontFamilyList != null && fontFamilyList.size() > 0) {
+						final FontCatalog selectedCategory = obFontCategoryFragment.selectedCategory;
+						final int catalogId = selectedCategory.getCatalogId();
+						final ArrayList<FontVariant> list = new ArrayList<FontVariant>();
+						for (final FontVariant fontVariant : (ArrayList<FontVariant>) obFontCategoryFragment.fontFamilyList) {
+							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
+								final String fontFile = fontVariant.getFontFile();
+								fontVariant.setFontUrl(ContextUtils.normalizeUrl(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+								list.add(fontVariant);
+							}
+						}
+						selectedCategory.setFontList(list);
+						final String fontListJson = CompleteListener.obtain().getFontListJson();
+						final FontResponse fontResponse = FontManager.getInstance().getGson().fromJson(fontListJson, FontResponse.class);
+						if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(fontResponse) > 0) {
+							try {
+								// Here fontList holds the moved file URLs that the other branches
+								// keep in moveFiles.
+								final ArrayList fontList = obFontCategoryFragment.fontList;
+								if (fontList != null && fontList.size() > 0) {
+									CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moveFiles size :" + obFontCategoryFragment.fontList.size());
+									for (final FontCatalog fontCatalog3 : fontResponse.getData().getFontFamily()) {
+										if (fontCatalog3.getCatalogId().intValue() != 17122018) {
+											continue;
+										}
+										CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
+										if (fontCatalog3.getFontList() != null && fontCatalog3.getFontList().size() > 0) {
+											for (final String s4 : (ArrayList<String>) obFontCategoryFragment.fontList) {
+												CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + s4);
+												for (int l = 0; l < fontCatalog3.getFontList().size(); ++l) {
+													CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog3.getFontList().get(l)).getFontUrl());
+													if (((FontVariant) fontCatalog3.getFontList().get(l)).getFontUrl().equals(s4)) {
+														fontCatalog3.getFontList().remove(l);
+														CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+														break;
+													}
+												}
+											}
+										}
+										break;
+									}
+									for (int n2 = 0; n2 < fontResponse.getData().getFontFamily().size(); ++n2) {
+										if (((FontCatalog) fontResponse.getData().getFontFamily().get(n2)).getCatalogId().intValue() == 17122018) {
+											if (((FontCatalog) fontResponse.getData().getFontFamily().get(n2)).getFontList() != null && ((FontCatalog) fontResponse.getData().getFontFamily().get(n2)).getFontList().size() != 0) {
+												break;
+											}
+											fontResponse.getData().getFontFamily().remove(n2);
+											CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+											break;
+										}
+									}
+								}
+							}
+							catch (final Throwable t2) {
+								t2.printStackTrace();
+							}
+							final Iterator<FontCatalog> iterator5 = fontResponse.getData().getFontFamily().iterator();
+							int n3 = 1;
+							while (iterator5.hasNext()) {
+								final FontCatalog fontCatalog4 = iterator5.next();
+								if (fontCatalog4 != null && fontCatalog4.getCatalogId().equals(obFontCategoryFragment.selectedCategory.getCatalogId())) {
+									obFontCategoryFragment.selectedCategory.setCorruptedCatalog(Boolean.FALSE);
+									fontCatalog4.setAllValues(obFontCategoryFragment.selectedCategory);
+									n3 = 0;
+									break;
+								}
+							}
+							if (n3 != 0) {
+								fontResponse.getData().getFontFamily().add(0, obFontCategoryFragment.selectedCategory);
+							}
+							CompleteListener.obtain().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
+							return;
+						}
+					}
+				}
+				return;
+			}
+			default: {
+				final FontSearchFragment fontSearchFragment = (FontSearchFragment) this.target;
+				if (fontSearchFragment.selectedFontFamily != null && fontSearchFragment.selectedFontList != null && fontSearchFragment.selectedFontList.size() > 0) {
+					// Same steps as the branches above, with URL rebuilding, parsing and saving
+					// done by FontSearchFragment's own helpers.
+					fontSearchFragment.selectedFontFamily.setFontList(FontSearchFragment.getFontListForCatalog(fontSearchFragment, fontSearchFragment.selectedFontFamily.getCatalogId()));
+					final FontResponse parseFontResponse = FontSearchFragment.parseFontResponse(fontSearchFragment, CompleteListener.obtain().getFontListJson());
+					if (parseFontResponse != null && parseFontResponse.getData() != null && parseFontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(parseFontResponse) > 0) {
+						try {
+							if (fontSearchFragment.moveFiles != null && fontSearchFragment.moveFiles.size() > 0) {
+								CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moveFiles size :" + fontSearchFragment.moveFiles.size());
+								for (final FontCatalog fontCatalog : parseFontResponse.getData().getFontFamily()) {
+									if (fontCatalog.getCatalogId().intValue() != 17122018) {
+										continue;
+									}
+									CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Is Misc Found :true");
+									if (fontCatalog.getFontList() != null && fontCatalog.getFontList().size() > 0) {
+										for (final String s : fontSearchFragment.moveFiles) {
+											CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moved url :" + s);
+											for (int i = 0; i < fontCatalog.getFontList().size(); ++i) {
+												CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
+												if (((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl().equals(s)) {
+													fontCatalog.getFontList().remove(i);
+													CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+													break;
+												}
+											}
+										}
+									}
+									break;
+								}
+								for (int j = 0; j < parseFontResponse.getData().getFontFamily().size(); ++j) {
+									if (((FontCatalog) parseFontResponse.getData().getFontFamily().get(j)).getCatalogId().intValue() == 17122018) {
+										if (((FontCatalog) parseFontResponse.getData().getFontFamily().get(j)).getFontList() != null && ((FontCatalog) parseFontResponse.getData().getFontFamily().get(j)).getFontList().size() != 0) {
+											break;
+										}
+										parseFontResponse.getData().getFontFamily().remove(j);
+										CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+										break;
+									}
+								}
+							}
+						}
+						catch (final Throwable t) {
+							t.printStackTrace();
+						}
+						final Iterator<FontCatalog> iterator2 = parseFontResponse.getData().getFontFamily().iterator();
+						int n = 1;
+						while (iterator2.hasNext()) {
+							final FontCatalog fontCatalog2 = iterator2.next();
+							if (fontCatalog2 != null && fontCatalog2.getCatalogId().equals(fontSearchFragment.selectedFontFamily.getCatalogId())) {
+								fontSearchFragment.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
+								fontCatalog2.setAllValues(fontSearchFragment.selectedFontFamily);
+								n = 0;
+								break;
+							}
+						}
+						if (n != 0) {
+							parseFontResponse.getData().getFontFamily().add(0, fontSearchFragment.selectedFontFamily);
+						}
+						FontSearchFragment.saveFontResponse(fontSearchFragment, parseFontResponse);
+						return;
+					}
+				}
+				return;
+			}
+		}
+	}
+
+	/**
+	 * onFinish, onRetry and onStart are left empty; these events need no handling here.
+	 */
+	@Override
+	public void onFinish() {
+	}
+
+	@Override
+	public void onRetry() {
+	}
+
+	@Override
+	public void onStart() {
+	}
+
+	@Override
+	public void sendFeedback(final String s) {
+		final ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
+		// The email subject carries the app name, for example "FeedBack (Name)", and the body is
+		// the text passed in.
+		ShareUtils.sendEmail(shareImgActivity, "FeedBack (" + shareImgActivity.getString(R.string.app_name) + ")", s);
+	}
+
+	@Override
+	public String[] getSupportedFeatures() {
+		return new String[] { "WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER" };
+	}
+
+	@Override
+	public void onPostMessage(final WebView webView, final InvocationHandler invocationHandler, final Uri uri, final boolean b, final InvocationHandler invocationHandler2) {
+		final WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) CommonUtils.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+		final InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
+		final TranscodeCallback[] array = new TranscodeCallback[ports.length];
+		for (int i = 0; i < ports.length; ++i) {
+			final InvocationHandler port = ports[i];
+			final TranscodeCallback transcodeCallback = new TranscodeCallback();
+			transcodeCallback.delegate = (WebMessagePortBoundaryInterface) CommonUtils.castTo(WebMessagePortBoundaryInterface.class, port);
+			array[i] = transcodeCallback;
+		}
+		WebMessageValue message;
+		// Without payload support only string data is read. With it, type 0 is read as a string
+		// and type 1 as an ArrayBuffer; any other type leaves message null, and the message is
+		// then not delivered.
+		if (WebFeature.MESSAGE_PAYLOAD.isSupported()) {
+			final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) CommonUtils.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+			final int type = webMessagePayloadBoundaryInterface.getType();
+			if (type != 0) {
+				if (type != 1) {
+					message = null;
+				} else {
+					message = new WebMessageValue(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), array);
+				}
+			}
+			else {
+				message = new WebMessageValue(webMessagePayloadBoundaryInterface.getAsString(), array);
+			}
+		}
+		else {
+			message = new WebMessageValue(webMessageBoundaryInterface.getData(), array);
+		}
+		if (message != null) {
+			final IsomorphicObjectBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) CommonUtils.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+			// getOrCreatePeer hands back the reply proxy already attached to this boundary object
+			// when one exists, so repeated messages on the same reply channel share one
+			// JsReplyProxy.
+			final JsReplyProxy replyProxy = (JsReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerCreator(jsReplyProxyBoundaryInterface, 1));
+			((WebMessageListener) this.target).onPostMessage(webView, message, uri, b, replyProxy);
+		}
+	}
+
+	// Builder-style updates: the last argument of copy() marks the fields that keep their current value.
+	public void reset() {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
+	}
+	
+	@Override
+	public int getContentEnd() {
+		final RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
+		// The right edge available to children. With width 1080 and right padding 24 it returns
+		// 1056.
+		return layoutManager.getWidth() - layoutManager.getPaddingRight();
+	}
+	
+	@Override
+	public int getItemLeft(final View view) {
+		final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+		// Includes the left margin, so the edge is outside the margin. With decorated left 100 and
+		// margin 8 it returns 92.
+		return ((RecyclerView.LayoutManager) this.target).getDecoratedLeft(view) - layoutParams.leftMargin;
+	}
+
+	@Override
+	public int getItemRight(final View view) {
+		final ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+		// Includes the right margin. With decorated right 500 and margin 8 it returns 508.
+		return ((RecyclerView.LayoutManager) this.target).getDecoratedRight(view) + layoutParams.rightMargin;
+	}
+	
+	@Override
+	public int getStartPadding() {
+		return ((RecyclerView.LayoutManager) this.target).getPaddingLeft();
+	}
+	
+	/**
+	 * target stays null, so only methods that never read target work on this instance.
+	 */
+	public InfoDialogCallback(final int kind) {
+		this.kind = kind;
+	}
+
+	public InfoDialogCallback(final Object target, final int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+	
+	/**
+	 * kind 7 starts with a default particle config, which the setters below replace with modified
+	 * copies.
+	 */
+	public InfoDialogCallback(final EmitterConfig callback) {
+		this.kind = 7;
+		this.target = new ParticleConfig(0, 360, 30.0f, 0.0f, 0.9f, CollectionUtils.listOf(new Gradient[] { Gradient.LOW, Gradient.MEDIUM, Gradient.HIGH }), CollectionUtils.listOf(new Integer[] { 16572810, 16740973, 16003181, 11832815 }), CollectionUtils.listOf(new ParticleShape[] { PrimaryShape.INSTANCE, SecondaryShape.INSTANCE }), 2000L, true, new RelativePoint(), 0, new Rotation(), callback);
+	}
+
+	/**
+	 * The deque's initial capacity of 20 matches the cap in addToPool.
+	 */
+	public InfoDialogCallback() {
+		this.kind = 15;
+		this.target = new ArrayDeque(20);
+	}
+	
+	/**
+	 * Each setter replaces target with a new config rather than changing it. Its mask must leave
+	 * the field being set unmarked, or the passed value is ignored.
+	 */
+	public void setColors(final ArrayList list) {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
+	}
+	
+	public void setFilter(final Position position) {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, position, 15359);
+	}
+	
+	public void setFilters(final ParticleShape... array) {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, ArrayUtils.toList(array), 0L, false, null, 16255);
+	}
+	
+	public void setGradients(final Gradient... array) {
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, ArrayUtils.toList(array), null, null, 0L, false, null, 16351);
+	}
+	
+	public void setRotation() {
+		// 360 is passed as the only changed value; every other argument is a placeholder.
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 360, 0.0f, 0.0f, null, null, null, 0L, false, null, 16381);
+	}
+	
+	public void setSpeed() {
+		// 1.0 and 5.0 are the only changed values here.
+		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 1.0f, 5.0f, null, null, null, 0L, false, null, 16371);
+	}
+
+    public void setDuration(long value) {
+        this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, value, false, null, 16127);
+    }
+
+	/**
+	 * target is cast to String on assignment, so a PickerCallback whose value is not a String
+	 * throws here.
+	 */
+	public InfoDialogCallback(final PickerCallback o) {
+		this.kind = 10;
+		this.target = (String) o.value;
+	}
+}

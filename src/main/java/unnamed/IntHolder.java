@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class IntHolder {
+    /**
+     * Mutable int box with no synchronisation.
+     */
+    public int value;
+}

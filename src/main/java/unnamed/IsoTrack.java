@@ -1,0 +1,33 @@
+package unnamed;
+
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.SubSampleInformationBox;
+
+import java.io.Closeable;
+import java.util.List;
+
+/**
+ * Read access to one ISO media track's samples, timing and metadata. Closeable, so holders must
+ * close it when done.
+ */
+public interface IsoTrack extends Closeable {
+    List getCompositionTimeEntries();
+
+    List getDecodingTimeEntries();
+
+    String getHandler();
+
+    String getName();
+
+    SampleDescriptionBox getSampleDescriptionBox();
+
+    TrackMetaData getTrackMetaData();
+
+    long[] getSampleSizes();
+
+    SubSampleInformationBox getSubSampleInformation();
+
+    long[] getSyncSamples();
+
+    List getSampleDependencies();
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class KeyListener implements DialogInterface.OnKeyListener {
+
+    public final int variant;
+    public final RatingDialog dialogHost;
+
+    public KeyListener(RatingDialog dialogHost, int variant) {
+        this.variant = variant;
+        this.dialogHost = dialogHost;
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+        switch (variant) {
+            case 0:
+                if (keyCode == 4) {
+                    RatingConfig config = this.dialogHost.config;
+                    if (config != null) {
+                        config.getClass();
+                        return true;
+                    }
+                }
+                break;
+            default:
+                if (keyCode == 4) {
+                    RatingConfig config = this.dialogHost.config;
+                    if (config != null) {
+                        config.getClass();
+                        return true;
+                    }
+                }
+                break;
+        }
+        return false;
+    }
+}

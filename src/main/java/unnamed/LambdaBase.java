@@ -1,0 +1,34 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Arity is fixed at construction and reported through ArityProvider.
+ */
+public abstract class LambdaBase extends ContinuationImpl implements ArityProvider {
+    private final int arity;
+
+    public LambdaBase(int i, Continuation continuation) {
+        super(continuation);
+        this.arity = i;
+    }
+
+    @Override // unnamed.ArityProvider
+    public int getArity() {
+        return this.arity;
+    }
+
+    @Override
+    public String toString() {
+        // Without a completion continuation this renders as a lambda description. Otherwise the
+        // default toString is used.
+        if (getCompletion() == null) {
+            return LambdaRenderFactory.renderLambdaToString(this);
+        }
+        return super.toString();
+    }
+
+    public LambdaBase(int i) {
+        this(i, null);
+    }
+}

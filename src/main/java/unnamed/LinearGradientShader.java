@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class LinearGradientShader extends SvgGradientBase {
+    public Brush startStop;
+    public Brush midStop;
+    public Brush endStop;
+    public Brush extraStop;
+
+    @Override // unnamed.SvgGradientBase
+    public final String getTagName() {
+        return "linearGradient";
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error handler: ignored once the activity is invalid. Otherwise it shows the empty/error
+ * state, dismisses progress and shows a no-internet snackbar.
+ */
+public final class LoginErrorListener implements Response.ErrorListener {
+    public final StockVideoListFragment host;
+
+    public LoginErrorListener(StockVideoListFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        StockVideoListFragment fragment = host;
+        if (!ActivityChecks.isValid(fragment.activity)) {
+            return;
+        }
+
+        fragment.showEmptyOrError();
+
+        Dialog dialog = fragment.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+        int requestCode = StockVideoListFragment.requestCode;
+        error.getMessage();
+        AbstractHelper.logError();
+
+        // A failure to show the snackbar is printed, not rethrown.
+        try {
+            StockVideoListFragment.showSnackbar(fragment, String.format(
+                    fragment.getString(StringRes3.obstockvideo_err_no_internet),
+                    fragment.getString(StringRes3.obstockvideo_application)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Lottie result handler for the rating dialog; kind 0 loads the rating player, any other value the
+ * main player.
+ */
+public final class LottieCompositionListener implements ResultListener {
+    public final int kind
+            ;
+    public final RatingDialog target;
+
+    public LottieCompositionListener(RatingDialog target, int b) {
+        this.kind = b;
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        ShapeAppearance composition = (ShapeAppearance) result;
+        switch (kind) {
+            case 0:
+                RatingDialog _this = this.target;
+                LottieAnimationView view = _this.lottiePlayerRating;
+                // Skipped when the view is gone or loading gave no composition; playback starts
+                // only after the composition is set.
+                if (view != null && composition != null) {
+                    view.setComposition(composition);
+                    _this.lottiePlayerRating.e();
+                }
+                break;
+            default:
+                _this = this.target;
+                view = _this.lottiePlayer;
+                if (view != null && composition != null) {
+                    view.setComposition(composition);
+                    _this.lottiePlayer.e();
+                }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Looks up the item views once, so binding does not repeat findViewById; any view may be null if
+ * the layout lacks that id.
+ */
+public final class NewAppViewHolder2 extends RecyclerView.ViewHolder {
+    public final NewAppAdapter adapter;
+    public final Button btnInstall;
+    public final ImageView icNewAppItem;
+    public final ProgressBar imgLoadProgress;
+    public final RatingBar ratingBar;
+    public final TextView txtNewAppDesc;
+    public final TextView txtNewAppName;
+
+    public NewAppViewHolder2(NewAppAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.imgLoadProgress = (ProgressBar) view.findViewById(ViewIds.imgLoadProgress);
+        this.icNewAppItem = (ImageView) view.findViewById(ViewIds.icNewAppItem);
+        this.txtNewAppName = (TextView) view.findViewById(ViewIds.txtNewAppName);
+        this.txtNewAppDesc = (TextView) view.findViewById(ViewIds.txtNewAppDesc);
+        this.btnInstall = (Button) view.findViewById(ViewIds.btnInstall);
+        this.ratingBar = (RatingBar) view.findViewById(ViewIds.ratingBar);
+    }
+}

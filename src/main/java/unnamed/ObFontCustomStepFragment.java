@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+/**
+ * Shows the custom-font install step image and keeps a copy of FontManager's isShadowEnabled flag
+ * as isPurchase.
+ */
+public class ObFontCustomStepFragment extends ObBaseFragment {
+
+    SubsamplingScaleImageView imgScale;
+    ProgressBar progressBar;
+    private String TAG = "ObFontHowToUseMainFragment";
+    private ImageLoader imageLoader;
+
+    private boolean isPurchase = false;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        imageLoader = new ImageLoader2(baseActivity);
+        // Snapshot taken at creation. onResume re-reads it, so a change made while this fragment
+        // was in the background is picked up.
+        isPurchase = FontManager.getInstance().isShadowEnabled;
+        setToolbarTitle(getString(StringIds.ob_font_title_install_fonts));
+    }
+
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(LayoutIds.ob_font_step_custom_fragment, container, false);
+        imgScale = (SubsamplingScaleImageView) view.findViewById(IdRes2.imgScale);
+        progressBar = (ProgressBar) view.findViewById(IdRes2.progressBar);
+        return view;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Logger3.debug(TAG, "onDestroy: ");
+        if (TAG != null) {
+            TAG = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Logger3.debug(TAG, "onDestroyView: ");
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        Logger3.debug(TAG, "onDetach: ");
+        if (TAG != null) {
+            TAG = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is refreshed on every resume; the comparison only avoids a redundant write.
+        if (isPurchase != FontManager.getInstance().isShadowEnabled) {
+            isPurchase = FontManager.getInstance().isShadowEnabled;
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The image load starts only when the host activity is alive and a loader exists.
+        // Otherwise the progress bar is hidden at once, so it does not spin with nothing loading.
+        if (ContextUtils.isAlive(baseActivity) && imageLoader != null) {
+            ((ImageLoader2) imageLoader).loadResourceWithCallback(DrawableResources.ob_font_img_custom_step_v2, (model, isFirstResource, target, dataSource, isFromMemoryCache) -> {
+                return false;
+            }, Priority.NORMAL);
+        } else
+            progressBar.setVisibility(View.GONE);
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ObjectCache {
+    public static final ObjectCache instance;
+
+    static {
+        instance = new ObjectCache();
+    }
+
+    public final BoundedCache cache;
+
+    {
+        this.cache = new BoundedCache(20);
+    }
+
+    /**
+     * A null key returns null without consulting the cache.
+     */
+    public final ShapeAppearance get(String uri) {
+        if (uri == null) {
+            return null;
+        } else {
+            return (ShapeAppearance) this.cache.get(uri);
+        }
+    }
+}

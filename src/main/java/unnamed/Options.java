@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * Image options whose digest and equality depend only on the stored option values.
+ */
+public final class Options
+implements ImageOp {
+    public final OptionMap values = new OptionMap();
+
+    @Override
+    public final void updateDigest(MessageDigest messageDigest) {
+        int index = 0;
+        while (true) {
+            IndexedMap map = this.values;
+            if (index >= map.size) break;
+            Option option = (Option)map.keyAt(index);
+            Object value = this.values.valueAt(index);
+            KeyUpdater updater = option.updater;
+            // Key bytes are encoded once per option and reused on later calls.
+            if (option.keyBytes == null) {
+                option.keyBytes = option.key.getBytes(ImageOp.CHARSET);
+            }
+            updater.update(option.keyBytes, value, messageDigest);
+            ++index;
+        }
+    }
+
+    public final boolean equals(Object other) {
+        boolean result;
+        if (other instanceof Options) {
+            other = ((Options)other).values;
+            result = this.values.equals(other);
+        } else {
+            result = false;
+        }
+        return result;
+    }
+
+    public final Object getValue(Option option) {
+        IndexedMap map = this.values;
+        // Options that were never set return their default value rather than null.
+        Object value = map.containsKey(option) ? map.getOrDefault(option, null) : option.defaultValue;
+        return value;
+    }
+
+    public final int hashCode() {
+        return this.values.hashCode();
+    }
+
+    public final String toString() {
+        return "Options{values=" + this.values + '}';
+    }
+}

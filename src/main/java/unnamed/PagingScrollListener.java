@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PorterDuff;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll listener that toggles the scroll-to-top control, triggers the next page load and clears a
+ * stale selection highlight.
+ */
+public final class PagingScrollListener extends ScrollListenerBase {
+    public final ShapeAdapter state;
+    public final LinearLayoutManager layoutManager;
+    public final Context context;
+
+    public PagingScrollListener(ShapeAdapter state, LinearLayoutManager layoutManager, Activity context) {
+        this.state = state;
+        this.layoutManager = layoutManager;
+        this.context = context;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        LinearLayoutManager layoutManager = this.layoutManager;
+        int visibleItemCount = layoutManager.getChildCount();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        ShapeAdapter state = this.state;
+
+        ScrollStateListener listener;
+        // The scroll-to-top control shows once the bottom of the visible range reaches position
+        // 20, e.g. 8 visible items starting at 12.
+        if (visibleItemCount + firstVisibleItem >= 20) {
+            listener = state.scrollStateListener;
+            if (listener != null) {
+                listener.setScrollTopVisible(true);
+            }
+        } else {
+            listener = state.scrollStateListener;
+            if (listener != null) {
+                listener.setScrollTopVisible(false);
+            }
+        }
+        state.totalItemCount = layoutManager.getItemCount();
+        state.lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+
+        // Loads more when the last visible position comes within 5 of the end, e.g. 40 items and
+        // last visible 35; isLoading keeps this from firing again on every scroll until it is
+        // cleared.
+        if (!state.isLoading && state.totalItemCount <= state.lastVisibleItem + 5) {
+            LoadMoreListener loadMoreListener = state.loadMoreListener;
+            if (loadMoreListener != null) {
+                loadMoreListener.onLoadMore(state.currentPage, state.hasNextPage);
+            }
+            state.isLoading = Boolean.TRUE;
+        }
+
+        int selectedPos = state.selectedPosition;
+        // Only an on-screen selected item has a holder to restyle; the selection is cleared only
+        // when that holder is found.
+        if (selectedPos >= 0 && selectedPos >= firstVisibleItem && selectedPos <= state.lastVisibleItem) {
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedPos);
+            if (holder instanceof ShapeViewHolder) {
+                ShapeViewHolder item = (ShapeViewHolder) holder;
+                item.shapeImage.setColorFilter(ColorCompat.getColor(this.context, Colors.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                int ob_cs_unselect_border = Drawables.ob_cs_unselect_border;
+                item.borderView.setBackgroundResource(ob_cs_unselect_border);
+                state.selectedPosition = -1;
+            }
+        }
+    }
+}

@@ -1,0 +1,357 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zzga;
+import com.google.android.gms.internal.play_billing.zzge;
+import com.google.android.gms.internal.play_billing.zzgu;
+import com.google.android.gms.internal.play_billing.zzhd;
+import com.google.android.gms.internal.play_billing.zzhe;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Two untyped slots whose meaning depends on the method or callback in use; each method casts
+ * first and second to the types it expects.
+ */
+public final class PairHolder implements StringCallback, ResultCallback2, ah, ActionListener, WindowInsetsListener, CompletionListener {
+    public Object first;
+    public Object second;
+
+    public PairHolder(Object second, Object first) {
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * Both branches store the database in first; mode 9 builds the writer with 3 and every other
+     * mode with 1.
+     */
+    public PairHolder(AY db, int mode) {
+        switch (mode) {
+            case 9:
+                first = db;
+                second = new EntityWriter(db, 3);
+                return;
+            default:
+                first = db;
+                second = new EntityWriter(db, 1);
+                return;
+        }
+    }
+
+    public PairHolder() {
+        super();
+    }
+
+    /**
+     * Returns null both when no row matches the key and when the stored long_value is NULL.
+     */
+    public Long findLongValue(String key) {
+        QueryStatement statement = QueryStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        statement.bindString(1, key);
+        AY db = (AY) first;
+        db.b();
+        Cursor cursor = db.g(statement);
+        try {
+            Long result = null;
+            if (cursor.moveToFirst()) {
+                if (!cursor.isNull(0)) {
+                    result = Long.valueOf(cursor.getLong(0));
+                }
+            }
+            return result;
+        } finally {
+            cursor.close();
+            statement.release();
+        }
+    }
+
+    /**
+     * The insert runs between c() and f(); f() runs even if the insert throws, while h() is
+     * reached only after a successful insert.
+     */
+    public void insertItem(TimedKey key) {
+        AY db = (AY) first;
+        db.b();
+        db.c();
+        try {
+            ((EntityWriter) second).insert(key);
+            db.h();
+        } finally {
+            db.f();
+        }
+    }
+
+    /**
+     * A failure is reported only while this request is still the loader's active one; callbacks
+     * from a replaced or cleared request are ignored.
+     */
+    @Override
+    public void a(Exception exception) {
+        DataSourceLoader parent = (DataSourceLoader) second;
+        LoadRequest model = (LoadRequest) first;
+        LoadRequest task = parent.activeRequest;
+        if (task == null) {
+            return;
+        }
+        if (task == model) {
+            DataSourceLoader parent2 = (DataSourceLoader) second;
+            LoadRequest model2 = (LoadRequest) first;
+            LoadCallback callback = parent2.callback;
+            Zg key = parent2.originalKey;
+            bh fetcher = model2.fetcher;
+            callback.onFailed(key, exception, fetcher, fetcher.e());
+        }
+    }
+
+    /**
+     * Results from a request that is no longer active are dropped. Null data goes straight to
+     * onReady; cacheable data is stored and the load rescheduled instead of being delivered now.
+     */
+    @Override
+    public void f(Object data) {
+        DataSourceLoader parent = (DataSourceLoader) second;
+        LoadRequest model = (LoadRequest) first;
+        LoadRequest task = parent.activeRequest;
+        if (task == null) {
+            return;
+        }
+        if (task != model) {
+            return;
+        }
+        DataSourceLoader parent2 = (DataSourceLoader) second;
+        LoadRequest model2 = (LoadRequest) first;
+        CacheStrategy diskCacheStrategy = parent2.helper.cacheStrategy;
+        if (data == null) {
+            LoadCallback callback = parent2.callback;
+            ImageOp key = model2.sourceKey;
+            bh fetcher = model2.fetcher;
+            callback.onReady(key, data, fetcher, fetcher.e(), parent2.originalKey);
+            return;
+        }
+        if (diskCacheStrategy.isDataCacheable(model2.fetcher.e())) {
+            parent2.dataToCache = data;
+            parent2.callback.reschedule();
+            return;
+        }
+        LoadCallback callback = parent2.callback;
+        ImageOp key = model2.sourceKey;
+        bh fetcher = model2.fetcher;
+        callback.onReady(key, data, fetcher, fetcher.e(), parent2.originalKey);
+    }
+
+    /**
+     * Checks run in this order and the first one that fails throws, so a "first_party" second
+     * value is rejected before the null checks.
+     */
+    public ProductParams build() {
+        if ("first_party".equals(second)) {
+            throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
+        } else if (first == null) {
+            throw new IllegalArgumentException("Product id must be provided.");
+        } else if (second == null) {
+            throw new IllegalArgumentException("Product type must be provided.");
+        } else {
+            return new ProductParams(this);
+        }
+    }
+
+    /**
+     * Each digest byte becomes two hex digits, high nibble first; a byte of value 171 gives
+     * HEX_DIGITS[10] then HEX_DIGITS[11].
+     */
+    public String hexDigest(ImageOp key) {
+        String result;
+        DigestHolder container = (DigestHolder) ((AnimationContext) second).acquire();
+        try {
+            key.updateDigest(container.messageDigest);
+            byte[] bytes = container.messageDigest.digest();
+            char[] buffer = DrawUtils.HEX_BUFFER;
+            // The hex buffer is one shared static array, so it is locked until the String has
+            // copied it; the whole buffer is used, so its length must be twice the digest length.
+            synchronized (buffer) {
+                for (int i = 0; i < bytes.length; i++) {
+                    int value = bytes[i] & 255;
+                    int index = i * 2;
+                    char[] digits = DrawUtils.HEX_DIGITS;
+                    buffer[index] = digits[value >>> 4];
+                    buffer[index + 1] = digits[value & 15];
+                }
+                result = new String(buffer);
+            }
+            return result;
+        } finally {
+            ((AnimationContext) second).release(container);
+        }
+    }
+
+    /**
+     * The lookup and the store take the lock separately and the digest is computed outside it, so
+     * two threads may compute the same key; the value is stored again even on a cache hit.
+     */
+    public String getOrComputeDigest(ImageOp key) {
+        String orig;
+        synchronized (((SizedCache) first)) {
+            orig = (String) ((SizedCache) first).get(key);
+        }
+        String hexDigest2 = orig;
+        if (hexDigest2 == null) {
+            hexDigest2 = hexDigest(key);
+        }
+        synchronized (((SizedCache) first)) {
+            ((SizedCache) first).put(key, hexDigest2);
+        }
+        return hexDigest2;
+    }
+
+    /**
+     * Both bounds are inclusive; the first matching range in list order wins, and null means no
+     * range contains the time.
+     */
+    public ObjectPair findRange(long currentTime) {
+        for (ObjectPair holder : (ArrayList<ObjectPair>) first) {
+            if (((Long) holder.first).longValue() <= currentTime && currentTime <= ((Long) holder.second).longValue()) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Null events are ignored, and any error while building or sending is logged rather than
+     * thrown to the caller.
+     */
+    public void logEvent(zzga event) {
+        if (event != null) {
+            try {
+                zzhd builder = zzhe.zzy();
+                builder.zzn((zzgu) first);
+                builder.zzl(event);
+                ((ItemClickListener) second).logBillingEvent((zzhe) builder.zzf());
+            } catch (Throwable error) {
+                zzb.zzl("BillingLogger", "Unable to log.", error);
+            }
+        }
+    }
+
+    public void logStats(zzge stats) {
+        if (stats != null) {
+            try {
+                zzhd builder = zzhe.zzy();
+                builder.zzn((zzgu) first);
+                builder.zzm(stats);
+                ((ItemClickListener) second).logBillingEvent((zzhe) builder.zzf());
+            } catch (Throwable error) {
+                zzb.zzl("BillingLogger", "Unable to log.", error);
+            }
+        }
+    }
+
+    /**
+     * Consumed insets are returned untouched. Otherwise each side starts from the pager's insets
+     * and can only shrink to the smallest value any child reports.
+     */
+    @Override
+    public kf0 onApplyWindowInsets(View view, kf0 windowInsets) {
+        kf0 f = ViewInsetsHelper.onApplyInsets(view, windowInsets);
+        InsetsImpl ui = f.a;
+        if (ui.isConsumed()) {
+            return f;
+        }
+        Rect rect = (Rect) first;
+        rect.left = f.b();
+        rect.top = f.d();
+        rect.right = f.c();
+        rect.bottom = f.a();
+        ViewPager pager = (ViewPager) second;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            kf0 b = ViewInsetsHelper.dispatchInsets(pager.getChildAt(i), f);
+            rect.left = Math.min(b.b(), rect.left);
+            rect.top = Math.min(b.d(), rect.top);
+            rect.right = Math.min(b.c(), rect.right);
+            rect.bottom = Math.min(b.a(), rect.bottom);
+        }
+        return f.f(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    /**
+     * The dialog is dismissed first; failures while filling the search field or submitting are
+     * only printed.
+     */
+    @Override
+    public void onResult(String result) {
+        StockVideoListFragment fragment = (StockVideoListFragment) second;
+        ((AppAlertDialog[]) first)[0].dismiss();
+        try {
+            fragment.searchEditText.setText(result);
+            EditText searchField = fragment.searchEditText;
+            searchField.setSelection(searchField.getText().length());
+            fragment.onSearchSubmitted();
+        } catch (Throwable error) {
+            error.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        ((ObStockVidPreviewPortraitActivity) second).openVideo((String) first);
+    }
+
+    @Override
+    public void onSelect(AdapterEvent event) {
+        ObStockVidPreviewPortraitActivity previewActivity = (ObStockVidPreviewPortraitActivity) second;
+        previewActivity.hideProgress();
+        if (event.noConnection) {
+            ObStockVidPreviewPortraitActivity.showRetryError(previewActivity, String.format(previewActivity.getString(StringRes3.obstockvideo_err_no_internet), previewActivity.getString(StringRes3.obstockvideo_application)));
+        } else {
+            ObStockVidPreviewPortraitActivity.showRetryError(previewActivity, "We are unable to connect with server. Tap to retry!");
+        }
+    }
+
+    /**
+     * With no stored exception this does nothing; otherwise the decoded bitmap goes back to the
+     * pool before the stored IOException is rethrown unchecked.
+     */
+    @Override
+    public void onDecodeComplete(X7 pool, Bitmap bitmap) {
+        try {
+            IOException error = ((StreamErrorHolder) second).exception;
+            if (error == null) {
+                return;
+            }
+            if (bitmap != null) {
+                pool.d(bitmap);
+            }
+            throw error;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * Runs under the stream's lock so the mark limit changes atomically with other buffer access.
+     */
+    @Override
+    public void onBoundsObtained() {
+        BufferedStream stream = (BufferedStream) first;
+        synchronized (stream) {
+            stream.markLimit = stream.buffer.length;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+public final class Particle2 {
+
+    public float angle;
+
+    public float angularVelocity;
+
+    public int age;
+
+    public final Vector2 position;
+
+    public final int color;
+
+    public final float startRadius;
+
+    public final float endRadius;
+
+    public final ParticleShape shape;
+
+    public long lifetime;
+
+    public final boolean fadeOut;
+
+    public final Vector2 velocity;
+
+    public final Vector2 acceleration;
+
+    public final float damping;
+
+    public final float gravity;
+
+    public final float drag;
+
+    public final float friction;
+
+    public float size;
+
+    public float alphaFactor;
+
+    public final Vector2 drift;
+
+    public int alpha;
+
+    public boolean visible;
+
+    /**
+     * Velocity always starts at zero and size starts at startRadius. Alpha starts fully opaque at
+     * 255, and drift is fixed at (0, 0.02). position and acceleration are stored as passed.
+     */
+    public Particle2(Vector2 position, int color, float startRadius, float endRadius,
+                     ParticleShape shape, long lifetime, boolean fadeOut,
+                     Vector2 acceleration, float damping, float gravity, float drag,
+                     float friction) {
+        Vector2 velocity = new Vector2(0.0F, 0.0F);
+        AppUtils.requireNonNullParam(shape, "shape");
+        this.position = position;
+        this.color = color;
+        this.startRadius = startRadius;
+        this.endRadius = endRadius;
+        this.shape = shape;
+        this.lifetime = lifetime;
+        this.fadeOut = fadeOut;
+        this.velocity = velocity;
+        this.acceleration = acceleration;
+        this.damping = damping;
+        this.gravity = gravity;
+        this.drag = drag;
+        this.friction = friction;
+        size = startRadius;
+        alphaFactor = 60.0F;
+        drift = new Vector2(0.0F, 0.02F);
+        alpha = 255;
+        visible = true;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.widget.PopupWindow;
+
+/**
+ * Listener that fires when a PopupWindow dismisses
+ */
+public interface PopupDismissListener extends PopupWindow.OnDismissListener {
+}

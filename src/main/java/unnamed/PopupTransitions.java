@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.transition.Transition;
+import android.widget.PopupWindow;
+
+public abstract class PopupTransitions {
+    public static void applyEnterTransition(PopupWindow popupWindow, Transition transition) {
+        popupWindow.setEnterTransition(transition);
+    }
+
+    public static void applyExitTransition(PopupWindow popupWindow, Transition transition) {
+        popupWindow.setExitTransition(transition);
+    }
+}

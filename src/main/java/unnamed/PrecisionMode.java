@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two-way setting: MEMORY or QUALITY.
+ */
+public enum PrecisionMode {
+    MEMORY,
+    QUALITY
+}

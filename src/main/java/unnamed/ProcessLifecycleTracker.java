@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Process-wide singleton that counts started and resumed activities.
+ */
+public final class ProcessLifecycleTracker implements LifecycleOwner {
+    public static final ProcessLifecycleTracker INSTANCE = new ProcessLifecycleTracker();
+    public Handler handler;
+    public int startedCount;
+    public int resumedCount;
+    public boolean firstResume = true;
+    public boolean dispatchOnPause = true;
+
+    public final androidx.lifecycle.a registry = new androidx.lifecycle.a(this);
+    public final DelayedPauseRunnable delayedPauseRunnable = new DelayedPauseRunnable(this, 17);
+
+    public final DialogCancelListener initializationRunnable = new DialogCancelListener(this, 9);
+
+    public final void activityResumed() {
+        resumedCount += 1;
+        // Only the transition from zero to one resumed activity acts.
+        if (resumedCount == 1) {
+            // The first resume emits ON_RESUME directly. Later ones cancel the posted
+            // delayedPauseRunnable instead.
+            if (firstResume) {
+                registry.e(LifecycleEvent.ON_RESUME);
+                firstResume = false;
+            } else {
+                Handler handler = this.handler;
+                // handler must be set before any resume after the first.
+                AppUtils.requireNonNull(handler);
+                handler.removeCallbacks(delayedPauseRunnable);
+            }
+        }
+    }
+
+    @Override
+    public final PlaybackCallbacks getLifecycle() {
+        return registry;
+    }
+}

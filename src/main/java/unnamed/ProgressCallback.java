@@ -1,0 +1,251 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+
+import com.arthenica.mobileffmpeg.Config;
+
+import java.io.File;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * The no-arg form is a growable bit set of 64-bit words chained through target. The other form
+ * wraps a fragment or dialog in target, with data passed through.
+ */
+public final class ProgressCallback implements ResultListener3, ResultCallback3 {
+    public final int mode;
+    public long data;
+    public Object target;
+
+    public ProgressCallback() {
+        // A bit-set word. target stays null until an index of 64 or more needs the next word.
+        mode = 1;
+        data = 0L;
+    }
+
+    public ProgressCallback(Fragment fragment, long j, int i) {
+        this.mode = i;
+        this.target = fragment;
+        this.data = j;
+    }
+
+    public final void clearBit(int i) {
+        // Indices of 64 or more go to the next word with 64 subtracted. Clearing past the chain's
+        // end is a no-op and creates no word.
+        if (i >= 64) {
+            ProgressCallback next = (ProgressCallback) this.target;
+            if (next != null) {
+                next.clearBit(i - 64);
+                return;
+            }
+            return;
+        }
+        this.data &= ~(1L << i);
+    }
+
+    @Override
+    public final void onTaskResult(int i) {
+        LogHelper.log();
+        // target must be an AudioCropFragment here, or the cast throws.
+        AudioCropFragment audioCropFragment = (AudioCropFragment) this.target;
+
+        // 0 is success and 255 cancels the native FFmpeg run. Any other code is a failure, shown
+        // as a snackbar.
+        if (i == 0) {
+
+            try {
+                AudioCropFragment.updateSaveProgress(audioCropFragment, 100);
+                audioCropFragment.isFail = false;
+
+                if (audioCropFragment.destFileName != null && audioCropFragment.destFileName.length() > 0
+                        && new File(audioCropFragment.destFileName).exists()) {
+                    AppUtils.deleteFile(audioCropFragment.destFileName);
+                }
+
+                String title = audioCropFragment.title;
+                LogHelper.log();
+                String outputFilepath = audioCropFragment.outputFilepath;
+                LogHelper.log();
+                LogHelper.log();
+
+                if (audioCropFragment.obAudioPickerListener != null) {
+                    if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
+                        AppConfig.getInstance().getClass();
+                        AudioPickerListener listener = audioCropFragment.obAudioPickerListener;
+                        String path = audioCropFragment.outputFilepath;
+                        // data is narrowed to int for the first argument.
+                        listener.onAudioPicked((int) data, path, audioCropFragment.title);
+                    }
+                } else {
+                    LogHelper.log();
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+            LogHelper.log();
+
+            audioCropFragment.endTime = System.currentTimeMillis();
+            audioCropFragment.dismissSaveDialog();
+
+            try {
+                LogHelper.log();
+            } catch (Throwable th2) {
+                th2.printStackTrace();
+                if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
+                    audioCropFragment.showSnackbar(audioCropFragment.getString(StringRes.obaudiopicker_please_try_again));
+                }
+            }
+            long endTime = audioCropFragment.endTime;
+            long startTime = audioCropFragment.startTime;
+            LogHelper.log();
+
+        } else {
+
+            if (i != 255) {
+                audioCropFragment.saveing = false;
+                audioCropFragment.isFail = true;
+                if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
+                    audioCropFragment.dismissSaveDialog();
+                    audioCropFragment.showSnackbar(audioCropFragment.getString(StringRes.obaudiopicker_err_fail_to_save));
+                }
+                return;
+            }
+
+            AtomicLong atomicLong = TaskCounter.idCounter;
+            Config.nativeFFmpegCancel(0L);
+        }
+    }
+
+    /**
+     * Counts set bits below index i across the chain. Example: data 0b1011, i 2 gives mask 0b11,
+     * so 2.
+     */
+    public final int countOnesBefore(int i) {
+        ProgressCallback next = (ProgressCallback) this.target;
+        if (next == null) {
+            if (i >= 64) {
+                return Long.bitCount(this.data);
+            }
+            return Long.bitCount(this.data & ((1L << i) - 1L));
+        } else if (i < 64) {
+            return Long.bitCount(this.data & ((1L << i) - 1L));
+        } else {
+            return next.countOnesBefore(i - 64) + Long.bitCount(this.data);
+        }
+    }
+
+    public final void ensureNext() {
+        if (((ProgressCallback) this.target) == null) {
+            this.target = new ProgressCallback();
+        }
+    }
+
+    public final boolean getBit(int i) {
+        // Reading past the end still creates the next word.
+        if (i >= 64) {
+            ensureNext();
+            return ((ProgressCallback) this.target).getBit(i - 64);
+        }
+        return (this.data & (1L << i)) != 0;
+    }
+
+    /**
+     * Shifts bits at i and above up by one, carrying bit 63 into the next word. Example: data
+     * 0b101, insert true at 1 gives 0b1011.
+     */
+    public final void insertBit(int i, boolean z10) {
+        if (i >= 64) {
+            ensureNext();
+            ((ProgressCallback) this.target).insertBit(i - 64, z10);
+            return;
+        }
+        long j = this.data;
+        boolean z11 = (Long.MIN_VALUE & j) != 0;
+        long j2 = (1L << i) - 1L;
+        this.data = (((j & (j2 ^ -1L)) << 1) | (j & j2));
+        if (z10) {
+            setBit(i);
+        } else {
+            clearBit(i);
+        }
+        // Carries only when the top bit was set or a next word already exists, so a zero carry
+        // never grows the chain.
+        if (z11 || ((ProgressCallback) this.target) != null) {
+            ensureNext();
+            ((ProgressCallback) this.target).insertBit(0, z11);
+        }
+    }
+
+    /**
+     * Removes bit i, shifts higher bits down, and returns its old value. Example: data 0b1011,
+     * remove 1 gives 0b101, returns true.
+     */
+    public final boolean removeBit(int i) {
+        if (i >= 64) {
+            ensureNext();
+            return ((ProgressCallback) this.target).removeBit(i - 64);
+        }
+        long j = 1L << i;
+        long j2 = this.data;
+        boolean z10 = (j2 & j) != 0;
+        long j10 = j2 & (j ^ -1L);
+        this.data = j10;
+        long j11 = j - 1L;
+        // Bit i was cleared first, so the rotate brings a 0 into bit 63, which then takes bit 0 of
+        // the next word.
+        this.data = j10 & j11 | Long.rotateRight(j10 & (j11 ^ -1L), 1);
+        ProgressCallback next = (ProgressCallback) this.target;
+        if (next != null) {
+            if (next.getBit(0)) {
+                setBit(63);
+            }
+            ((ProgressCallback) this.target).removeBit(0);
+        }
+        return z10;
+    }
+
+    public final void reset() {
+        // Clears every word but keeps the chain.
+        this.data = 0L;
+        ProgressCallback next = (ProgressCallback) this.target;
+        if (next != null) {
+            next.reset();
+        }
+    }
+
+    public final void setBit(int i) {
+        if (i >= 64) {
+            ensureNext();
+            ((ProgressCallback) this.target).setBit(i - 64);
+            return;
+        }
+        this.data = (1L << i) | this.data;
+    }
+
+    @Override
+    public final void onResult(ExportListener exportListener) {
+
+        // target must be a MusicPreviewDialog. The work is posted to the UI thread only while it
+        // is added.
+        MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) this.target;
+
+        if (AppUtils.isContextAlive(musicPreviewDialog.activity)) {
+            if (musicPreviewDialog.isAdded()) {
+                musicPreviewDialog.activity.runOnUiThread(new TaskRunnable(20, this, exportListener));
+            }
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (mode) {
+            case 1:
+                if (((ProgressCallback) this.target) == null) {
+                    return Long.toBinaryString(this.data);
+                }
+                // Higher words print first, separated by "xx". toBinaryString drops leading zeros.
+                return ((ProgressCallback) this.target).toString() + "xx" + Long.toBinaryString(this.data);
+            default:
+                return super.toString();
+        }
+    }
+}

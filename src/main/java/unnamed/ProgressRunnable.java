@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Dialog;
+
+public final class ProgressRunnable implements Runnable {
+   public final int mode;
+   public final AudioTrimDialog dialogFragment;
+   public final int progress;
+   public ProgressRunnable(AudioTrimDialog dialogFragment, int progress, int mode) {
+      this.mode = mode;
+      this.dialogFragment = dialogFragment;
+      this.progress = progress;
+   }
+
+   @Override
+   public final void run() {
+      // Mode 0 touches the saving dialog only while the activity is alive, the fragment is added
+      // and the dialog is showing. Progress of 100 or more leaves the dialog unchanged.
+      switch (mode){
+         case 0:
+            AudioTrimDialog trimDialog = dialogFragment;
+            if (AppUtils.isActivityAlive(trimDialog.activity) && trimDialog.isAdded()) {
+               Dialog savingDialog = trimDialog.savingDialog;
+               if (savingDialog != null && savingDialog.isShowing()) {
+                  int progressValue = progress;
+                  if (progressValue < 100) {
+                     trimDialog.savingDialog.setMessage(trimDialog.savingTitle + " " + progressValue + "%");
+                     trimDialog.savingDialog.setProgress(progressValue);
+                  } else {
+                     DebugLog.trace();
+                  }
+               } else {
+                  DebugLog.trace();
+               }
+            }
+            return;
+         // Other modes set the progress bar directly, without those checks.
+         default:
+            dialogFragment.progressBar.setProgress(progress);
+      }
+   }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ReflectClass extends MemberRef {
+
+    Class<?> getType();
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Handles failed stock video requests. The progress view is hidden on every path while the
+ * activity is valid.
+ */
+public final class RequestErrorListener implements Response.ErrorListener {
+    public final StockVideoFragment fragment;
+    public final Integer param;
+    public final boolean isRetry;
+
+    public RequestErrorListener(StockVideoFragment fragment, Integer param, boolean isRetry) {
+        this.fragment = fragment;
+        this.param = param;
+        this.isRetry = isRetry;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError e) {
+        StockVideoFragment fragment = this.fragment;
+        if (ActivityChecks.isValid(fragment.activity)) {
+            View view = fragment.progressView;
+            if (view != null) {
+                view.setVisibility(View.GONE);
+            }
+            if (e instanceof ApiError) {
+                ApiError apiError = (ApiError) e;
+                apiError.getCode();
+                AbstractHelper.log();
+                switch (apiError.getCode()) {
+                    // With no break, a 400 starts a new session and then runs the 401 handling
+                    // too.
+                    case 400:
+                        fragment.requestNewSession(param, isRetry);
+                        // fall through
+                    case 401:
+                        String errCause = apiError.getErrCause();
+                        // The error cause is forwarded to the ad callback and the request retried
+                        // only when the cause is non-empty. Otherwise the error ends with no
+                        // message.
+                        if (errCause != null && !errCause.isEmpty()) {
+                            InHouseAdsCallback inHouseAdsCallback = AppSettings.getInstance().callback;
+                            if (inHouseAdsCallback != null) {
+                                inHouseAdsCallback.onAdError(errCause);
+                            }
+                            fragment.retryRequest(isRetry, param);
+                        }
+                        break;
+                    default:
+                        apiError.getMessage();
+                        AbstractHelper.log();
+                        try {
+                            StockVideoFragment.showErrorMessage(fragment, e.getMessage());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        View view2 = fragment.progressView;
+                        if (view2 != null) {
+                            view2.setVisibility(View.GONE);
+                        }
+                        StockVideoFragment.onRequestFailed(fragment);
+                        break;
+                }
+            } else {
+                // Any error that is not an ApiError is reported as no internet.
+                try {
+                    StockVideoFragment.showErrorMessage(fragment, String.format(fragment.getString(StringRes3.obstockvideo_err_no_internet), fragment.getString(StringRes3.obstockvideo_application)));
+                    View view3 = fragment.progressView;
+                    if (view3 != null) {
+                        view3.setVisibility(View.GONE);
+                    }
+                    StockVideoFragment.onNoInternet(fragment);
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        }
+    }
+}

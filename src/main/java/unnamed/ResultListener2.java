@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives loaded ad content through a single deliver call.
+ */
+public interface ResultListener2 {
+    void deliver(AdContent content);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Zero-argument function that sets the view's background to the controller's drawable as read at
+ * invoke time, and returns Unit.
+ */
+public final class SetBackgroundAction extends FunctionLambda implements ZeroArgFunction {
+   final View view;
+   final SpinnerController controller;
+
+   public SetBackgroundAction(View view, SpinnerController controller) {
+      super(0);
+      this.view = view;
+      this.controller = controller;
+   }
+
+   @Override
+   public Object invoke() {
+      applyBackground();
+      return Unit.INSTANCE;
+   }
+
+   public final void applyBackground() {
+      view.setBackgroundDrawable(controller.drawable);
+   }
+}

@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.graphics.PorterDuff;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+
+/**
+ * Handles a tap on a shape tile by selecting a free or purchased shape, or by raising the premium
+ * prompt for a locked one.
+ */
+public final class ShapeItemClickListener implements View.OnClickListener {
+    public final ShapeListAdapter owner;
+    public final ShapeCatalog.ShapeItem item;
+    public final ShapeViewHolder viewHolder;
+    public final int position;
+    public ShapeItemClickListener(ShapeListAdapter owner, int position, ShapeCatalog.ShapeItem item, ShapeViewHolder viewHolder) {
+        this.owner = owner;
+        this.position = position;
+        this.item = item;
+        this.viewHolder = viewHolder;
+    }
+    @Override
+    public final void onClick(View view) {
+        ShapeListAdapter adapter = this.owner;
+        // Tapping the tile that is already selected does nothing, and nothing happens at all
+        // without a listener.
+        if (adapter.listener != null && adapter.selectedPosition != this.position) {
+            ShapeCatalog.ShapeItem item = this.item;
+            String cutShapeOriginalImageName = item.getOriginalImg();
+            // Analytics is logged only when the id, free flag and a non-empty image path exist and
+            // an analytics source is set. It is logged whether or not the shape is locked.
+            if (!(item.getImgId() == null || item.getIsFree() == null || cutShapeOriginalImageName == null || cutShapeOriginalImageName.isEmpty())) {
+                if (AppState.getInstance().analyticsSource != null && !AppState.getInstance().analyticsSource.isEmpty()) {
+                    String valueOf = String.valueOf(item.getImgId());
+                    // The analytics name is the lower-cased last path segment. For example,
+                    // "a/b/Star.PNG" becomes "star.png".
+                    String fileName = cutShapeOriginalImageName.substring(cutShapeOriginalImageName.lastIndexOf('/') + 1).toLowerCase();
+                    int intValue = item.getIsFree().intValue();
+                    Analytics.logShapeSelected(valueOf, fileName, intValue, AppState.getInstance().analyticsSource);
+                }
+            }
+            // A shape is usable when its free flag equals 1 or the user has purchased.
+            if ((item.getIsFree() != null && item.getIsFree().intValue() == 1) || AppState.getInstance().isPurchased) {
+                if (adapter.selectedPosition >= 0 && adapter.recyclerView != null) {
+                    RecyclerView.ViewHolder previousHolder = adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
+                    if (previousHolder instanceof ShapeViewHolder) {
+                        ShapeViewHolder oldHolder = (ShapeViewHolder) previousHolder;
+                        oldHolder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, Colors.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                        oldHolder.borderView.setBackgroundResource(Drawables.ob_cs_unselect_border);
+                    } else {
+                        // If the old tile is not currently bound, deselection is deferred through
+                        // pendingDeselectPosition and applied when that tile binds again.
+                        adapter.pendingDeselectPosition = adapter.selectedPosition;
+                    }
+                }
+                adapter.selectedPosition = this.position;
+                ShapeViewHolder holder = this.viewHolder;
+                holder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, Colors.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                holder.borderView.setBackgroundResource(Drawables.ob_cs_select_border);
+                DownloadCallbackListener listener = adapter.listener;
+                // This cast assumes the listener's owner is always a ShapeEditFragment, otherwise
+                // it throws ClassCastException.
+                ShapeEditFragment fragment = (ShapeEditFragment) listener.owner;
+                try {
+                    if (ContextUtils2.isValidActivity(fragment.activity) && fragment.isAdded()) {
+                        RecyclerView recyclerView = fragment.recyclerView;
+                        if (recyclerView != null) {
+                            int i = this.position;
+                            // -11 acts as a marker position that is never scrolled to.
+                            if (i != -11) {
+                                ContextUtils2.scrollToPosition(fragment.activity, recyclerView, i);
+                            }
+                        }
+                    }
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                }
+                fragment.selectedImageUrl = cutShapeOriginalImageName;
+                RotateListener rotateListener = fragment.rotateListener;
+                if (rotateListener != null) {
+                    // This cast assumes the rotate listener is always the shape main activity.
+                    ObCShapeMainActivity mainActivty = (ObCShapeMainActivity) rotateListener;
+                    mainActivty.selectedShapeImage = cutShapeOriginalImageName;
+                    mainActivty.applyShape();
+                    return;
+                }
+                return;
+            }
+            PremiumListener premiumListener = adapter.premiumListener;
+            // For locked shapes, the prompt is shown only when the adapter context is a valid
+            // activity.
+            if (premiumListener != null && ContextUtils2.isValidActivity(adapter.context)) {
+                BaseActivity activity = (BaseActivity) adapter.context;
+                ((ShapeCatalog.ShapeItem) adapter.shapeList.get(this.position)).getImgId().getClass();
+                premiumListener.onLockedItemClick();
+            }
+        }
+    }
+}

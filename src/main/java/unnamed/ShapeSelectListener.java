@@ -1,0 +1,625 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.ContentProviderClient;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.invitationcardmaker.videomaker.R;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+
+/**
+ * One class serves many callback interfaces. kind selects the behaviour in methods that switch on
+ * it, and target holds the object that behaviour acts on. Each method casts target to the type it
+ * expects, so a kind paired with the wrong target throws ClassCastException when called.
+ */
+public final class ShapeSelectListener implements WindowInsetsListener, Transformer2, IndexListener, PermissionRequestErrorListener, ChoiceListener, ProgressDialogHost, BuilderProvider, ClosableSource, ClickCallback, AdCallback, OnUserEarnedRewardListener, ItemSelectListener, ProgressListener, ConfirmListener, ItemEventListener {
+
+    
+    /**
+     * Shared instance, created lazily by getInstance.
+     */
+    public static ShapeSelectListener instance;
+
+
+    // selects which of the shared callback behaviours this instance performs
+    public final int kind;
+
+    
+    public Object target;
+
+    /**
+     * The boolean is not used, and target stays null until the caller sets it.
+     */
+    public ShapeSelectListener(int kind, boolean ignored) {
+        this.kind = kind;
+    }
+
+    /**
+     * Builds the shared instance once, with kind 0 and target SelectionState.NONE. The second null
+     * check inside the lock stops two threads that both saw null from each creating one.
+     */
+    public static ShapeSelectListener getInstance() {
+        if (instance == null) {
+            synchronized (ShapeSelectListener.class) {
+                if (instance == null) {
+                    ShapeSelectListener listener = new ShapeSelectListener(0, false);
+                    listener.target = SelectionState.NONE;
+                    instance = listener;
+                }
+            }
+        }
+        return instance;
+    }
+
+    private void handleCheckedLegacy(int id, Boolean checked) {
+    }
+
+    private void handleViewLegacy(int id, View view) {
+    }
+
+    private void handleTextLegacy(int id, String text) {
+    }
+
+    private void handleViewSecondary(int id, View view) {
+    }
+
+    private void handleTextSecondary(int id, String text) {
+    }
+
+    @Override
+    public void onDialogButtonClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 4:
+                BillingManager billingManager = (BillingManager) this.target;
+                if (which == -1) {
+                    try {
+                        AppUtils.openUrlInCustomTab(billingManager.activity, "https://play.google.com/store/account/subscriptions");
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(billingManager.activity, R.string.err_no_app_found, 1).show();
+                    }
+                }
+                dialog.dismiss();
+                billingManager.flowInProgress = false;
+                return;
+            // Kind 8: on the positive button, opens this app's details screen in system settings.
+            // Request code 123 lets the activity recognise the result, and nothing starts if the
+            // activity is no longer alive.
+            case 8:
+                if (which != -1 || dialog == null) {
+                    return;
+                }
+                dialog.cancel();
+                EditActivity editActivity = (EditActivity) this.target;
+                if (AppUtils.isContextAlive(editActivity)) {
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", editActivity.getPackageName(), null));
+                    editActivity.startActivityForResult(intent, 123);
+                }
+                return;
+            // Kind 15: on the positive button, resets the editor to its base bitmap. The old
+            // overlay is recycled before being replaced by a mutable copy of the base, then dirty
+            // is cleared. Any throwable is printed and the reset stops part-way.
+            case 15:
+                if (which == -1) {
+                    EditorFragment2 editorFragment = (EditorFragment2) ((EditorHost) this.target).editor;
+                    if (editorFragment != null && editorFragment.baseBitmap != null) {
+                        try {
+                            editorFragment.prepareCanvas();
+                            editorFragment.canvas.drawBitmap(editorFragment.baseBitmap, 0.0f, 0.0f, null);
+                            Bitmap overlay = editorFragment.overlayBitmap;
+                            if (overlay != null) {
+                                overlay.recycle();
+                                editorFragment.overlayBitmap = null;
+                            }
+                            Bitmap base = editorFragment.baseBitmap;
+                            editorFragment.overlayBitmap = base.copy(base.getConfig(), true);
+                            editorFragment.drawView.invalidate();
+                            editorFragment.dirty = false;
+                            return;
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            // Other kinds: target is a CustomFontFragment. On the positive button, stores the
+            // confirmation flag as true before opening the file picker.
+            default:
+                if (which == -1) {
+                    AppPrefs prefs = AppPrefs.obtain();
+                    Boolean confirmed = true;
+                    prefs.getClass();
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("KeyIsShowConfirmation changed to: ");
+                    CustomFontFragment customFontFragment = (CustomFontFragment) this.target;
+                    sb.append(confirmed);
+                    AppLog.logDebug("ObFontSessionManager", sb.toString());
+                    ((SharedPreferences.Editor) prefs.second).putBoolean("ob_font_is_confirmation", confirmed.booleanValue());
+                    ((SharedPreferences.Editor) prefs.second).commit();
+                    // commit writes synchronously, so the flag is saved before the picker opens.
+                    String tag = CustomFontFragment.TAG;
+                    customFontFragment.openFilePicker();
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onIndexChanged(int index) {
+        ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
+        obCShapeMainActivity.applyShape(null, -11, index);
+        ObCShapeMainActivity.notifyChanged(obCShapeMainActivity);
+    }
+
+    @Override
+    public RequestBuilder build() {
+        RequestBuilder requestBuilder = (RequestBuilder) this.target;
+        return requestBuilder == null ? new RequestBuilder() : requestBuilder;
+    }
+
+    @Override
+    public void close() {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+
+    /**
+     * Object pool (kind 7). Takes a pooled object under the deque's lock, or creates one when the
+     * pool is empty.
+     */
+    public PooledObject acquire() {
+        PooledObject pooled;
+        synchronized ((ArrayDeque) this.target) {
+            pooled = (PooledObject) ((ArrayDeque) this.target).poll();
+        }
+        return pooled == null ? new PooledObject() : pooled;
+    }
+
+    /**
+     * Uses the same lock as acquire, so the size check and offer happen together. Objects beyond
+     * the cap are dropped, and releasing one object twice stores it twice.
+     */
+    public void release(PooledObject pooled) {
+        synchronized ((ArrayDeque) this.target) {
+            // the pool keeps at most 10 instances
+            if (((ArrayDeque) this.target).size() < 10) {
+                ((ArrayDeque) this.target).offer(pooled);
+            }
+        }
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient == null) {
+            return null;
+        }
+        try {
+            return contentProviderClient.query(uri, projection, "query = ?", selectionArgs, null, null);
+        } catch (RemoteException unused) {
+            return null;
+        }
+    }
+
+    @Override
+    public DataFetcher createFetcher(AssetManager assetManager, String path) {
+        return new AssetFetcher(assetManager, path, 0);
+    }
+
+    @Override
+    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsetsHolder) {
+        boolean marginsChanged;
+        boolean showGuard = false;
+        // The original top is kept so a new insets object is built only when the top changed.
+        int top = windowInsetsHolder.getTop();
+        WindowDelegate windowDelegate = (WindowDelegate) this.target;
+        windowDelegate.getClass();
+        int newTop = windowInsetsHolder.getTop();
+        ViewGroup.MarginLayoutParams marginLayoutParams = null;
+        // Only an insetView with MarginLayoutParams is adjusted. Otherwise showGuard stays false,
+        // the guard is hidden and the insets pass through unchanged.
+        if (windowDelegate.insetView != null && (windowDelegate.insetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
+            marginLayoutParams = (ViewGroup.MarginLayoutParams) windowDelegate.insetView.getLayoutParams();
+            if (windowDelegate.insetView.isShown()) {
+                if (windowDelegate.insets == null) {
+                    windowDelegate.insets = new Rect();
+                    windowDelegate.outInsets = new Rect();
+                }
+                Rect rect = windowDelegate.insets;
+                Rect outRect = windowDelegate.outInsets;
+                rect.set(windowInsetsHolder.getLeft(), windowInsetsHolder.getTop(), windowInsetsHolder.getRight(), windowInsetsHolder.getBottom());
+                ViewGroup rootGroup = windowDelegate.rootGroup;
+                // From API 29 the call is direct. Below that, the hidden View method is looked up
+                // by reflection once; initialized is set first, so a failed lookup is not retried.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ViewProxyApi29.computeFitSystemWindows(rootGroup, rect, outRect);
+                } else {
+                    if (!ViewProxy.initialized) {
+                        ViewProxy.initialized = true;
+                        try {
+                            ViewProxy.computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
+                            if (!ViewProxy.computeFitSystemWindowsMethod.isAccessible()) {
+                                ViewProxy.computeFitSystemWindowsMethod.setAccessible(true);
+                            }
+                        } catch (NoSuchMethodException e) {
+                            // hidden method unavailable; insets are left unchanged
+                        }
+                    }
+                    Method method = ViewProxy.computeFitSystemWindowsMethod;
+                    if (method != null) {
+                        try {
+                            method.invoke(rootGroup, rect, outRect);
+                        } catch (Exception e) {
+                            // ignored, as when the method is missing
+                        }
+                    }
+                }
+                // The top, left and right of the computed rect become insetView's margins.
+                int insetTop = rect.top;
+                int insetLeft = rect.left;
+                int insetRight = rect.right;
+                WindowInsetsHolder rootWindowInsets = WindowInsetsUtil.getRootWindowInsets(windowDelegate.rootGroup);
+                // The root insets give the guard's side margins, or 0 when the root has none.
+                int left = rootWindowInsets == null ? 0 : rootWindowInsets.getLeft();
+                int right = rootWindowInsets == null ? 0 : rootWindowInsets.getRight();
+                if (marginLayoutParams.topMargin != insetTop || marginLayoutParams.leftMargin != insetLeft || marginLayoutParams.rightMargin != insetRight) {
+                    marginLayoutParams.topMargin = insetTop;
+                    marginLayoutParams.leftMargin = insetLeft;
+                    marginLayoutParams.rightMargin = insetRight;
+                    marginsChanged = true;
+                } else {
+                    marginsChanged = false;
+                }
+                Context context = windowDelegate.context;
+                // The guard is created only once, the first time the top inset is positive. It
+                // starts GONE, matches the parent's width, takes the top margin as its height and
+                // uses gravity 51 (top and left). Index -1 appends it after existing children.
+                if (insetTop > 0 && windowDelegate.statusGuard == null) {
+                    View guard = new View(context);
+                    windowDelegate.statusGuard = guard;
+                    guard.setVisibility(8);
+                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
+                    layoutParams.leftMargin = left;
+                    layoutParams.rightMargin = right;
+                    windowDelegate.rootGroup.addView(windowDelegate.statusGuard, -1, layoutParams);
+                } else {
+                    View existingGuard = windowDelegate.statusGuard;
+                    if (existingGuard != null) {
+                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
+                        if (!(guardParams.height == marginLayoutParams.topMargin && guardParams.leftMargin == left && guardParams.rightMargin == right)) {
+                            guardParams.height = marginLayoutParams.topMargin;
+                            guardParams.leftMargin = left;
+                            guardParams.rightMargin = right;
+                            windowDelegate.statusGuard.setLayoutParams(guardParams);
+                        }
+                    }
+                }
+                View statusGuard = windowDelegate.statusGuard;
+                boolean hasGuard = statusGuard != null;
+                // The colour is chosen while the guard is not VISIBLE. Flag 8192 is the light
+                // status bar flag and selects the light guard colour.
+                if (hasGuard && statusGuard.getVisibility() != 0) {
+                    if ((windowDelegate.statusGuard.getWindowSystemUiVisibility() & 8192) != 0) {
+                        windowDelegate.statusGuard.setBackgroundColor(ResourceHelper.getColor(context, StatusBarColors.abc_decor_view_status_guard_light));
+                    } else {
+                        windowDelegate.statusGuard.setBackgroundColor(ResourceHelper.getColor(context, StatusBarColors.abc_decor_view_status_guard));
+                    }
+                }
+                if (!windowDelegate.extendIntoStatus && hasGuard) {
+                    newTop = 0;
+                }
+                // The guard is shown whenever it exists, even when the top inset is now 0.
+                showGuard = hasGuard;
+            } else if (marginLayoutParams.topMargin != 0) {
+                marginLayoutParams.topMargin = 0;
+                marginsChanged = true;
+            } else {
+                marginsChanged = false;
+            }
+            if (marginsChanged) {
+                windowDelegate.insetView.setLayoutParams(marginLayoutParams);
+            }
+        }
+        // 0 is VISIBLE and 8 is GONE.
+        View guardView = windowDelegate.statusGuard;
+        if (guardView != null) {
+            guardView.setVisibility(showGuard ? 0 : 8);
+        }
+        // Example: top 63 with a guard and extendIntoStatus false gives children insets whose top
+        // is 0.
+        return WindowInsetsUtil.dispatchInsets(view, top != newTop ? windowInsetsHolder.withInsets(windowInsetsHolder.getLeft(), newTop, windowInsetsHolder.getRight(), windowInsetsHolder.getBottom()) : windowInsetsHolder);
+    }
+
+    @Override
+    public ResourceLoader createLoader(GlideImageLoader glideImageLoader) {
+        return new AssetResourceLoader(0, (AssetManager) this.target, this);
+    }
+
+    /**
+     * A null button is ignored. Visibility is set only when it would change.
+     */
+    public void setViewVisible(boolean visible) {
+        StockVideoListFragment stockVideoListFragment = (StockVideoListFragment) this.target;
+        View view = stockVideoListFragment.scrollTopButton;
+        if (view == null) {
+            return;
+        }
+        if (visible) {
+            if (view.getVisibility() != 0) {
+                stockVideoListFragment.scrollTopButton.setVisibility(View.VISIBLE);
+            }
+        } else if (view.getVisibility() != 8) {
+            stockVideoListFragment.scrollTopButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onProgress(DownloadProgress downloadProgress) {
+        int percent;
+        switch (this.kind) {
+            case 23:
+                AppLog.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
+                AppLog.logDebug(FreeFontFragment.TAG, "PRDownloader onProgress: per" + percent);
+                ((FreeFontFragment) this.target).setProgress(percent);
+                return;
+            case 24:
+                AppLog.logVerbose(ObFontCategoryFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
+                AppLog.logDebug(ObFontCategoryFragment.TAG, "PRDownloader onProgress: per" + percent);
+                ((ObFontCategoryFragment) this.target).setProgress(percent);
+                return;
+            case 25:
+                AppLog.logVerbose(FontSearchFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
+                AppLog.logDebug(FontSearchFragment.TAG, "PRDownloader onProgress: per" + percent);
+                ((FontSearchFragment) this.target).updateDownloadProgress(percent);
+                return;
+            default:
+                percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
+                ((CategoryMusicFragment) this.target).setProgress(percent);
+                return;
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.kind != 12) {
+            if (!PreferenceManager.getInstance().isPremium()) {
+                ImagePresenterBase.showUpgradePrompt((ImagePresenterBase) this.target);
+                return;
+            } else {
+                ImagePresenterBase.openEditorScreen((ImagePresenterBase) this.target);
+                return;
+            }
+        }
+        FilterFragment filterFragment = (FilterFragment) this.target;
+        View errorView = filterFragment.errorProgress;
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
+        }
+        filterFragment.fetchCategories(false);
+    }
+
+    @Override
+    public void deliver(AdContent adContent) {
+        AdContentHolder adContentHolder = (AdContentHolder) this.target;
+        if (adContent.getAdsId() == null || adContent.getUrl() == null || adContent.getUrl().length() <= 1) {
+            return;
+        }
+        try {
+            ExceptionChecks.openUrl(adContentHolder.context, adContent.getUrl());
+        } catch (ActivityNotFoundException unused) {
+            Toast.makeText(adContentHolder.context, ResIds2.err_no_app_found, 1).show();
+        }
+        AppPromoHelper.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
+    }
+
+    @Override
+    public void onRetry() {
+        ((SampleImageListFragment2) this.target).reload();
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem rewardItem) {
+        ItemSelectionListener itemSelectionListener = ((RewardedAdHolder) this.target).listener;
+        if (itemSelectionListener != null) {
+            itemSelectionListener.onUserEarnedReward(rewardItem);
+        } else {
+            LogHelper.logInfo("NG", "onRewarded: onUserEarnedRewardCallback=NULL");
+        }
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        PickOwnFragment.showCameraPermissionDialog((PickOwnFragment) this.target);
+    }
+
+    public ShapeSelectListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        int currentKind = this.kind;
+    }
+
+    @Override
+    public void onItemClick(int position, String text) {
+        int currentKind = this.kind;
+    }
+
+    /**
+     * Kind 9: opens a media retriever on path. An empty path or missing file throws, is caught and
+     * printed, and target stays null.
+     */
+    public ShapeSelectListener(String path) {
+        this.kind = 9;
+        try {
+            if (TextUtils.isEmpty(path)) {
+                throw new RuntimeException("path must be not null !");
+            }
+            File file = new File(path);
+            if (!file.exists()) {
+                throw new RuntimeException("path file   not exists !");
+            }
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            // target is set before setDataSource, so a retriever that fails to open the file still
+            // stays in target.
+            this.target = retriever;
+            retriever.setDataSource(file.getAbsolutePath());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemClick(int position, Object obj) {
+        if (this.kind != 13) {
+            SavedDraftFragment savedDraftFragment = (SavedDraftFragment) this.target;
+            if (obj != null) {
+                try {
+                    if (obj instanceof EditorJson) {
+                        obj.toString();
+                        savedDraftFragment.selectedJsonListObj = (EditorJson) obj;
+                        savedDraftFragment.showAd();
+                        return;
+                    }
+                    return;
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+            return;
+        }
+        SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) this.target;
+        try {
+            // isLoading blocks repeat clicks and is set before the type check. Even a non-CardObj
+            // click therefore marks loading and posts retryRunnable after 500 ms.
+            if (sampleImageListFragment.isLoading) {
+                return;
+            }
+            sampleImageListFragment.isLoading = true;
+            if (sampleImageListFragment.handler == null) {
+                sampleImageListFragment.handler = new Handler();
+            }
+            if (sampleImageListFragment.retryRunnable == null) {
+                sampleImageListFragment.retryRunnable = new TaskRunner(this, 25);
+            }
+            Handler handler = sampleImageListFragment.handler;
+            if (handler != null && sampleImageListFragment.retryRunnable != null) {
+                handler.postDelayed(sampleImageListFragment.retryRunnable, 500L);
+            }
+            if (obj == null || !(obj instanceof CardObj)) {
+                return;
+            }
+            obj.toString();
+            CardObj cardObj = (CardObj) obj;
+            sampleImageListFragment.selectedSample = cardObj;
+            if (AppUtils.isContextAlive(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
+                // A locked card that is not in cachedItems opens at once. Otherwise premium users
+                // open the card directly and others see an interstitial; a null cachedItems also
+                // takes that path.
+                if (cardObj.getIsFree().intValue() == 0 && !PreferenceManager.getInstance().isPremium()) {
+                    ArrayList<String> cachedItems = sampleImageListFragment.cachedItems;
+                    if (cachedItems != null && !cachedItems.contains(cardObj.getJsonId())) {
+                        ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).openSelectedCard();
+                        return;
+                    }
+                }
+                NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) sampleImageListFragment.activity;
+                mainActivity.getClass();
+                if (PreferenceManager.getInstance().isPremium()) {
+                    mainActivity.openSelectedCard();
+                } else if (AppUtils.isContextAlive(mainActivity)) {
+                    InterstitialAdManager.getInstance().showInterstitialAd(mainActivity, mainActivity, AdTrigger.CARD_CLICK, true);
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onItemChecked(int position, Boolean checked) {
+        if (this.kind != 13) {
+            try {
+                ConfirmDialog2 create = ConfirmDialog2.create("Alert!!", "Are you sure you want to delete this card? ", "Yes", "No");
+                create.callback = new ActionDispatcher(position, 6, this);
+                FragmentActivity activity = ((SavedDraftFragment) this.target).getActivity();
+                if (activity != null) {
+                    Dialog createDialog = create.createDialog(activity);
+                    if (createDialog != null) {
+                        createDialog.show();
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Kind 7 gets the deque used by acquire and release; every other kind gets a main-looper
+     * handler.
+     */
+    public ShapeSelectListener(int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 7:
+                this.target = new ArrayDeque<>();
+                return;
+            default:
+                this.target = HandlerFactory.create(Looper.getMainLooper());
+                return;
+        }
+    }
+
+    /**
+     * Kind 10: the unstable client lets the provider process die without taking this process with
+     * it. target is null when no provider matches uri, and close() releases the client.
+     */
+    public ShapeSelectListener(Context context, Uri uri) {
+        this.kind = 10;
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Adds nothing to its superclass but a public no-argument constructor.
+ */
+public final class SimpleFragment extends androidx.fragment.app.r {
+
+    public SimpleFragment() {
+
+    }
+
+}

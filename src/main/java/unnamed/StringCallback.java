@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback taking a single String result.
+ */
+public interface StringCallback {
+    public void onResult(String text);
+}

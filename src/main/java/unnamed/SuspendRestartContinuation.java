@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Keeps the state of a suspended GsonHolder.execute call across resumptions in its fields.
+ */
+public final class SuspendRestartContinuation extends Ef {
+    Object first;
+    Object second;
+    Object third;
+    boolean flag;
+    int label;
+    Object result;
+    
+    public SuspendRestartContinuation(Continuation continuation) {
+        super(continuation);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resumption, while the lower bits of label still hold
+        // the suspension point.
+        this.label |= Integer.MIN_VALUE;
+        return GsonHolder.execute(null, null, false, this);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Maps enum ordinals to case numbers 1 to 3 for switch statements. Unlisted constants stay 0 and
+ * fall to the default case.
+ */
+public abstract class SwitchMaps {
+    public static final int[] $SwitchMap$unnamed$cx = new int[cx.values().length];
+    public static final int[] $SwitchMap$unnamed$uo;
+
+    // constants missing at runtime are skipped
+    static {
+        try {
+            $SwitchMap$unnamed$cx[cx.BYTE_STRING.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$cx[cx.MESSAGE.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$cx[cx.STRING.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        // Sized from uo.values() after the cx entries are filled, so the two tables are
+        // independent.
+        $SwitchMap$unnamed$uo = new int[uo.values().length];
+        try {
+            $SwitchMap$unnamed$uo[uo.MAP.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$uo[uo.VECTOR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$uo[uo.SCALAR.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+    }
+}

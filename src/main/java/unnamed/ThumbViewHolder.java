@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Looks up the pro label and gradient card once per holder, so binding does not repeat
+ * findViewById.
+ */
+public final class ThumbViewHolder extends RecyclerView.ViewHolder {
+    public final ImageView proLabelView;
+    public final CardView cardGradientView;
+
+    public ThumbViewHolder(View view) {
+        super(view);
+        proLabelView = (ImageView) view.findViewById(ResIds.proLabel);
+        cardGradientView = (CardView) view.findViewById(ResIds.cardGradient);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor leaves titleView unset; binding code must assign it.
+ */
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
+    public TextView titleView;
+
+    public TitleViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,296 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Click handler for the rating dialog; type picks the control it serves.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+    public final int type;
+    public final RatingDialog dialog;
+
+    public ToolbarClickListener(RatingDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // type selects the clicked control: stars (0-2, 16, default), submit, dismiss and feedback actions
+        switch(this.type) {
+            case 0: {
+                this.dialog.star1.setSelected(false);
+                this.dialog.star2.setSelected(false);
+                RatingDialog ratingDialog = this.dialog;
+                // Each star tap selects only that star, and tapping an already selected star
+                // clears it without resetting dialogShowCount.
+                ratingDialog.star3.setSelected(!ratingDialog.star3.isSelected());
+                this.dialog.star4.setSelected(false);
+                this.dialog.star5.setSelected(false);
+                if(this.dialog.star3.isSelected()) {
+                    this.dialog.dialogShowCount = 3;
+                    RatingDialog.setStarStep(3, this.dialog, view);
+                }
+                break;
+            }
+            case 1: {
+                this.dialog.star1.setSelected(false);
+                this.dialog.star2.setSelected(false);
+                this.dialog.star3.setSelected(false);
+                RatingDialog ratingDialog = this.dialog;
+                ratingDialog.star4.setSelected(!ratingDialog.star4.isSelected());
+                this.dialog.star5.setSelected(false);
+                if(this.dialog.star4.isSelected()) {
+                    this.dialog.dialogShowCount = 4;
+                    RatingDialog.setStarStep(4, this.dialog, view);
+                }
+                break;
+            }
+            case 2: {
+                this.dialog.star1.setSelected(false);
+                this.dialog.star2.setSelected(false);
+                this.dialog.star3.setSelected(false);
+                this.dialog.star4.setSelected(false);
+                RatingDialog ratingDialog = this.dialog;
+                ratingDialog.star5.setSelected(!ratingDialog.star5.isSelected());
+                if(this.dialog.star5.isSelected()) {
+                    this.dialog.dialogShowCount = 5;
+                    RatingDialog.setStarStep(5, this.dialog, view);
+                }
+                break;
+            }
+            case 3: {
+                // Submit acts on dialogShowCount: 0 shakes the stars, 1 to 3 ask for written
+                // feedback, 4 and 5 dismiss after a delay, and any other value does nothing.
+                int defaultValue = RatingDialog.DEFAULT_VALUE;
+                int step = this.dialog.dialogShowCount;
+                if(step != 0) {
+                    if(step != 1 && step != 2 && step != 3) {
+                        if(step != 4) {
+                            if(step == 5) {
+                                RatingConfig ratingConfig = this.dialog.config;
+                                FontDownloadListener listener = ratingConfig.listener;
+                                ratingConfig.getClass();
+                                this.dialog.config.getClass();
+                                this.dialog.getClass();
+                                ImageLoader2.getInstance().updatePromptState();
+                                this.dialog.scheduleDismiss();
+                            }
+                        }
+                        else {
+                            this.dialog.getClass();
+                            ImageLoader2.getInstance().updatePromptState();
+                            this.dialog.scheduleDismiss();
+                        }
+                    }
+                    else {
+                        this.dialog.getClass();
+                        EditText editText = this.dialog.feedbackEditText;
+                        if(editText != null) {
+                            String s = editText.getText().toString().trim();
+                            // Empty feedback shakes the input box and keeps the dialog open, but
+                            // only while the activity is alive.
+                            if(TextUtils.isEmpty(s) && RatingUtils.isActivityAlive(this.dialog.activity)) {
+                                Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, AnimIds.shake);
+                                this.dialog.feedbackEditText.startAnimation(animation);
+                            }
+                            else {
+                                // The listener gets the trimmed text; with no listener set, the
+                                // dialog is still dismissed.
+                                if(this.dialog.config.listener != null) {
+                                    ImageLoader2.getInstance().updatePromptState();
+                                    this.dialog.config.listener.onError2(s);
+                                    // Status 2 is recorded only when tracking is not skipped.
+                                    if(!this.dialog.config.skipTracking) {
+                                        ImageLoader2.getInstance().setRatingStatus(2);
+                                        ImageLoader2.getInstance().saveRatingStatus();
+                                    }
+                                }
+
+                                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                            }
+                        }
+                    }
+                }
+                else {
+                    this.dialog.getClass();
+                    if(RatingUtils.isActivityAlive(this.dialog.activity)) {
+                        Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, AnimIds.shake);
+                        this.dialog.layStars.startAnimation(animation);
+                    }
+                }
+                break;
+            }
+            case 4: {
+                RatingConfig ratingConfig = this.dialog.config;
+                if(this.dialog.layRating != null && this.dialog.layHeader != null && this.dialog.layFeedback != null) {
+                    // The values 8 and 0 are View.GONE and View.VISIBLE; this switches the layout
+                    // from rating to feedback.
+                    this.dialog.layRating.setVisibility(8);
+                    this.dialog.layHeader.setVisibility(8);
+                    this.dialog.layFeedback.setVisibility(0);
+                }
+                break;
+            }
+            case 5: {
+                // Status 1 and the current count are saved before the store is opened.
+                if(!this.dialog.config.skipTracking) {
+                    ImageLoader2.getInstance().setRatingStatus(1);
+                    ImageLoader2.getInstance().setSavedCount(ImageLoader2.getInstance().getCurrentCount());
+                }
+
+                FontDownloadListener listener = this.dialog.config.listener;
+                if(listener != null) {
+                    listener.onFinish();
+                }
+
+                Activity activity = this.dialog.activity;
+                String packageName = this.dialog.config.appPackageName;
+                // The store opens only when a package name is set; if no app can handle the link,
+                // a toast is shown and the dialog still closes.
+                if(packageName != null && !packageName.isEmpty()) {
+                    try {
+                        this.dialog.openStoreLink(activity);
+                    }
+                    catch(ActivityNotFoundException e) {
+                        Toast.makeText(activity, StringIds2.ob_rate_us_dialog_err_no_app_found, 0).show();
+                    }
+                }
+
+                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                break;
+            }
+            case 6:
+                // Status 0 is recorded only when tracking is not skipped.
+                if(!this.dialog.config.skipTracking) {
+                    ImageLoader2.getInstance().setRatingStatus(0);
+                }
+
+                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                break;
+            case 7:
+                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                break;
+            case 8: {
+                // Each V2 view may be missing from the layout, so every one is checked for null.
+                View view0 = this.dialog.layHopeV2;
+                if(view0 != null) {
+                    view0.setVisibility(8);
+                }
+
+                View view1 = this.dialog.layHopeActionsV2;
+                if(view1 != null) {
+                    view1.setVisibility(8);
+                }
+
+                View view2 = this.dialog.layFeedbackV2;
+                if(view2 != null) {
+                    view2.setVisibility(0);
+                }
+
+                View view3 = this.dialog.layFeedbackActionsV2;
+                if(view3 != null) {
+                    view3.setVisibility(0);
+                }
+
+                View view4 = this.dialog.layFeedbackInputV2;
+                if(view4 != null) {
+                    view4.setVisibility(0);
+                }
+
+                View view5 = this.dialog.txtTitleV2;
+                if(view5 != null) {
+                    view5.setVisibility(0);
+                    this.dialog.txtTitleV2.setText(this.dialog.activity.getResources().getString(StringIds2.obrateus_hope_bsd_v2_feedback_title));
+                }
+
+                View view6 = this.dialog.txtSubTitleV2;
+                if(view6 != null) {
+                    view6.setVisibility(8);
+                }
+                break;
+            }
+            case 9:
+                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                break;
+            case 10:
+                // The hope step runs only when the value changes, so tapping the same choice twice
+                // does nothing.
+                if(this.dialog.dialogShowCount != 1) {
+                    this.dialog.dialogShowCount = 1;
+                    RatingDialog.setHopeStep(1, this.dialog, view);
+                }
+                break;
+            case 11:
+                if(this.dialog.dialogShowCount != 2) {
+                    this.dialog.dialogShowCount = 2;
+                    RatingDialog.setHopeStep(2, this.dialog, view);
+                }
+                break;
+            case 12:
+                if(this.dialog.dialogShowCount != 3) {
+                    this.dialog.dialogShowCount = 3;
+                    RatingDialog.setHopeStep(3, this.dialog, view);
+                }
+                break;
+            case 13:
+                if(this.dialog.dialogShowCount != 4) {
+                    this.dialog.dialogShowCount = 4;
+                    RatingDialog.setHopeStep(4, this.dialog, view);
+                }
+                break;
+            case 14:
+                if(this.dialog.dialogShowCount != 5) {
+                    this.dialog.dialogShowCount = 5;
+                    RatingDialog.setHopeStep(5, this.dialog, view);
+                }
+                break;
+            case 15:
+                if(!this.dialog.config.skipTracking) {
+                    ImageLoader2.getInstance().setRatingStatus(0);
+                }
+
+                RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
+                // The count is reset after the dismiss, so the next time the dialog opens it
+                // starts with nothing selected.
+                this.dialog.dialogShowCount = 0;
+                break;
+            case 16: {
+                RatingDialog ratingDialog = this.dialog;
+                ratingDialog.star1.setSelected(!ratingDialog.star1.isSelected());
+                this.dialog.star2.setSelected(false);
+                this.dialog.star3.setSelected(false);
+                this.dialog.star4.setSelected(false);
+                this.dialog.star5.setSelected(false);
+                if(this.dialog.star1.isSelected()) {
+                    // Deselecting star 1 leaves dialogShowCount at 1, so submit still acts as if
+                    // one star were chosen.
+                    this.dialog.dialogShowCount = 1;
+                    RatingDialog.setStarStep(1, this.dialog, view);
+                }
+                break;
+            }
+            default: {
+                // The default branch handles star 2 with the same toggle rule as the other stars.
+                this.dialog.star1.setSelected(false);
+                RatingDialog ratingDialog = this.dialog;
+                ratingDialog.star2.setSelected(!ratingDialog.star2.isSelected());
+                this.dialog.star3.setSelected(false);
+                this.dialog.star4.setSelected(false);
+                this.dialog.star5.setSelected(false);
+                if(this.dialog.star2.isSelected()) {
+                    this.dialog.dialogShowCount = 2;
+                    RatingDialog.setStarStep(2, this.dialog, view);
+                }
+            }
+
+        }
+    }
+}

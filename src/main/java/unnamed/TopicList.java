@@ -1,0 +1,46 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+
+public final class TopicList {
+
+  public final List topics;
+
+  public TopicList(final List topics) {
+    AppUtils.checkNotNull(topics, "topics");
+    this.topics = topics;
+  }
+
+  @Override
+  public final boolean equals(final Object o) {
+    if (this == o) {
+      return true;
+    }
+    if (!(o instanceof TopicList)) {
+      return false;
+    }
+    final TopicList other = (TopicList) o;
+    // Duplicates collapse in the sets, so [a, a, b] and [a, b, b] still compare equal; only the
+    // list sizes must match.
+    if (topics.size() != other.topics.size()) {
+      return false;
+    }
+    // Order-insensitive comparison of the topics.
+    return AppUtils.areEqual(
+        new HashSet<>((Collection) topics), new HashSet<>((Collection) other.topics));
+  }
+
+  @Override
+  public final int hashCode() {
+    return Objects.hash(topics);
+  }
+
+  @Override
+  public final String toString()
+  {
+    return "Topics=" + topics;
+  }
+}

@@ -1,0 +1,297 @@
+package unnamed;
+
+import android.widget.ProgressBar;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
+import com.ui.videcrop.VideoCropActivity;
+import com.ui.videotrim.features.trim.VideoTrimmerActivity;
+import com.ui.videotrim.widget.VideoTrimmerView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs one of several unrelated UI actions, chosen by type; arg carries an int (progress, id or
+ * page) and payload carries that action's target object.
+ */
+public final class UiTaskRunnable2 implements Runnable {
+    public final int arg;
+    public final Object payload;
+    public final int type;
+
+    /**
+     * The Throwable is not used; this overload exists only to select type 2 with a copied callback
+     * list.
+     */
+    public UiTaskRunnable2(List list, int i, Throwable th) {
+        this.type = 2;
+        Analytics.checkNotNull(list, "initCallbacks cannot be null");
+        // Copies the list so callbacks added or removed after construction do not change which
+        // ones run here.
+        this.payload = new ArrayList(list);
+        this.arg = i;
+    }
+
+    /**
+     * Type 11 pairs a download id with a file path to delete.
+     */
+    public UiTaskRunnable2(int i, String str) {
+        this.type = 11;
+        this.arg = i;
+        this.payload = str;
+    }
+
+    /**
+     * Generic form; the caller supplies the type, so payload must be the class that type casts it
+     * to in run().
+     */
+    public UiTaskRunnable2(int i, int i2, Object obj) {
+        this.type = i2;
+        this.payload = obj;
+        this.arg = i;
+    }
+
+    public final void run() {
+        int intValue = this.arg;
+        Object obj = this.payload;
+        // Types 0 to 14 are handled explicitly; any other value falls to the default case, which
+        // expects a trimmer-view progress callback.
+        switch (this.type) {
+            case 0:
+                FontCallback2 fontCallback2 = (FontCallback2) ((DialogCancelListener) obj).target;
+                if (fontCallback2 != null) {
+                    fontCallback2.onFontRetrievalFailed(intValue);
+                    return;
+                }
+                return;
+            // Load-more pattern: drop the trailing placeholder row, tell the adapter that position
+            // is gone, then request the page in arg.
+            case 1:
+                ActionRouter actionRouter = (ActionRouter) obj;
+                try {
+                    if (((ListPageFragment) actionRouter.host).itemList != null && ((ListPageFragment) actionRouter.host).listAdapter != null) {
+                        ((ListPageFragment) actionRouter.host).itemList.size();
+                        ArrayList arrayList = ((ListPageFragment) actionRouter.host).itemList;
+                        // Throws on an empty list; the catch below swallows that, so onLoadMore is
+                        // never reached in that case.
+                        arrayList.remove(arrayList.size() - 1);
+                        ListPageFragment listPage = (ListPageFragment) actionRouter.host;
+                        // After the removal, size() equals the removed index; a list of 5 loses
+                        // index 4 and notifies position 4.
+                        listPage.listAdapter.notifyItemRemoved(listPage.itemList.size());
+                        ((ListPageFragment) actionRouter.host).onLoadMore(intValue, Boolean.TRUE);
+                        return;
+                    }
+                    return;
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                    return;
+                }
+            case 2:
+                ArrayList arrayList2 = (ArrayList) obj;
+                int size = arrayList2.size();
+                int index = 0;
+                // Only arg 1 reports success; every other value, including 0 and negatives,
+                // reports failure to each callback.
+                if (intValue != 1) {
+                    while (index < size) {
+                        ((InitCallback) arrayList2.get(index)).onFailed();
+                        index++;
+                    }
+                    return;
+                }
+                while (index < size) {
+                    ((InitCallback) arrayList2.get(index)).onInitialized();
+                    index++;
+                }
+                return;
+            case 3:
+                MessageInfoFactoryWrapper messageInfoFactoryWrapper = (MessageInfoFactoryWrapper) obj;
+                try {
+                    if (((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList != null && ((CatalogPageFragment) messageInfoFactoryWrapper.host).listAdapter != null) {
+                        ((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList.size();
+                        ArrayList arrayList3 = ((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList;
+                        arrayList3.remove(arrayList3.size() - 1);
+                        CatalogPageFragment catalogPage = (CatalogPageFragment) messageInfoFactoryWrapper.host;
+                        catalogPage.listAdapter.notifyItemRemoved(catalogPage.itemList.size());
+                    }
+                    ((CatalogPageFragment) messageInfoFactoryWrapper.host).onLoadMore(intValue, Boolean.TRUE);
+                    return;
+                } catch (Throwable th2) {
+                    th2.printStackTrace();
+                    return;
+                }
+            case 4:
+                EditorFragment editorFragment = ((DelayedRunnable) ((FFmpegCallback) obj).listener).fragment;
+                editorFragment.autoPlayDisabled = true;
+                // Ignores progress lower than the last value shown, so the bar never moves
+                // backwards.
+                if (intValue >= editorFragment.lastExportProgress) {
+                    // The stored value is the raw progress, while the displayed value is capped at
+                    // 99; 120 is stored and shown as 99.
+                    int i = 99;
+                    editorFragment.lastExportProgress = intValue;
+                    if (intValue <= 99) {
+                        i = intValue;
+                    }
+                    EditorFragment.updateExportProgress(editorFragment, i);
+                    return;
+                }
+                return;
+            case 5:
+                MessageInfoFactoryWrapper messageInfoFactoryWrapper2 = (MessageInfoFactoryWrapper) obj;
+                try {
+                    // The size check keeps remove(size - 1) from throwing on an empty list.
+                    if (((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList != null && ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList.size() > 0 && ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeAdapter != null) {
+                        ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList.size();
+                        ArrayList arrayList4 = ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList;
+                        arrayList4.remove(arrayList4.size() - 1);
+                        ShapeEditFragment shapeEditFragment = (ShapeEditFragment) messageInfoFactoryWrapper2.host;
+                        shapeEditFragment.shapeAdapter.notifyItemRemoved(shapeEditFragment.shapeList.size());
+                        ((ShapeEditFragment) messageInfoFactoryWrapper2.host).onLoadMore(intValue, Boolean.TRUE);
+                        return;
+                    }
+                    return;
+                } catch (Throwable th3) {
+                    th3.printStackTrace();
+                    return;
+                }
+            case 6:
+                RefreshListener refreshListener = (RefreshListener) obj;
+                try {
+                    if (((ObCShapeListActivity) refreshListener.host).shapeList != null && ((ObCShapeListActivity) refreshListener.host).shapeList.size() > 0 && ((ObCShapeListActivity) refreshListener.host).shapeAdapter != null) {
+                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.host).shapeList;
+                        arrayList5.remove(arrayList5.size() - 1);
+                        ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) refreshListener.host;
+                        obCShapeListActivity.shapeAdapter.notifyItemRemoved(obCShapeListActivity.shapeList.size());
+                        ((ObCShapeListActivity) refreshListener.host).onLoadMore(intValue, Boolean.TRUE);
+                        return;
+                    }
+                    return;
+                } catch (Throwable th4) {
+                    th4.printStackTrace();
+                    return;
+                }
+            case 7:
+                ActionRouter actionRouter2 = (ActionRouter) obj;
+                try {
+                    if (((FontSearchFragment) actionRouter2.host).fontFamilies != null && ((FontSearchFragment) actionRouter2.host).obFontSearchFamilyAdapter != null) {
+                        ((FontSearchFragment) actionRouter2.host).fontFamilies.remove(((FontSearchFragment) actionRouter2.host).fontFamilies.size() - 1);
+                        ((FontSearchFragment) actionRouter2.host).obFontSearchFamilyAdapter.notifyItemRemoved(((FontSearchFragment) actionRouter2.host).fontFamilies.size());
+                        ((FontSearchFragment) actionRouter2.host).onLoadMore(intValue, Boolean.TRUE);
+                        return;
+                    }
+                    return;
+                } catch (Throwable th5) {
+                    th5.printStackTrace();
+                    return;
+                }
+            case 8:
+                TagPageCallback tagPageCallback = (TagPageCallback) obj;
+                try {
+                    // No null or empty checks here; any failure falls into the catch and skips
+                    // onLoadMore.
+                    tagPageCallback.fragment.tagList.remove(tagPageCallback.fragment.tagList.size() - 1);
+                    tagPageCallback.fragment.adapter.notifyItemRemoved(tagPageCallback.fragment.tagList.size());
+                    tagPageCallback.fragment.onLoadMore(intValue, Boolean.TRUE);
+                    return;
+                } catch (Throwable th6) {
+                    th6.printStackTrace();
+                    return;
+                }
+            case 9:
+                DialogCancelListener dialogCancelListener = (DialogCancelListener) obj;
+                try {
+                    ((CategoryMusicFragment) dialogCancelListener.target).responseArrayList.size();
+                    DebugLog.log();
+                    ((CategoryMusicFragment) dialogCancelListener.target).responseArrayList.remove(((CategoryMusicFragment) dialogCancelListener.target).responseArrayList.size() - 1);
+                    // The row is removed even with a null adapter; only the notification is
+                    // skipped.
+                    if (((CategoryMusicFragment) dialogCancelListener.target).obCategoryMusicListAdapter != null) {
+                        ((CategoryMusicFragment) dialogCancelListener.target).obCategoryMusicListAdapter.notifyItemRemoved(((CategoryMusicFragment) dialogCancelListener.target).responseArrayList.size());
+                    }
+                    ((CategoryMusicFragment) dialogCancelListener.target).onLoadMore(intValue, Boolean.TRUE);
+                    return;
+                } catch (Throwable th7) {
+                    th7.printStackTrace();
+                    return;
+                }
+            case 10:
+                ((SystemForegroundService) obj).mNotificationManager.cancel(intValue);
+                return;
+            case 11:
+                // The download is cancelled before the file is deleted, so it is not written to
+                // again after removal.
+                DownloadQueue.Companion.getInstance().cancel(intValue);
+                File file = new File((String) obj);
+                // A missing file is not an error; nothing else happens.
+                if (!file.exists()) {
+                    return;
+                }
+                file.delete();
+                return;
+            case 12:
+                VideoCropActivity videoCropActivity = ((CropProgressListener) ((FFmpegCallback) obj).listener).activity;
+                if (intValue >= videoCropActivity.lastProgress) {
+                    videoCropActivity.lastProgress = intValue;
+                    // Capping happens after lastProgress is stored, so later calls compare against
+                    // the uncapped value.
+                    if (intValue > 99) {
+                        intValue = 99;
+                    }
+                    VideoCropActivity.updateProgress(videoCropActivity, intValue);
+                    return;
+                }
+                return;
+            case 13:
+                FFmpegCallback fFmpegCallback = (FFmpegCallback) obj;
+                if (intValue >= ((PlaybackTask) fFmpegCallback.listener).fragment.tempProgress) {
+                    ((PlaybackTask) fFmpegCallback.listener).fragment.tempProgress = intValue;
+                    VideoToolsFragment.updateProgress(((PlaybackTask) fFmpegCallback.listener).fragment, intValue <= 99 ? intValue : 99);
+                    return;
+                }
+                return;
+            case 14:
+                VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) ((VideoTrimListener) ((PurchaseQueryTask) ((FFmpegCallback) obj).listener).trimListener);
+                if (intValue >= videoTrimmerActivity.lastProgress) {
+                    videoTrimmerActivity.lastProgress = intValue;
+                    if (intValue > 99) {
+                        intValue = 99;
+                    }
+                    ProgressBar progressBar = VideoTrimmerActivity.progressBar;
+                    // Both static views must exist; if either is null, lastProgress is still
+                    // advanced but nothing is drawn.
+                    if (!(progressBar == null || VideoTrimmerActivity.progressText == null)) {
+                        progressBar.setProgress(intValue);
+                        VideoTrimmerActivity.progressText.setText(intValue + "%");
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                VideoTrimmerView videoTrimmerView = ((TrimmerProgressListener) ((FFmpegCallback) obj).listener).trimmerView;
+                // Progress is capped at 99; unlike the other progress cases there is no monotonic
+                // check here.
+                int i2 = 99;
+                if (intValue <= 99) {
+                    i2 = intValue;
+                }
+                if (!(videoTrimmerView.progressBar == null || videoTrimmerView.progressText == null)) {
+                    // Zero is shown as indeterminate, since no real progress has been reported
+                    // yet.
+                    if (i2 == 0) {
+                        videoTrimmerView.progressBar.setIndeterminate(true);
+                    } else {
+                        videoTrimmerView.progressBar.setIndeterminate(false);
+                    }
+                    videoTrimmerView.progressBar.setProgress(i2);
+                    videoTrimmerView.progressText.setText(i2 + "%");
+                }
+                return;
+        }
+    }
+}

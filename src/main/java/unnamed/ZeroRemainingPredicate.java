@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ZeroRemainingPredicate extends FunctionLambda implements Function1 {
+   /**
+    * Holds no state, so this single shared instance serves every caller.
+    */
+   public static final ZeroRemainingPredicate INSTANCE = new ZeroRemainingPredicate();
+
+   public ZeroRemainingPredicate() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object p1) {
+      return this.invoke((Particle2)p1);
+   }
+
+   /**
+    * True once alpha reaches zero or less. A null argument is rejected.
+    */
+   public final Boolean invoke(Particle2 it) {
+      AppUtils.checkNotNull(it, "it");
+      return it.alpha <= 0;
+   }
+}
