@@ -428,7 +428,7 @@ public final class ActionRouter
         try {
             AppUtils.openUrl(f.activity, adContent.getUrl());
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(f.activity, StringRes.err_no_app_found, Toast.LENGTH_LONG).show();
+            Toast.makeText(f.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
         }
         // The click is recorded even when no app could open the URL.
         AdManager.getInstance().recordClick(adContent.getAdsId(), 7, true);

@@ -26,6 +26,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Process-wide ad coordinator, reached through getInstance(); the banner, native, interstitial and
  * rewarded handlers are each created lazily on first use and then reused.
@@ -250,7 +252,7 @@ public final class AdManager2 {
 
                                 LayoutInflater layoutInflater = activity.getLayoutInflater();
                                 if (layoutInflater != null) {
-                                    View adLayout = layoutInflater.inflate(LayoutRes2.ob_admob_ad_banner_view_fix_height, null);
+                                    View adLayout = layoutInflater.inflate(R.layout.ob_admob_ad_banner_view_fix_height, null);
                                     if (adLayout != null) {
                                         frameLayout.addView(adLayout);
 
@@ -263,10 +265,10 @@ public final class AdManager2 {
 
 
                                         //Initialize the variables
-                                        final FrameLayout adContainer = adLayout.findViewById(ResourceId.adViewContainer);
-                                        View dividerTop = adLayout.findViewById(ResourceId.dividerTop);
-                                        View dividerBottom = adLayout.findViewById(ResourceId.dividerBottom);
-                                        View layLoadingView = adLayout.findViewById(ResourceId.layLoadingView);
+                                        final FrameLayout adContainer = adLayout.findViewById(R.id.adViewContainer);
+                                        View dividerTop = adLayout.findViewById(R.id.dividerTop);
+                                        View dividerBottom = adLayout.findViewById(R.id.dividerBottom);
+                                        View layLoadingView = adLayout.findViewById(R.id.layLoadingView);
 
 
                                         // Anchored adaptive size for the current screen width in dp

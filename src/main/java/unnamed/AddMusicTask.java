@@ -28,6 +28,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Background task shared by the audio trim dialog (0), the record trim fragment (1),
  * the shape crop screen (2) and the video crop screen (other values); {@link #taskType}
@@ -136,7 +138,7 @@ public final class AddMusicTask extends AsyncTask {
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (AppUtils.isAlive(audioTrimDialog.activity) && audioTrimDialog.isAdded()) {
-                                AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                                AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
                             }
                             if (file3.exists()) {
                                 file3.delete();
@@ -155,7 +157,7 @@ public final class AddMusicTask extends AsyncTask {
                         try {
                             audioTrimDialog.soundFile.writeFile(file3, secondsToPixels3, secondsToPixels6 - secondsToPixels3);
                         } catch (Throwable th) {
-                            AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                            AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
                             if (file3.exists()) {
                                 file3.delete();
                             }
@@ -188,7 +190,7 @@ public final class AddMusicTask extends AsyncTask {
                         recordTrimFragment.pendingTask.save(file4, secondsToPixels7, secondsToPixels8 - secondsToPixels7);
                     } catch (Exception e10) {
                         if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
-                            RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                            RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             if (file4.exists()) {
                                 file4.delete();
                             }
@@ -232,7 +234,7 @@ public final class AddMusicTask extends AsyncTask {
                             recordTrimFragment.pendingTask.save(file6, secondsToPixels11, secondsToPixels12 - secondsToPixels11);
                         } catch (Exception e11) {
                             if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
-                                RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                                RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                                 if (file6.exists()) {
                                     file6.delete();
                                 }
@@ -252,7 +254,7 @@ public final class AddMusicTask extends AsyncTask {
                             recordTrimFragment.pendingTask.save(file5, secondsToPixels9, secondsToPixels10 - secondsToPixels9);
                         } catch (Throwable th2) {
                             if (AppUtils.isAlive(recordTrimFragment.activity)) {
-                                RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                                RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             }
                             if (file5.exists()) {
                                 file5.delete();
@@ -470,7 +472,7 @@ public final class AddMusicTask extends AsyncTask {
                         if (audioTrimDialog.listener != null) {
                             // A zero-second result shows a toast and keeps the trim dialog open.
                             if (audioTrimDialog.pendingCount == 0) {
-                                Toast.makeText(audioTrimDialog.activity, AudioPickerResources.obaudiopicker_err_audio_0_sec, 1).show();
+                                Toast.makeText(audioTrimDialog.activity, R.string.obaudiopicker_err_audio_0_sec, 1).show();
                                 return;
                             }
                             AppConfig.getInstance().getClass();
@@ -486,7 +488,7 @@ public final class AddMusicTask extends AsyncTask {
                         }
                         return;
                     } else if (AppUtils.isAlive(audioTrimDialog.activity)) {
-                        AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                        AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
                         return;
                     } else {
                         return;
@@ -506,7 +508,7 @@ public final class AddMusicTask extends AsyncTask {
                     // A null or empty path is reported through deliverResult as a save error.
                     if (str == null || str.length() <= 0) {
                         if (AppUtils.isAlive(recordTrimFragment.activity)) {
-                            RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(AudioPickerResources.obaudiopicker_err_save_audio));
+                            RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             return;
                         }
                         return;
@@ -525,7 +527,7 @@ public final class AddMusicTask extends AsyncTask {
                             return;
                         }
                         if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
-                            Toast.makeText(recordTrimFragment.activity, AudioPickerResources.obaudiopicker_err_audio_0_sec, 1).show();
+                            Toast.makeText(recordTrimFragment.activity, R.string.obaudiopicker_err_audio_0_sec, 1).show();
                             return;
                         }
                         return;
@@ -594,7 +596,7 @@ public final class AddMusicTask extends AsyncTask {
             case 2: {
                 super.onPreExecute();
                 int requestCode = ObCShapeMainActivity.requestCode;
-                ((ObCShapeMainActivity) obj).showProgressDialog(ShapeCropResources.ob_cs_please_wait);
+                ((ObCShapeMainActivity) obj).showProgressDialog(R.string.ob_cs_please_wait);
                 return;
             }
             default:

@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.lang.reflect.Field;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Bottom-sheet dialog for editing a start and end time as separate hour, minute and second fields,
  * then reporting the range to listener.
@@ -34,17 +36,17 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         BottomSheetDialog bsd = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-        View view = View.inflate(getContext(), LayoutRes.obaudiopicker_layout_adjustment_time, null);
+        View view = View.inflate(getContext(), R.layout.obaudiopicker_layout_adjustment_time, null);
         bsd.setContentView(view);
 
-        this.startMinuteEdit = view.findViewById(IdRes.editStartMinute);
-        this.startSecondEdit = view.findViewById(IdRes.editStartSecond);
-        this.endMinuteEdit = view.findViewById(IdRes.editEndMinute);
-        this.endSecondEdit = view.findViewById(IdRes.editEndSecond);
-        this.startHoursEdit = view.findViewById(IdRes.editStartHours);
-        this.endHoursEdit = view.findViewById(IdRes.editEndHours);
-        this.okButton = view.findViewById(IdRes.btnOk);
-        this.backButton = view.findViewById(IdRes.back);
+        this.startMinuteEdit = view.findViewById(R.id.editStartMinute);
+        this.startSecondEdit = view.findViewById(R.id.editStartSecond);
+        this.endMinuteEdit = view.findViewById(R.id.editEndMinute);
+        this.endSecondEdit = view.findViewById(R.id.editEndSecond);
+        this.startHoursEdit = view.findViewById(R.id.editStartHours);
+        this.endHoursEdit = view.findViewById(R.id.editEndHours);
+        this.okButton = view.findViewById(R.id.btnOk);
+        this.backButton = view.findViewById(R.id.back);
         this.okButton.setOnClickListener(this);
         this.backButton.setOnClickListener(this);
 
@@ -63,18 +65,18 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
                 long startMinute = (startTimeSec / 60) % 60;
                 long startSec = startTimeSec % 60;
                 DebugLog.trace();
-                this.startHoursEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startHour));
-                this.startMinuteEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startMinute));
-                this.startSecondEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startSec));
+                this.startHoursEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startHour));
+                this.startMinuteEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startMinute));
+                this.startSecondEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startSec));
                 startTimeMs = this.getArguments().getLong("END_TIME");
                 DebugLog.trace();
                 startTimeSec = startTimeMs / 1000;
                 startHour = startTimeSec / 3600;
                 startMinute = (startTimeSec / 60) % 60;
                 startSec = startTimeSec % 60;
-                this.endHoursEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startHour));
-                this.endMinuteEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startMinute));
-                this.endSecondEdit.setText(String.format(getString(StringRes.obaudiopicker_format_time), (int) startSec));
+                this.endHoursEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startHour));
+                this.endMinuteEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startMinute));
+                this.endSecondEdit.setText(String.format(getString(R.string.obaudiopicker_format_time), (int) startSec));
                 DebugLog.trace();
             }
 
@@ -113,10 +115,10 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == IdRes.btnOk) {
+        if (v.getId() == R.id.btnOk) {
             DebugLog.trace();
             submitTimes();
-        } else if (v.getId() == IdRes.back) {
+        } else if (v.getId() == R.id.back) {
             DebugLog.trace();
             // Back closes the dialog only while the fragment is attached, and allows state loss.
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
@@ -153,13 +155,13 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
                 // first check.
                 if (endTimeSec - startTimeSec == 0) {
                     DebugLog.trace();
-                    Toast.makeText(this.activity, getString(StringRes.obaudiopicker_err_time_enter), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, getString(R.string.obaudiopicker_err_time_enter), Toast.LENGTH_LONG).show();
                     return;
                 } else if (endTimeSec > maxDurationSec || startTimeSec > maxDurationSec) {
-                    Toast.makeText(this.activity, String.format(getString(StringRes.obaudiopicker_err_time_end_song_duration), maxDurationStr), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, String.format(getString(R.string.obaudiopicker_err_time_end_song_duration), maxDurationStr), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (endTimeSec < startTimeSec) {
-                    Toast.makeText(this.activity, getString(StringRes.obaudiopicker_err_time_enter), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity, getString(R.string.obaudiopicker_err_time_enter), Toast.LENGTH_LONG).show();
                     return;
                 }
             }

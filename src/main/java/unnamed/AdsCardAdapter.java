@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * One adapter serves two layouts. Kind 0 uses horizontal cards with NewAppViewHolder, and any
  * other kind uses vertical cards with NewAppViewHolder2. Every method casts the holder by kind, so
@@ -130,10 +132,10 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
         View inflate;
         switch (this.kind) {
             case 0:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.ob_ads_card_horizontal_item, viewGroup, false);
+                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_ads_card_horizontal_item, viewGroup, false);
                 return new NewAppViewHolder(this, inflate);
             default:
-                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.ob_ads_card_vertical_item, viewGroup, false);
+                inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_ads_card_vertical_item, viewGroup, false);
                 return new NewAppViewHolder2(this, inflate);
         }
     }

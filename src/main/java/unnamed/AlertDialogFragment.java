@@ -8,6 +8,8 @@ import android.os.BaseBundle;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Builds an alert from the TITLE, MSG, OK, CANCEL and NEUTRAL arguments; this fragment handles
  * every button.
@@ -34,7 +36,7 @@ public class AlertDialogFragment extends AppDialogFragment {
         this.cancelText = arguments.getString("CANCEL");
         this.neutralText = arguments.getString("NEUTRAL");
         if (ColorPickerConfig.getInstance().useMaterialDialog) {
-            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, StyleIds.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
+            MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
             materialAlertDialogBuilder.setTitle(this.title);
             materialAlertDialogBuilder.setMessage(this.message);
             materialAlertDialogBuilder.setCancelable(false);

@@ -23,6 +23,8 @@ import com.talrono.audiopicker.ui.activity.ObBaseAudioActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Grid of audio categories. Picking one may first show an interstitial and then opens
  * ObBaseAudioActivity for that category.
@@ -54,11 +56,11 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        View view = layoutInflater.inflate(LayoutRes.obaudiopicker_layout_download_music, viewGroup, false);
-        emptyView = view.findViewById(IdRes.layoutEmptyViewCategory);
-        errorView = view.findViewById(IdRes.layoutErrorView);
-        recyclerView = view.findViewById(IdRes.recyclerListCategory);
-        progressIndicator = view.findViewById(IdRes.txtProgressIndicator);
+        View view = layoutInflater.inflate(R.layout.obaudiopicker_layout_download_music, viewGroup, false);
+        emptyView = view.findViewById(R.id.layoutEmptyViewCategory);
+        errorView = view.findViewById(R.id.layoutErrorView);
+        recyclerView = view.findViewById(R.id.recyclerListCategory);
+        progressIndicator = view.findViewById(R.id.txtProgressIndicator);
 
         // The preload uses the same normalize and showAds condition that onItemClick uses to
         // decide on showing the ad.
@@ -80,7 +82,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
         // below runs either way.
         if (AppUtils.isActivityAlive(activity) && isAdded()) {
             if (recyclerView != null) {
-                boolean isTablet = getResources().getBoolean(BoolResources.isTablet);
+                boolean isTablet = getResources().getBoolean(R.bool.isTablet);
                 RecyclerView.LayoutManager gridLayoutManager = null;
                 if (isTablet) {
                     if (AppUtils.isActivityAlive(activity) && isAdded()) {
@@ -204,7 +206,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
             if (recyclerView != null && errorView != null) {
                 errorView.setVisibility(View.VISIBLE);
                 if (AppUtils.isActivityAlive(activity)) {
-                    showError(getString(StringRes.obaudiopicker_err_no_internet));
+                    showError(getString(R.string.obaudiopicker_err_no_internet));
                 }
             }
         }
@@ -264,7 +266,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
 
     @Override
     public final void showProgressDialog() {
-        String string = getString(StringRes.obaudiopicker_loading_ad);
+        String string = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.trace();
         Activity activity = this.activity;
         if (activity != null && AppUtils.isActivityAlive(activity) && isAdded()) {
@@ -272,9 +274,9 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
             // it cannot be cancelled by the user.
             if (this.progressDialog == null) {
                 if (AppConfig.getInstance().isReady) {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 this.progressDialog.setMessage(string);
                 this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -7,6 +7,8 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Caches advertisement images and syncs advertisement links with the server.
  */
@@ -80,7 +82,7 @@ public final class BannerHolder {
         advertiseRequest.setLastSyncTime(preferenceStore2.sharedPreferences.getString("advertise_last_sync", "0"));
         Context context = this.context;
         // Integer.valueOf throws if the platform id resource is not a plain integer.
-        advertiseRequest.setPlatform(Integer.valueOf(context.getString(ResIds2.plateform_id)));
+        advertiseRequest.setPlatform(Integer.valueOf(context.getString(R.string.plateform_id)));
         String stringRequest = new Gson().toJson(advertiseRequest, AdvertiseRequest.class);
         GsonHolder.ensureInitialized();
         GsonRequest gsonRequest = new GsonRequest("https://ads.example/api/public/api/getLinkWithLastSyncTime", stringRequest, LinkResponse.class, null, new AdsResponseListener(this), new FragmentErrorListener4(this));

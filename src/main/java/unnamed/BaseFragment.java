@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment;
 
 import com.talrono.audiopicker.ui.activity.ObBaseAudioActivity;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Base fragment whose helpers reach into the host ObBaseAudioActivity for its toolbar, and which
  * keeps one reusable progress dialog per fragment.
@@ -77,11 +79,11 @@ public class BaseFragment extends Fragment implements FragmentFactory {
             // and style set here stay fixed.
             if (progress == null) {
                 if (AppConfig.getInstance().isReady) {
-                    progress = new ProgressDialog(baseActivity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    progress = new ProgressDialog(baseActivity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    progress = new ProgressDialog(baseActivity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    progress = new ProgressDialog(baseActivity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
-                progress.setMessage(getString(StringRes.obaudiopicker_please_wait));
+                progress.setMessage(getString(R.string.obaudiopicker_please_wait));
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progress.setIndeterminate(true);
                 progress.setCancelable(false);
@@ -101,9 +103,9 @@ public class BaseFragment extends Fragment implements FragmentFactory {
             if (progress == null) {
 
                 if (AppConfig.getInstance().isReady) {
-                    progress = new ProgressDialog(baseActivity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    progress = new ProgressDialog(baseActivity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    progress = new ProgressDialog(baseActivity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    progress = new ProgressDialog(baseActivity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 progress.setMessage(msg);
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Adapter for the background color list. A null entry in colors is drawn as the static options row
  * (view type 1). Every other entry is drawn as a color swatch (view type 0).
@@ -156,11 +158,11 @@ public final class BgColorAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Type 0 is a color swatch. Any other type inflates the static options layout.
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_bg_color_list, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_color_list, null);
             return new ColorItemHolder(view);
         } else {
             AppState.getInstance().getClass();
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_bg_static_options, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_static_options, null);
             return new StaticOptionHolder(view);
         }
     }

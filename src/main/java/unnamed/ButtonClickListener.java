@@ -9,6 +9,8 @@ import android.view.View;
 import java.io.File;
 import java.io.IOException;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Mode 0 handles the close button; any other mode toggles recording on the record button.
  */
@@ -62,7 +64,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // Further record clicks are blocked and the state is flipped before
                         // recorder setup, so a failure below still leaves isIdle false.
                         fragment.recordClickEnabled = false;
-                        fragment.recordButton.setImageResource(AudioPickerDrawable.obaudiopicker_ic_record_stop);
+                        fragment.recordButton.setImageResource(R.drawable.obaudiopicker_ic_record_stop);
                         fragment.isIdle = false;
                         try {
                            // Any earlier recorder is released before a new one replaces it.

@@ -5,6 +5,8 @@ import android.content.ClipData;
 import android.view.View;
 import android.widget.Toast;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Kind 0 copies musicPromoted to the clipboard and confirms it with a toast. Any other kind
  * dismisses the progress dialog.
@@ -28,7 +30,7 @@ public final class ButtonListener implements View.OnClickListener {
                 // The copy always happens. The toast needs a valid activity and an attached
                 // fragment, because getString on a detached fragment throws.
                 if (AppUtils.isValidContext(musicPreviewDialog.activity) && musicPreviewDialog.isAdded()) {
-                    Toast.makeText(musicPreviewDialog.activity, musicPreviewDialog.getString(Strings.obaudiopicker_msg_copied), 0).show();
+                    Toast.makeText(musicPreviewDialog.activity, musicPreviewDialog.getString(R.string.obaudiopicker_msg_copied), 0).show();
                     return;
                 }
                 return;

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * categories holds DownloadCatalogItem and gradientColors holds GradientColor2. With raw lists, a
  * wrong element type fails only at the cast.
@@ -62,10 +64,10 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_layout_recycler_category_display, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_layout_recycler_category_display, viewGroup, false);
         CategoryViewHolder obaudiopickerCategoryAdapterViewHolder = new CategoryViewHolder(inflate);
-        obaudiopickerCategoryAdapterViewHolder.nameText = (TextView) inflate.findViewById(IdRes.txtSelectMusicCat);
-        obaudiopickerCategoryAdapterViewHolder.categoryLayout = (RelativeLayout) inflate.findViewById(IdRes.layCategory);
+        obaudiopickerCategoryAdapterViewHolder.nameText = (TextView) inflate.findViewById(R.id.txtSelectMusicCat);
+        obaudiopickerCategoryAdapterViewHolder.categoryLayout = (RelativeLayout) inflate.findViewById(R.id.layCategory);
         return obaudiopickerCategoryAdapterViewHolder;
     }
 }

@@ -33,6 +33,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Paged list of one category's music with per-item download and play. responseArrayList is the
  * same list the adapter shows, so every add or remove here must be followed by the matching
@@ -68,13 +70,13 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are looked up once here. onDestroy nulls them, so later callbacks check each one
         // for null before using it.
-        View view = inflater.inflate(LayoutRes.obaudiopicker_layout_download_musiclist_category, container, false);
-        layoutEmptyView = view.findViewById(IdRes.layoutEmptyViewCategory);
-        layoutErrorView = view.findViewById(IdRes.layoutErrorView);
+        View view = inflater.inflate(R.layout.obaudiopicker_layout_download_musiclist_category, container, false);
+        layoutEmptyView = view.findViewById(R.id.layoutEmptyViewCategory);
+        layoutErrorView = view.findViewById(R.id.layoutErrorView);
 
-        recyclerCategoryView = view.findViewById(IdRes.recyclerCategoryMusicList);
+        recyclerCategoryView = view.findViewById(R.id.recyclerCategoryMusicList);
 
-        txtProgressIndicator = view.findViewById(IdRes.txtProgressIndicator);
+        txtProgressIndicator = view.findViewById(R.id.txtProgressIndicator);
 
         return view;
     }
@@ -270,7 +272,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                 }
             }
             if (AppUtils.isActivityValid(baseActivity)) {
-                showSnackbar(getString(StringRes.obaudiopicker_err_no_internet));
+                showSnackbar(getString(R.string.obaudiopicker_err_no_internet));
             }
         }
 
@@ -431,10 +433,10 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     public static void showPermissionSettingsDialog(CategoryMusicFragment fragment, int requestCode) {
         if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
-                    fragment.getString(StringRes.obaudiopicker_need_permission),
-                    fragment.getString(StringRes.obaudiopicker_permission_msg),
-                    fragment.getString(StringRes.obaudiopicker_go_to_setting),
-                    fragment.getString(StringRes.obaudiopicker_cancel));
+                    fragment.getString(R.string.obaudiopicker_need_permission),
+                    fragment.getString(R.string.obaudiopicker_permission_msg),
+                    fragment.getString(R.string.obaudiopicker_go_to_setting),
+                    fragment.getString(R.string.obaudiopicker_cancel));
             // requestCode and the extra code are handed to the callback, which presumably calls
             // openAppSettings.
             confirmDialog.listener = new SettingsDialogCallback(requestCode, 8, fragment);
@@ -521,7 +523,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         // size is compared as MB. A failed StatFs gives -1, which is below any non-negative size,
         // so the no-space snackbar shows. A null size throws on unboxing.
         if (availableMb < size && AppUtils.isActivityValid(fragment.baseActivity)) {
-            fragment.showSnackbar(fragment.getString(StringRes.obaudiopicker_err_no_enough_space));
+            fragment.showSnackbar(fragment.getString(R.string.obaudiopicker_err_no_enough_space));
         } else {
             DebugLog.log();
             DebugLog.log();
@@ -531,11 +533,11 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                     try {
                         // If building the dialog fails, the download still starts below without a
                         // dialog.
-                        View view = fragment.getLayoutInflater().inflate(LayoutRes.obaudiopicker_dialog_download, null);
-                        FrameLayout adContainer = view.findViewById(IdRes.adView_F);
-                        fragment.exportProgressBar = view.findViewById(IdRes.progressBar);
-                        fragment.exportProgressText = view.findViewById(IdRes.txtProgress);
-                        fragment.layoutNativeView = view.findViewById(IdRes.layoutNativeView);
+                        View view = fragment.getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_download, null);
+                        FrameLayout adContainer = view.findViewById(R.id.adView_F);
+                        fragment.exportProgressBar = view.findViewById(R.id.progressBar);
+                        fragment.exportProgressText = view.findViewById(R.id.txtProgress);
+                        fragment.layoutNativeView = view.findViewById(R.id.layoutNativeView);
                         fragment.exportProgressBar.setIndeterminate(true);
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity,
                                 android.R.style.Theme_Material_Light_Dialog_Alert);
@@ -558,7 +560,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                         }
                         builder.setCancelable(false);
                         builder.setView(view);
-                        builder.setNegativeButton(fragment.getString(StringRes.obaudiopicker_cancel),
+                        builder.setNegativeButton(fragment.getString(R.string.obaudiopicker_cancel),
                                 new CancelDownloadClickListener(fragment, 0));
                         fragment.dialog = builder.show();
                     } catch (Throwable e) {

@@ -125,7 +125,7 @@ public final class CellClickListener implements View.OnClickListener {
                     // The old selection loses its overlay and border even when it is off screen,
                     // because a null holder is skipped.
                     viewHolderViewHolder.overlayView.setVisibility(View.GONE);
-                    viewHolderViewHolder.cardView.setBackgroundResource(ColorPickerRes.ob_color_picker_selectborder_transperant);
+                    viewHolderViewHolder.cardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                 }
                 // Color.parseColor throws IllegalArgumentException if the stored string is not a
                 // color format it accepts.
@@ -153,7 +153,7 @@ public final class CellClickListener implements View.OnClickListener {
                 // is not valid.
                 gridCornerRadiusPickerAdapter.selectedPosition = childAdapterPositionViewHolder;
                 ColorViewHolder2 viewHolderViewHolder2 = (ColorViewHolder2) payload;
-                viewHolderViewHolder2.cardView.setBackgroundResource(ColorPickerRes.ob_color_picker_select_border);
+                viewHolderViewHolder2.cardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
                 viewHolderViewHolder2.overlayView.setVisibility(View.VISIBLE);
                 return;
 

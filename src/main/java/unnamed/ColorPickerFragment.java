@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Horizontal list of colors. Index 0 always holds null for "no color", the asset colors follow,
  * and at most one extra color from outside the asset sits at index 1.
@@ -49,10 +51,10 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds3.ob_cs_fragment_background, container, false);
-        listAllColor = view.findViewById(ResIds.listAllColor);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_background, container, false);
+        listAllColor = view.findViewById(R.id.listAllColor);
 
-        layStaticOption = view.findViewById(ResIds.layStaticOption);
+        layStaticOption = view.findViewById(R.id.layStaticOption);
         if (layStaticOption != null) {
             AppState.getState();
             layStaticOption.setVisibility(View.GONE);
@@ -232,7 +234,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
         // Both cards run the same checks and differ only in the number passed to showColorPicker,
         // 1 or 2. Without pro, the picker opens only while isColorPickerLocked is false.
         int id = v.getId();
-        if (id == ResIds.cardCanvasColorPicker) {
+        if (id == R.id.cardCanvasColorPicker) {
             AnalyticsEvent analyticsEvent = AppState.getState().analyticsEvent;
             AnalyticsLogger.logEvent("cropshape_menu_background_color");
             if (!AppState.getState().isPro) {
@@ -248,7 +250,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
                     }
                 }
             }
-        } else if (id == ResIds.cardColorPicker) {
+        } else if (id == R.id.cardColorPicker) {
             AnalyticsEvent analyticsEvent = AppState.getState().analyticsEvent;
             AnalyticsLogger.logEvent("cropshape_menu_background_color");
             if (!AppState.getState().isPro) {

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Color picker overlay: a small selector, a round preview and its border move together over a
  * bitmap, and the pixel under the selector becomes the current color.
@@ -100,11 +102,11 @@ public final class ColorPickerView extends RelativeLayout {
             setLayoutParams(ColorBtnParams);
             previewImage = new ImageView(this.context);
             previewImage.setTag("previewImage");
-            previewImage.setImageDrawable(ColorCompat.getDrawable(this.context, PickerDrawables.ob_canvas_color_picker_ic_circle));
+            previewImage.setImageDrawable(ColorCompat.getDrawable(this.context, R.drawable.ob_canvas_color_picker_ic_circle));
             previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
             selectorImage = new ImageView(this.context);
             selectorImage.setTag("selectorImage");
-            selectorImage.setImageResource(PickerDrawables.ob_canvas_color_picker_ic_selector);
+            selectorImage.setImageResource(R.drawable.ob_canvas_color_picker_ic_selector);
             selectorImage.setScaleType(ImageView.ScaleType.FIT_XY);
             borderImage = new BorderImageView(this.context, null);
             borderImage.setTag("borderImage");

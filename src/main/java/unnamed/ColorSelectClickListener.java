@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Click listener for selecting a color tab in the gradient color adapter.
  *
@@ -43,7 +45,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
                 (ColorViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedIndex);
         if (oldHolder != null) {
             oldHolder.selectionMark.setVisibility(View.GONE);
-            oldHolder.borderView.setBackgroundResource(ColorPickerResources.ob_color_picker_selectborder_transperant);
+            oldHolder.borderView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
         }
 
         ArrayList colorLists = adapter.colorLists;
@@ -92,7 +94,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
 
         // Updated even when the item is null, so the highlight always follows the click.
         adapter.selectedIndex = position;
-        holder.borderView.setBackgroundResource(ColorPickerResources.ob_color_picker_select_border);
+        holder.borderView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
         holder.selectionMark.setVisibility(View.VISIBLE);
 
         // Rebinds every row, so a previously selected row that was off screen loses its highlight.

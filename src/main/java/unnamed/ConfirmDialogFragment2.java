@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * <P>Class Name : ConfirmDialogFragment2</P>
  * <P>This class is responsible to controlling the functionalities of Confirmation Dialog.</P>
@@ -68,7 +70,7 @@ public class ConfirmDialogFragment2 extends DialogFragment
         }
 
 
-        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, StyleRes.ObFontThemeOverlay_App_MaterialAlertDialog);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.ObFontThemeOverlay_App_MaterialAlertDialog);
 
         alertDialogBuilder.setTitle(title);
         alertDialogBuilder.setMessage(message);

@@ -22,6 +22,8 @@ import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lets the user add font files through a file picker. Picker results use request code 7555.
  */
@@ -134,13 +136,13 @@ public class CustomFontFragment extends BaseObFragment {
                         FontManager.getInstance().getClass();
                         Activity activity = this.hostActivity;
                         this.loadingDialog = new ProgressDialog(activity);
-                        this.loadingDialog.setMessage(getString(StringIds.ob_font_please_wait));
+                        this.loadingDialog.setMessage(getString(R.string.ob_font_please_wait));
                         this.loadingDialog.setProgressStyle(0);
                         this.loadingDialog.setIndeterminate(true);
                         this.loadingDialog.setCancelable(false);
                         this.loadingDialog.show();
                     } else if (!dialog.isShowing()) {
-                        this.loadingDialog.setMessage(getString(StringIds.ob_font_please_wait));
+                        this.loadingDialog.setMessage(getString(R.string.ob_font_please_wait));
                         this.loadingDialog.show();
                     }
                 }
@@ -222,11 +224,11 @@ public class CustomFontFragment extends BaseObFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutIds.ob_font_custom_fragment, viewGroup, false);
-        this.rootView = (LinearLayout) inflate.findViewById(IdRes2.rootView);
-        this.addCustomFontLayout = (LinearLayout) inflate.findViewById(IdRes2.btnLayAddCustomFont);
-        this.addButton = (Button) inflate.findViewById(IdRes2.btnAddCustomFont);
-        this.proLabelLayout = (LinearLayout) inflate.findViewById(IdRes2.proLabel);
+        View inflate = layoutInflater.inflate(R.layout.ob_font_custom_fragment, viewGroup, false);
+        this.rootView = (LinearLayout) inflate.findViewById(R.id.rootView);
+        this.addCustomFontLayout = (LinearLayout) inflate.findViewById(R.id.btnLayAddCustomFont);
+        this.addButton = (Button) inflate.findViewById(R.id.btnAddCustomFont);
+        this.proLabelLayout = (LinearLayout) inflate.findViewById(R.id.proLabel);
         return inflate;
     }
 
@@ -318,7 +320,7 @@ public class CustomFontFragment extends BaseObFragment {
             if (!((SharedPreferences) CompleteListener.obtain().second).getBoolean("ob_font_is_confirmation", false)) {
                 try {
                     if (ContextUtils.isAlive(customFontFragment.activity)) {
-                        ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(customFontFragment.getString(StringIds.ob_font_alert), customFontFragment.getString(StringIds.ob_font_dialog_msg), customFontFragment.getString(StringIds.ob_font_accept), customFontFragment.getString(StringIds.ob_font_cancel));
+                        ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(customFontFragment.getString(R.string.ob_font_alert), customFontFragment.getString(R.string.ob_font_dialog_msg), customFontFragment.getString(R.string.ob_font_accept), customFontFragment.getString(R.string.ob_font_cancel));
                         // Code 22 makes this listener handle the user's answer in the dialog.
                         newInstance.listener = new DownloadCallbackListener(customFontFragment, 22);
                         Dialog createDialog = newInstance.createDialog(customFontFragment.activity);

@@ -69,6 +69,8 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Each instance serves one callback role. kind selects the branch in methods that switch on it,
  * and target must be the type that branch casts to. A mismatched pair fails with
@@ -303,7 +305,7 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
             gradientColorAdapter.selectedIndex = -1;
             if (colorViewHolder != null) {
                 colorViewHolder.overlay.setVisibility(8);
-                colorViewHolder.border.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+                colorViewHolder.border.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
             }
             colorPickerDialog.selectedPreset = null;
             colorPickerDialog.selectedPosition = -1;

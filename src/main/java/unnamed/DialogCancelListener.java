@@ -274,14 +274,14 @@ public final class DialogCancelListener implements DialogButtonHandler, ViewClic
                 LogUtils.trace();
                 try {
                     if (stockItem instanceof StockItem && StockVideoUtils.isValidContext(stockVideoListFragment.activity) && stockItem != null) {
-                        final StyledAlertDialog styledAlertDialog = new StyledAlertDialog(stockVideoListFragment.activity, StyleRes.obStockVidCustomDialogStyle);
-                        final View inflate = stockVideoListFragment.getLayoutInflater().inflate(LayoutRes3.ob_stock_vid_info_dialog, null);
+                        final StyledAlertDialog styledAlertDialog = new StyledAlertDialog(stockVideoListFragment.activity, R.style.obStockVidCustomDialogStyle);
+                        final View inflate = stockVideoListFragment.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, null);
                         styledAlertDialog.setView(inflate);
                         styledAlertDialog.setCancelable(false);
-                        stockVideoListFragment.upgradeButton = (TextView)inflate.findViewById(IdRes3.txtSource);
-                        stockVideoListFragment.moreButton = (TextView)inflate.findViewById(IdRes3.txtBy);
-                        stockVideoListFragment.gridList = (RecyclerView)inflate.findViewById(IdRes3.txtTag);
-                        final TextView textView = (TextView)inflate.findViewById(IdRes3.btnClose);
+                        stockVideoListFragment.upgradeButton = (TextView)inflate.findViewById(R.id.txtSource);
+                        stockVideoListFragment.moreButton = (TextView)inflate.findViewById(R.id.txtBy);
+                        stockVideoListFragment.gridList = (RecyclerView)inflate.findViewById(R.id.txtTag);
+                        final TextView textView = (TextView)inflate.findViewById(R.id.btnClose);
                         // Tags are split on commas, with the whitespace around them dropped: "a ,
                         // b,c" gives [a, b, c]. The copy makes the list resizable, unlike
                         // Arrays.asList.

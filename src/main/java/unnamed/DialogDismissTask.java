@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 import android.widget.Toast;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Reacts on behalf of the copy thread's owning AudioTrimDialog; mode selects between reporting a
  * loaded sound file and reporting a read error.
@@ -31,7 +33,7 @@ public final class DialogDismissTask implements Runnable {
                 // The toast needs a non-null activity, and getString needs the dialog still
                 // attached.
                 if (activity != null && dialog.isAdded()) {
-                    Toast.makeText(activity, dialog.getString(StringRes.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, dialog.getString(R.string.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
                 }
                 if (AppUtils.isActivityValid(dialog.activity) && dialog.isAdded()) {
                     // dismissAllowingStateLoss avoids failing when the host state is already
@@ -44,7 +46,7 @@ public final class DialogDismissTask implements Runnable {
                 AudioTrimDialog dialog2 = owner2.owner;
                 Activity activity2 = dialog2.activity;
                 if (activity2 != null && dialog2.isAdded()) {
-                    Toast.makeText(activity2, dialog2.getString(StringRes.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity2, dialog2.getString(R.string.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
                 }
                 if (AppUtils.isActivityValid(dialog2.activity) && dialog2.isAdded()) {
                     dialog2.dismissAllowingStateLoss();
@@ -58,7 +60,7 @@ public final class DialogDismissTask implements Runnable {
                 AudioTrimDialog dialog3 = owner3.owner;
                 Activity activity3 = dialog3.activity;
                 if (activity3 != null && dialog3.isAdded()) {
-                    Toast.makeText(activity3, dialog3.getString(StringRes.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity3, dialog3.getString(R.string.obaudiopicker_err_read_audio), Toast.LENGTH_LONG).show();
                     // Here dismissal shares the toast's guard, so a null activity skips both.
                     dialog3.dismissAllowingStateLoss();
                 }

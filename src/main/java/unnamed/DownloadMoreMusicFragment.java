@@ -25,6 +25,8 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists the downloadable music catalogs. Clicking a category stores its id and name, may show an
  * interstitial, and then opens the audio list screen.
@@ -87,18 +89,18 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setToolbarTitle(StringRes.obaudiopicker_action_download_more_music);
+        setToolbarTitle(R.string.obaudiopicker_action_download_more_music);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes.obaudiopicker_layout_download_music, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.obaudiopicker_layout_download_music, viewGroup, false);
 
-        layoutEmptyView = inflate.findViewById(IdRes.layoutEmptyViewCategory);
-        layoutErrorView = inflate.findViewById(IdRes.layoutErrorView);
-        recyclerListCatagory = inflate.findViewById(IdRes.recyclerListCategory);
-        frameLayout = inflate.findViewById(IdRes.bannerAdView);
-        anchorView = inflate.findViewById(IdRes.anchorView);
+        layoutEmptyView = inflate.findViewById(R.id.layoutEmptyViewCategory);
+        layoutErrorView = inflate.findViewById(R.id.layoutErrorView);
+        recyclerListCatagory = inflate.findViewById(R.id.recyclerListCategory);
+        frameLayout = inflate.findViewById(R.id.bannerAdView);
+        anchorView = inflate.findViewById(R.id.anchorView);
 
         return inflate;
     }
@@ -283,7 +285,7 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
     @Override
     public void showProgressDialog() {
         DebugLog.log();
-        showDefaultProgressBarWithoutHide(getString(StringRes.obaudiopicker_loading_ad));
+        showDefaultProgressBarWithoutHide(getString(R.string.obaudiopicker_loading_ad));
     }
 
 
@@ -407,7 +409,7 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
                 if (AppUtils.isActivityValid(this.baseActivity)) {
-                    showErrorSnackbar(getString(StringRes.obaudiopicker_err_no_internet));
+                    showErrorSnackbar(getString(R.string.obaudiopicker_err_no_internet));
                 }
             }
         }

@@ -260,17 +260,17 @@ public final class EditorState extends RecyclerView.Adapter {
             case 1:
                 return new StickerViewHolder3(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.card_layer_list, parent, false));
             case 2:
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_sub_list, parent, false);
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_sub_list, parent, false);
                 LabelViewHolder labelViewHolder = new LabelViewHolder(inflate2);
-                labelViewHolder.container = (RelativeLayout) inflate2.findViewById(IdRes2.container);
-                labelViewHolder.label = (TextView) inflate2.findViewById(IdRes2.text1);
+                labelViewHolder.container = (RelativeLayout) inflate2.findViewById(R.id.container);
+                labelViewHolder.label = (TextView) inflate2.findViewById(R.id.text1);
                 return labelViewHolder;
             default:
-                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.obaudiopicker_item_mymusic_download, parent, false);
+                View inflate3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.obaudiopicker_item_mymusic_download, parent, false);
                 MusicViewHolder musicHolder = new MusicViewHolder(inflate3);
-                musicHolder.title = (TextView) inflate3.findViewById(IdRes.Title);
-                musicHolder.time = (TextView) inflate3.findViewById(IdRes.Time);
-                musicHolder.album = (TextView) inflate3.findViewById(IdRes.Album);
+                musicHolder.title = (TextView) inflate3.findViewById(R.id.Title);
+                musicHolder.time = (TextView) inflate3.findViewById(R.id.Time);
+                musicHolder.album = (TextView) inflate3.findViewById(R.id.Album);
                 return musicHolder;
         }
     }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * One listener serves several dialog buttons, chosen by mode. 0 shows the thank-you state, 1
  * submits feedback, and any other value acts on dialogShowCount.
@@ -108,7 +110,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                         ratingDialog.dismissDialog(ratingDialog.bottomSheet);
                         break;
                     } else {
-                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, AnimIds.shake);
+                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
                         ratingDialog.feedbackInput.startAnimation(shake);
                         break;
                     }
@@ -125,7 +127,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 if (dialogShowCount <= 0) {
                     ratingDialog.getClass();
                     if (ratingDialog.feedbackErrorView != null && RatingUtils.isContextAlive(ratingDialog.context)) {
-                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, AnimIds.shake);
+                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
                         ratingDialog.feedbackErrorView.startAnimation(shake);
                     }
                 } else if (dialogShowCount != 4) {
@@ -157,7 +159,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 }
                                 ratingDialog.dismissDialog(ratingDialog.bottomSheet);
                             } else {
-                                Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, AnimIds.shake);
+                                Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
                                 ratingDialog.feedbackInput.startAnimation(shake);
                             }
                         }

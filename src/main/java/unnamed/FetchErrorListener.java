@@ -5,6 +5,8 @@ import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Handles a failed request: 401 refreshes the session, while 400 and other codes show a message
  * and report the failure.
@@ -62,7 +64,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
         } else {
             Logger3.logError(volleyError);
 
-            int noInternetMessage = StringRes2.ob_cs_err_no_internet;
+            int noInternetMessage = R.string.ob_cs_err_no_internet;
             if (t.rootView != null && ContextUtils2.isActivityValid(t.activity)) {
                 Snackbar.make(t.rootView, noInternetMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
             }

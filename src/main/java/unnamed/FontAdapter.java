@@ -268,14 +268,14 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 fontItemHolder.nameText = (TextView) vh.itemView.findViewById(R.id.txtFontName);
                 return fontItemHolder;
             default:
-                RecyclerView.ViewHolder vh2 = new FontFamilyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.ob_font_card_download, viewGroup, false));
+                RecyclerView.ViewHolder vh2 = new FontFamilyHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_font_card_download, viewGroup, false));
                 FontFamilyHolder fontFamilyHolder = (FontFamilyHolder) vh2;
-                fontFamilyHolder.thumb = (ImageView) vh2.itemView.findViewById(IdRes2.btnLayerThumb);
-                fontFamilyHolder.indicator = (ImageView) vh2.itemView.findViewById(IdRes2.btnIndicator);
-                fontFamilyHolder.nameText = (TextView) vh2.itemView.findViewById(IdRes2.txtFontFamilyName);
-                fontFamilyHolder.sizeText = (TextView) vh2.itemView.findViewById(IdRes2.txtFontFamilySize);
-                fontFamilyHolder.expandable = (LinearLayout) vh2.itemView.findViewById(IdRes2.linearExpandable);
-                fontFamilyHolder.childList = (RecyclerView) vh2.itemView.findViewById(IdRes2.childRecyclerView);
+                fontFamilyHolder.thumb = (ImageView) vh2.itemView.findViewById(R.id.btnLayerThumb);
+                fontFamilyHolder.indicator = (ImageView) vh2.itemView.findViewById(R.id.btnIndicator);
+                fontFamilyHolder.nameText = (TextView) vh2.itemView.findViewById(R.id.txtFontFamilyName);
+                fontFamilyHolder.sizeText = (TextView) vh2.itemView.findViewById(R.id.txtFontFamilySize);
+                fontFamilyHolder.expandable = (LinearLayout) vh2.itemView.findViewById(R.id.linearExpandable);
+                fontFamilyHolder.childList = (RecyclerView) vh2.itemView.findViewById(R.id.childRecyclerView);
                 return fontFamilyHolder;
         }
     }

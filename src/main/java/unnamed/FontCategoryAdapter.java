@@ -14,6 +14,8 @@ import com.talrono.obfontpicker.ui.view.ObFontMyCardView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Shows font categories as square cards with a thumbnail, a name and a free or pro label.
  * screenWidth is read once here, so it does not follow later size changes.
@@ -143,7 +145,7 @@ public final class FontCategoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_view_aspect_ratio_font_img, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_aspect_ratio_font_img, parent, false);
         return new FontCategoryViewHolder(this, view);
     }
 

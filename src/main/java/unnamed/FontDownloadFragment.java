@@ -26,6 +26,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Font list screen that merges the catalog JSON with the offline font list and lets the user
  * search, sort and pick a font.
@@ -93,24 +95,24 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutIds.ob_font_download_fragment, container, false);
+        View root = inflater.inflate(R.layout.ob_font_download_fragment, container, false);
 
-        rootLayout = root.findViewById(IdRes2.rootView);
-        swipeRefresh = root.findViewById(IdRes2.swipeRefresh_searchTag);
+        rootLayout = root.findViewById(R.id.rootView);
+        swipeRefresh = root.findViewById(R.id.swipeRefresh_searchTag);
         // Swipe-to-refresh is disabled by the user; refreshFontList still drives the spinner
         // through setRefreshing.
         swipeRefresh.setEnabled(false);
 
-        recyclerView = root.findViewById(IdRes2.listDownloadFont);
-        errorView = root.findViewById(IdRes2.errorView);
-        emptyView = root.findViewById(IdRes2.emptyView);
-        errorProgress = root.findViewById(IdRes2.errorProgressBar);
-        TextView labelError = root.findViewById(IdRes2.labelError);
+        recyclerView = root.findViewById(R.id.listDownloadFont);
+        errorView = root.findViewById(R.id.errorView);
+        emptyView = root.findViewById(R.id.emptyView);
+        errorProgress = root.findViewById(R.id.errorProgressBar);
+        TextView labelError = root.findViewById(R.id.labelError);
         // The error text is a format string that takes the app name as its single argument.
-        labelError.setText(String.format(getString(ErrorIds.ob_font_err_error_list), getString(ErrorIds.app_name)));
-        clearSearchButton = root.findViewById(IdRes2.btnClearSearch);
-        filterCard = root.findViewById(IdRes2.layFilterList);
-        searchInput = root.findViewById(IdRes2.searchIP);
+        labelError.setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
+        clearSearchButton = root.findViewById(R.id.btnClearSearch);
+        filterCard = root.findViewById(R.id.layFilterList);
+        searchInput = root.findViewById(R.id.searchIP);
 
         return root;
     }
@@ -119,8 +121,8 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
     public final void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, ColorIds.obFontColorStart),
-                ColorCompat.getColor(activity, ColorIds.colorAccent), ColorCompat.getColor(activity, ColorIds.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.obFontColorStart),
+                ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.obFontColorEnd));
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 0x1d));
         errorView.setOnClickListener(new FontViewClickListener(this, 0x0));
         if (clearSearchButton != null)
@@ -375,11 +377,11 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
     public final void updateSortColors(int index) {
         if (sortDefaultView != null && sortAZView != null && sortZAView != null) {
             sortFilter = index;
-            if (index == IdRes2.txt_op_default) {
+            if (index == R.id.txt_op_default) {
                 sortDefaultView.setTextColor(Color.BLACK);
-            } else if (index == IdRes2.txt_op_sort_AZ) {
+            } else if (index == R.id.txt_op_sort_AZ) {
                 sortAZView.setTextColor(Color.BLACK);
-            } else if (index == IdRes2.txt_op_sort_ZA) {
+            } else if (index == R.id.txt_op_sort_ZA) {
                 sortZAView.setTextColor(Color.BLACK);
             }
         }
@@ -391,13 +393,13 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
      */
     public final void applySavedSortFilter() {
         if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 0) {
-            sortFilter = IdRes2.txt_op_default;
+            sortFilter = R.id.txt_op_default;
             applyDefaultFilter();
         } else if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 1) {
-            sortFilter = IdRes2.txt_op_sort_AZ;
+            sortFilter = R.id.txt_op_sort_AZ;
             filterAndSortAZ();
         } else if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 2) {
-            sortFilter = IdRes2.txt_op_sort_ZA;
+            sortFilter = R.id.txt_op_sort_ZA;
             filterAndSortZA();
         }
         updateSortColors(sortFilter);
@@ -720,7 +722,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
 
     @Override
     public final void onClick(View clickView) {
-        if (clickView.getId() == IdRes2.btnClearSearch) {
+        if (clickView.getId() == R.id.btnClearSearch) {
             clearSearch();
         }
     }

@@ -15,6 +15,8 @@ import com.talrono.obfontpicker.ui.view.ObFontMyCardView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class FontFamilyAdapter extends RecyclerView.Adapter {
    public Activity activity;
    public ObFontCallbacks obFontCallbacks;
@@ -52,19 +54,19 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
 
         // The view type numbers here must stay in step with getItemViewType.
         if (viewType == 0) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_view_aspect_ratio_font_img, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_aspect_ratio_font_img, parent, false);
 
             FontItemViewHolder ableVh = new FontItemViewHolder(v);
 
-            ableVh.imgFontSample = v.findViewById(IdRes2.imgFontSample);
-            ableVh.freeLabel = v.findViewById(IdRes2.freeLabel);
-            ableVh.shimmerViewContainer = v.findViewById(IdRes2.shimmer_view_container);
-            ableVh.progressBar =  v.findViewById(IdRes2.progressBar);
-            ImageView imgBrandingLogo = v.findViewById(IdRes2.imgBrandingLogo);
-            ableVh.proLabel = v.findViewById(IdRes2.proLabel);
-            ableVh.txtFontFamilyName = v.findViewById(IdRes2.txtFontFamilyName);
-            ObFontMaxHeightLinearLayout obfontclickView =  v.findViewById(IdRes2.obfontclickView);
-            ObFontMyCardView obfontlayoutFHostFront = v.findViewById(IdRes2.obfontlayoutFHostFront);
+            ableVh.imgFontSample = v.findViewById(R.id.imgFontSample);
+            ableVh.freeLabel = v.findViewById(R.id.freeLabel);
+            ableVh.shimmerViewContainer = v.findViewById(R.id.shimmer_view_container);
+            ableVh.progressBar =  v.findViewById(R.id.progressBar);
+            ImageView imgBrandingLogo = v.findViewById(R.id.imgBrandingLogo);
+            ableVh.proLabel = v.findViewById(R.id.proLabel);
+            ableVh.txtFontFamilyName = v.findViewById(R.id.txtFontFamilyName);
+            ObFontMaxHeightLinearLayout obfontclickView =  v.findViewById(R.id.obfontclickView);
+            ObFontMyCardView obfontlayoutFHostFront = v.findViewById(R.id.obfontlayoutFHostFront);
 
 
             if (imgBrandingLogo != null) {
@@ -73,18 +75,18 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
 
             holder = ableVh;
         } else if (viewType == 1) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_view_loading_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_loading_item, parent, false);
             LoadingViewHolder2 lvh = new LoadingViewHolder2(v);
 
 
-            ProgressBar progressBar = v.findViewById(IdRes2.ob_font_loadMore);
+            ProgressBar progressBar = v.findViewById(R.id.ob_font_loadMore);
 
             holder = lvh;
         } else if (viewType == 2) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_view_refresh_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_refresh_item, parent, false);
             SpacerViewHolder lvh = new SpacerViewHolder(v);
 
-            ImageView imageView = v.findViewById(IdRes2.btnLoadMore);
+            ImageView imageView = v.findViewById(R.id.btnLoadMore);
 
             holder = lvh;
         }

@@ -3,6 +3,8 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Volley error callback for a video list page; it does nothing once the fragment's activity is
  * invalid or the fragment is detached, so views are never touched after teardown.
@@ -91,7 +93,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
             } else {
                 //no internet connection
                 try {
-                    StockVideoListFragment.showSnackbar(f, String.format(f.getString(StringResources.obstockvideo_err_no_internet), f.getString(StringResources.obstockvideo_application)));
+                    StockVideoListFragment.showSnackbar(f, String.format(f.getString(R.string.obstockvideo_err_no_internet), f.getString(R.string.obstockvideo_application)));
                     f.swipeRefresh.setRefreshing(false);
                     StockVideoListFragment.onPageLoaded(f, requestCode, true);
                     f.showErrorView();

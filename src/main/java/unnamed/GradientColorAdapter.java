@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Grid of gradient swatches; selectedIndex is -1 when none is selected, and gradientType applies
  * to every row.
@@ -48,7 +50,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params from the card root are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(ColorPickerLayouts.ob_color_picker_coll_card_gradient, (ViewGroup) null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_color_picker_coll_card_gradient, (ViewGroup) null);
         GradientViewHolder holder = new GradientViewHolder(this, view);
         return holder;
     }
@@ -93,10 +95,10 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
             ImageView checkIcon = holder.checkIcon;
             View borderView = holder.borderView;
             if (this.selectedIndex == position) {
-                borderView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
+                borderView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
                 checkIcon.setVisibility(View.VISIBLE);
             } else {
-                borderView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+                borderView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                 checkIcon.setVisibility(View.GONE);
             }
             // A new click listener is attached on each bind, capturing this position.

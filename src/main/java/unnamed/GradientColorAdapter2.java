@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Adapter for gradient thumbnails. A null entry in items is shown as a custom-gradient tile with
  * its own layout.
@@ -160,11 +162,11 @@ public final class GradientColorAdapter2 extends RecyclerView.Adapter<RecyclerVi
     if (viewType == TYPE_GRADIENT) {
       // Inflating with a null parent means the root's layout params from XML are not applied by
       // the parent.
-      View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_cs_bg_card_gradient, null);
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_card_gradient, null);
       return new GradientViewHolder(v);
     } else {
 
-      View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_cs_bg_card_gradient_custom, null);
+      View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_card_gradient_custom, null);
       return new ThumbViewHolder(v);
     }
   }

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Position 0 always holds null. The asset gradients follow it, and at most one custom gradient
  * sits at position 1. For example, 20 asset gradients give defaultCount 21, and 22 once a custom
@@ -115,10 +117,10 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds3.ob_cs_fragment_background_gradient, container, false);
-        recyclerView = view.findViewById(IdRes2.listAllColor);
+        View view = inflater.inflate(R.layout.ob_cs_fragment_background_gradient, container, false);
+        recyclerView = view.findViewById(R.id.listAllColor);
 
-        staticOptionView = view.findViewById(IdRes2.layStaticOption);
+        staticOptionView = view.findViewById(R.id.layStaticOption);
         if (staticOptionView != null) {
             boolean isSubscribe = AppState.getInstance().isPro();
             staticOptionView.setVisibility(isSubscribe ? View.GONE : View.GONE);
@@ -203,7 +205,7 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes2.cardGradient) {
+        if (id == R.id.cardGradient) {
             // The cast requires the listener to be ObCShapeMainActivity.
             if (listener != null) {
                 ((ObCShapeMainActivity) listener).showOption(3);

@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class GradientViewHolder extends RecyclerView.ViewHolder {
     public final ImageView gradientImage;
     public final RelativeLayout selectGradientLayout;
@@ -21,11 +23,11 @@ public final class GradientViewHolder extends RecyclerView.ViewHolder {
      */
     public GradientViewHolder(View view) {
         super(view);
-        this.gradientImage = (ImageView) view.findViewById(ResIds.layGradient);
-        this.selectGradientLayout = (RelativeLayout) view.findViewById(ResIds.laySelectGradient);
-        this.selectedCheck = (ImageView) view.findViewById(ResIds.imgSelectRight);
-        this.proBadge = (ImageView) view.findViewById(ResIds.proLabel);
-        this.mainCard = (CardView) view.findViewById(ResIds.mainGradient);
-        this.defaultBorderLayout = (RelativeLayout) view.findViewById(ResIds.layDefaultBorder);
+        this.gradientImage = (ImageView) view.findViewById(R.id.layGradient);
+        this.selectGradientLayout = (RelativeLayout) view.findViewById(R.id.laySelectGradient);
+        this.selectedCheck = (ImageView) view.findViewById(R.id.imgSelectRight);
+        this.proBadge = (ImageView) view.findViewById(R.id.proLabel);
+        this.mainCard = (CardView) view.findViewById(R.id.mainGradient);
+        this.defaultBorderLayout = (RelativeLayout) view.findViewById(R.id.layDefaultBorder);
     }
 }

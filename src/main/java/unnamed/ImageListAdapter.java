@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Three view types: 0 for an image item, 1 for a null entry shown as a loading row, and 2 for an
  * item whose img id is -11, shown as a refresh row.
@@ -143,17 +145,17 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         // The view type values must match getItemViewType. Any other value returns a null holder,
         // which RecyclerView rejects.
         if (i == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds3.ob_cs_shape_image_item, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_shape_image_item, viewGroup, false);
             holder = new StickerViewHolder(this, inflate);
         } else if (i == 1) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds3.ob_cs_view_loading_item, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_loading_item, viewGroup, false);
             holder = new LoadingViewHolder2(inflate);
-            ProgressBar progressBar = (ProgressBar) inflate.findViewById(ResIds.loadMore);
+            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.loadMore);
             progressBar.setVisibility(0);
         } else if (i == 2) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds3.ob_cs_view_refresh_item, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_refresh_item, viewGroup, false);
             holder = new RefreshViewHolder(inflate);
-            ImageView imageView = (ImageView) inflate.findViewById(ResIds.btnLoadMore);
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.btnLoadMore);
         }
         return holder;
     }

@@ -44,6 +44,8 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Each constructor sets `type` and gives the four Object fields a different meaning, such as image
  * loader, call dispatcher, loader registry, notification builder or dialog callback. Methods cast
@@ -1376,10 +1378,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 // Handle network and server errors with appropriate Snackbar messages.
                 if (event.noInternet && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
                     DebugLog.log();
-                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(StringRes.obaudiopicker_err_no_internet));
+                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(R.string.obaudiopicker_err_no_internet));
                 } else if (event.serverError && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
                     DebugLog.log();
-                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(StringRes.obaudiopicker_err_server_enable));
+                    categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(R.string.obaudiopicker_err_server_enable));
                 }
                 break;
 
@@ -1461,7 +1463,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                     textToSpeechFragment2.textToSpeechDAO.update(textToSpeechFragment2.textToSpeechTextFile);
                 }
 
-                textToSpeechFragment2.showSnackbar(textToSpeechFragment2.getString(StringRes.obaudiopicker_tts_err_save_text_file));
+                textToSpeechFragment2.showSnackbar(textToSpeechFragment2.getString(R.string.obaudiopicker_tts_err_save_text_file));
                 TextToSpeechFragment2.saveTextToFile(textToSpeechFragment2, fileName, data);
 
                 dialogInterface.cancel();

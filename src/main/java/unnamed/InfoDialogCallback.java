@@ -274,7 +274,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 				// Only the positive button acts. It opens the info URL from the string resource in
 				// a viewer and then calls onInfoShown. The negative button does nothing here.
 				if (n == -1) {
-					final int infoUrlRes = StringRes3.OB_STOCK_VIDEO_INFO;
+					final int infoUrlRes = com.invitationcardmaker.videomaker.R.string.OB_STOCK_VIDEO_INFO;
 					final Fragment stockVideoListFragment = (StockVideoListFragment) this.target;
 					final Uri uri = Uri.parse(stockVideoListFragment.getString(infoUrlRes));
 					stockVideoListFragment.startActivity(new Intent("android.intent.action.VIEW", uri));

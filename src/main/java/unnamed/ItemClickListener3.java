@@ -5,6 +5,8 @@ import android.view.View;
 
 import java.io.File;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class ItemClickListener3 implements View.OnClickListener {
     public final int mode;
     public final MusicListAdapter context;
@@ -72,7 +74,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 } else if (holder.thumbView != null && context.emptyLayout != null && AppUtils.isNetworkAvailable(context.activity)) {
                     Activity activity = context.activity;
                     AppUtils.showSnackbar(activity, holder.thumbView, context.emptyLayout,
-                            activity.getString(StringRes.obaudiopicker_err_no_internet));
+                            activity.getString(R.string.obaudiopicker_err_no_internet));
                 }
                 break;
             case 1:

@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talrono.obshapecrop.ui.activity.ObCShapeListActivity;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Volley error listener for the shape list requests.
  */
@@ -31,7 +33,7 @@ public final class ListErrorListener implements Response.ErrorListener {
             Logger.logError(volleyError);
 
             ContextUtils2.showSnackbar(activity, activity.baseActivity,
-                    activity.rootView, activity.getString(ShapeCropResources.ob_cs_err_no_internet));
+                    activity.rootView, activity.getString(R.string.ob_cs_err_no_internet));
         }
     }
 }

@@ -7,6 +7,8 @@ import java.util.Collections;
 import java.util.Locale;
 import java.util.MissingResourceException;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Fills the host's available, online and offline language lists off the main thread, then shows or
  * hides the language spinner.
@@ -60,7 +62,7 @@ public final class LoadLanguagesTask extends AsyncTask<Boolean, Void, Boolean> {
                 if (host.offline_languages != null) {
                     Collections.sort(host.offline_languages);
                     // Appended after sorting so the "other language" entry always stays last.
-                    host.offline_languages.add(host.getString(StringRes.obaudiopicker_tts_select_other_language));
+                    host.offline_languages.add(host.getString(R.string.obaudiopicker_tts_select_other_language));
                 }
                 result = Boolean.TRUE;
             } else {
@@ -97,7 +99,7 @@ public final class LoadLanguagesTask extends AsyncTask<Boolean, Void, Boolean> {
                 host.linearSpinnerLay.setVisibility(View.GONE);
             }
             if (ActivityHelper.isActivityAlive(host.baseActivity) && host.isAdded()) {
-                host.showSnackbar(host.getString(StringRes.obaudiopicker_language_not_supported));
+                host.showSnackbar(host.getString(R.string.obaudiopicker_language_not_supported));
             }
         }
 
@@ -108,7 +110,7 @@ public final class LoadLanguagesTask extends AsyncTask<Boolean, Void, Boolean> {
         super.onPreExecute();
 
 
-        host.showDefaultProgressBarWithoutHide(host.getString(StringRes.obaudiopicker_tts_get_supported_language));
+        host.showDefaultProgressBarWithoutHide(host.getString(R.string.obaudiopicker_tts_get_supported_language));
     }
 
     public LoadLanguagesTask(TextToSpeechFragment2 host) {

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Volley error handler: ignored once the activity is invalid. Otherwise it shows the empty/error
  * state, dismisses progress and shows a no-internet snackbar.
@@ -37,8 +39,8 @@ public final class LoginErrorListener implements Response.ErrorListener {
         // A failure to show the snackbar is printed, not rethrown.
         try {
             StockVideoListFragment.showSnackbar(fragment, String.format(
-                    fragment.getString(StringRes3.obstockvideo_err_no_internet),
-                    fragment.getString(StringRes3.obstockvideo_application)));
+                    fragment.getString(R.string.obstockvideo_err_no_internet),
+                    fragment.getString(R.string.obstockvideo_application)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -287,7 +287,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
             ExceptionChecks.openUrl(((BaseSwipeFragment) this.target).context, item.getUrl());
         } catch (ActivityNotFoundException unused) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(((BaseSwipeFragment) this.target).context, ResIds2.err_no_app_found, 1).show();
+            Toast.makeText(((BaseSwipeFragment) this.target).context, com.invitationcardmaker.videomaker.R.string.err_no_app_found, 1).show();
         }
         // Recorded after the try, so the event is logged whether or not an app opened the URL.
         AppPromoHelper.getInstance().recordAdEvent(item.getAdsId(), 7, true);

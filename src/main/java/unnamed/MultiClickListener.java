@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * One class serves three click targets, fixed by the constructor used. Mode 0 saves a TTS text
  * file, 1 runs an android:onClick handler, 2 reports a tag click. owner, view and extra change
@@ -60,7 +62,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     EditText fileNameText = (EditText) target;
                     // An empty filename only shows a prompt and keeps the dialog open.
                     if (fileNameText.getText().length() == 0) {
-                        ttsFragment.showSnackbar(ttsFragment.getString(StringRes.obaudiopicker_msg_enter_filename));
+                        ttsFragment.showSnackbar(ttsFragment.getString(R.string.obaudiopicker_msg_enter_filename));
                     } else {
                         ttsFragment.textToSpeechTextFile.setData(text);
                         // ; / : * ? " < > | & and ' become underscores, so "a/b?c" is saved as
@@ -69,7 +71,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         ttsFragment.textToSpeechDAO.insert(ttsFragment.textToSpeechTextFile);
                         DebugLog.trace();
                         if (AppUtils.isActivityAlive(ttsFragment.baseActivity) && ttsFragment.isAdded()) {
-                            ttsFragment.showSnackbar(ttsFragment.getString(StringRes.obaudiopicker_tts_err_save_text_file));
+                            ttsFragment.showSnackbar(ttsFragment.getString(R.string.obaudiopicker_tts_err_save_text_file));
                         }
 
                         Dialog dialog = (Dialog) this.extra;

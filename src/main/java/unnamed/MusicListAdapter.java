@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Paged music list. A null entry is a loading row, and an entry with image id -11 is a refresh
  * row.
@@ -147,7 +149,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 imageView.setVisibility(8);
                 DebugLog.log();
             } else {
-                imageView.setImageResource(DrawableRes.obaudiopicker_ic_download);
+                imageView.setImageResource(R.drawable.obaudiopicker_ic_download);
                 useView.setVisibility(8);
                 imageView.setVisibility(0);
                 DebugLog.log();
@@ -168,27 +170,27 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // viewType comes from getItemViewType: 0 is an item row, 1 is loading, 2 is refresh.
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_item_recycler_category_music_list, viewGroup, false);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_item_recycler_category_music_list, viewGroup, false);
             TextItemViewHolder textItemViewHolder = new TextItemViewHolder(inflate);
-            textItemViewHolder.titleView = (TextView) inflate.findViewById(IdRes.downloadTitle);
-            textItemViewHolder.overlayView = (TextView) inflate.findViewById(IdRes.downloadAlbum);
-            textItemViewHolder.labelView = (TextView) inflate.findViewById(IdRes.downloadDuration);
-            textItemViewHolder.subtitleView = (TextView) inflate.findViewById(IdRes.textviewDot);
-            textItemViewHolder.thumbView = (ImageView) inflate.findViewById(IdRes.btnDownloadMusic);
-            textItemViewHolder.durationView = (TextView) inflate.findViewById(IdRes.btnUseMusic);
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(IdRes.linearLayMain);
+            textItemViewHolder.titleView = (TextView) inflate.findViewById(R.id.downloadTitle);
+            textItemViewHolder.overlayView = (TextView) inflate.findViewById(R.id.downloadAlbum);
+            textItemViewHolder.labelView = (TextView) inflate.findViewById(R.id.downloadDuration);
+            textItemViewHolder.subtitleView = (TextView) inflate.findViewById(R.id.textviewDot);
+            textItemViewHolder.thumbView = (ImageView) inflate.findViewById(R.id.btnDownloadMusic);
+            textItemViewHolder.durationView = (TextView) inflate.findViewById(R.id.btnUseMusic);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linearLayMain);
             return textItemViewHolder;
         } else if (viewType == 1) {
-            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_view_loading_item, viewGroup, false);
+            View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_view_loading_item, viewGroup, false);
             LoadingViewHolder2 loadingViewHolder2 = new LoadingViewHolder2(inflate2);
-            ProgressBar progressBar = (ProgressBar) inflate2.findViewById(IdRes.loadMore);
+            ProgressBar progressBar = (ProgressBar) inflate2.findViewById(R.id.loadMore);
             return loadingViewHolder2;
         } else if (viewType != 2) {
             return null;
         } else {
-            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.obaudiopicker_view_refresh_item, viewGroup, false);
+            View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_view_refresh_item, viewGroup, false);
             ItemViewHolder4 itemViewHolder4 = new ItemViewHolder4(inflate3);
-            ImageView imageView = (ImageView) inflate3.findViewById(IdRes.btnLoadMore);
+            ImageView imageView = (ImageView) inflate3.findViewById(R.id.btnLoadMore);
             return itemViewHolder4;
         }
     }

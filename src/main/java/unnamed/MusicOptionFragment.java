@@ -22,6 +22,8 @@ import com.talrono.audiopicker.ui.utils.ObAudioViewPager;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Hosts one CategoryMusicFragment tab per entry of stickerCatalogList. The list comes from the
  * arguments, or from a network request when the arguments bring none.
@@ -75,19 +77,19 @@ public class MusicOptionFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.obaudiopicker_music_opt_fragment, container, false);
+        View view = inflater.inflate(R.layout.obaudiopicker_music_opt_fragment, container, false);
 
-        viewpager = view.findViewById(IdRes.viewpager);
-        anchorView = view.findViewById(IdRes.anchorView);
-        btnBack = view.findViewById(IdRes.btnBack);
+        viewpager = view.findViewById(R.id.viewpager);
+        anchorView = view.findViewById(R.id.anchorView);
+        btnBack = view.findViewById(R.id.btnBack);
 
-        tabLayout = view.findViewById(IdRes.tabLayout);
-        btnMoreApp = view.findViewById(IdRes.btnMoreApp);
+        tabLayout = view.findViewById(R.id.tabLayout);
+        btnMoreApp = view.findViewById(R.id.btnMoreApp);
 
-        errorView = view.findViewById(IdRes.errorView);
-        emptyView = view.findViewById(IdRes.emptyView);
-        errorProgressBar = view.findViewById(IdRes.errorProgressBar);
-        frameLayout = view.findViewById(IdRes.bannerAdView);
+        errorView = view.findViewById(R.id.errorView);
+        emptyView = view.findViewById(R.id.emptyView);
+        errorProgressBar = view.findViewById(R.id.errorProgressBar);
+        frameLayout = view.findViewById(R.id.bannerAdView);
 
         return view;
     }
@@ -241,7 +243,7 @@ public class MusicOptionFragment extends BaseFragment {
             } else if (errorView != null) {
                 showErrorView();
                 if (AppUtils.isActivityValid(baseActivity))
-                    showErrorMessage(getString(StringRes.obaudiopicker_err_no_internet));
+                    showErrorMessage(getString(R.string.obaudiopicker_err_no_internet));
             }
         }
     }

@@ -53,6 +53,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Bottom-sheet preview of one audio file. It has three modes, chosen from the arguments: a
  * recording to save (recordAddEnabled and trimEnabled), a downloaded file (isDownload), or a
@@ -207,7 +209,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		// The base class must create a BottomSheetDialog, or this cast fails.
 		BottomSheetDialog dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
-		@SuppressLint("InflateParams") View contentView = View.inflate(getContext(), LayoutRes.obaudiopicker_layout_play_download_music, null);
+		@SuppressLint("InflateParams") View contentView = View.inflate(getContext(), R.layout.obaudiopicker_layout_play_download_music, null);
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setContentView(contentView);
 		try {
@@ -222,9 +224,9 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			e.printStackTrace();
 		}
 		clipboardManager = (ClipboardManager) this.activity.getSystemService(Context.CLIPBOARD_SERVICE);
-		btnAddMusic = contentView.findViewById(IdRes.btnAddMusic);
-		btnDownloadMusic = contentView.findViewById(IdRes.btnDownloadMusic);
-		infoImageView = contentView.findViewById(IdRes.iv_btn_info);
+		btnAddMusic = contentView.findViewById(R.id.btnAddMusic);
+		btnDownloadMusic = contentView.findViewById(R.id.btnDownloadMusic);
+		infoImageView = contentView.findViewById(R.id.iv_btn_info);
 		new Metrics();
 		new MusicDbHelper(this.activity);
 
@@ -233,12 +235,12 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		btnAddMusic.setOnClickListener(this); // all views click listener
 		btnDownloadMusic.setOnClickListener(this);
 		infoImageView.setOnClickListener(this); // click listener assigned
-		txtTitle = contentView.findViewById(IdRes.textTitle); // get views object ref
-		txtPreviewMsg = contentView.findViewById(IdRes.txtPreviewMsg);
+		txtTitle = contentView.findViewById(R.id.textTitle); // get views object ref
+		txtPreviewMsg = contentView.findViewById(R.id.txtPreviewMsg);
 		playerView = new PlayerView(this.activity);
 		// The view from the layout replaces the one constructed above. Only the inflated view is
 		// bound to the player.
-		playerView = contentView.findViewById(IdRes.player_view);
+		playerView = contentView.findViewById(R.id.player_view);
 
 		DebugLog.log();
 		if (AppUtils.isActivityAlive(this.activity) && isAdded()) {
@@ -261,15 +263,15 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 				playerView.setPlayer(player);
 			}
 		}
-		txtArtist = contentView.findViewById(IdRes.tv_text_artistName);
-		txtInstruments = contentView.findViewById(IdRes.tv_text_instrumentName);
-		txtSiteName = contentView.findViewById(IdRes.tv_text_siteName);
-		artistLayout = contentView.findViewById(IdRes.rel_artist);
-		instrumentsLayout = contentView.findViewById(IdRes.rel_instruments);
-		siteNameLayout = contentView.findViewById(IdRes.rel_site_name);
-		infoLayout = contentView.findViewById(IdRes.rel_credit_info);
+		txtArtist = contentView.findViewById(R.id.tv_text_artistName);
+		txtInstruments = contentView.findViewById(R.id.tv_text_instrumentName);
+		txtSiteName = contentView.findViewById(R.id.tv_text_siteName);
+		artistLayout = contentView.findViewById(R.id.rel_artist);
+		instrumentsLayout = contentView.findViewById(R.id.rel_instruments);
+		siteNameLayout = contentView.findViewById(R.id.rel_site_name);
+		infoLayout = contentView.findViewById(R.id.rel_credit_info);
 		// The 15 in this message matches the 15000 ms preview clip in loadMedia.
-		txtPreviewMsg.setText(String.format(getString(StringRes.obaudiopicker_server_audio_preview_message), 15));
+		txtPreviewMsg.setText(String.format(getString(R.string.obaudiopicker_server_audio_preview_message), 15));
 		if (getArguments() != null) {
 			title = getArguments().getString("FILE_TITLE");
 			fileUri = getArguments().getString("FILE_URI");
@@ -286,7 +288,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			multiPickerUriText = getArguments().getString("FILE_MULTIPICKER_URI");
 
 			if (getArguments().getBoolean("IS_COME_FROM_RECORD", false)) {
-				txtTitle.setText(getString(StringRes.obaudiopicker_recording));
+				txtTitle.setText(getString(R.string.obaudiopicker_recording));
 			} else {
 				txtTitle.setText(title);
 			}
@@ -334,7 +336,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 
 		// Record mode: only the save button is shown, and the recorded file is played in full.
 		if (recordAddEnabled && trimEnabled) {
-			btnAddMusic.setText(StringRes.obaudiopicker_btn_save_recording);
+			btnAddMusic.setText(R.string.obaudiopicker_btn_save_recording);
 			btnAddMusic.setVisibility(View.VISIBLE);
 			btnDownloadMusic.setVisibility(View.GONE);
 			txtPreviewMsg.setVisibility(View.GONE);
@@ -363,7 +365,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			txtPreviewMsg.setVisibility(View.VISIBLE);
 			btnDownloadMusic.setVisibility(View.VISIBLE);
 		}
-		ImageView backImageView = contentView.findViewById(IdRes.back);
+		ImageView backImageView = contentView.findViewById(R.id.back);
 		backImageView.setOnClickListener(this);
 		boolean inStorage = false;
 		// Below Android Q, inStorage stays false, so fileUri is always parsed and played directly.
@@ -402,7 +404,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		// stays open.
 		if (!Logger3.isNetworkAvailable()) {
 			if (AppUtils.isActivityAlive(activity) && isAdded()) {
-				Toast.makeText(this.activity, StringRes.obaudiopicker_err_no_internet, Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.activity, R.string.obaudiopicker_err_no_internet, Toast.LENGTH_SHORT).show();
 				dismissAllowingStateLoss();
 			}
 		}
@@ -417,7 +419,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		}
 		if (!file.canRead()) {
 			if (AppUtils.isActivityAlive(activity) && isAdded()) {
-				Toast.makeText(this.activity, getString(StringRes.obaudiopicker_msg_cant_read_file), Toast.LENGTH_LONG).show();
+				Toast.makeText(this.activity, getString(R.string.obaudiopicker_msg_cant_read_file), Toast.LENGTH_LONG).show();
 			}
 			DebugLog.log();
 			hideProgressBar();
@@ -485,18 +487,18 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	public void showExportDialog(String outputPath) {
 		if (AppUtils.isActivityAlive(activity) && isAdded()) {
 			try {
-				View localView = getLayoutInflater().inflate(LayoutRes.obaudiopicker_dialog_download, null);
-				FrameLayout mediaViewFrame = localView.findViewById(IdRes.adView_F);
+				View localView = getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_download, null);
+				FrameLayout mediaViewFrame = localView.findViewById(R.id.adView_F);
 
-				TextView txtTitle = localView.findViewById(IdRes.txtTitle);
-				txtTitle.setText(getString(StringRes.obaudiopicker_exporting_title));
+				TextView txtTitle = localView.findViewById(R.id.txtTitle);
+				txtTitle.setText(getString(R.string.obaudiopicker_exporting_title));
 
-				progressBar = localView.findViewById(IdRes.progressBar);
-				txtProgress = localView.findViewById(IdRes.txtProgress);
+				progressBar = localView.findViewById(R.id.progressBar);
+				txtProgress = localView.findViewById(R.id.txtProgress);
 
 				progressBar.setIndeterminate(true);
 
-				nativeAdLayout = localView.findViewById(IdRes.layoutNativeView);
+				nativeAdLayout = localView.findViewById(R.id.layoutNativeView);
 
 				AlertDialog.Builder adb = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Light_Dialog_Alert);
 				// Ads are loaded only when the app is not ad-free and ads are enabled. Otherwise
@@ -515,7 +517,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 						nativeAdLayout.setVisibility(View.GONE);
 					}
 				}
-				adb.setNegativeButton(getString(StringRes.obaudiopicker_cancel), new CancelFfmpegClickListener(this, outputPath));
+				adb.setNegativeButton(getString(R.string.obaudiopicker_cancel), new CancelFfmpegClickListener(this, outputPath));
 				// The export dialog cannot be cancelled by back or an outside tap. Only the Cancel
 				// button, which also gets the output path, closes it.
 				adb.setCancelable(false);
@@ -533,10 +535,10 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	 */
 	public void showSaveDialog(String fileUriPath, long fileLength) {
 		if (AppUtils.isActivityAlive(this.activity) && isAdded()) {
-			String title = getString(StringRes.obaudiopicker_rec_save_dialog);
-			String message = getString(StringRes.obaudiopicker_rec_save_file);
-			String buttonYesLabel = getString(StringRes.obaudiopicker_save);
-			String buttonNoLabel = getString(StringRes.obaudiopicker_cancel);
+			String title = getString(R.string.obaudiopicker_rec_save_dialog);
+			String message = getString(R.string.obaudiopicker_rec_save_file);
+			String buttonYesLabel = getString(R.string.obaudiopicker_save);
+			String buttonNoLabel = getString(R.string.obaudiopicker_cancel);
 			PermissionDialog permissionDialog = PermissionDialog.create(title, message, buttonYesLabel, buttonNoLabel);
 			permissionDialog.listener = new ExportListener(this, fileUriPath, fileLength, 0);
 			PermissionDialog.show(permissionDialog, this.activity);
@@ -545,7 +547,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.btnAddMusic) {
+		if (v.getId() == R.id.btnAddMusic) {
 			if (recordAddEnabled && trimEnabled) {
 				if (player != null) {
 					DebugLog.log();
@@ -587,13 +589,13 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 					}
 				}
 			}
-		} else if (v.getId() == IdRes.btnDownloadMusic) {
+		} else if (v.getId() == R.id.btnDownloadMusic) {
 			DebugLog.log();
 			if (itemCardClickListener != null) {
 				itemCardClickListener.onItemClick(musicList);
 			}
 
-		} else if (v.getId() == IdRes.back) {
+		} else if (v.getId() == R.id.back) {
 			DebugLog.log();
 			if (recordAddEnabled && trimEnabled) {
 				// In record mode, back only asks to save when a recording with a nonzero length
@@ -606,27 +608,27 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 				dismissAllowingStateLoss();
 			}
 
-		} else if (v.getId() == IdRes.iv_btn_info) {
+		} else if (v.getId() == R.id.iv_btn_info) {
 			try {
 				if (AppUtils.isActivityAlive(this.activity) && isAdded()) {
 					// Shares the alertDialog field with the export dialog, so credits are not
 					// shown over a running export.
 					if (alertDialog == null || !alertDialog.isShowing()) {
 						LayoutInflater inflater = LayoutInflater.from(this.activity);
-						View localView = inflater.inflate(LayoutRes.obaudiopicker_dialog_credit_info, null);
-						TextView des_musicName = localView.findViewById(IdRes.tv_text_musicName);
-						TextView des_artistName = localView.findViewById(IdRes.tv_text_artistName);
-						TextView des_instrumentsName = localView.findViewById(IdRes.tv_text_instrumentName);
-						TextView des_SiteName = localView.findViewById(IdRes.tv_text_siteName);
-						TextView des_MusicPromoted = localView.findViewById(IdRes.tv_text_musicPromoted);
+						View localView = inflater.inflate(R.layout.obaudiopicker_dialog_credit_info, null);
+						TextView des_musicName = localView.findViewById(R.id.tv_text_musicName);
+						TextView des_artistName = localView.findViewById(R.id.tv_text_artistName);
+						TextView des_instrumentsName = localView.findViewById(R.id.tv_text_instrumentName);
+						TextView des_SiteName = localView.findViewById(R.id.tv_text_siteName);
+						TextView des_MusicPromoted = localView.findViewById(R.id.tv_text_musicPromoted);
 
-						RelativeLayout musicNameLayout = localView.findViewById(IdRes.rel_music_name);
-						RelativeLayout artistLayout = localView.findViewById(IdRes.rel_artist);
-						RelativeLayout instrumentsLayout = localView.findViewById(IdRes.rel_instruments);
-						RelativeLayout siteNameLayout = localView.findViewById(IdRes.rel_site_name);
-						RelativeLayout MusicPromotedLayout = localView.findViewById(IdRes.rel_music_promoted);
-						Button btnCopy = localView.findViewById(IdRes.btn_copy);
-						Button btnOk = localView.findViewById(IdRes.btn_ok);
+						RelativeLayout musicNameLayout = localView.findViewById(R.id.rel_music_name);
+						RelativeLayout artistLayout = localView.findViewById(R.id.rel_artist);
+						RelativeLayout instrumentsLayout = localView.findViewById(R.id.rel_instruments);
+						RelativeLayout siteNameLayout = localView.findViewById(R.id.rel_site_name);
+						RelativeLayout MusicPromotedLayout = localView.findViewById(R.id.rel_music_promoted);
+						Button btnCopy = localView.findViewById(R.id.btn_copy);
+						Button btnOk = localView.findViewById(R.id.btn_ok);
 						if (creditNote != null) {
 							if (title != null && !title.isEmpty()) {
 								des_musicName.setText(title);

@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Renders native ads into a caller's FrameLayout: either a live NativeAd from the loaded pool or a
  * house ad from AdManager2's advertise list, and keeps the pool topped up to three loaded ads. Ad
@@ -53,25 +55,25 @@ public final class NativeAdManager {
             if (nativeAdType != 1) {
                 if (nativeAdType == 2) {
                     if (isInstallNativeAd) {
-                        layoutId = LayoutIds.ob_admob_ad_large_native;
+                        layoutId = R.layout.ob_admob_ad_large_native;
                     } else {
-                        layoutId = LayoutIds.ob_admob_ad_large_native;
+                        layoutId = R.layout.ob_admob_ad_large_native;
                     }
                 } else if (nativeAdType == 3) {
                     if (isInstallNativeAd) {
-                        layoutId = LayoutIds.ob_admob_ad_large_native_v2;
+                        layoutId = R.layout.ob_admob_ad_large_native_v2;
                     } else {
-                        layoutId = LayoutIds.ob_admob_ad_large_native_v2;
+                        layoutId = R.layout.ob_admob_ad_large_native_v2;
                     }
                 }
             } else if (isInstallNativeAd) {
-                layoutId = LayoutIds.ob_admob_ad_small_install_native;
+                layoutId = R.layout.ob_admob_ad_small_install_native;
             } else {
-                layoutId = LayoutIds.ob_admob_ad_small_content_native;
+                layoutId = R.layout.ob_admob_ad_small_content_native;
             }
 
             NativeAdView adView = (NativeAdView) this.activity.getLayoutInflater().inflate(layoutId, null);
-            ShimmerFrameLayout shimmerFrameLayout = adView.findViewById(ViewIds.shimmer_view_container);
+            ShimmerFrameLayout shimmerFrameLayout = adView.findViewById(R.id.shimmer_view_container);
             // The shimmer placeholder keeps running while consent is still required, and is
             // stopped only once consent is settled.
             if (!(shimmerFrameLayout == null || AdManager2.getInstance().consentRequired)) {
@@ -146,43 +148,43 @@ public final class NativeAdManager {
      */
     private static void populateSmallContentNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnim) {
         AppUtils2.logInfo("KG", " populateSmallContentNativeAdView : ");
-        RelativeLayout adView_layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
-        if (((TextView) adView.findViewById(ViewIds.ad_text_headline)) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
+        RelativeLayout adView_layNativeLogo = adView.findViewById(R.id.layNativeLogo);
+        if (((TextView) adView.findViewById(R.id.ad_text_headline)) != null) {
+            ((TextView) adView.findViewById(R.id.ad_text_headline)).setText(nativeAd.getHeadline());
+            adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
         }
-        if (((TextView) adView.findViewById(ViewIds.ad_text_body)) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_body)).setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
+        if (((TextView) adView.findViewById(R.id.ad_text_body)) != null) {
+            ((TextView) adView.findViewById(R.id.ad_text_body)).setText(nativeAd.getBody());
+            adView.setBodyView(adView.findViewById(R.id.ad_text_body));
         }
-        if (((Button) adView.findViewById(ViewIds.ad_call_to_action)) != null) {
-            ((Button) adView.findViewById(ViewIds.ad_call_to_action)).setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
+        if (((Button) adView.findViewById(R.id.ad_call_to_action)) != null) {
+            ((Button) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         }
 
         if (nativeAd.getIcon() == null) {
             if (adView_layNativeLogo != null) {
                 adView_layNativeLogo.setVisibility(View.GONE);
             }
-            if (((ImageView) adView.findViewById(ViewIds.ad_app_icon)) != null) {
-                ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.INVISIBLE);
+            if (((ImageView) adView.findViewById(R.id.ad_app_icon)) != null) {
+                ((ImageView) adView.findViewById(R.id.ad_app_icon)).setVisibility(View.INVISIBLE);
             }
-        } else if (((ImageView) adView.findViewById(ViewIds.ad_app_icon)) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
+        } else if (((ImageView) adView.findViewById(R.id.ad_app_icon)) != null) {
+            ((ImageView) adView.findViewById(R.id.ad_app_icon)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(R.id.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
             // This assumes a layout that has an icon view also has layNativeLogo; the icon-null
             // branch checks for it but this one does not.
             adView_layNativeLogo.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            if (((TextView) adView.findViewById(ViewIds.ad_text_advertiser)) != null) {
-                ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setVisibility(View.INVISIBLE);
+            if (((TextView) adView.findViewById(R.id.ad_text_advertiser)) != null) {
+                ((TextView) adView.findViewById(R.id.ad_text_advertiser)).setVisibility(View.INVISIBLE);
             }
-        } else if (((TextView) adView.findViewById(ViewIds.ad_text_advertiser)) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setVisibility(View.VISIBLE);
-            ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setText(nativeAd.getAdvertiser());
-            adView.setAdvertiserView(adView.findViewById(ViewIds.ad_text_advertiser));
+        } else if (((TextView) adView.findViewById(R.id.ad_text_advertiser)) != null) {
+            ((TextView) adView.findViewById(R.id.ad_text_advertiser)).setVisibility(View.VISIBLE);
+            ((TextView) adView.findViewById(R.id.ad_text_advertiser)).setText(nativeAd.getAdvertiser());
+            adView.setAdvertiserView(adView.findViewById(R.id.ad_text_advertiser));
         }
         if (isAnim) {
             loadRandomAnimation(adView);
@@ -194,49 +196,49 @@ public final class NativeAdManager {
 
     private static void populateSmallInstallNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnim) {
         AppUtils2.logInfo("KG", " populateSmallInstallNativeAdView : ");
-        RelativeLayout adView_layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
-        if (((TextView) adView.findViewById(ViewIds.ad_text_headline)) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
+        RelativeLayout adView_layNativeLogo = adView.findViewById(R.id.layNativeLogo);
+        if (((TextView) adView.findViewById(R.id.ad_text_headline)) != null) {
+            ((TextView) adView.findViewById(R.id.ad_text_headline)).setText(nativeAd.getHeadline());
+            adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
         }
-        if (((TextView) adView.findViewById(ViewIds.ad_text_body)) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_body)).setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
+        if (((TextView) adView.findViewById(R.id.ad_text_body)) != null) {
+            ((TextView) adView.findViewById(R.id.ad_text_body)).setText(nativeAd.getBody());
+            adView.setBodyView(adView.findViewById(R.id.ad_text_body));
         }
-        if (((Button) adView.findViewById(ViewIds.ad_call_to_action)) != null) {
-            ((Button) adView.findViewById(ViewIds.ad_call_to_action)).setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
+        if (((Button) adView.findViewById(R.id.ad_call_to_action)) != null) {
+            ((Button) adView.findViewById(R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         }
         if (nativeAd.getIcon() == null) {
             if (adView_layNativeLogo != null) {
                 adView_layNativeLogo.setVisibility(View.GONE);
             }
-            if (((ImageView) adView.findViewById(ViewIds.ad_app_icon)) != null) {
-                ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.INVISIBLE);
+            if (((ImageView) adView.findViewById(R.id.ad_app_icon)) != null) {
+                ((ImageView) adView.findViewById(R.id.ad_app_icon)).setVisibility(View.INVISIBLE);
             }
-        } else if (((ImageView) adView.findViewById(ViewIds.ad_app_icon)) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
+        } else if (((ImageView) adView.findViewById(R.id.ad_app_icon)) != null) {
+            ((ImageView) adView.findViewById(R.id.ad_app_icon)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(R.id.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.setIconView(adView.findViewById(R.id.ad_app_icon));
             adView_layNativeLogo.setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStore() == null) {
-            if (((ImageView) adView.findViewById(ViewIds.ad_store)) != null) {
-                ((ImageView) adView.findViewById(ViewIds.ad_store)).setVisibility(View.INVISIBLE);
+            if (((ImageView) adView.findViewById(R.id.ad_store)) != null) {
+                ((ImageView) adView.findViewById(R.id.ad_store)).setVisibility(View.INVISIBLE);
             }
-        } else if (((ImageView) adView.findViewById(ViewIds.ad_store)) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_store)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_store)).setImageResource(DrawableIds.ob_admob_ad_google_play);
-            adView.setStoreView(adView.findViewById(ViewIds.ad_store));
+        } else if (((ImageView) adView.findViewById(R.id.ad_store)) != null) {
+            ((ImageView) adView.findViewById(R.id.ad_store)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(R.id.ad_store)).setImageResource(DrawableIds.ob_admob_ad_google_play);
+            adView.setStoreView(adView.findViewById(R.id.ad_store));
         }
         if (nativeAd.getStarRating() == null) {
-            if (((RatingBar) adView.findViewById(ViewIds.ad_stars)) != null) {
-                ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setVisibility(View.GONE);
+            if (((RatingBar) adView.findViewById(R.id.ad_stars)) != null) {
+                ((RatingBar) adView.findViewById(R.id.ad_stars)).setVisibility(View.GONE);
             }
-        } else if (((RatingBar) adView.findViewById(ViewIds.ad_stars)) != null) {
-            ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setVisibility(View.VISIBLE);
-            ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setRating(nativeAd.getStarRating().floatValue());
-            adView.setStarRatingView(adView.findViewById(ViewIds.ad_stars));
+        } else if (((RatingBar) adView.findViewById(R.id.ad_stars)) != null) {
+            ((RatingBar) adView.findViewById(R.id.ad_stars)).setVisibility(View.VISIBLE);
+            ((RatingBar) adView.findViewById(R.id.ad_stars)).setRating(nativeAd.getStarRating().floatValue());
+            adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         }
         if (isAnim) {
             loadRandomAnimation(adView);
@@ -250,7 +252,7 @@ public final class NativeAdManager {
      */
     public static void populateCommonUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean isAnim) {
         AppUtils2.logInfo("KG", " populateCommonUnifiedNativeAdView : ");
-        MediaView mediaView = (MediaView) adView.findViewById(ViewIds.ad_media);
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         // Media content is attached only for video ads; otherwise the MediaView keeps whatever the
         // layout gives it.
         if (nativeAd.getMediaContent() == null || !nativeAd.getMediaContent().hasVideoContent()) {
@@ -259,16 +261,16 @@ public final class NativeAdManager {
             AppUtils2.logInfo("KG", " populateCommonUnifiedNativeAdView : nativeAd hasVideoContent !!");
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
-        RelativeLayout adView_layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
-        ProgressBar adView_progressBar = adView.findViewById(ViewIds.progressBar);
+        RelativeLayout adView_layNativeLogo = adView.findViewById(R.id.layNativeLogo);
+        ProgressBar adView_progressBar = adView.findViewById(R.id.progressBar);
         adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
-        adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
-        adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
-        adView.setPriceView(adView.findViewById(ViewIds.ad_text_price));
-        adView.setStarRatingView(adView.findViewById(ViewIds.ad_stars));
-        adView.setStoreView(adView.findViewById(ViewIds.ad_store));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_text_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_text_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_text_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -361,18 +363,18 @@ public final class NativeAdManager {
      */
     public final void populateLargeHomeNativeAdView(View adView, AdContent advertiseDataList) {
         AppUtils2.logInfo("KG", " populateLargeHomeNativeAdView : ");
-        ImageView adView_ad_app_icon = adView.findViewById(ViewIds.ad_app_icon);
-        ImageView adView_ad_image = adView.findViewById(ViewIds.ad_image);
-        TextView adView_ad_text_headline = adView.findViewById(ViewIds.ad_text_headline);
-        TextView adView_ad_text_body = adView.findViewById(ViewIds.ad_text_body);
-        Button adView_ad_call_to_action = adView.findViewById(ViewIds.ad_call_to_action);
+        ImageView adView_ad_app_icon = adView.findViewById(R.id.ad_app_icon);
+        ImageView adView_ad_image = adView.findViewById(R.id.ad_image);
+        TextView adView_ad_text_headline = adView.findViewById(R.id.ad_text_headline);
+        TextView adView_ad_text_body = adView.findViewById(R.id.ad_text_body);
+        Button adView_ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
 
-        adView.findViewById(ViewIds.ad_stars).setVisibility(View.GONE);
-        adView.findViewById(ViewIds.ad_text_price).setVisibility(View.GONE);
-        adView.findViewById(ViewIds.ad_store).setVisibility(View.GONE);
+        adView.findViewById(R.id.ad_stars).setVisibility(View.GONE);
+        adView.findViewById(R.id.ad_text_price).setVisibility(View.GONE);
+        adView.findViewById(R.id.ad_store).setVisibility(View.GONE);
 
-        ProgressBar adView_progressBar = adView.findViewById(ViewIds.progressBar);
-        ProgressBar adView_progressBarBanner = adView.findViewById(ViewIds.progressBarBanner);
+        ProgressBar adView_progressBar = adView.findViewById(R.id.progressBar);
+        ProgressBar adView_progressBarBanner = adView.findViewById(R.id.progressBarBanner);
 
         adView_progressBar.setVisibility(View.VISIBLE);
         new ImageLoader2(this.activity).loadWithPriority(adView_ad_app_icon, advertiseDataList.getAppLogoThumbnailImg(), new ImageLoadListener(adView_progressBar, adView_ad_app_icon), LoadPriority.IMMEDIATE);
@@ -408,14 +410,14 @@ public final class NativeAdManager {
 
     public final void populateSmallHomeNativeAdView(View adView, AdContent advertiseDataList) {
         AppUtils2.logInfo("KG", " populateSmallHomeNativeAdView : ");
-        ImageView adView_ad_app_icon = adView.findViewById(ViewIds.ad_app_icon);
-        TextView adView_ad_text_headline = adView.findViewById(ViewIds.ad_text_headline);
-        TextView adView_ad_text_body = adView.findViewById(ViewIds.ad_text_body);
-        Button adView_ad_call_to_action = adView.findViewById(ViewIds.ad_call_to_action);
+        ImageView adView_ad_app_icon = adView.findViewById(R.id.ad_app_icon);
+        TextView adView_ad_text_headline = adView.findViewById(R.id.ad_text_headline);
+        TextView adView_ad_text_body = adView.findViewById(R.id.ad_text_body);
+        Button adView_ad_call_to_action = adView.findViewById(R.id.ad_call_to_action);
 
         adView_ad_text_headline.setText(advertiseDataList.getName());
         adView_ad_text_body.setText(advertiseDataList.getAppDescription());
-        ProgressBar adView_progressBar = adView.findViewById(ViewIds.progressBar);
+        ProgressBar adView_progressBar = adView.findViewById(R.id.progressBar);
 
         adView_progressBar.setVisibility(View.VISIBLE);
         // The small home layout loads only the icon, with a callback that keeps the progress bar,
@@ -438,14 +440,14 @@ public final class NativeAdManager {
                     if (nativeAdType != 1) {
                         if (nativeAdType == 2) {
                             AppUtils2.logInfo("KG", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE ");
-                            home_res = LayoutIds.ob_admob_ad_large_home_native;
+                            home_res = R.layout.ob_admob_ad_large_home_native;
                         } else if (nativeAdType == 3) {
                             AppUtils2.logInfo("KG", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE_V2 ");
-                            home_res = LayoutIds.ob_admob_ad_large_home_native_v2;
+                            home_res = R.layout.ob_admob_ad_large_home_native_v2;
                         }
                     } else {
                         AppUtils2.logInfo("KG", " refreshAd : CONST_NATIVE_AD_TYPE_SMALL '");
-                        home_res = LayoutIds.ob_admob_ad_small_home_native;
+                        home_res = R.layout.ob_admob_ad_small_home_native;
                     }
                     if (home_res != 0) {
                         AppUtils2.logInfo("KG", " refreshAd : home_res !=0 ");
@@ -454,7 +456,7 @@ public final class NativeAdManager {
                         frameLayout.removeAllViews();
                         View view = this.activity.getLayoutInflater().inflate(home_res, null);
                         frameLayout.addView(view);
-                        ShimmerFrameLayout shimmerFrameLayout = view.findViewById(ViewIds.shimmer_view_container);
+                        ShimmerFrameLayout shimmerFrameLayout = view.findViewById(R.id.shimmer_view_container);
                         if (!(shimmerFrameLayout == null || AdManager2.getInstance().consentRequired)) {
                             shimmerFrameLayout.hideShimmer();
                         }

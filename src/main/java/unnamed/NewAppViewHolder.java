@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Row holder that finds its child views once at construction so binding does not repeat the
  * lookups.
@@ -26,11 +28,11 @@ public final class NewAppViewHolder extends RecyclerView.ViewHolder {
     public NewAppViewHolder(NewAppAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.loadProgress = view.findViewById(AppListIds.imgLoadProgress);
-        this.icon = view.findViewById(AppListIds.icNewAppItem);
-        this.nameText = view.findViewById(AppListIds.txtNewAppName);
-        this.rateText = view.findViewById(AppListIds.txtNewAppRate);
-        this.priceText = view.findViewById(AppListIds.FreeOrPaid);
-        this.rightBorder = view.findViewById(AppListIds.rightBorder);
+        this.loadProgress = view.findViewById(R.id.imgLoadProgress);
+        this.icon = view.findViewById(R.id.icNewAppItem);
+        this.nameText = view.findViewById(R.id.txtNewAppName);
+        this.rateText = view.findViewById(R.id.txtNewAppRate);
+        this.priceText = view.findViewById(R.id.FreeOrPaid);
+        this.rightBorder = view.findViewById(R.id.rightBorder);
     }
 }

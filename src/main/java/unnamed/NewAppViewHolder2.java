@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Looks up the item views once, so binding does not repeat findViewById; any view may be null if
  * the layout lacks that id.
@@ -25,11 +27,11 @@ public final class NewAppViewHolder2 extends RecyclerView.ViewHolder {
     public NewAppViewHolder2(NewAppAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.imgLoadProgress = (ProgressBar) view.findViewById(ViewIds.imgLoadProgress);
-        this.icNewAppItem = (ImageView) view.findViewById(ViewIds.icNewAppItem);
-        this.txtNewAppName = (TextView) view.findViewById(ViewIds.txtNewAppName);
-        this.txtNewAppDesc = (TextView) view.findViewById(ViewIds.txtNewAppDesc);
-        this.btnInstall = (Button) view.findViewById(ViewIds.btnInstall);
-        this.ratingBar = (RatingBar) view.findViewById(ViewIds.ratingBar);
+        this.imgLoadProgress = (ProgressBar) view.findViewById(R.id.imgLoadProgress);
+        this.icNewAppItem = (ImageView) view.findViewById(R.id.icNewAppItem);
+        this.txtNewAppName = (TextView) view.findViewById(R.id.txtNewAppName);
+        this.txtNewAppDesc = (TextView) view.findViewById(R.id.txtNewAppDesc);
+        this.btnInstall = (Button) view.findViewById(R.id.btnInstall);
+        this.ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
     }
 }

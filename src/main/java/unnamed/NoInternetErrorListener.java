@@ -5,6 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class NoInternetErrorListener implements Response.ErrorListener {
 
     public final StockVideoListFragment2 fragment;
@@ -30,7 +32,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
             try {
                 // The no-internet text is a format string that takes the application name as its
                 // argument. A formatting or forwarding exception is only printed.
-                StockVideoListFragment2.forwardToListener(videoListFragment2, String.format(videoListFragment2.getString(StringRes3.obstockvideo_err_no_internet), videoListFragment2.getString(StringRes3.obstockvideo_application)));
+                StockVideoListFragment2.forwardToListener(videoListFragment2, String.format(videoListFragment2.getString(R.string.obstockvideo_err_no_internet), videoListFragment2.getString(R.string.obstockvideo_application)));
             } catch (Exception e) {
 
                 e.printStackTrace();

@@ -10,6 +10,8 @@ import androidx.fragment.app.Fragment;
 
 import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Base fragment that owns a spinner dialog and a percentage dialog bound to the hosting activity.
  */
@@ -88,7 +90,7 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
             if (ContextUtils.isValidContext(baseActivity)) {
                 Dialog currentProgressPer = progressPer;
                 if (currentProgressPer == null) {
-                    progressPer = new ProgressDialog(baseActivity, (StyleIds.obFontPickerProgressDialog));
+                    progressPer = new ProgressDialog(baseActivity, (R.style.obFontPickerProgressDialog));
                     progressPer.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
                     if (progressPer != null && !Message.isEmpty()) {
@@ -142,7 +144,7 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
             if (progress == null) {
                 FontManager.getInstance();
                 progress = new ProgressDialog(baseActivity);
-                progress.setMessage(getString(StringIds.ob_font_please_wait));
+                progress.setMessage(getString(R.string.ob_font_please_wait));
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progress.setIndeterminate(true);
                 progress.setCancelable(false);

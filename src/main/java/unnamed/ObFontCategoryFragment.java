@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Fragment that lists font categories in a two-column grid and downloads a tapped catalog's fonts,
  * showing progress in either the default dialog or a dialog with a native ad.
@@ -246,16 +248,16 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         // ad items. Otherwise a dialog with a native ad slot is shown, and its progress views are
         // kept for updatePercentage.
         if (FontManager.getInstance().isPurchased || !FontManager.getInstance().isAdsEnabled || FontManager.getInstance().getAdItems().size() == 0) {
-            showDefaultProgressDialogWithoutHide(getString(StringIds.ob_font_downloading), "", 0);
+            showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", 0);
         } else {
             if (ContextUtils.isActivityAlive(activity)) {
                 try {
-                    View v = getLayoutInflater().inflate(LayoutIds.ob_font_download_native_ad_dialog, null);
-                    FrameLayout frameLayoutNativeLarge = v.findViewById(IdRes2.adView_F);
-                    downloadProgressBar = v.findViewById(IdRes2.progressBar);
-                    progressText = v.findViewById(IdRes2.txtProgress);
+                    View v = getLayoutInflater().inflate(R.layout.ob_font_download_native_ad_dialog, null);
+                    FrameLayout frameLayoutNativeLarge = v.findViewById(R.id.adView_F);
+                    downloadProgressBar = v.findViewById(R.id.progressBar);
+                    progressText = v.findViewById(R.id.txtProgress);
 
-                    AlertDialog.Builder downloadDialogBuilder = new AlertDialog.Builder(activity, StyleRes.obFontPickerAlertDialog);
+                    AlertDialog.Builder downloadDialogBuilder = new AlertDialog.Builder(activity, R.style.obFontPickerAlertDialog);
                     if (AdManager2.getInstance() != null && !FontManager.getInstance().isPurchased && ContextUtils.isActivityAlive(activity)) {
                         AdManager2.getInstance().loadNativeAd(activity, frameLayoutNativeLarge);
                     }
@@ -311,7 +313,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
             downloadDialog.dismiss();
         }
         if (isFailedCall) {
-            showSnackBar(getString(StringIds.ob_font_err_try_again));
+            showSnackBar(getString(R.string.ob_font_err_try_again));
         }
         taskRunning = false;
     }
@@ -352,7 +354,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                 typefaceLoader.load();
                 CompleteListener.getInstance().setDownloadComplete(true);
 
-                showSnackBar(getString(StringIds.ob_font_download_success));
+                showSnackBar(getString(R.string.ob_font_download_success));
             }
         }
 
@@ -382,7 +384,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
             if (FontManager.getInstance().isPurchased || !FontManager.getInstance().isAdsEnabled || FontManager.getInstance().getAdItems().size() == 0 || downloadProgressBar == null || progressText == null) {
                 lastPercentage = finalPercentage;
                 AppLog.info(TAG, "updatePercentage:finalPercentage " + finalPercentage);
-                showDefaultProgressDialogWithoutHide(getString(StringIds.ob_font_downloading), "", finalPercentage);
+                showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", finalPercentage);
             } else {
                 lastPercentage = finalPercentage;
                 downloadProgressBar.setProgress(finalPercentage);
@@ -413,17 +415,17 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View rootView1 = inflater.inflate(LayoutIds.ob_font_category_fragment, container, false);
+        View rootView1 = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
 
-        rootView = rootView1.findViewById(IdRes2.rootView);
-        swipeRefresh = rootView1.findViewById(IdRes2.swipeRefresh);
+        rootView = rootView1.findViewById(R.id.rootView);
+        swipeRefresh = rootView1.findViewById(R.id.swipeRefresh);
         swipeRefresh.setEnabled(FontManager.getInstance().isSwipeRefreshEnabled);
-        recyclerView = rootView1.findViewById(IdRes2.listAllFont);
-        errorView = rootView1.findViewById(IdRes2.errorView);
-        emptyView = rootView1.findViewById(IdRes2.emptyView);
-        errorProgressBar = rootView1.findViewById(IdRes2.errorProgressBar);
+        recyclerView = rootView1.findViewById(R.id.listAllFont);
+        errorView = rootView1.findViewById(R.id.errorView);
+        emptyView = rootView1.findViewById(R.id.emptyView);
+        errorProgressBar = rootView1.findViewById(R.id.errorProgressBar);
 
-        ((TextView) rootView1.findViewById(IdRes2.labelError)).setText(String.format(getString(StringIds.ob_font_err_error_list), getString(StringIds.app_name)));
+        ((TextView) rootView1.findViewById(R.id.labelError)).setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
 
         // Two-column vertical grid.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false);
@@ -516,7 +518,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, ColorIds.obFontColorStart), ColorCompat.getColor(activity, ColorIds.colorAccent), ColorCompat.getColor(activity, ColorIds.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.obFontColorStart), ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.obFontColorEnd));
         swipeRefresh.setOnRefreshListener(new ActionRouter(this, 27));
         errorView.setOnClickListener(new ClickListener(this, 25));
 

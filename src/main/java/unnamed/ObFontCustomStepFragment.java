@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Shows the custom-font install step image and keeps a copy of FontManager's isShadowEnabled flag
  * as isPurchase.
@@ -31,16 +33,16 @@ public class ObFontCustomStepFragment extends ObBaseFragment {
         // Snapshot taken at creation. onResume re-reads it, so a change made while this fragment
         // was in the background is picked up.
         isPurchase = FontManager.getInstance().isShadowEnabled;
-        setToolbarTitle(getString(StringIds.ob_font_title_install_fonts));
+        setToolbarTitle(getString(R.string.ob_font_title_install_fonts));
     }
 
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_font_step_custom_fragment, container, false);
-        imgScale = (SubsamplingScaleImageView) view.findViewById(IdRes2.imgScale);
-        progressBar = (ProgressBar) view.findViewById(IdRes2.progressBar);
+        View view = inflater.inflate(R.layout.ob_font_step_custom_fragment, container, false);
+        imgScale = (SubsamplingScaleImageView) view.findViewById(R.id.imgScale);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         return view;
     }
 

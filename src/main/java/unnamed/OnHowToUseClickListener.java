@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.view.View;
 import android.widget.Toast;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * action 0 to 2 each open one fixed help URL. Action 3, or any other value, opens a sub-screen
  * unless this is the first launch.
@@ -30,7 +32,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException e) {
                         // No app can open the URL, so a long toast is shown instead of letting the
                         // exception escape.
-                        Toast.makeText(baseFragment.baseActivity, StringRes.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(baseFragment.baseActivity, R.string.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -42,7 +44,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
                         AppUtils.openUrl(baseFragment2.baseActivity,
                                 "https://www.samsung.com/au/support/mobile-devices/customise-keyboard-layout/");
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(baseFragment2.baseActivity, StringRes.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(baseFragment2.baseActivity, R.string.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -54,7 +56,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
                         AppUtils.openUrl(baseFragment3.baseActivity,
                                 "https://support.swiftkey.com/hc/en-us/articles/201764661-Can-I-use-Microsoft-SwiftKey-with-more-than-one-language-");
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(baseFragment3.baseActivity, StringRes.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(baseFragment3.baseActivity, R.string.ob_font_err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;

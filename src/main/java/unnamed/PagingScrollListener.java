@@ -7,6 +7,8 @@ import android.graphics.PorterDuff;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Scroll listener that toggles the scroll-to-top control, triggers the next page load and clears a
  * stale selection highlight.
@@ -64,7 +66,7 @@ public final class PagingScrollListener extends ScrollListenerBase {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedPos);
             if (holder instanceof ShapeViewHolder) {
                 ShapeViewHolder item = (ShapeViewHolder) holder;
-                item.shapeImage.setColorFilter(ColorCompat.getColor(this.context, Colors.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                item.shapeImage.setColorFilter(ColorCompat.getColor(this.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 int ob_cs_unselect_border = Drawables.ob_cs_unselect_border;
                 item.borderView.setBackgroundResource(ob_cs_unselect_border);
                 state.selectedPosition = -1;

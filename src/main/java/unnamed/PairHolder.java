@@ -19,6 +19,8 @@ import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Two untyped slots whose meaning depends on the method or callback in use; each method casts
  * first and second to the types it expects.
@@ -312,7 +314,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
         ObStockVidPreviewPortraitActivity previewActivity = (ObStockVidPreviewPortraitActivity) second;
         previewActivity.hideProgress();
         if (event.noConnection) {
-            ObStockVidPreviewPortraitActivity.showRetryError(previewActivity, String.format(previewActivity.getString(StringRes3.obstockvideo_err_no_internet), previewActivity.getString(StringRes3.obstockvideo_application)));
+            ObStockVidPreviewPortraitActivity.showRetryError(previewActivity, String.format(previewActivity.getString(R.string.obstockvideo_err_no_internet), previewActivity.getString(R.string.obstockvideo_application)));
         } else {
             ObStockVidPreviewPortraitActivity.showRetryError(previewActivity, "We are unable to connect with server. Tap to retry!");
         }

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class PatternListAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public final RotateListener listener;
@@ -110,7 +112,7 @@ public final class PatternListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_bg_pattern_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_pattern_list, parent, false);
         return new ShapeViewHolder(this, view);
     }
 

@@ -14,6 +14,8 @@ import com.ui.activity.EditActivity;
 
 import java.util.List;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Routes Dexter permission results to one of several screens chosen by mode. The target must be
  * the type its mode expects, or the cast in onPermissionsChecked throws ClassCastException.
@@ -206,7 +208,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     }
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && ContextUtils.isActivityAlive(obFontMainActivity)) {
-                    ConfirmDialogFragment2 newInstance3 = ConfirmDialogFragment2.newInstance(obFontMainActivity.getString(StringIds.ob_font_need_permission), obFontMainActivity.getString(StringIds.ob_font_permission_mgs), obFontMainActivity.getString(StringIds.ob_font_go_to_setting), obFontMainActivity.getString(StringIds.ob_font_cancel));
+                    ConfirmDialogFragment2 newInstance3 = ConfirmDialogFragment2.newInstance(obFontMainActivity.getString(R.string.ob_font_need_permission), obFontMainActivity.getString(R.string.ob_font_permission_mgs), obFontMainActivity.getString(R.string.ob_font_go_to_setting), obFontMainActivity.getString(R.string.ob_font_cancel));
                     newInstance3.listener = new DialogCancelListener(obFontMainActivity, 2);
                     if (ContextUtils.isActivityAlive(obFontMainActivity)) {
                         Dialog createDialog3 = newInstance3.createDialog(obFontMainActivity);
@@ -301,7 +303,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // The dialog is built only for a live activity. If buildDialog returns null,
                     // the call is only logged.
                     if (ActivityChecks.isActivityAlive(obStockVidPreviewLandscapeActivity)) {
-                        ConfirmDialogFragment newInstance4 = ConfirmDialogFragment.newInstance(obStockVidPreviewLandscapeActivity.getString(StringRes3.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(StringRes3.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(StringRes3.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(StringRes3.obstockvideo_cancel));
+                        ConfirmDialogFragment newInstance4 = ConfirmDialogFragment.newInstance(obStockVidPreviewLandscapeActivity.getString(R.string.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(R.string.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(R.string.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(R.string.obstockvideo_cancel));
                         newInstance4.listener = new InfoDialogCallback(obStockVidPreviewLandscapeActivity, 6);
                         Dialog buildDialog = newInstance4.buildDialog(obStockVidPreviewLandscapeActivity);
                         if (buildDialog != null) {
@@ -325,7 +327,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     if (ActivityChecks.isActivityAlive(obStockVidPreviewPortraitActivity)) {
-                        ConfirmDialogFragment newInstance5 = ConfirmDialogFragment.newInstance(obStockVidPreviewPortraitActivity.getString(StringRes3.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(StringRes3.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(StringRes3.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(StringRes3.obstockvideo_cancel));
+                        ConfirmDialogFragment newInstance5 = ConfirmDialogFragment.newInstance(obStockVidPreviewPortraitActivity.getString(R.string.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(R.string.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(R.string.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(R.string.obstockvideo_cancel));
                         newInstance5.listener = new DialogCancelListener(obStockVidPreviewPortraitActivity, 6);
                         Dialog buildDialog2 = newInstance5.buildDialog(obStockVidPreviewPortraitActivity);
                         if (buildDialog2 != null) {

@@ -36,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * The type of target depends on which callback runs and on kind. A mismatched pairing throws
  * ClassCastException.
@@ -151,15 +153,15 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         if (isInfo) {
             if (item != null) {
                 try {
-                    StyledAlertDialog builder = new StyledAlertDialog(fragment.activity, StyleRes.obStockVidCustomDialogStyle);
-                    View view = fragment.getLayoutInflater().inflate(LayoutRes3.ob_stock_vid_info_dialog, null);
+                    StyledAlertDialog builder = new StyledAlertDialog(fragment.activity, R.style.obStockVidCustomDialogStyle);
+                    View view = fragment.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, null);
                     builder.setView(view);
                     builder.setCancelable(false);
 
-                    fragment.txtSource = view.findViewById(IdRes3.txtSource);
-                    fragment.txtBy = view.findViewById(IdRes3.txtBy);
-                    fragment.tagRecyclerView = view.findViewById(IdRes3.txtTag);
-                    TextView txtClose = view.findViewById(IdRes3.btnClose);
+                    fragment.txtSource = view.findViewById(R.id.txtSource);
+                    fragment.txtBy = view.findViewById(R.id.txtBy);
+                    fragment.tagRecyclerView = view.findViewById(R.id.txtTag);
+                    TextView txtClose = view.findViewById(R.id.btnClose);
 
                     // Splits on commas with surrounding whitespace removed: "a , b,c" gives [a, b,
                     // c]. Null tags throw, which is caught below.

@@ -7,6 +7,8 @@ import com.arthenica.mobileffmpeg.Config;
 import java.io.File;
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * The no-arg form is a growable bit set of 64-bit words chained through target. The other form
  * wraps a fragment or dialog in target, with data passed through.
@@ -91,7 +93,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
             } catch (Throwable th2) {
                 th2.printStackTrace();
                 if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
-                    audioCropFragment.showSnackbar(audioCropFragment.getString(StringRes.obaudiopicker_please_try_again));
+                    audioCropFragment.showSnackbar(audioCropFragment.getString(R.string.obaudiopicker_please_try_again));
                 }
             }
             long endTime = audioCropFragment.endTime;
@@ -105,7 +107,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
                 audioCropFragment.isFail = true;
                 if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
                     audioCropFragment.dismissSaveDialog();
-                    audioCropFragment.showSnackbar(audioCropFragment.getString(StringRes.obaudiopicker_err_fail_to_save));
+                    audioCropFragment.showSnackbar(audioCropFragment.getString(R.string.obaudiopicker_err_fail_to_save));
                 }
                 return;
             }

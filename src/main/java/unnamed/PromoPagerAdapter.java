@@ -83,10 +83,10 @@ public final class PromoPagerAdapter extends PagerAdapter {
             default: {
                 // The page root must be a LinearLayout, because destroyItem casts the removed
                 // object to that type in this mode.
-                View viewLayout5 = ((LayoutInflater) loader).inflate(RateUsLayout.include_ob_rate_us_playstore, viewGroup, false);
+                View viewLayout5 = ((LayoutInflater) loader).inflate(R.layout.include_ob_rate_us_playstore, viewGroup, false);
 
-                ImageView imgDisplay5 = (ImageView) viewLayout5.findViewById(RateUsId.imageViewMain);
-                LinearLayout linearLayout = (LinearLayout) viewLayout5.findViewById(RateUsId.mainView);
+                ImageView imgDisplay5 = (ImageView) viewLayout5.findViewById(R.id.imageViewMain);
+                LinearLayout linearLayout = (LinearLayout) viewLayout5.findViewById(R.id.mainView);
 
                 imgDisplay5.setImageResource(((int[]) extra)[position]);
 
@@ -154,14 +154,14 @@ public final class PromoPagerAdapter extends PagerAdapter {
                 }
             }
             case 1: {
-                View viewLayout = LayoutInflater.from(viewGroup.getContext()).inflate(AdsLayout.ob_ads_view_marketing_card, viewGroup, false);
+                View viewLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_ads_view_marketing_card, viewGroup, false);
 
                 // Unlike type 0, a null ad is not checked here, and the progress bar and loader
                 // are used without null checks.
                 AdContent mediaObject = ((AdContent) ((ArrayList) items).get(position));
 
-                ImageView imgDisp = (ImageView) viewLayout.findViewById(AdsId.imgBanner);
-                ProgressBar pbar = (ProgressBar) viewLayout.findViewById(AdsId.progressBar2);
+                ImageView imgDisp = (ImageView) viewLayout.findViewById(R.id.imgBanner);
+                ProgressBar pbar = (ProgressBar) viewLayout.findViewById(R.id.progressBar2);
 
                 String Url = null;
 
@@ -179,7 +179,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
                 viewGroup.addView(viewLayout);
                 viewLayout.setOnClickListener(new MarketingCardClickListener(this, position, 0));
 
-                LinearLayout btnInstall2 = (LinearLayout) viewLayout.findViewById(AdsId.adContainer);
+                LinearLayout btnInstall2 = (LinearLayout) viewLayout.findViewById(R.id.adContainer);
                 btnInstall2.setOnClickListener(new MarketingCardClickListener(this, position, 1));
 
                 return viewLayout;

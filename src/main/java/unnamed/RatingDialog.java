@@ -152,9 +152,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     public final Date today = new Date();
     public int dialogShowCount = 0;
     public final int[] reviewImageIds = {
-            DrawableIds3.ob_rate_us_img_one,
-            DrawableIds3.ob_rate_us_img_two,
-            DrawableIds3.ob_rate_us_img_three};
+            com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_img_one,
+            com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_img_two,
+            com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_img_three};
     public int pageIndex = 0;
     public final int maxPages;
     public final Handler startHandler;
@@ -219,11 +219,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.bottomSubTitle == null ||
                         ratingDialog.bottomSubmitText == null) break;
 
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
 
                 ratingDialog.confirmRateLayout.setVisibility(View.VISIBLE);
                 ratingDialog.bottomCloseIcon.setVisibility(View.VISIBLE);
@@ -234,13 +234,13 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 // The config's confirmTitle is overwritten here, so later readers of config see
                 // this resource string, not the caller's value.
                 String confirmTitle = ratingConfig.confirmTitle =
-                        activity.getString(StringIds2.obrateus_dialog_confirm_lottie_rating_title);
+                        activity.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
                 // The title string must hold one format slot for the app name; extra slots throw
                 // from String.format.
                 ratingDialog.bottomTitle.setText(String.format(confirmTitle, ratingConfig.appName));
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_title);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_feedback));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_feedback));
                 break;
             }
             case 1: {
@@ -265,17 +265,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.thankFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                 ratingDialog.emojiLayout.setVisibility(View.VISIBLE);
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.bottomTitle.setText(StringIds2.obrateus_dialog_bottom_one_start_title);
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_one_star_title);
-                ratingDialog.emojiImage.setBackgroundResource(DrawableIds3.ob_rate_us_ic_sad);
-                ratingDialog.emojiText.setText(StringIds2.obrateus_dialog_bottom_terrible);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.bottomTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_one_start_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_one_star_title);
+                ratingDialog.emojiImage.setBackgroundResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_ic_sad);
+                ratingDialog.emojiText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_terrible);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_feedback));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_feedback));
                 break;
             }
             case 2: {
@@ -300,17 +300,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.thankFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                 ratingDialog.emojiLayout.setVisibility(View.VISIBLE);
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.bottomTitle.setText(StringIds2.obrateus_dialog_bottom_two_start_title);
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_two_star_title);
-                ratingDialog.emojiImage.setBackgroundResource(DrawableIds3.ob_rate_us_ic_happy);
-                ratingDialog.emojiText.setText(StringIds2.obrateus_dialog_bottom_bed);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.bottomTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_two_start_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_two_star_title);
+                ratingDialog.emojiImage.setBackgroundResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_ic_happy);
+                ratingDialog.emojiText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_bed);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_feedback));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_feedback));
                 break;
             }
             case 3: {
@@ -335,17 +335,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.thankFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.bottomFeedbackLayout.setVisibility(View.VISIBLE);
                 ratingDialog.emojiLayout.setVisibility(View.VISIBLE);
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.bottomTitle.setText(StringIds2.obrateus_dialog_bottom_three_start_title);
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_three_star_title);
-                ratingDialog.emojiImage.setBackgroundResource(DrawableIds3.ob_rate_us_ic_confused);
-                ratingDialog.emojiText.setText(StringIds2.obrateus_dialog_bottom_okay);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.bottomTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_three_start_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_three_star_title);
+                ratingDialog.emojiImage.setBackgroundResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_ic_confused);
+                ratingDialog.emojiText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_okay);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_feedback));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_feedback));
                 break;
             }
             case 4: {
@@ -373,17 +373,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.thankFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.bottomFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.emojiLayout.setVisibility(View.VISIBLE);
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_unfill);
-                ratingDialog.bottomTitle.setText(StringIds2.obrateus_dialog_bottom_four_star_title);
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_four_star_title);
-                ratingDialog.emojiImage.setBackgroundResource(DrawableIds3.ob_rate_us_ic_good);
-                ratingDialog.emojiText.setText(StringIds2.obrateus_dialog_bottom_good);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_unfill);
+                ratingDialog.bottomTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_four_star_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_four_star_title);
+                ratingDialog.emojiImage.setBackgroundResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_ic_good);
+                ratingDialog.emojiText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_good);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_feedback));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_feedback));
                 break;
             }
             case 5: {
@@ -411,17 +411,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.thankFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.bottomFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.emojiLayout.setVisibility(View.VISIBLE);
-                ratingDialog.oneStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.twoStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.threeStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.fourStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.fiveStar.setImageResource(DrawableIds3.ob_rate_us_star_icon_fill);
-                ratingDialog.bottomTitle.setText(StringIds2.obrateus_dialog_bottom_five_star_title);
-                ratingDialog.bottomSubTitle.setText(StringIds2.obrateus_dialog_bottom_sub_five_star_title);
-                ratingDialog.emojiImage.setBackgroundResource(DrawableIds3.ob_rate_us_ic_excellent);
-                ratingDialog.emojiText.setText(StringIds2.obrateus_dialog_bottom_excellent);
+                ratingDialog.oneStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.twoStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.threeStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.fourStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.fiveStar.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_star_icon_fill);
+                ratingDialog.bottomTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_five_star_title);
+                ratingDialog.bottomSubTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_sub_five_star_title);
+                ratingDialog.emojiImage.setBackgroundResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_ic_excellent);
+                ratingDialog.emojiText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_excellent);
                 ratingDialog.bottomSubmitText.setText(
-                        activity.getResources().getString(StringIds2.obrateus_dialog_bottom_submit_go_rating));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_bottom_submit_go_rating));
                 break;
             }
             default:
@@ -505,11 +505,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.fifthUnselectedStar == null ||
                         ratingDialog.hopeIntroLinear == null) break;
 
-                ratingDialog.hopeSubmitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                ratingDialog.hopeSubmitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeTitleView.setText(
-                        activity.getResources().getString(StringIds2.obrateus_hope_bsd_title));
+                        activity.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_title));
                 ratingDialog.hopeSubTitleView.setVisibility(View.INVISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.GONE);
                 ratingDialog.firstSelectedStar.setVisibility(View.GONE);
@@ -546,10 +546,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.hopeEmojiImage == null) break;
 
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                ratingDialog.hopeSubmitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                ratingDialog.hopeSubmitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
-                ratingDialog.hopeTitleView.setText(StringIds2.obrateus_hope_bsd_one_star_title);
-                ratingDialog.hopeSubTitleView.setText(StringIds2.obrateus_hope_bsd_one_star_sub_title);
+                ratingDialog.hopeTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_one_star_title);
+                ratingDialog.hopeSubTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_one_star_sub_title);
                 ratingDialog.hopeSubTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.VISIBLE);
                 ratingDialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -566,7 +566,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, DrawableIds3.ob_rate_us_hope_one_rating));
+                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_one_rating));
                 break;
             }
             case 2: {
@@ -590,10 +590,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.hopeEmojiImage == null) break;
 
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                ratingDialog.hopeSubmitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                ratingDialog.hopeSubmitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
-                ratingDialog.hopeTitleView.setText(StringIds2.obrateus_hope_bsd_two_star_title);
-                ratingDialog.hopeSubTitleView.setText(StringIds2.obrateus_hope_bsd_two_star_sub_title);
+                ratingDialog.hopeTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_two_star_title);
+                ratingDialog.hopeSubTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_two_star_sub_title);
                 ratingDialog.hopeSubTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.VISIBLE);
                 ratingDialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -610,7 +610,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, DrawableIds3.ob_rate_us_hope_two_rating));
+                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_two_rating));
                 break;
             }
             case 3: {
@@ -634,10 +634,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.hopeEmojiImage == null) break;
 
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.VISIBLE);
-                ratingDialog.hopeSubmitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                ratingDialog.hopeSubmitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
-                ratingDialog.hopeTitleView.setText(StringIds2.obrateus_hope_bsd_three_star_title);
-                ratingDialog.hopeSubTitleView.setText(StringIds2.obrateus_hope_bsd_three_star_sub_title);
+                ratingDialog.hopeTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_three_star_title);
+                ratingDialog.hopeSubTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_three_star_sub_title);
                 ratingDialog.hopeSubTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.VISIBLE);
                 ratingDialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -654,7 +654,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, DrawableIds3.ob_rate_us_hope_three_rating));
+                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_three_rating));
                 break;
             }
             case 4: {
@@ -665,7 +665,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 // step.
                 TextView submitText = ratingDialog.hopeSubmitText;
                 if (submitText != null) {
-                    submitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                    submitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 }
 
                 if (ratingDialog.hopeTitleView == null ||
@@ -688,8 +688,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
 
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.GONE);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
-                ratingDialog.hopeTitleView.setText(StringIds2.obrateus_hope_bsd_four_star_title);
-                ratingDialog.hopeSubTitleView.setText(StringIds2.obrateus_hope_bsd_four_star_sub_title);
+                ratingDialog.hopeTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_four_star_title);
+                ratingDialog.hopeSubTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_four_star_sub_title);
                 ratingDialog.hopeSubTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.VISIBLE);
                 ratingDialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -706,7 +706,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, DrawableIds3.ob_rate_us_hope_four_rating));
+                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_four_rating));
                 break;
             }
             case 5: {
@@ -733,10 +733,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         ratingDialog.hopeEmojiImage == null) break;
 
                 ratingDialog.hopeFeedbackLayout.setVisibility(View.GONE);
-                ratingDialog.hopeSubmitText.setText(StringIds2.obrateus_hope_bsd_text_after_threshould);
+                ratingDialog.hopeSubmitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_after_threshould);
                 ratingDialog.hopeTitleView.setVisibility(View.VISIBLE);
-                ratingDialog.hopeTitleView.setText(StringIds2.obrateus_hope_bsd_five_star_title);
-                ratingDialog.hopeSubTitleView.setText(StringIds2.obrateus_hope_bsd_five_star_sub_title);
+                ratingDialog.hopeTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_five_star_title);
+                ratingDialog.hopeSubTitleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_five_star_sub_title);
                 ratingDialog.hopeSubTitleView.setVisibility(View.VISIBLE);
                 ratingDialog.hopeSubmitCard.setVisibility(View.VISIBLE);
                 ratingDialog.firstSelectedStar.setVisibility(View.VISIBLE);
@@ -753,7 +753,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, DrawableIds3.ob_rate_us_hope_five_rating));
+                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_five_rating));
                 break;
             }
             default:
@@ -966,7 +966,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     boolean chromeEnabled = false;
                     builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
                     // OR-ing 0xff000000 forces full alpha so the toolbar color is always opaque.
-                    Integer toolbarColor = CompatHelper.getColor(activity, ColorIds.obrateus_color_custom_tab_color) | 0xff000000;
+                    Integer toolbarColor = CompatHelper.getColor(activity, com.invitationcardmaker.videomaker.R.color.obrateus_color_custom_tab_color) | 0xff000000;
                     Bundle bundle = new Bundle();
                     bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                     builder.colorSchemeBundle = bundle;
@@ -1018,7 +1018,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             Context context = this.activity;
             // The chosen index is never used; the count is read only here.
             if (type == threshold || type == AnimationType.BOTTOM_RATEING) {
-                String[] titles = context.getResources().getStringArray(ArrayIds.obrateus_dialog_threshold_title_list);
+                String[] titles = context.getResources().getStringArray(com.invitationcardmaker.videomaker.R.array.obrateus_dialog_threshold_title_list);
                 int titleIndex = ((SharedPreferences) RatePrefs.getInstance().prefs)
                         .getInt("obrateusdialog_show_dialog_count", 0) % titles.length;
             }
@@ -1124,23 +1124,23 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         if (hopeVersion == 1) {
                             showHopeRating();
                         } else if (hopeVersion == 2) {
-                            View view = getLayoutInflater().inflate(LayoutIds.include_ob_rate_us_hope_v2_bottom_dialog, null);
-                            hopeHighlightImage = (ImageView) view.findViewById(ViewIds.imgBelowHighLightUser);
-                            hopeCloseIcon = (ImageView) view.findViewById(ViewIds.imgCloseHopeRate);
-                            hopeTitleView = (TextView) view.findViewById(ViewIds.hopeRatingTitle);
-                            hopeSubTitleView = (TextView) view.findViewById(ViewIds.hopeRatingSubTitle);
-                            hopeIntroLayout = (ConstraintLayout) view.findViewById(ViewIds.constraintIntroHopeRating);
-                            hopeFeedbackLayout = (LinearLayout) view.findViewById(ViewIds.linearFeedBackHopeRating);
-                            hopeFeedbackEditText = (EditText) view.findViewById(ViewIds.editTextFeedBackHopeRating);
-                            hopeSubmitText = (TextView) view.findViewById(ViewIds.txtSubmitFeedBackHopeRating);
-                            this.hopeSubmitCard = (RelativeLayout) view.findViewById(ViewIds.cardSubmitRateHopeRating);
-                            hopeLottie = (LottieAnimationView) view.findViewById(ViewIds.imgLottieAnimation);
-                            denyFiveStarCard = (RelativeLayout) view.findViewById(ViewIds.cardDenyForFiveStarRating);
-                            confirmFiveStarCard = (RelativeLayout) view.findViewById(ViewIds.cardConfirmForFiveStarRating);
-                            hopeIntroSubmitLayout = (LinearLayout) view.findViewById(ViewIds.linearIntroSubmitHopeRating);
-                            hopeStarLottie = (LottieAnimationView) view.findViewById(ViewIds.imgLottieStarAnimation);
-                            hopeRecycler = (RecyclerView) view.findViewById(ViewIds.recyclerHopeRate);
-                            hopeTitleViewV2 = (TextView) view.findViewById(ViewIds.hopeRatingTitlev2);
+                            View view = getLayoutInflater().inflate(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_hope_v2_bottom_dialog, null);
+                            hopeHighlightImage = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgBelowHighLightUser);
+                            hopeCloseIcon = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgCloseHopeRate);
+                            hopeTitleView = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.hopeRatingTitle);
+                            hopeSubTitleView = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.hopeRatingSubTitle);
+                            hopeIntroLayout = (ConstraintLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.constraintIntroHopeRating);
+                            hopeFeedbackLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.linearFeedBackHopeRating);
+                            hopeFeedbackEditText = (EditText) view.findViewById(com.invitationcardmaker.videomaker.R.id.editTextFeedBackHopeRating);
+                            hopeSubmitText = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.txtSubmitFeedBackHopeRating);
+                            this.hopeSubmitCard = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.cardSubmitRateHopeRating);
+                            hopeLottie = (LottieAnimationView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgLottieAnimation);
+                            denyFiveStarCard = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.cardDenyForFiveStarRating);
+                            confirmFiveStarCard = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.cardConfirmForFiveStarRating);
+                            hopeIntroSubmitLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.linearIntroSubmitHopeRating);
+                            hopeStarLottie = (LottieAnimationView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgLottieStarAnimation);
+                            hopeRecycler = (RecyclerView) view.findViewById(com.invitationcardmaker.videomaker.R.id.recyclerHopeRate);
+                            hopeTitleViewV2 = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.hopeRatingTitlev2);
                             bottomSheet = new BottomSheetDialog(context);
                             FlexboxLayoutManager manager = new FlexboxLayoutManager(context);
                             manager.setFlexDirection(0);
@@ -1159,7 +1159,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                 // only that bit changes.
                                 window.setFlags(1024, 1024);
                                 window.findViewById(R.id.design_bottom_sheet)
-                                        .setBackground(CompatHelper.getDrawable(context, ColorIds.obrateus_bg_trans_hope_rating));
+                                        .setBackground(CompatHelper.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
                                 // Mode 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the
                                 // sheet instead of covering the feedback field.
                                 window.setSoftInputMode(16);
@@ -1206,11 +1206,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                     if (submitText != null && hopeIntroLayout != null && hopeSubTitleView != null
                                             && hopeHighlightImage != null && hopeRecycler != null
                                             && hopeIntroSubmitLayout != null) {
-                                        submitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                                        submitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                                         hopeFeedbackLayout.setVisibility(View.GONE);
                                         hopeTitleView.setVisibility(View.VISIBLE);
                                         hopeTitleViewV2.setVisibility(View.GONE);
-                                        hopeTitleView.setText(context.getResources().getString(StringIds2.obrateus_hope_bsd_title));
+                                        hopeTitleView.setText(context.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_title));
                                         hopeIntroLayout.setVisibility(View.VISIBLE);
                                         hopeIntroSubmitLayout.setVisibility(View.VISIBLE);
                                         hopeSubTitleView.setVisibility(View.GONE);
@@ -1246,7 +1246,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         int viewId = view.getId();
-        int confirmNoId = ViewIds.dialog_confirm_rating_no;
+        int confirmNoId = com.invitationcardmaker.videomaker.R.id.dialog_confirm_rating_no;
         RatingConfig config = this.config;
         if (viewId == confirmNoId) {
             // Debug mode never changes the stored status, so the dialog keeps showing for testing.
@@ -1291,7 +1291,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 View iconLayout = this.feedbackIconLayout;
                 if (iconLayout != null && this.feedbackImage != null && this.ratingIcon != null) {
                     iconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds3.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_lottie_img_feedback);
                     this.ratingIcon.setVisibility(View.GONE);
                 }
                 View ratingLottie = lottiePlayerRating;
@@ -1332,7 +1332,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 View iconLayout = this.feedbackIconLayout;
                 if (iconLayout != null && this.feedbackImage != null && this.ratingIcon != null) {
                     iconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds3.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_lottie_img_feedback);
                     this.ratingIcon.setVisibility(View.GONE);
                 }
                 View ratingLottie = lottiePlayerRating;
@@ -1376,7 +1376,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 View iconLayout = this.feedbackIconLayout;
                 if (iconLayout != null && this.feedbackImage != null && this.ratingIcon != null) {
                     iconLayout.setVisibility(View.VISIBLE);
-                    this.feedbackImage.setImageResource(DrawableIds3.ob_rate_us_lottie_img_feedback);
+                    this.feedbackImage.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_lottie_img_feedback);
                     this.ratingIcon.setVisibility(View.GONE);
                 }
                 View ratingLottie = lottiePlayerRating;
@@ -1418,7 +1418,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                 }
             }
-        } else if (viewId == ViewIds.dialog_confirm_rating_yes) {
+        } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_confirm_rating_yes) {
             AnimationType style = ratingStyle;
             if (style == AnimationType.KONFETTI) {
                 if (this.titleView != null) {
@@ -1537,10 +1537,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     if (subTitle != null && rateButton != null && this.feedbackEditText != null && feedbackButton != null
                             && confirmButtonsLayout != null) {
                         if (config.rateSubTitle != null) {
-                            subTitle.setText(StringIds2.obrateus_dialog_threshold_sub_title_rate);
+                            subTitle.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_threshold_sub_title_rate);
                         }
                         if (config.rateTitle != null && config.rateButtonText != null) {
-                            this.titleView.setText(StringIds2.obrateus_dialog_threshold_title_rate);
+                            this.titleView.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_threshold_title_rate);
                             rateButton.setText(config.rateButtonText);
                         }
                         this.subTitleView.setVisibility(View.VISIBLE);
@@ -1595,7 +1595,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     confirmButtonsLayout.setVisibility(View.GONE);
                     this.starsImage.setVisibility(View.VISIBLE);
                     ratingButtonsLayout.setVisibility(View.VISIBLE);
-                    this.subImage.setImageResource(DrawableIds3.ob_rate_us_full_screen_rate_sub_image);
+                    this.subImage.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_full_screen_rate_sub_image);
                 }
             } else if (style == AnimationType.FIVE_STAR) {
                 if (config != null) {
@@ -1614,7 +1614,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 confirmButtonsLayout.setVisibility(View.GONE);
             }
         } else {
-            int rateId = ViewIds.dialog_rating_btn_rate;
+            int rateId = com.invitationcardmaker.videomaker.R.id.dialog_rating_btn_rate;
             Activity activity = this.activity;
             if (viewId == rateId) {
                 // Status 1 and the current version are saved before the store opens, so a failed
@@ -1634,18 +1634,18 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             // the link, and the user gets a toast.
                             openStore(activity);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(activity, StringIds2.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity, com.invitationcardmaker.videomaker.R.string.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                         }
                     }
                     dismiss();
                 }
-            } else if (viewId == ViewIds.dialog_rating_btn_feedback) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_btn_feedback) {
                 EditText editText = this.feedbackEditText;
                 if (editText != null) {
                     String feedback = editText.getText().toString().trim();
                     // Blank or whitespace-only feedback shakes the field instead of submitting.
                     if (TextUtils.isEmpty(feedback) && RatingUtils.isActive(activity)) {
-                        Animation animation = AnimationUtils.loadAnimation(activity, AnimIds.shake);
+                        Animation animation = AnimationUtils.loadAnimation(activity, com.invitationcardmaker.videomaker.R.anim.shake);
                         this.feedbackEditText.startAnimation(animation);
                         return;
                     }
@@ -1664,22 +1664,22 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     dismiss();
                 }
-            } else if (viewId == ViewIds.dialog_rating_close) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_close) {
                 if (!config.debugMode) {
                     RatePrefs.getInstance().setRateStatus(0);
                 }
                 closeDialog();
-            } else if (viewId == ViewIds.dialog_rateing_later) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rateing_later) {
                 if (!config.debugMode) {
                     RatePrefs.getInstance().setRateStatus(0);
                 }
                 closeDialog();
-            } else if (viewId == ViewIds.dialog_rating_button_feedback_cancel) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_cancel) {
                 if (!config.debugMode) {
                     RatePrefs.getInstance().setRateStatus(0);
                 }
                 closeDialog();
-            } else if (viewId == ViewIds.dialog_rating_button_feedback_submit) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_submit) {
                 EditText editText = this.feedbackEditText;
                 if (editText != null) {
                     String feedback = editText.getText().toString().trim();
@@ -1687,7 +1687,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     // without any callback.
                     if (TextUtils.isEmpty(feedback)) {
                         if (RatingUtils.isActive(activity)) {
-                            Animation animation = AnimationUtils.loadAnimation(activity, AnimIds.shake);
+                            Animation animation = AnimationUtils.loadAnimation(activity, com.invitationcardmaker.videomaker.R.anim.shake);
                             this.feedbackEditText.startAnimation(animation);
                             return;
                         }
@@ -1703,7 +1703,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     dismiss();
                 }
-            } else if (viewId == ViewIds.dialog_close_not_now) {
+            } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_close_not_now) {
                 if (!config.debugMode) {
                     RatePrefs.getInstance().setRateStatus(0);
                 }
@@ -1724,49 +1724,49 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             AnimationType style = ratingStyle;
             AnimationType konfetti = AnimationType.KONFETTI;
             if (style == konfetti) {
-                setContentView(LayoutIds.include_ob_rate_us_dialog_konfttie);
+                setContentView(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_dialog_konfttie);
             } else if (style == AnimationType.LOTTIE) {
-                setContentView(LayoutIds.include_ob_rate_us_dialog_lottie);
+                setContentView(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_dialog_lottie);
             } else if (style == AnimationType.BASED_ON_THRESHOLD) {
-                setContentView(LayoutIds.include_ob_rate_us_dialog_threshold);
+                setContentView(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_dialog_threshold);
             } else if (style == AnimationType.FULL_SCREEN) {
-                setContentView(LayoutIds.include_ob_rate_us_dialog_full_screen);
+                setContentView(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_dialog_full_screen);
             } else if (style == AnimationType.FIVE_STAR) {
-                setContentView(LayoutIds.include_ob_rate_us_dialog_five_star);
+                setContentView(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_dialog_five_star);
             }
             uiHandler = new Handler();
-            this.ratingIcon = (ImageView) findViewById(ViewIds.dialog_rating_icon);
-            this.feedbackIconLayout = (RelativeLayout) findViewById(ViewIds.lay_feedback_icon);
-            feedbackImage = (ImageView) findViewById(ViewIds.img_feedback);
-            starsImage = (ImageView) findViewById(ViewIds.imgRateStars);
-            subImage = (ImageView) findViewById(ViewIds.dialog_rating_sub_image);
-            this.titleView = (TextView) findViewById(ViewIds.dialog_rating_title);
-            this.checkBox = (AppCompatCheckBox) findViewById(ViewIds.checkboxRE);
-            this.subTitleView = (TextView) findViewById(ViewIds.dialog_rating_sub_title);
-            feedbackEditText = (EditText) findViewById(ViewIds.dialog_rating_feedback);
-            confirmButtonsLayout = (LinearLayout) findViewById(ViewIds.dialog_confirm_rating_buttons);
-            this.confirmNoButton = (Button) findViewById(ViewIds.dialog_confirm_rating_no);
-            confirmYesButton = (Button) findViewById(ViewIds.dialog_confirm_rating_yes);
-            rateButton = (Button) findViewById(ViewIds.dialog_rating_btn_rate);
-            laterButton = (Button) findViewById(ViewIds.dialog_rateing_later);
-            ratingButtonsLayout = (LinearLayout) findViewById(ViewIds.lay_rating_btn);
-            feedbackButton = (Button) findViewById(ViewIds.dialog_rating_btn_feedback);
-            konfettiView = (KonfettiView) findViewById(ViewIds.viewKonfetti);
-            lottiePlayer = (LottieAnimationView) findViewById(ViewIds.lottie_player);
-            constraintHeader = (ConstraintLayout) findViewById(ViewIds.lay_constraint_header);
-            lottieHeader = (RelativeLayout) findViewById(ViewIds.lay_lottie_header);
-            fullScreenLottieLayout = (ConstraintLayout) findViewById(ViewIds.lay_full_screen_lottie_player);
-            lottiePlayerRating = (LottieAnimationView) findViewById(ViewIds.lottie_player_rating);
-            ratingBar = (RatingBar) findViewById(ViewIds.dialog_rating_rating_bar);
-            feedbackButtonsLayout = (LinearLayout) findViewById(ViewIds.dialog_rating_feedback_buttons);
-            feedbackCancelButton = (TextView) findViewById(ViewIds.dialog_rating_button_feedback_cancel);
-            feedbackSubmitButton = (TextView) findViewById(ViewIds.dialog_rating_button_feedback_submit);
-            notNowButton = (Button) findViewById(ViewIds.dialog_close_not_now);
+            this.ratingIcon = (ImageView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_icon);
+            this.feedbackIconLayout = (RelativeLayout) findViewById(com.invitationcardmaker.videomaker.R.id.lay_feedback_icon);
+            feedbackImage = (ImageView) findViewById(com.invitationcardmaker.videomaker.R.id.img_feedback);
+            starsImage = (ImageView) findViewById(com.invitationcardmaker.videomaker.R.id.imgRateStars);
+            subImage = (ImageView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_sub_image);
+            this.titleView = (TextView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_title);
+            this.checkBox = (AppCompatCheckBox) findViewById(com.invitationcardmaker.videomaker.R.id.checkboxRE);
+            this.subTitleView = (TextView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_sub_title);
+            feedbackEditText = (EditText) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_feedback);
+            confirmButtonsLayout = (LinearLayout) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_confirm_rating_buttons);
+            this.confirmNoButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_confirm_rating_no);
+            confirmYesButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_confirm_rating_yes);
+            rateButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_btn_rate);
+            laterButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rateing_later);
+            ratingButtonsLayout = (LinearLayout) findViewById(com.invitationcardmaker.videomaker.R.id.lay_rating_btn);
+            feedbackButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_btn_feedback);
+            konfettiView = (KonfettiView) findViewById(com.invitationcardmaker.videomaker.R.id.viewKonfetti);
+            lottiePlayer = (LottieAnimationView) findViewById(com.invitationcardmaker.videomaker.R.id.lottie_player);
+            constraintHeader = (ConstraintLayout) findViewById(com.invitationcardmaker.videomaker.R.id.lay_constraint_header);
+            lottieHeader = (RelativeLayout) findViewById(com.invitationcardmaker.videomaker.R.id.lay_lottie_header);
+            fullScreenLottieLayout = (ConstraintLayout) findViewById(com.invitationcardmaker.videomaker.R.id.lay_full_screen_lottie_player);
+            lottiePlayerRating = (LottieAnimationView) findViewById(com.invitationcardmaker.videomaker.R.id.lottie_player_rating);
+            ratingBar = (RatingBar) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_rating_bar);
+            feedbackButtonsLayout = (LinearLayout) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_feedback_buttons);
+            feedbackCancelButton = (TextView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_cancel);
+            feedbackSubmitButton = (TextView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_submit);
+            notNowButton = (Button) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_close_not_now);
             RatingBar bar = ratingBar;
             if (bar != null) {
                 bar.setOnRatingBarChangeListener(this);
             }
-            closeIcon = (ImageView) findViewById(ViewIds.dialog_rating_close);
+            closeIcon = (ImageView) findViewById(com.invitationcardmaker.videomaker.R.id.dialog_rating_close);
             ArrayList<Integer> colors = starColors;
             colors.clear();
             colors.add(Integer.valueOf(Color.parseColor("#EA3D50")));
@@ -1813,11 +1813,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     TextView title = this.titleView;
                     if (title != null) {
-                        title.setText(StringIds2.obrateus_dialog_confirm_rating_title);
+                        title.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_rating_title);
                     }
                     ImageView ratingIconView = this.ratingIcon;
                     if (ratingIconView != null) {
-                        ratingIconView.setImageResource(DrawableIds3.ob_rate_us_app_logo_with_shadow);
+                        ratingIconView.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_app_logo_with_shadow);
                     }
                     View ratingLottieView = lottiePlayerRating;
                     if (ratingLottieView != null) {
@@ -1839,11 +1839,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     TextView title = this.titleView;
                     if (title != null) {
-                        title.setText(StringIds2.obrateus_dialog_confirm_rating_title);
+                        title.setText(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_rating_title);
                     }
                     ImageView ratingIconView = this.ratingIcon;
                     if (ratingIconView != null) {
-                        ratingIconView.setImageResource(DrawableIds3.ob_rate_us_app_logo_with_shadow);
+                        ratingIconView.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_app_logo_with_shadow);
                     }
                     View ratingLottieView = lottiePlayerRating;
                     if (ratingLottieView != null) {
@@ -1852,7 +1852,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 } else if (iconStyle == AnimationType.FULL_SCREEN) {
                     ImageView ratingIconView = this.ratingIcon;
                     if (ratingIconView != null) {
-                        ratingIconView.setImageResource(DrawableIds3.ob_rate_us_app_logo_with_shadow);
+                        ratingIconView.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_app_logo_with_shadow);
                     }
                 } else if (iconStyle == AnimationType.FIVE_STAR) {
                     ImageView ratingIconView = this.ratingIcon;
@@ -1931,7 +1931,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             // The Lottie and threshold styles always use this resource title,
                             // replacing the configured one.
                             String confirmTitle = config.confirmTitle =
-                                    context.getString(StringIds2.obrateus_dialog_confirm_lottie_rating_title);
+                                    context.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
                             this.titleView.setText(String.format(confirmTitle, config.appName));
                             this.confirmNoButton.setText(config.noButtonText);
                             confirmYesButton.setText(config.yesButtonText);
@@ -1966,7 +1966,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         if (config.appName != null && config.confirmTitle != null && config.noButtonText != null
                                 && config.yesButtonText != null && this.checkBox != null) {
                             String confirmTitle = config.confirmTitle =
-                                    context.getString(StringIds2.obrateus_dialog_confirm_lottie_rating_title);
+                                    context.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
                             this.titleView.setText(String.format(confirmTitle, config.appName));
                             this.checkBox.setVisibility(View.GONE);
                             this.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
@@ -2019,7 +2019,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                 feedbackButton.setVisibility(View.GONE);
                                 confirmButtonsLayout.setVisibility(View.VISIBLE);
                                 ratingButtonsLayout.setVisibility(View.GONE);
-                                subImage.setImageResource(DrawableIds3.ob_rate_us_full_screen_img_like);
+                                subImage.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_full_screen_img_like);
                             }
                         }
                     }
@@ -2064,7 +2064,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     try {
                         openStore(activity);
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(activity, StringIds2.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, com.invitationcardmaker.videomaker.R.string.ob_rate_us_dialog_err_no_app_found, Toast.LENGTH_SHORT).show();
                     }
                 }
                 dismiss();
@@ -2086,40 +2086,40 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     }
 
     public final void showBottomRating() {
-        View view = getLayoutInflater().inflate(LayoutIds.include_ob_rate_us_bottom_dialog, null);
-        bottomCloseIcon = (ImageView) view.findViewById(ViewIds.dialog_bottom_rating_close);
-        feedbackEditText = (EditText) view.findViewById(ViewIds.edit_text_feedback);
-        bottomSubmitCard = (CardView) view.findViewById(ViewIds.btn_submit_feedback);
-        bottomSubmitText = (TextView) view.findViewById(ViewIds.txtSubmitFeedBack);
-        bottomFeedbackLayout = (LinearLayout) view.findViewById(ViewIds.et_bottom_feedback);
-        oneStar = (ImageView) view.findViewById(ViewIds.oneStar);
-        twoStar = (ImageView) view.findViewById(ViewIds.twoStar);
-        threeStar = (ImageView) view.findViewById(ViewIds.threeStar);
-        fourStar = (ImageView) view.findViewById(ViewIds.fourStar);
-        fiveStar = (ImageView) view.findViewById(ViewIds.fiveStar);
-        starsLayout = (LinearLayout) view.findViewById(ViewIds.dialog_bottom_rating_star);
-        promoPager = (ViewPager) view.findViewById(ViewIds.viewPagerMain);
-        pageIndicator = (PageIndicatorView) view.findViewById(ViewIds.circleAdvIndicator);
-        emojiLayout = (LinearLayout) view.findViewById(ViewIds.lay_emoji_view);
-        emojiImage = (ImageView) view.findViewById(ViewIds.img_emoji);
-        emojiText = (TextView) view.findViewById(ViewIds.txt_emoji);
-        bottomTitle = (TextView) view.findViewById(ViewIds.dialog_title);
-        bottomSubTitle = (TextView) view.findViewById(ViewIds.dialog_sub_title);
-        confirmRateLayout = (RelativeLayout) view.findViewById(ViewIds.lay_confirm_rate);
-        rateLayout = (LinearLayout) view.findViewById(ViewIds.lay_rate);
-        thumbDownCard = (CardView) view.findViewById(ViewIds.lay_thumb_down);
-        thumbUpCard = (CardView) view.findViewById(ViewIds.lay_thumb_up);
-        feedbackDoneButton = (Button) view.findViewById(ViewIds.btnFeedbackDone);
-        thankFeedbackLayout = (LinearLayout) view.findViewById(ViewIds.lay_thank_feedback);
+        View view = getLayoutInflater().inflate(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_bottom_dialog, null);
+        bottomCloseIcon = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.dialog_bottom_rating_close);
+        feedbackEditText = (EditText) view.findViewById(com.invitationcardmaker.videomaker.R.id.edit_text_feedback);
+        bottomSubmitCard = (CardView) view.findViewById(com.invitationcardmaker.videomaker.R.id.btn_submit_feedback);
+        bottomSubmitText = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.txtSubmitFeedBack);
+        bottomFeedbackLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.et_bottom_feedback);
+        oneStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.oneStar);
+        twoStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.twoStar);
+        threeStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.threeStar);
+        fourStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.fourStar);
+        fiveStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.fiveStar);
+        starsLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.dialog_bottom_rating_star);
+        promoPager = (ViewPager) view.findViewById(com.invitationcardmaker.videomaker.R.id.viewPagerMain);
+        pageIndicator = (PageIndicatorView) view.findViewById(com.invitationcardmaker.videomaker.R.id.circleAdvIndicator);
+        emojiLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_emoji_view);
+        emojiImage = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.img_emoji);
+        emojiText = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.txt_emoji);
+        bottomTitle = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.dialog_title);
+        bottomSubTitle = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.dialog_sub_title);
+        confirmRateLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_confirm_rate);
+        rateLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_rate);
+        thumbDownCard = (CardView) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_thumb_down);
+        thumbUpCard = (CardView) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_thumb_up);
+        feedbackDoneButton = (Button) view.findViewById(com.invitationcardmaker.videomaker.R.id.btnFeedbackDone);
+        thankFeedbackLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.lay_thank_feedback);
         // checkBox is replaced by the bottom sheet's box, which is kept hidden.
-        AppCompatCheckBox box = checkBox = (AppCompatCheckBox) view.findViewById(ViewIds.checkboxRE);
+        AppCompatCheckBox box = checkBox = (AppCompatCheckBox) view.findViewById(com.invitationcardmaker.videomaker.R.id.checkboxRE);
         RatingConfig config = this.config;
         if (box != null) {
             ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_number_of_rating", 0);
             checkBox.setVisibility(View.GONE);
             checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
         }
-        int theme = StyleIds.AppBottomSheetDialogTheme;
+        int theme = com.invitationcardmaker.videomaker.R.style.AppBottomSheetDialogTheme;
         Activity activity = this.activity;
         (this.bottomSheet = new BottomSheetDialog(activity, theme)).setContentView(view);
         this.bottomSheet.getBehavior().setState(3);
@@ -2134,7 +2134,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         pageIndicator.setViewPager(promoPager);
         pageIndicator.setAnimationType(IndicatorAnimationType.SCALE);
         // String.format needs config.appName; a null name formats as the text "null".
-        String confirmTitle = config.confirmTitle = activity.getString(StringIds2.obrateus_dialog_confirm_lottie_rating_title);
+        String confirmTitle = config.confirmTitle = activity.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
         bottomTitle.setText(String.format(confirmTitle, config.appName));
         if (RatingUtils.isActive(activity)) {
             bottomCloseIcon.setOnClickListener(new ClickHandler(this, 15));
@@ -2151,33 +2151,33 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     }
 
     public final void showHopeRating() {
-        View view = getLayoutInflater().inflate(LayoutIds.include_ob_rate_us_hope_bottom_dialog, null);
-        hopeCloseIcon = (ImageView) view.findViewById(ViewIds.imgCloseHopeRate);
-        hopeEmojiImage = (ImageView) view.findViewById(ViewIds.imgCurrHopeRateEmoji);
-        hopeTitleView = (TextView) view.findViewById(ViewIds.hopeRatingTitle);
-        hopeSubTitleView = (TextView) view.findViewById(ViewIds.hopeRatingSubTitle);
-        hopeRatingLayout = (RelativeLayout) view.findViewById(ViewIds.relHopeRating);
-        oneStarLayout = (RelativeLayout) view.findViewById(ViewIds.layOneStar);
-        firstSelectedStar = (ImageView) view.findViewById(ViewIds.firstSelectedStar);
-        firstUnselectedStar = (ImageView) view.findViewById(ViewIds.firstUnSelectedStar);
-        twoStarLayout = (RelativeLayout) view.findViewById(ViewIds.layTwoStar);
-        secondSelectedStar = (ImageView) view.findViewById(ViewIds.secondSelectedStar);
-        secondUnselectedStar = (ImageView) view.findViewById(ViewIds.secondUnSelectedStar);
-        threeStarLayout = (RelativeLayout) view.findViewById(ViewIds.layThreeStar);
-        thirdSelectedStar = (ImageView) view.findViewById(ViewIds.thirdSelectedStar);
-        thirdUnselectedStar = (ImageView) view.findViewById(ViewIds.thirdUnSelectedStar);
-        fourStarLayout = (RelativeLayout) view.findViewById(ViewIds.layFourStar);
-        fourthSelectedStar = (ImageView) view.findViewById(ViewIds.forthSelectedStar);
-        fourthUnselectedStar = (ImageView) view.findViewById(ViewIds.forthUnSelectedStar);
-        fiveStarLayout = (RelativeLayout) view.findViewById(ViewIds.layFiveStar);
-        fifthSelectedStar = (ImageView) view.findViewById(ViewIds.fifthSelectedStar);
-        fifthUnselectedStar = (ImageView) view.findViewById(ViewIds.fifthUnSelectedStar);
-        hopeIntroLinear = (LinearLayout) view.findViewById(ViewIds.linearIntroHopeRating);
-        hopeFeedbackLayout = (LinearLayout) view.findViewById(ViewIds.linearFeedBackHopeRating);
-        hopeFeedbackEditText = (EditText) view.findViewById(ViewIds.editTextFeedBackHopeRating);
-        hopeSubmitText = (TextView) view.findViewById(ViewIds.txtSubmitFeedBackHopeRating);
-        this.hopeSubmitCard = (RelativeLayout) view.findViewById(ViewIds.cardSubmitRateHopeRating);
-        hopeLottie = (LottieAnimationView) view.findViewById(ViewIds.imgLottieAnimation);
+        View view = getLayoutInflater().inflate(com.invitationcardmaker.videomaker.R.layout.include_ob_rate_us_hope_bottom_dialog, null);
+        hopeCloseIcon = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgCloseHopeRate);
+        hopeEmojiImage = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgCurrHopeRateEmoji);
+        hopeTitleView = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.hopeRatingTitle);
+        hopeSubTitleView = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.hopeRatingSubTitle);
+        hopeRatingLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.relHopeRating);
+        oneStarLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.layOneStar);
+        firstSelectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.firstSelectedStar);
+        firstUnselectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.firstUnSelectedStar);
+        twoStarLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.layTwoStar);
+        secondSelectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.secondSelectedStar);
+        secondUnselectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.secondUnSelectedStar);
+        threeStarLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.layThreeStar);
+        thirdSelectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.thirdSelectedStar);
+        thirdUnselectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.thirdUnSelectedStar);
+        fourStarLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.layFourStar);
+        fourthSelectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.forthSelectedStar);
+        fourthUnselectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.forthUnSelectedStar);
+        fiveStarLayout = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.layFiveStar);
+        fifthSelectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.fifthSelectedStar);
+        fifthUnselectedStar = (ImageView) view.findViewById(com.invitationcardmaker.videomaker.R.id.fifthUnSelectedStar);
+        hopeIntroLinear = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.linearIntroHopeRating);
+        hopeFeedbackLayout = (LinearLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.linearFeedBackHopeRating);
+        hopeFeedbackEditText = (EditText) view.findViewById(com.invitationcardmaker.videomaker.R.id.editTextFeedBackHopeRating);
+        hopeSubmitText = (TextView) view.findViewById(com.invitationcardmaker.videomaker.R.id.txtSubmitFeedBackHopeRating);
+        this.hopeSubmitCard = (RelativeLayout) view.findViewById(com.invitationcardmaker.videomaker.R.id.cardSubmitRateHopeRating);
+        hopeLottie = (LottieAnimationView) view.findViewById(com.invitationcardmaker.videomaker.R.id.imgLottieAnimation);
         // The hope sheet mirrors the v2 setup: expanded, not draggable, fullscreen, resized for
         // the keyboard.
         Context context;
@@ -2191,7 +2191,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             window.setLayout(-1, -1);
             window.setFlags(1024, 1024);
             window.findViewById(R.id.design_bottom_sheet)
-                    .setBackground(CompatHelper.getDrawable(context, ColorIds.obrateus_bg_trans_hope_rating));
+                    .setBackground(CompatHelper.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
             window.setSoftInputMode(16);
         }
         (hopeReviewManager = ReviewManagerFactory.create(context)).requestReviewFlow()
@@ -2216,10 +2216,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     && secondUnselectedStar != null && thirdSelectedStar != null && thirdUnselectedStar != null
                     && fourthSelectedStar != null && fourthUnselectedStar != null && fifthSelectedStar != null
                     && fifthUnselectedStar != null && hopeRatingLayout != null && hopeIntroLinear != null) {
-                submitText.setText(StringIds2.obrateus_hope_bsd_text_before_threshould);
+                submitText.setText(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_text_before_threshould);
                 hopeFeedbackLayout.setVisibility(View.GONE);
                 hopeTitleView.setVisibility(View.VISIBLE);
-                hopeTitleView.setText(context.getResources().getString(StringIds2.obrateus_hope_bsd_title));
+                hopeTitleView.setText(context.getResources().getString(com.invitationcardmaker.videomaker.R.string.obrateus_hope_bsd_title));
                 hopeSubTitleView.setVisibility(View.INVISIBLE);
                 this.hopeSubmitCard.setVisibility(View.GONE);
                 firstSelectedStar.setVisibility(View.GONE);

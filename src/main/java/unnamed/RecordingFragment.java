@@ -23,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Fragment that lists saved recordings and gates the recorder behind storage permission,
  * record-audio permission and the paywall, in that order.
@@ -58,10 +60,10 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
      */
     public static void showPermissionDialog(final RecordingFragment parent, final int code) {
         if (AppUtils.isValidActivity(parent.activity) && parent.isAdded()) {
-            String title = parent.getString(StringRes.obaudiopicker_need_permission);
-            String msg = parent.getString(StringRes.obaudiopicker_permission_msg);
-            String positive = parent.getString(StringRes.obaudiopicker_go_to_setting);
-            String negetive = parent.getString(StringRes.obaudiopicker_cancel);
+            String title = parent.getString(R.string.obaudiopicker_need_permission);
+            String msg = parent.getString(R.string.obaudiopicker_permission_msg);
+            String positive = parent.getString(R.string.obaudiopicker_go_to_setting);
+            String negetive = parent.getString(R.string.obaudiopicker_cancel);
             PermissionDialog dialog = PermissionDialog.newInstance(title, msg, positive, negetive);
             ActionDispatcher ad = new ActionDispatcher(code, 11, parent);
             dialog.dispatcher = ad;
@@ -244,7 +246,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdRes.createNewTTS) {
+        if (v.getId() == R.id.createNewTTS) {
             if (clickEnabled) {
                 clickEnabled = false;
                 boolean storagePermission;
@@ -290,7 +292,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             // Posted whether or not the click was accepted, so the guard can be released even
             // after a debounced tap.
             new Handler().postDelayed(new DelayedRunnable(this, 2), 1000);
-        } else if (v.getId() == IdRes.layoutEmptyViewTTS) {
+        } else if (v.getId() == R.id.layoutEmptyViewTTS) {
             if (clickEnabled) {
                 clickEnabled = false;
                 boolean storagePermission;
@@ -329,14 +331,14 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             }
 
             new Handler().postDelayed(new DelayedRunnable(this, 4), 1000);
-        } else if (v.getId() == IdRes.layoutNone) {
+        } else if (v.getId() == R.id.layoutNone) {
             if (activity != null) {
                 Intent data = new Intent();
                 // 33333 is the result code the host activity gets when the user picks none.
                 activity.setResult(33333, data);
                 activity.finish();
             }
-        } else if (v.getId() == IdRes.layoutPermission) {
+        } else if (v.getId() == R.id.layoutPermission) {
             if (clickEnabled) {
                 clickEnabled = false;
                 requestStoragePermissions();
@@ -351,18 +353,18 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(LayoutRes.obaudiopicker_layout_recording, container, false);
+        View view = inflater.inflate(R.layout.obaudiopicker_layout_recording, container, false);
 
 
-        TextView textViewBottomPanel = (TextView) view.findViewById(IdRes.txtBottomPanel);
-        recyclerView = (RecyclerView) view.findViewById(IdRes.recylerTextToSpeech);
-        TextView emptyText = view.findViewById(IdRes.txtMusicDownload);
-        createNewButton =  view.findViewById(IdRes.createNewTTS);
-        TextView createText = view.findViewById(IdRes.TxtButtonDownload);
+        TextView textViewBottomPanel = (TextView) view.findViewById(R.id.txtBottomPanel);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recylerTextToSpeech);
+        TextView emptyText = view.findViewById(R.id.txtMusicDownload);
+        createNewButton =  view.findViewById(R.id.createNewTTS);
+        TextView createText = view.findViewById(R.id.TxtButtonDownload);
 
-        emptyView = view.findViewById(IdRes.layoutEmptyViewTTS);
-        permissionView = view.findViewById(IdRes.layoutPermission);
-        noneView = view.findViewById(IdRes.layoutNone);
+        emptyView = view.findViewById(R.id.layoutEmptyViewTTS);
+        permissionView = view.findViewById(R.id.layoutPermission);
+        noneView = view.findViewById(R.id.layoutNone);
 
         return view;
     }

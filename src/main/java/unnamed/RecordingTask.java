@@ -15,6 +15,8 @@ import java.nio.ByteOrder;
 import java.nio.ShortBuffer;
 import java.util.Arrays;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Holds one audio file decoded to 16-bit PCM (2 bytes per sample per channel) with a peak value
  * per 1024-frame block, and can re-encode a range of blocks to AAC.
@@ -193,7 +195,7 @@ public final class RecordingTask {
                             // Update the progress UI at most every 100 ms.
                             if (now - fragment.lastProgressUpdateTime > 100L) {
                                 int progress = (int) (fragment.progressBar.getMax() * loadProgress);
-                                int pleaseWaitRes = AudioPickerStrings.obaudiopicker_please_wait;
+                                int pleaseWaitRes = R.string.obaudiopicker_please_wait;
                                 String message = fragment.getString(pleaseWaitRes);
                                 // Progress from 21 to 50 keeps the please-wait text.
                                 if (progress <= 20) {

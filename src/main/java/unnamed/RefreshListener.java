@@ -477,7 +477,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 					try {
 						AppUtils.openUrl(obj.context, adContent.getUrl());
 					} catch (ActivityNotFoundException e) {
-						Toast.makeText(obj.context, ResIds2.err_no_app_found, 1).show();
+						Toast.makeText(obj.context, R.string.err_no_app_found, 1).show();
 					}
 					AdManager.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
 				}
@@ -490,7 +490,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 				try {
 					AppUtils.openUrl(baseSwipeFragment.context, adContent.getUrl());
 				} catch (ActivityNotFoundException e) {
-					Toast.makeText(baseSwipeFragment.context, ResIds2.err_no_app_found, 1).show();
+					Toast.makeText(baseSwipeFragment.context, R.string.err_no_app_found, 1).show();
 				}
 				AdManager.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
 				break;

@@ -5,6 +5,8 @@ import android.view.View;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Handles failed stock video requests. The progress view is hidden on every path while the
  * activity is valid.
@@ -69,7 +71,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
             } else {
                 // Any error that is not an ApiError is reported as no internet.
                 try {
-                    StockVideoFragment.showErrorMessage(fragment, String.format(fragment.getString(StringRes3.obstockvideo_err_no_internet), fragment.getString(StringRes3.obstockvideo_application)));
+                    StockVideoFragment.showErrorMessage(fragment, String.format(fragment.getString(R.string.obstockvideo_err_no_internet), fragment.getString(R.string.obstockvideo_application)));
                     View view3 = fragment.progressView;
                     if (view3 != null) {
                         view3.setVisibility(View.GONE);

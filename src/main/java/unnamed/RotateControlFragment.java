@@ -17,6 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.view.sticker.ObCShapeStickerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Rotation panel. The seek bar runs in half-degree steps centred on 360, so progress 360 shows 0
  * and progress 0 shows -180.
@@ -73,7 +75,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
         public final void onClick(View view) {
             // Pops the back stack when it has entries; otherwise it only queries the child
             // manager's count.
-            if (view.getId() == ResIds.btnCancel) {
+            if (view.getId() == R.id.btnCancel) {
                 try {
                     androidx.fragment.app.r fragmentManager = getFragmentManager();
                     if (fragmentManager == null || fragmentManager.C() <= 0) {
@@ -128,12 +130,12 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
 
         @Override
         public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-            View inflate = layoutInflater.inflate(LayoutIds3.ob_cs_rotate_ui_control_fragment, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.ob_cs_rotate_ui_control_fragment, viewGroup, false);
             try {
-                this.antiClockWiseButton = (MaterialButton) inflate.findViewById(ResIds.btnAntiClockWiseRotate);
-                this.clockWiseButton = (MaterialButton) inflate.findViewById(ResIds.btnClockWiseRotate);
-                this.valueText = (TextView) inflate.findViewById(ResIds.txtValue);
-                this.seekBar = (SeekBar) inflate.findViewById(ResIds.uiControl);
+                this.antiClockWiseButton = (MaterialButton) inflate.findViewById(R.id.btnAntiClockWiseRotate);
+                this.clockWiseButton = (MaterialButton) inflate.findViewById(R.id.btnClockWiseRotate);
+                this.valueText = (TextView) inflate.findViewById(R.id.txtValue);
+                this.seekBar = (SeekBar) inflate.findViewById(R.id.uiControl);
                 if (this.seekBar != null) {
                     // Starts at 360, the middle of the range, which is 0 degrees.
                     this.seekBar.setProgress((int) 360.0f);
@@ -246,10 +248,10 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                 }
                 return true;
             }
-            if (view.getId() == ResIds.btnAntiClockWiseRotate) {
+            if (view.getId() == R.id.btnAntiClockWiseRotate) {
                 lastDirection = 0;
                 rotateLeftStep();
-            } else if (view.getId() == ResIds.btnClockWiseRotate) {
+            } else if (view.getId() == R.id.btnClockWiseRotate) {
                 lastDirection = CLOCKWISE;
                 rotateRightStep();
             }

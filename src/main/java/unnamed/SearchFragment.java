@@ -38,6 +38,8 @@ import com.kbeanie.multipicker.api.entity.ChosenFile;
 import java.io.File;
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists MP3-type audio files from MediaStore with a search filter. It gates the list on storage
  * permission and imports files through an external picker, optionally after an interstitial ad.
@@ -104,10 +106,10 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         if (AppUtils.isActivityValid(fragment.activity)) {
             if (fragment.isAdded()) {
                 PermissionDialog permissionDialog = PermissionDialog.newInstance(
-                        fragment.getString(StringRes.obaudiopicker_need_permission),
-                        fragment.getString(StringRes.obaudiopicker_permission_msg),
-                        fragment.getString(StringRes.obaudiopicker_go_to_setting),
-                        fragment.getString(StringRes.obaudiopicker_cancel)
+                        fragment.getString(R.string.obaudiopicker_need_permission),
+                        fragment.getString(R.string.obaudiopicker_permission_msg),
+                        fragment.getString(R.string.obaudiopicker_go_to_setting),
+                        fragment.getString(R.string.obaudiopicker_cancel)
                 );
                 permissionDialog.permissionDialogListener = new ActionDispatcher(fragment);
                 PermissionDialog.show(permissionDialog, fragment.activity);
@@ -550,7 +552,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     public final void onClick(View view) {
         int id = view.getId();
         int i;
-        if (id == IdRes.PickMusicOtherApp) {
+        if (id == R.id.PickMusicOtherApp) {
             if (AppUtils.isActivityValid(this.activity) && isAdded()) {
                 AppUtils.openAppSettings(this.activity);
             }
@@ -598,21 +600,21 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
             }
             // Posted whether or not the tap was accepted.
             new Handler().postDelayed(new DelayedAction(this, 0), 1000);
-        } else if (id == IdRes.layoutNone) {
+        } else if (id == R.id.layoutNone) {
             Activity hostActivity = this.activity;
             if (hostActivity != null) {
                 // Finishes the host with result code 33333 and an empty intent.
                 hostActivity.setResult(33333, new Intent());
                 this.activity.finish();
             }
-        } else if (id == IdRes.layoutRemoveOriginalSound) {
+        } else if (id == R.id.layoutRemoveOriginalSound) {
             Activity hostActivity = this.activity;
             if (hostActivity != null) {
                 // Finishes the host with result code 55555 and an empty intent.
                 hostActivity.setResult(55555, new Intent());
                 this.activity.finish();
             }
-        } else if (id == IdRes.layoutPermission) {
+        } else if (id == R.id.layoutPermission) {
             if (this.clickEnabled) {
                 this.clickEnabled = false;
                 requestStoragePermission();
@@ -627,24 +629,24 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes.obaudiopicker_layout_mymusic_fragment, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(IdRes.RecyclerMyMusic);
-        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(IdRes.swipeRefresh);
-        TextView textView = (TextView) inflate.findViewById(IdRes.txtMusicDownload);
-        this.pickOtherAppView = inflate.findViewById(IdRes.PickMusicOtherApp);
-        this.emptyView = inflate.findViewById(IdRes.layoutEmptyView);
-        this.permissionView = inflate.findViewById(IdRes.layoutPermission);
-        this.noneView = inflate.findViewById(IdRes.layoutNone);
-        this.removeOriginalSoundView = inflate.findViewById(IdRes.layoutRemoveOriginalSound);
-        this.bottomPanelText = (TextView) inflate.findViewById(IdRes.txtBottomPanel);
-        this.musicImage = (ImageView) inflate.findViewById(IdRes.imgViewMusic);
-        this.searchEditText = (EditText) inflate.findViewById(IdRes.searchTemplate);
-        this.searchLayout = (RelativeLayout) inflate.findViewById(IdRes.laySearch);
-        this.clearButton = (ImageView) inflate.findViewById(IdRes.btn_clear);
+        View inflate = layoutInflater.inflate(R.layout.obaudiopicker_layout_mymusic_fragment, viewGroup, false);
+        this.recyclerView = (RecyclerView) inflate.findViewById(R.id.RecyclerMyMusic);
+        this.swipeRefresh = (SwipeRefreshLayout) inflate.findViewById(R.id.swipeRefresh);
+        TextView textView = (TextView) inflate.findViewById(R.id.txtMusicDownload);
+        this.pickOtherAppView = inflate.findViewById(R.id.PickMusicOtherApp);
+        this.emptyView = inflate.findViewById(R.id.layoutEmptyView);
+        this.permissionView = inflate.findViewById(R.id.layoutPermission);
+        this.noneView = inflate.findViewById(R.id.layoutNone);
+        this.removeOriginalSoundView = inflate.findViewById(R.id.layoutRemoveOriginalSound);
+        this.bottomPanelText = (TextView) inflate.findViewById(R.id.txtBottomPanel);
+        this.musicImage = (ImageView) inflate.findViewById(R.id.imgViewMusic);
+        this.searchEditText = (EditText) inflate.findViewById(R.id.searchTemplate);
+        this.searchLayout = (RelativeLayout) inflate.findViewById(R.id.laySearch);
+        this.clearButton = (ImageView) inflate.findViewById(R.id.btn_clear);
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             if (AppUtils.isActivityValid(this.activity)) {
-                this.swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(this.activity, AttrRes.obaudiopickerColorStart), ResourceHelper.getColor(this.activity, AttrRes.colorAccent), ResourceHelper.getColor(this.activity, AttrRes.obaudiopickerColorEnd));
+                this.swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(this.activity, R.color.obaudiopickerColorStart), ResourceHelper.getColor(this.activity, R.color.colorAccent), ResourceHelper.getColor(this.activity, R.color.obaudiopickerColorEnd));
             }
             this.swipeRefresh.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(new InfoDialogCallback(this, 4));
@@ -657,11 +659,11 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         this.removeOriginalSoundView.setVisibility(View.GONE);
         if (AppUtils.isActivityValid(getActivity()) && isAdded()) {
             // The info text is formatted with the number 20.
-            this.bottomPanelText.setText(String.format(getString(StringRes.obaudiopicker_info_audio_picker), 20));
+            this.bottomPanelText.setText(String.format(getString(R.string.obaudiopicker_info_audio_picker), 20));
         }
         ImageView imageView = this.musicImage;
         if (imageView != null) {
-            imageView.setImageResource(DrawableRes.obaudiopicker_ic_import_music);
+            imageView.setImageResource(R.drawable.obaudiopicker_ic_import_music);
         }
         // clearButton and searchEditText are used without null checks.
         this.clearButton.setOnClickListener(new RetryClickListener(this, 2));
@@ -672,7 +674,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
             if (AppUtils.isActivityValid(activityContext)) {
                 Resources resources = activityContext.getResources();
                 Resources.Theme theme = activityContext.getTheme();
-                this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, DrawableRes.obaudiopicker_ic_search, theme), null, null, null);
+                this.searchEditText.setCompoundDrawablesWithIntrinsicBounds(ResourcesCompat.getDrawable(resources, R.drawable.obaudiopicker_ic_search, theme), null, null, null);
             }
         }
         return inflate;
@@ -839,15 +841,15 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      */
     @Override
     public final void showProgressDialog() {
-        String progressMessage = getString(StringRes.obaudiopicker_loading_ad);
+        String progressMessage = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.log();
         Activity hostActivity = this.activity;
         if (hostActivity != null && AppUtils.isActivityValid(hostActivity) && isAdded()) {
             if (this.progressDialog == null) {
                 if (AppConfig.getInstance().isReady) {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 this.progressDialog.setMessage(progressMessage);
                 this.progressDialog.setProgressStyle(0);

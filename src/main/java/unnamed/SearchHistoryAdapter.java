@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Adapter for search history tags; items holds Strings and every row uses view type 0.
  */
@@ -43,10 +45,10 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
         if (viewType == 0) {
-            view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_card_search_history, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_card_search_history, parent, false);
             FontViewHolder nameHolder = new FontViewHolder(view);
-            nameHolder.titleView = (TextView) view.findViewById(IdRes2.tagName);
-            nameHolder.contentLayout = (LinearLayout) view.findViewById(IdRes2.tagItemLay);
+            nameHolder.titleView = (TextView) view.findViewById(R.id.tagName);
+            nameHolder.contentLayout = (LinearLayout) view.findViewById(R.id.tagItemLay);
             return nameHolder;
         }
         return null;

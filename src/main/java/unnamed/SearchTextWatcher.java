@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Shared text watcher whose behaviour depends on viewMode: 0 is the text-to-speech counter, 1 the
  * filter list, 2 the font download list, 3 the font search, and any other value the audio search.
@@ -155,7 +157,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (ttsFragment.edittxt.getText().length() >= 3500) {
                         ttsFragment.counter.setTextColor(Color.RED);
                     } else if (AppUtils.isActivityValid(ttsFragment.baseActivity) && ttsFragment.isAdded()) {
-                        ttsFragment.counter.setTextColor(ColorCompat.getColor(ttsFragment.baseActivity, AttrRes.obaudiopicker_color_tts_counter));
+                        ttsFragment.counter.setTextColor(ColorCompat.getColor(ttsFragment.baseActivity, R.color.obaudiopicker_color_tts_counter));
                     }
                 }
 

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Handles a tap on a shape tile by selecting a free or purchased shape, or by raising the premium
  * prompt for a locked one.
@@ -48,7 +50,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder previousHolder = adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
                     if (previousHolder instanceof ShapeViewHolder) {
                         ShapeViewHolder oldHolder = (ShapeViewHolder) previousHolder;
-                        oldHolder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, Colors.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                        oldHolder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                         oldHolder.borderView.setBackgroundResource(Drawables.ob_cs_unselect_border);
                     } else {
                         // If the old tile is not currently bound, deselection is deferred through
@@ -58,7 +60,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 }
                 adapter.selectedPosition = this.position;
                 ShapeViewHolder holder = this.viewHolder;
-                holder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, Colors.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                holder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 holder.borderView.setBackgroundResource(Drawables.ob_cs_select_border);
                 DownloadCallbackListener listener = adapter.listener;
                 // This cast assumes the listener's owner is always a ShapeEditFragment, otherwise

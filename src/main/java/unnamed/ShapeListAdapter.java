@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Rows are ShapeData.Item entries. A null entry is a loading footer, and an item with imgId -11 is
  * a retry row.
@@ -110,10 +112,10 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (selectedPosition == position) {
                 if ((item.getIsFree() != null && item.getIsFree() == 1) || AppState.getInstance().isPurchased) {
                     ii.mainLayout.setBackgroundResource(Drawables.ob_cs_select_border);
-                    ii.shapeImage.setColorFilter(ColorCompat.getColor(context, ColorRes2.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                    ii.shapeImage.setColorFilter(ColorCompat.getColor(context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
-                ii.shapeImage.setColorFilter(ColorCompat.getColor(context, ColorRes2.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                ii.shapeImage.setColorFilter(ColorCompat.getColor(context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 ii.mainLayout.setBackgroundResource(Drawables.ob_cs_unselect_border);
             }
 
@@ -133,19 +135,19 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder holder;
         // An unknown view type returns null.
         if (viewType == TYPE_IMAGE) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_hori_shape_item, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_hori_shape_item, parent, false);
             holder = new ItemViewHolder2(this, view);
             return holder;
         } else if (viewType == TYPE_FOOTER) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_view_loading_item_horizontal, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_view_loading_item_horizontal, parent, false);
             holder = new LoadingViewHolder2(v);
-            ProgressBar progressBar = v.findViewById(ResIds.loadMore);
+            ProgressBar progressBar = v.findViewById(R.id.loadMore);
             progressBar.setVisibility(View.VISIBLE);
             return holder;
         } else if (viewType == TYPE_LOAD_MORE) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(LayoutIds3.ob_cs_view_refresh_item_horizontal, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_view_refresh_item_horizontal, parent, false);
             holder = new ItemViewHolder3(v);
-            ImageView loadMoreButton = v.findViewById(ResIds.btnLoadMore);
+            ImageView loadMoreButton = v.findViewById(R.id.btnLoadMore);
             return holder;
         }
         return null;

@@ -447,7 +447,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         try {
             ExceptionChecks.openUrl(adContentHolder.context, adContent.getUrl());
         } catch (ActivityNotFoundException unused) {
-            Toast.makeText(adContentHolder.context, ResIds2.err_no_app_found, 1).show();
+            Toast.makeText(adContentHolder.context, R.string.err_no_app_found, 1).show();
         }
         AppPromoHelper.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
     }

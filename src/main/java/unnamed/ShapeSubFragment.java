@@ -18,6 +18,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Hosts the shape editing pager. host and tag are public and are read in onViewCreated, so they
  * must be set before the view is created.
@@ -51,10 +53,10 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(LayoutIds3.ob_cs_sub_fragment_new, container, false);
-        this.viewPager = (ObCShapeNonSwipeableViewPager) root.findViewById(ResIds.viewpager);
-        this.tabLayout = (TabLayout) root.findViewById(ResIds.tabLayout);
-        this.cancelButton = (MaterialButton) root.findViewById(ResIds.btnCancel);
+        View root = inflater.inflate(R.layout.ob_cs_sub_fragment_new, container, false);
+        this.viewPager = (ObCShapeNonSwipeableViewPager) root.findViewById(R.id.viewpager);
+        this.tabLayout = (TabLayout) root.findViewById(R.id.tabLayout);
+        this.cancelButton = (MaterialButton) root.findViewById(R.id.btnCancel);
 
         return root;
     }
@@ -99,7 +101,7 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        if (v.getId() == ResIds.btnCancel) {
+        if (v.getId() == R.id.btnCancel) {
             if (this.host != null) {
                 // The host is cast to ObCShapeMainActivity outside the try, so a host of any other
                 // type throws ClassCastException here. Position -1 clears the selection.

@@ -3,6 +3,8 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Click listener for the font sort options (default / A–Z / Z–A) shown in the
  * sort dropdown popup.
@@ -31,7 +33,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
         switch (option) {
             case 0:
                 fragment.applyDefaultFilter();
-                fragment.setSortLabel(FontPickerResources.txt_op_default);
+                fragment.setSortLabel(R.string.txt_op_default);
                 // The popup may be null. The sort is still applied and stored.
                 if (popup != null) popup.dismiss();
 
@@ -41,7 +43,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
 
             case 1:
                 fragment.filterAndSortAZ();
-                fragment.setSortLabel(FontPickerResources.txt_op_sort_AZ);
+                fragment.setSortLabel(R.string.txt_op_sort_AZ);
                 if (popup != null) popup.dismiss();
 
                 CompleteListener.obtain().setSearchFilter(1);
@@ -49,7 +51,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
 
             default:
                 fragment.filterAndSortZA();
-                fragment.setSortLabel(FontPickerResources.txt_op_sort_ZA);
+                fragment.setSortLabel(R.string.txt_op_sort_ZA);
                 if (popup != null) popup.dismiss();
 
                 CompleteListener.obtain().setSearchFilter(2);

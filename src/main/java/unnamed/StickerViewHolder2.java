@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Row holder for StockAdapter. Each child view is looked up once here and then reused on every
  * bind.
@@ -25,10 +27,10 @@ public final class StickerViewHolder2 extends RecyclerView.ViewHolder {
         // and these final fields cannot be set again later.
         super(view);
         this.adapter = stockAdapter;
-        this.menuButton = (ImageView) view.findViewById(IdRes3.btnMenu);
-        this.progressBar = (ProgressBar) view.findViewById(IdRes3.progressBar);
-        this.thumbnail = (ImageView) view.findViewById(IdRes3.stickerThumb);
-        this.timerText = (TextView) view.findViewById(IdRes3.txtTimer);
-        this.itemCard = (CardView) view.findViewById(IdRes3.tagItem);
+        this.menuButton = (ImageView) view.findViewById(R.id.btnMenu);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.thumbnail = (ImageView) view.findViewById(R.id.stickerThumb);
+        this.timerText = (TextView) view.findViewById(R.id.txtTimer);
+        this.itemCard = (CardView) view.findViewById(R.id.tagItem);
     }
 }

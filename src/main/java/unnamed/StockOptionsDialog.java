@@ -10,6 +10,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists string options from its arguments and reports the tapped index and item to the callback.
  */
@@ -31,7 +33,7 @@ public class StockOptionsDialog extends AppDialogFragment {
                 // The setting picks the Material or the platform builder. Both show the same items
                 // and a Cancel button.
                 if (ColorPickerSettings.getInstance().useMaterialDialog) {
-                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mContext, ColorPickerStyles.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mContext, R.style.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
                     builder.setTitle(this.title);
                     String[] optionsArray = new String[this.options.size()];
 

@@ -44,6 +44,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * A fragment representing a list of Items.
  */
@@ -106,8 +108,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                     DebugLog.log();
                     Snackbar make = Snackbar.make(recyclerView, str, 0);
                     View view = make.getView();
-                    view.setBackgroundColor(ColorCompat.getColor(activity, ColorRes.obStockVidSnackbarBgColor));
-                    ((TextView) view.findViewById(ViewIds.snackbar_text)).setTextColor(ColorCompat.getColor(activity, ColorRes.obStockVidSnackbarTextColor));
+                    view.setBackgroundColor(ColorCompat.getColor(activity, R.color.obStockVidSnackbarBgColor));
+                    ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(ColorCompat.getColor(activity, R.color.obStockVidSnackbarTextColor));
                     make.setAnchorView(linearLayout);
                     make.show();
                 }
@@ -238,15 +240,15 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     public final void showUpgradeDialog() {
         DebugLog.log();
         if (ActivityChecks.isValid(activity)) {
-            StyledAlertDialog builder = new StyledAlertDialog(activity, StyleRes.obStockVidCustomAlertDialogStyle);
+            StyledAlertDialog builder = new StyledAlertDialog(activity, R.style.obStockVidCustomAlertDialogStyle);
             builder.setCancelable(false);
-            View inflate = getLayoutInflater().inflate(LayoutRes3.ob_stock_vid_layout_upgrade_dialog, null);
+            View inflate = getLayoutInflater().inflate(R.layout.ob_stock_vid_layout_upgrade_dialog, null);
             builder.setView(inflate);
-            ImageView imageView = inflate.findViewById(ViewIds.btnClose);
-            TextView textView = inflate.findViewById(ViewIds.txtTerms);
-            CardView cardView = inflate.findViewById(ViewIds.btnUpgradeNow);
+            ImageView imageView = inflate.findViewById(R.id.btnClose);
+            TextView textView = inflate.findViewById(R.id.txtTerms);
+            CardView cardView = inflate.findViewById(R.id.btnUpgradeNow);
             AppAlertDialog show = builder.show();
-            textView.setText(String.format(getString(StringRes3.obstockvideo_unlimited_warn_txt), AppSettings.getInstance().freeSearchLimit));
+            textView.setText(String.format(getString(R.string.obstockvideo_unlimited_warn_txt), AppSettings.getInstance().freeSearchLimit));
             imageView.setOnClickListener(new DialogClickListener(show, 0));
             cardView.setOnClickListener(new DialogClickListener(show, 1));
         }
@@ -613,26 +615,26 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.btnGo) {
+        if (id == R.id.btnGo) {
             DebugLog.log();
             onSearchSubmitted();
-        } else if (id == ViewIds.errorView) {
+        } else if (id == R.id.errorView) {
             if (errorProgress != null) {
                 errorProgress.setVisibility(View.VISIBLE);
             }
             reloadResults();
-        } else if (id == ViewIds.btnBottomTop) {
+        } else if (id == R.id.btnBottomTop) {
             if (this.stockImageList != null) {
                 this.stockImageList.scrollToPosition(0);
             }
-        } else if (id == ViewIds.btnBack) {
+        } else if (id == R.id.btnBack) {
             hideKeyboard();
             if (ActivityChecks.isValid(activity)) {
                 activity.finish();
             }
-        } else if (id == ViewIds.btnInfo) {
-            String format = String.format(getString(StringRes3.obstockvideo_learn_more_info_dailog), AppSettings.getInstance().freeSearchLimit);
-            ConfirmDialogFragment newInstance = ConfirmDialogFragment.newInstance(getString(StringRes3.obstockvideo_usage_rights), format, getString(StringRes3.obstockvideo_learn_more), getString(StringRes3.obstockvideo_close));
+        } else if (id == R.id.btnInfo) {
+            String format = String.format(getString(R.string.obstockvideo_learn_more_info_dailog), AppSettings.getInstance().freeSearchLimit);
+            ConfirmDialogFragment newInstance = ConfirmDialogFragment.newInstance(getString(R.string.obstockvideo_usage_rights), format, getString(R.string.obstockvideo_learn_more), getString(R.string.obstockvideo_close));
             newInstance.listener = new InfoDialogCallback(this, 5);
             if (ActivityChecks.isValid(activity)) {
                 Dialog buildDialog = newInstance.buildDialog(activity);
@@ -642,7 +644,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                     DebugLog.log();
                 }
             }
-        } else if (id == ViewIds.btnMoreApp) {
+        } else if (id == R.id.btnMoreApp) {
             if (inHouseAdsCallback != null) {
                 inHouseAdsCallback.openInHouseAdsLibraryCallback();
             }
@@ -660,23 +662,23 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes3.ob_stock_vid_fragment_vid_list, viewGroup, false);
-        anchorLayout = inflate.findViewById(ViewIds.anchorView);
-        bannerAdLayout = inflate.findViewById(ViewIds.bannerAdView);
-        infoButton = inflate.findViewById(ViewIds.btnInfo);
-        stockImageList = inflate.findViewById(ViewIds.stockImageList);
-        stockTagList = inflate.findViewById(ViewIds.stockStickTagList);
-        searchEditText = inflate.findViewById(ViewIds.edtSearchImage);
-        goButton = inflate.findViewById(ViewIds.btnGo);
-        swipeRefresh = inflate.findViewById(ViewIds.swipeRefresh);
-        bottomTopButton = inflate.findViewById(ViewIds.btnBottomTop);
-        errorLayout = inflate.findViewById(ViewIds.errorView);
-        emptyLayout = inflate.findViewById(ViewIds.emptyView);
-        backButton = inflate.findViewById(ViewIds.btnBack);
-        moreAppButton = inflate.findViewById(ViewIds.btnMoreApp);
-        TextView textView = inflate.findViewById(ViewIds.labelError);
-        errorProgress = inflate.findViewById(ViewIds.errorProgressBar);
-        textView.setText(String.format(getString(StringRes3.obstockvideo_err_error_list), getString(StringRes3.app_name)));
+        View inflate = layoutInflater.inflate(R.layout.ob_stock_vid_fragment_vid_list, viewGroup, false);
+        anchorLayout = inflate.findViewById(R.id.anchorView);
+        bannerAdLayout = inflate.findViewById(R.id.bannerAdView);
+        infoButton = inflate.findViewById(R.id.btnInfo);
+        stockImageList = inflate.findViewById(R.id.stockImageList);
+        stockTagList = inflate.findViewById(R.id.stockStickTagList);
+        searchEditText = inflate.findViewById(R.id.edtSearchImage);
+        goButton = inflate.findViewById(R.id.btnGo);
+        swipeRefresh = inflate.findViewById(R.id.swipeRefresh);
+        bottomTopButton = inflate.findViewById(R.id.btnBottomTop);
+        errorLayout = inflate.findViewById(R.id.errorView);
+        emptyLayout = inflate.findViewById(R.id.emptyView);
+        backButton = inflate.findViewById(R.id.btnBack);
+        moreAppButton = inflate.findViewById(R.id.btnMoreApp);
+        TextView textView = inflate.findViewById(R.id.labelError);
+        errorProgress = inflate.findViewById(R.id.errorProgressBar);
+        textView.setText(String.format(getString(R.string.obstockvideo_err_error_list), getString(R.string.app_name)));
         swipeRefresh.setEnabled(false);
         try {
             if (AppSettings.getInstance().searchQuery != null) {
@@ -877,7 +879,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             th.printStackTrace();
         }
         ArrayList arrayList = stockTags;
-        arrayList.addAll(Arrays.asList(getResources().getStringArray(ArrayRes.obstockvideo_stock_tag_list)));
+        arrayList.addAll(Arrays.asList(getResources().getStringArray(R.array.obstockvideo_stock_tag_list)));
         if (AppSettings.getInstance().searchQuery != null) {
             savedQuery = AppSettings.getInstance().searchQuery;
         }
@@ -895,7 +897,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             // 1 is both portrait orientation and the vertical direction here. Tablets and
             // landscape phones use 4 columns, and portrait phones use 2.
             int i = 1;
-            boolean isTablet = getResources().getBoolean(BoolRes.isTablet);
+            boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             GridLayoutManager gridLayoutManager = null;
             if (isTablet) {
                 if (ActivityChecks.isValid(activity) && isAdded()) {
@@ -986,12 +988,12 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     @Override
     public final void showProgressDialog() {
         DebugLog.log();
-        int loadingAdRes = StringRes3.obstockvideo_loading_ad;
+        int loadingAdRes = R.string.obstockvideo_loading_ad;
         try {
             if (ActivityChecks.isValid(activity)) {
                 if (progressDialog == null) {
                     AppSettings.getInstance().getClass();
-                    progressDialog = new ProgressDialog(activity, StyleRes.obStockVidAppCompatAlertDialogStyle);
+                    progressDialog = new ProgressDialog(activity, R.style.obStockVidAppCompatAlertDialogStyle);
                     progressDialog.setMessage(getString(loadingAdRes));
                     progressDialog.setProgressStyle(0);
                     progressDialog.setIndeterminate(true);

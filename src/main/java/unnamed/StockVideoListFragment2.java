@@ -25,6 +25,8 @@ import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Shows up to five stock videos in a horizontal list, with empty and error states and a "see all"
  * link to the full list. The list is cleared in onDestroy and onDetach, so a reattached fragment
@@ -250,7 +252,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
 
         // The link is disabled before the list opens so a second tap cannot start the activity
         // twice. The search query is cleared so the list opens unfiltered.
-        if (view.getId() == IdRes3.seeAllStockImage) {
+        if (view.getId() == R.id.seeAllStockImage) {
             if (seeAllView != null) {
                 seeAllView.setEnabled(false);
             }
@@ -258,7 +260,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
             new Handler().postDelayed(new DispatchRunnable(this, 16), 100);
             AppSettings.getInstance().setSearchQuery("");
             openStockVideoList();
-        } else if (view.getId() == IdRes3.errorView) {
+        } else if (view.getId() == R.id.errorView) {
             if (errorProgress != null) {
                 errorProgress.setVisibility(View.VISIBLE);
             }
@@ -280,32 +282,32 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes3.ob_stock_vid_fragment_five_item, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.ob_stock_vid_fragment_five_item, viewGroup, false);
         orientation = AppSettings.getInstance().orientation;
 
 
-        dataLoadProgress = (ProgressBar) inflate.findViewById(IdRes3.dataLoadProgress);
+        dataLoadProgress = (ProgressBar) inflate.findViewById(R.id.dataLoadProgress);
 
 
-        errorView = (RelativeLayout) inflate.findViewById(IdRes3.errorView);
+        errorView = (RelativeLayout) inflate.findViewById(R.id.errorView);
 
 
-        emptyView = (RelativeLayout) inflate.findViewById(IdRes3.emptyView);
+        emptyView = (RelativeLayout) inflate.findViewById(R.id.emptyView);
 
 
-        fiveItemList = (RecyclerView) inflate.findViewById(IdRes3.fiveStockItemList);
+        fiveItemList = (RecyclerView) inflate.findViewById(R.id.fiveStockItemList);
 
 
-        seeAllView = (TextView) inflate.findViewById(IdRes3.seeAllStockImage);
+        seeAllView = (TextView) inflate.findViewById(R.id.seeAllStockImage);
 
 
-        errorProgress = (ProgressBar) inflate.findViewById(IdRes3.errorProgressBar);
+        errorProgress = (ProgressBar) inflate.findViewById(R.id.errorProgressBar);
 
         // labelError is not assigned here, so it stays null.
-        TextView textView = (TextView) inflate.findViewById(IdRes3.labelError);
+        TextView textView = (TextView) inflate.findViewById(R.id.labelError);
 
         // The error text takes the app name as its format argument.
-        textView.setText(String.format(getString(StringRes3.obstockvideo_err_error_list), getString(StringRes3.app_name)));
+        textView.setText(String.format(getString(R.string.obstockvideo_err_error_list), getString(R.string.app_name)));
 
         return inflate;
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * One callback class serving three callers; kind picks the branch and fixes how target and payload
  * are cast: 0 is an editor fragment with a String path, 1 a category holder, anything else a track
@@ -40,7 +42,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, AttrRes.obaudiopicker_color_trans));
+                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
                     holder.overlayView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -52,7 +54,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, AttrRes.obaudiopicker_color_trans));
+                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
                     holder.overlayView.setVisibility(View.VISIBLE);
                 }
             }
@@ -80,7 +82,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, AttrRes.obaudiopicker_category_bg_color));
+                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
                     holder.overlayView.setVisibility(View.GONE);
                     break;
                 } else {
@@ -93,7 +95,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, AttrRes.obaudiopicker_category_bg_color));
+                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
                     holder.overlayView.setVisibility(View.GONE);
                     break;
                 } else {

@@ -4,6 +4,8 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.android.material.snackbar.Snackbar;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Handles a failed shape sync for one layer: hides progress, marks the layer failed and shows a
  * short no-internet message.
@@ -25,7 +27,7 @@ public final class SyncErrorListener implements Response.ErrorListener {
             this.fragment.hideProgress();
             ShapeEditFragment.markSyncFailed(this.fragment, this.layerIndex, true);
             Logger3.logException(error);
-            int err = StringRes2.ob_cs_err_no_internet;
+            int err = R.string.ob_cs_err_no_internet;
             if (this.fragment.rootView != null && ContextUtils2.isAlive(this.fragment.context)) {
                 // Duration -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(this.fragment.rootView, err, -1).show();

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists tag strings and reports the tapped tag through stringCallback.
  */
@@ -30,12 +32,12 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View viewHolder;
         // Every value other than 0 inflates the separated layout.
         if (this.listener == 0) {
-            viewHolder = LayoutInflater.from(parent.getContext()).inflate(LayoutRes3.ob_stock_vid_view_text_tag, parent, false);
+            viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_vid_view_text_tag, parent, false);
         } else {
-            viewHolder = LayoutInflater.from(parent.getContext()).inflate(LayoutRes3.ob_stock_vid_view_text_tag_saprate, parent, false);
+            viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_vid_view_text_tag_saprate, parent, false);
         }
         TagHolder holder = new TagHolder(viewHolder);
-        holder.textView = viewHolder.findViewById(IdRes3.tagTextView);
+        holder.textView = viewHolder.findViewById(R.id.tagTextView);
         return holder;
     }
 

@@ -812,29 +812,29 @@ public final class TaskRunnable implements Runnable {
                                                     AsyncTask.execute(new TaskRunnable(23, fontPickerFragment, chosenFile));
                                                     AppPrefs.getInstance().setFontListChanged(true);
                                                     fontPickerFragment.hideProgress();
-                                                    fontPickerFragment.showMessage(fontPickerFragment.getString(StringIds.ob_font_custom_success));
+                                                    fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_custom_success));
                                                     continue;
                                                 }
                                                 Logger3.info(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.c);
                                                 fontPickerFragment.hideProgress();
-                                                fontPickerFragment.showMessage(fontPickerFragment.getString(StringIds.ob_font_err_valid_font));
+                                                fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
                                                 continue;
                                             }
                                             fontPickerFragment.hideProgress();
-                                            fontPickerFragment.showMessage(fontPickerFragment.getString(StringIds.ob_font_err_exist));
+                                            fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_exist));
                                             continue;
                                         }
                                     }
                                 }
                                 Logger3.info(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.c);
                                 fontPickerFragment.hideProgress();
-                                fontPickerFragment.showMessage(fontPickerFragment.getString(StringIds.ob_font_err_valid_font));
+                                fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
                             }
                             return;
                         }
                     }
                     fontPickerFragment.hideProgress();
-                    fontPickerFragment.showMessage(fontPickerFragment.getString(StringIds.ob_font_failed_choose_font));
+                    fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_failed_choose_font));
                     Logger3.info(FontPickerFragment.TAG, "Failed to choose font");
                     return;
                 }

@@ -38,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.locks.Lock;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Runs one of many small tasks, chosen by kind, against target. The runtime type of target must
  * match what that kind casts to, or run throws ClassCastException.
@@ -288,7 +290,7 @@ public final class TaskRunner implements Runnable {
                         // The error message is shown only while the activity is valid and the
                         // fragment is added.
                         if (AppUtils.isActivityValid(searchFragment.activity) && searchFragment.isAdded()) {
-                            String string = searchFragment.getString(StringRes.obaudiopicker_err_select_file);
+                            String string = searchFragment.getString(R.string.obaudiopicker_err_select_file);
                             if (string != null) {
                                 try {
                                     if (!string.isEmpty() && AppUtils.isActivityValid(searchFragment.activity) && searchFragment.isAdded()) {

@@ -20,6 +20,8 @@ import com.talrono.audiopicker.ui.activity.ObBaseAudioActivity;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists saved text-to-speech files and switches between three panels: the list, an empty state and
  * a permission prompt. Clicks on the create and empty views check permission, then the purchase
@@ -44,7 +46,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
      */
     public static void showPermissionDialog(TextToSpeechFragment fragment) {
         if (AppUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            PermissionDialog dialog = PermissionDialog.newInstance(fragment.getString(StringRes.obaudiopicker_need_permission), fragment.getString(StringRes.obaudiopicker_permission_msg), fragment.getString(StringRes.obaudiopicker_go_to_setting), fragment.getString(StringRes.obaudiopicker_cancel));
+            PermissionDialog dialog = PermissionDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             dialog.listener = new ActionDispatcher(fragment);
             PermissionDialog.showDialog(dialog, fragment.activity);
         }
@@ -213,7 +215,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     @Override
     public final void onClick(View view) {
         int id = view.getId();
-        if (id == IdRes.createNewTTS) {
+        if (id == R.id.createNewTTS) {
             LogUtils.log();
             // clickEnabled blocks double taps. The delayed action is posted even when the click
             // was ignored, and is assumed to re-enable clicks after one second.
@@ -245,7 +247,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
             }
 
             (new Handler()).postDelayed(new DelayedAction2(this, 0), 1000L);
-        } else if (id == IdRes.layoutEmptyViewTTS) {
+        } else if (id == R.id.layoutEmptyViewTTS) {
             LogUtils.log();
             if (this.clickEnabled) {
                 this.clickEnabled = false;
@@ -272,13 +274,13 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
             }
 
             (new Handler()).postDelayed(new DelayedAction2(this, 1), 1000L);
-        } else if (id == IdRes.layoutNone) {
+        } else if (id == R.id.layoutNone) {
             if (this.activity != null) {
                 // 33333 is passed back as a result code to whoever launched the activity.
                 this.activity.setResult(33333, new Intent());
                 this.activity.finish();
             }
-        } else if (id == IdRes.layoutPermission) {
+        } else if (id == R.id.layoutPermission) {
             if (this.clickEnabled) {
                 this.clickEnabled = false;
                 this.requestStoragePermissions();
@@ -299,12 +301,12 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutRes.obaudiopicker_layout_text_to_speech, container, false);
-        this.recyclerView = view.findViewById(IdRes.recylerTextToSpeech);
-        this.createNewButton = view.findViewById(IdRes.createNewTTS);
-        this.emptyView = view.findViewById(IdRes.layoutEmptyViewTTS);
-        this.noneView = view.findViewById(IdRes.layoutNone);
-        this.permissionView = view.findViewById(IdRes.layoutPermission);
+        View view = inflater.inflate(R.layout.obaudiopicker_layout_text_to_speech, container, false);
+        this.recyclerView = view.findViewById(R.id.recylerTextToSpeech);
+        this.createNewButton = view.findViewById(R.id.createNewTTS);
+        this.emptyView = view.findViewById(R.id.layoutEmptyViewTTS);
+        this.noneView = view.findViewById(R.id.layoutNone);
+        this.permissionView = view.findViewById(R.id.layoutPermission);
         // The interstitial is preloaded here so it may be ready when showAd runs.
         if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isShowInterstitialAd && AdManager2.getInstance() != null) {
             AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
@@ -461,16 +463,16 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
 
     @Override
     public final void showProgressDialog() {
-        String message = this.getString(StringRes.obaudiopicker_loading_ad);
+        String message = this.getString(R.string.obaudiopicker_loading_ad);
         LogUtils.log();
         if (this.activity != null && AppUtils.isActivityAlive(this.activity) && this.isAdded()) {
             // The dialog is created once and reused. A second call while it shows does nothing,
             // and it cannot be cancelled by the user.
             if (this.progressDialog == null) {
                 if (AdConfig.getInstance().useRoundedDialog) {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_RoundedProgressDialog);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    this.progressDialog = new ProgressDialog(this.activity, StyleIds.ObAudiopicker_AppCompatAlertDialogStyle);
+                    this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
 
                 this.progressDialog.setMessage(message);

@@ -41,6 +41,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Screen for typing text, hearing it spoken, exporting it as audio and saving it as a text record.
  * It acts as the listener for engine init, the seek bars, the language spinner, clicks and
@@ -146,8 +148,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
         DebugLog.log();
         if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
             try {
-                View view = fragment.getLayoutInflater().inflate(LayoutRes.obaudiopicker_dialog_tts_save, null);
-                fragment.linearProgressIndicator = (ProgressBar) view.findViewById(IdRes.linearProgressIndicator);
+                View view = fragment.getLayoutInflater().inflate(R.layout.obaudiopicker_dialog_tts_save, null);
+                fragment.linearProgressIndicator = (ProgressBar) view.findViewById(R.id.linearProgressIndicator);
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity,
                         android.R.style.Theme_Material_Light_Dialog_Alert);
                 builder.setCancelable(false);
@@ -155,7 +157,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 // Activity validity is checked again before getString, because getString throws
                 // once the fragment is detached.
                 if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
-                    builder.setNegativeButton(fragment.getString(StringRes.obaudiopicker_cancel), new CancelSaveClickListener());
+                    builder.setNegativeButton(fragment.getString(R.string.obaudiopicker_cancel), new CancelSaveClickListener());
                 }
                 fragment.dialog = builder.show();
                 fragment.isSaveProcessStart = true;
@@ -174,7 +176,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
         if (file != null && file.exists()) {
             if (!file.canRead()) {
                 if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
-                    fragment.showSnackbar(fragment.getString(StringRes.obaudiopicker_err_read_file));
+                    fragment.showSnackbar(fragment.getString(R.string.obaudiopicker_err_read_file));
                 }
                 DebugLog.log();
                 fragment.dismissSaveDialog();
@@ -263,9 +265,9 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
      */
     public static void showPermissionSettingsDialog(TextToSpeechFragment2 fragment, int requestCode) {
         if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
-            PermissionDialog bh = PermissionDialog.newInstance(fragment.getString(StringRes.obaudiopicker_need_permission),
-                    fragment.getString(StringRes.obaudiopicker_permission_msg),
-                    fragment.getString(StringRes.obaudiopicker_go_to_setting), fragment.getString(StringRes.obaudiopicker_cancel));
+            PermissionDialog bh = PermissionDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission),
+                    fragment.getString(R.string.obaudiopicker_permission_msg),
+                    fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             bh.listener = new SettingsDialogListener(requestCode, 13, fragment);
             PermissionDialog.show(bh, fragment.baseActivity);
         }
@@ -346,7 +348,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 // The application context keeps the engine from holding a reference to the
                 // activity past its lifetime.
                 tts = new TextToSpeech(baseActivity.getApplicationContext(), this);
-                showDefaultProgressBarWithoutHide(getString(StringRes.obaudiopicker_tts_get_supported_language));
+                showDefaultProgressBarWithoutHide(getString(R.string.obaudiopicker_tts_get_supported_language));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -364,7 +366,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 folderPath = fileName;
             }
 
-            PermissionDialog bh = PermissionDialog.newInstance(getString(StringRes.obaudiopicker_tts_save_dialog), getString(StringRes.obaudiopicker_tts_save_text_file), getString(StringRes.obaudiopicker_dialog_yes), getString(StringRes.obaudiopicker_dialog_no));
+            PermissionDialog bh = PermissionDialog.newInstance(getString(R.string.obaudiopicker_tts_save_dialog), getString(R.string.obaudiopicker_tts_save_text_file), getString(R.string.obaudiopicker_dialog_yes), getString(R.string.obaudiopicker_dialog_no));
             bh.listener = new ImageLoader2(this, fileName, ttsData, folderPath, 19);
             PermissionDialog.show(bh, baseActivity);
 
@@ -376,8 +378,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             if (text != null && !text.isEmpty() && btnAddSpeech != null && AppUtils.isActivityValid(baseActivity) && isAdded()) {
                 snackbar = Snackbar.make(btnAddSpeech, text, Snackbar.LENGTH_LONG);
                 View view2 = snackbar.getView();
-                view2.setBackgroundColor(ColorCompat.getColor(baseActivity, AttrRes.obaudiopicker_snackbar_bg_color));
-                ((TextView) view2.findViewById(IdRes.snackbar_text)).setTextColor(ColorCompat.getColor(baseActivity, AttrRes.obaudiopicker_snackbar_text_color));
+                view2.setBackgroundColor(ColorCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_bg_color));
+                ((TextView) view2.findViewById(R.id.snackbar_text)).setTextColor(ColorCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_text_color));
                 snackbar.show();
             }
         } catch (Throwable th) {
@@ -412,9 +414,9 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             // With no languages, the old adapter stays on the spinner even though its backing list
             // was just cleared.
             if (spinner_item_list_languages != null && spinner_item_list_languages.size() > 0) {
-                spinnerDataAdapter = new ArrayAdapter<String>(baseActivity, LayoutRes.obaudiopicker_layout_tts_spinner_item, spinner_item_list_languages);
+                spinnerDataAdapter = new ArrayAdapter<String>(baseActivity, R.layout.obaudiopicker_layout_tts_spinner_item, spinner_item_list_languages);
                 // Specify the layout to use when the list of choices appears
-                spinnerDataAdapter.setDropDownViewResource(LayoutRes.obaudiopicker_layout_tts_spinner_item);
+                spinnerDataAdapter.setDropDownViewResource(R.layout.obaudiopicker_layout_tts_spinner_item);
                 if (spinnerLanguage != null)
                     spinnerLanguage.setAdapter(spinnerDataAdapter);
             }
@@ -474,7 +476,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
 
                 DebugLog.log();
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                    showSnackbar(getString(StringRes.obaudiopicke_tts_update_file));
+                    showSnackbar(getString(R.string.obaudiopicke_tts_update_file));
 
             } else {  //did not save a sample yet
                 textToSpeechTextFile.setTitle(fileName);
@@ -483,7 +485,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 textToSpeechDAO.insert(textToSpeechTextFile);
 
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                    showSnackbar(getString(StringRes.obaudiopicker_tts_err_save_text_file));
+                    showSnackbar(getString(R.string.obaudiopicker_tts_err_save_text_file));
 
             }
         }
@@ -519,13 +521,13 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == IdRes.speakOut) {
+        if (id == R.id.speakOut) {
             if (AppUtils.isActivityValid(baseActivity) && isAdded())
                 baseActivity.hideSoftKeyboard();
 
             if (edittxt.getText().length() == 0) {
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                    showSnackbar(getString(StringRes.obaudiopicker_type_something_here));
+                    showSnackbar(getString(R.string.obaudiopicker_type_something_here));
             } else {
                 try {
                     if (tts == null || seekbarSpeechPitch == null || seekbarSpeechRate == null || seekbarSpeechVolumn == null) {
@@ -550,7 +552,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                         // warning.
                         if (((float) seekbarSpeechVolumn.getProgress()) / 10.0f == 0.0f) {
                             if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                                showSnackbar(getString(StringRes.obaudiopicker_msg_volume_very_slow));
+                                showSnackbar(getString(R.string.obaudiopicker_msg_volume_very_slow));
                         }
                         // seek volume
                         HashMap<String, String> hashMap = new HashMap<>();
@@ -566,7 +568,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                     th.printStackTrace();
                 }
             }
-        } else if (id == IdRes.btnAddSpeech) {
+        } else if (id == R.id.btnAddSpeech) {
             if (AppUtils.isActivityValid(baseActivity) && isAdded())
                 baseActivity.hideSoftKeyboard();
             saveing = true;
@@ -588,9 +590,9 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             } else {
                 saveing = false;
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                    showSnackbar(getString(StringRes.obaudiopicker_type_something_here));
+                    showSnackbar(getString(R.string.obaudiopicker_type_something_here));
             }
-        } else if (id == IdRes.saveText) {
+        } else if (id == R.id.saveText) {
             if (AppUtils.isActivityValid(baseActivity) && isAdded())
                 baseActivity.hideSoftKeyboard();
             if (edittxt.getText().length() > 0) {
@@ -609,15 +611,15 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                         DebugLog.log();
                         if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
                             final String data = edittxt.getText().toString();
-                            final Dialog dialog = new Dialog(baseActivity, StyleIds.Theme_AppCompat_Light_Dialog);
+                            final Dialog dialog = new Dialog(baseActivity, R.style.Theme_AppCompat_Light_Dialog);
                             // Feature id 1 is Window.FEATURE_NO_TITLE.
                             dialog.requestWindowFeature(1);
                             dialog.setCanceledOnTouchOutside(false);
                             dialog.setCancelable(false);
-                            dialog.setContentView(LayoutRes.obaudiopicker_dialog_save_text_to_speech);
-                            final LinearLayout btnsave = dialog.findViewById(IdRes.btnOk);
-                            final LinearLayout btncancel = dialog.findViewById(IdRes.btnCancel);
-                            final EditText ttsFileName = dialog.findViewById(IdRes.ttsFileName);
+                            dialog.setContentView(R.layout.obaudiopicker_dialog_save_text_to_speech);
+                            final LinearLayout btnsave = dialog.findViewById(R.id.btnOk);
+                            final LinearLayout btncancel = dialog.findViewById(R.id.btnCancel);
+                            final EditText ttsFileName = dialog.findViewById(R.id.ttsFileName);
                             ttsFileName.setText(AppUtils.generateFileName());
                             btnsave.setOnClickListener(new SaveDialogClickListener(this, ttsFileName, data, dialog));
                             btncancel.setOnClickListener(new RetryClickListener(dialog, 6));
@@ -630,10 +632,10 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             } else {//edittxt.getText().length() == 0
 
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
-                    showSnackbar(getString(StringRes.obaudiopicker_type_something_here));
+                    showSnackbar(getString(R.string.obaudiopicker_type_something_here));
             }
 
-        } else if (id == IdRes.imgTTSLanguageRefresh) {
+        } else if (id == R.id.imgTTSLanguageRefresh) {
             // The flag blocks repeated refresh taps. The runnable posted one second later is
             // expected to clear it.
             if (!isClickedRefreshBtn) { //to stop the fast and consecutive click
@@ -683,19 +685,19 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(LayoutRes.obaudiopicker_layout_tts_create_new, viewGroup, false);
-        btnAddSpeech = inflate.findViewById(IdRes.btnAddSpeech);
-        saveText = inflate.findViewById(IdRes.saveText);
-        speakOut = inflate.findViewById(IdRes.speakOut);
-        seekbarSpeechVolumn = inflate.findViewById(IdRes.seekbarSpeechVolumn);
-        seekbarSpeechPitch = inflate.findViewById(IdRes.seekbarSpeechPitch);
-        seekbarSpeechRate = inflate.findViewById(IdRes.seekbarSpeechRate);
-        spinnerLanguage = inflate.findViewById(IdRes.spinnerLanguage);
-        edittxt = inflate.findViewById(IdRes.edittxt);
-        counter = inflate.findViewById(IdRes.Counter);
-        imgTTSLanguageRefresh = inflate.findViewById(IdRes.imgTTSLanguageRefresh);
-        linearSpinnerLay = inflate.findViewById(IdRes.linearSpinnerLay);
-        frameLayout = inflate.findViewById(IdRes.bannerAdView);
+        View inflate = layoutInflater.inflate(R.layout.obaudiopicker_layout_tts_create_new, viewGroup, false);
+        btnAddSpeech = inflate.findViewById(R.id.btnAddSpeech);
+        saveText = inflate.findViewById(R.id.saveText);
+        speakOut = inflate.findViewById(R.id.speakOut);
+        seekbarSpeechVolumn = inflate.findViewById(R.id.seekbarSpeechVolumn);
+        seekbarSpeechPitch = inflate.findViewById(R.id.seekbarSpeechPitch);
+        seekbarSpeechRate = inflate.findViewById(R.id.seekbarSpeechRate);
+        spinnerLanguage = inflate.findViewById(R.id.spinnerLanguage);
+        edittxt = inflate.findViewById(R.id.edittxt);
+        counter = inflate.findViewById(R.id.Counter);
+        imgTTSLanguageRefresh = inflate.findViewById(R.id.imgTTSLanguageRefresh);
+        linearSpinnerLay = inflate.findViewById(R.id.linearSpinnerLay);
+        frameLayout = inflate.findViewById(R.id.bannerAdView);
         return inflate;
     }
 
@@ -827,7 +829,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             String selectedText = spinnerLanguage.getItemAtPosition(position).toString();
             // A special "other language" entry opens the audio activity instead of setting a
             // locale.
-            if (selectedText.equalsIgnoreCase(getString(StringRes.obaudiopicker_tts_select_other_language))) {
+            if (selectedText.equalsIgnoreCase(getString(R.string.obaudiopicker_tts_select_other_language))) {
                 Intent audioIntent = new Intent(baseActivity, ObBaseAudioActivity.class);
                 audioIntent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                 startActivity(audioIntent);
@@ -897,7 +899,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
         DebugLog.log();
         int id = seekBar.getId();
         // Dragging any speech slider stops playback, so the new value applies to the next speak.
-        if (id == IdRes.seekbarSpeechPitch || id == IdRes.seekbarSpeechRate || id == IdRes.seekbarSpeechVolumn) {
+        if (id == R.id.seekbarSpeechPitch || id == R.id.seekbarSpeechRate || id == R.id.seekbarSpeechVolumn) {
             if (tts != null) {
                 tts.stop();
             }
@@ -926,7 +928,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 frameLayout.setVisibility(View.GONE);
         }
 
-        setToolbarTitle(StringRes.obaudiopicker_tts_title);
+        setToolbarTitle(R.string.obaudiopicker_tts_title);
         btnAddSpeech.setOnClickListener(this);
         speakOut.setOnClickListener(this);
         saveText.setOnClickListener(this);

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Looks up the pro label and gradient card once per holder, so binding does not repeat
  * findViewById.
@@ -16,7 +18,7 @@ public final class ThumbViewHolder extends RecyclerView.ViewHolder {
 
     public ThumbViewHolder(View view) {
         super(view);
-        proLabelView = (ImageView) view.findViewById(ResIds.proLabel);
-        cardGradientView = (CardView) view.findViewById(ResIds.cardGradient);
+        proLabelView = (ImageView) view.findViewById(R.id.proLabel);
+        cardGradientView = (CardView) view.findViewById(R.id.cardGradient);
     }
 }

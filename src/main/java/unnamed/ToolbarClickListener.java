@@ -9,6 +9,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Click handler for the rating dialog; type picks the control it serves.
  */
@@ -98,7 +100,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             // Empty feedback shakes the input box and keeps the dialog open, but
                             // only while the activity is alive.
                             if(TextUtils.isEmpty(s) && RatingUtils.isActivityAlive(this.dialog.activity)) {
-                                Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, AnimIds.shake);
+                                Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, R.anim.shake);
                                 this.dialog.feedbackEditText.startAnimation(animation);
                             }
                             else {
@@ -122,7 +124,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 else {
                     this.dialog.getClass();
                     if(RatingUtils.isActivityAlive(this.dialog.activity)) {
-                        Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, AnimIds.shake);
+                        Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, R.anim.shake);
                         this.dialog.layStars.startAnimation(animation);
                     }
                 }
@@ -160,7 +162,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         this.dialog.openStoreLink(activity);
                     }
                     catch(ActivityNotFoundException e) {
-                        Toast.makeText(activity, StringIds2.ob_rate_us_dialog_err_no_app_found, 0).show();
+                        Toast.makeText(activity, R.string.ob_rate_us_dialog_err_no_app_found, 0).show();
                     }
                 }
 
@@ -208,7 +210,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 View view5 = this.dialog.txtTitleV2;
                 if(view5 != null) {
                     view5.setVisibility(0);
-                    this.dialog.txtTitleV2.setText(this.dialog.activity.getResources().getString(StringIds2.obrateus_hope_bsd_v2_feedback_title));
+                    this.dialog.txtTitleV2.setText(this.dialog.activity.getResources().getString(R.string.obrateus_hope_bsd_v2_feedback_title));
                 }
 
                 View view6 = this.dialog.txtSubTitleV2;

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Adapter for a list of stock video cards; a null entry in items stands for the trailing "see
  * more" cell.
@@ -90,14 +92,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // Must match the -2 returned by getItemViewType for null entries.
         if (viewType == -2) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
-                    LayoutIds.ob_stock_vid_card_see_more, parent, false);
+                    R.layout.ob_stock_vid_card_see_more, parent, false);
             SeeMoreViewHolder holder = new SeeMoreViewHolder(v);
-            CardView seeMoreCard = v.findViewById(ViewIds.btnSeeMore);
+            CardView seeMoreCard = v.findViewById(R.id.btnSeeMore);
             return holder;
 
         } else {
             View v = LayoutInflater.from(parent.getContext()).inflate(
-                    LayoutIds.ob_stock_vid_five_item_video, parent, false);
+                    R.layout.ob_stock_vid_five_item_video, parent, false);
             return new VideoViewHolder(this, v);
         }
     }

@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import unnamed.ObFontCallbacks;
 import unnamed.FontManager;
-import unnamed.LayoutIds;
 import unnamed.ClickListener;
-import unnamed.StringIds;
 import unnamed.FontFragment;
 import unnamed.Logger3;
-import unnamed.IdRes2;
 import unnamed.ObBaseFragment;
+
+import com.invitationcardmaker.videomaker.R;
 
 /**
  * Shows a Samsung keyboard help page in a WebView, with an error view over it when loading fails.
@@ -40,7 +39,7 @@ public class ObFontHowToUseSamsungFragment extends ObBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Unlike the Gboard and Swift fragments, onResume does not set the title again.
-        setToolbarTitle(getString(StringIds.ob_font_samsung_keybord));
+        setToolbarTitle(getString(R.string.ob_font_samsung_keybord));
         isPurchase = FontManager.getInstance().isPurchase;
     }
 
@@ -49,15 +48,15 @@ public class ObFontHowToUseSamsungFragment extends ObBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(LayoutIds.ob_font_how_to_use_keyboard_fragment, container, false);
+        View view = inflater.inflate(R.layout.ob_font_how_to_use_keyboard_fragment, container, false);
 
-        webView = (WebView) view.findViewById(IdRes2.webview);
-        errorView = (RelativeLayout) view.findViewById(IdRes2.errorView);
+        webView = (WebView) view.findViewById(R.id.webview);
+        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
 
-        TextView labelError = (TextView) view.findViewById(IdRes2.labelError);
+        TextView labelError = (TextView) view.findViewById(R.id.labelError);
 
         //Set message in error view
-        labelError.setText(getString(StringIds.ob_font_err_process_webView));
+        labelError.setText(getString(R.string.ob_font_err_process_webView));
 
         // Cast to FontFragment when a load error is reported, so whatever is stored here must be a
         // FontFragment or that cast throws.

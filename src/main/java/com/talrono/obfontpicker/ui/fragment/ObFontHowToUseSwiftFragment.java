@@ -11,13 +11,12 @@ import android.widget.TextView;
 
 import unnamed.ObFontCallbacks;
 import unnamed.FontManager;
-import unnamed.LayoutIds;
 import unnamed.ClickListener;
-import unnamed.StringIds;
 import unnamed.FontFragment;
 import unnamed.Logger3;
-import unnamed.IdRes2;
 import unnamed.ObBaseFragment;
+
+import com.invitationcardmaker.videomaker.R;
 
 /**
  * Shows a SwiftKey help page in a WebView, with an error view over it when loading fails.
@@ -40,7 +39,7 @@ public class ObFontHowToUseSwiftFragment extends ObBaseFragment {
         super.onCreate(savedInstanceState);
         // The title is set again in onResume, so it is restored when this fragment comes back into
         // view.
-        setToolbarTitle(getString(StringIds.ob_font_swift_keybord));
+        setToolbarTitle(getString(R.string.ob_font_swift_keybord));
         isPurchase = FontManager.getInstance().isPurchase;
     }
 
@@ -50,15 +49,15 @@ public class ObFontHowToUseSwiftFragment extends ObBaseFragment {
                              Bundle savedInstanceState) {
 
 
-        View view = inflater.inflate(LayoutIds.ob_font_how_to_use_keyboard_fragment, container, false);
+        View view = inflater.inflate(R.layout.ob_font_how_to_use_keyboard_fragment, container, false);
 
-        webView = (WebView) view.findViewById(IdRes2.webview);
-        errorView = (RelativeLayout) view.findViewById(IdRes2.errorView);
+        webView = (WebView) view.findViewById(R.id.webview);
+        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
 
-        TextView labelError = (TextView) view.findViewById(IdRes2.labelError);
+        TextView labelError = (TextView) view.findViewById(R.id.labelError);
 
         //Set message in error view
-        labelError.setText(getString(StringIds.ob_font_err_process_webView));
+        labelError.setText(getString(R.string.ob_font_err_process_webView));
 
         // Cast to FontFragment when a load error is reported, so whatever is stored here must be a
         // FontFragment or that cast throws.
@@ -123,7 +122,7 @@ public class ObFontHowToUseSwiftFragment extends ObBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        setToolbarTitle(getString(StringIds.ob_font_swift_keybord));
+        setToolbarTitle(getString(R.string.ob_font_swift_keybord));
 
         webView.onResume();
     }

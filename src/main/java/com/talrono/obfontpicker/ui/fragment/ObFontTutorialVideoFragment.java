@@ -9,12 +9,11 @@ import android.webkit.WebViewClient;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import unnamed.LayoutIds;
 import unnamed.ClickListener;
-import unnamed.StringIds;
 import unnamed.Logger3;
-import unnamed.IdRes2;
 import unnamed.ObBaseFragment;
+
+import com.invitationcardmaker.videomaker.R;
 
 /**
  * Shows a tutorial video page in a WebView. Load errors are only shown here, never reported to the
@@ -44,15 +43,15 @@ public class ObFontTutorialVideoFragment extends ObBaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutIds.ob_font_tutorial_video_fragment, container, false);
+        View view = inflater.inflate(R.layout.ob_font_tutorial_video_fragment, container, false);
 
-        webView = (WebView) view.findViewById(IdRes2.webview);
-        errorView = (RelativeLayout) view.findViewById(IdRes2.errorView);
+        webView = (WebView) view.findViewById(R.id.webview);
+        errorView = (RelativeLayout) view.findViewById(R.id.errorView);
 
-        TextView labelError = (TextView) view.findViewById(IdRes2.labelError);
+        TextView labelError = (TextView) view.findViewById(R.id.labelError);
 
         //set message in error view
-        labelError.setText(getString(StringIds.ob_font_err_process_webView));
+        labelError.setText(getString(R.string.ob_font_err_process_webView));
 
         return view;
     }
@@ -116,7 +115,7 @@ public class ObFontTutorialVideoFragment extends ObBaseFragment {
         super.onResume();
         // The title is set only here, on every resume, and passes the resource id straight
         // through.
-        setToolbarTitle(StringIds.ob_font_tutorial_video);
+        setToolbarTitle(R.string.ob_font_tutorial_video);
 
         webView.onResume();
     }
