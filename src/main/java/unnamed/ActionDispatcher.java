@@ -334,9 +334,9 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
         if (ShareUtils.isContextAlive((Activity) adapter.host)) {
             // The link opens only while the host activity is alive, but the click is tracked
             // either way.
-            ShareUtils.openUrlInCustomTab((Activity) adapter.host, ((AdContent) ((ArrayList) adapter.items).get(position)).getUrl());
+            ShareUtils.openUrlInCustomTab((Activity) adapter.host, ((AdsAdvertise) ((ArrayList) adapter.items).get(position)).getUrl());
         }
-        AdManager.getInstance().trackClick(((AdContent) ((ArrayList) adapter.items).get(position)).getAdsId(), 1, false);
+        AdManager.getInstance().trackClick(((AdsAdvertise) ((ArrayList) adapter.items).get(position)).getAdsId(), 1, false);
     }
 
     @Override

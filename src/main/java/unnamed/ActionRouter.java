@@ -146,7 +146,7 @@ public final class ActionRouter
         return (RequestQueue) target;
     }
 
-    public void addToRequestQueue(AppRequest request) {
+    public void addRequest(GsonRequest request) {
         getRequestQueue().add(request);
     }
 
@@ -419,7 +419,7 @@ public final class ActionRouter
     }
 
     @Override
-    public void openAdLink(AdContent adContent) {
+    public void openAdLink(AdsAdvertise adContent) {
         AdLinkHost f = ((AdLinkHost) target);
         // Links with no id or with a URL of one character or less are ignored.
         if (adContent.getAdsId() == null || adContent.getUrl() == null || adContent.getUrl().length() <= 1) {

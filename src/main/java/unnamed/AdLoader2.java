@@ -60,7 +60,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * object each method casts to. A method called on an instance whose target has another type throws
  * ClassCastException.
  */
-public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelCallback, FontDownloadListener, DataListener, Transformer2, FileMatcher, ProgressListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, ActivityResultOptions {
+public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelCallback, FontDownloadListener, DataListener, Transformer2, FileMatcher, ProgressListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public Object target;
 
@@ -166,7 +166,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
     }
 
     @Override
-    public void onBillingResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) this.target;
         Intent intent = result.getData();
@@ -189,7 +189,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw provider object is wrapped as the boundary interface before it is returned.
-        return (WebViewProviderBoundaryInterface) Logger3.wrapInterface(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
     }
 
     @Override
@@ -272,12 +272,12 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) Logger3.wrapInterface(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
+        return (StaticsBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
     @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) Logger3.wrapInterface(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
     @Override

@@ -51,19 +51,19 @@ public final class AdManager
     {
         // Debuggable builds do not report installs
         if ((this.context.getApplicationInfo().flags & 2) != 0) {
-            ContextUtils.logTrace();
+            DebugLog.trace();
             return;
         }
-        ContextUtils.logTrace();
+        DebugLog.trace();
         AdInstallRequest request = new AdInstallRequest();
         request.setAppId(PremiumManager.getInstance().preferences.getInt("app_id", 0));
         request.setAdsId(adsId);
         request.setAdsFormatId(adsFormatId);
         request.setIsAppStore(isAppStore ? 1 : 0);
         String json = new Gson().toJson(request, AdInstallRequest.class);
-        ContextUtils.logTrace();
+        DebugLog.trace();
         GsonRequest gsonRequest = new GsonRequest(
-                "https://ads.example/api/public/api/addAnalyticsForAppInstallByAdvertise",
+                PermissionHelper.ADS_API_URL + "addAnalyticsForAppInstallByAdvertise",
                 json, DefaultResponse.class, null, new InstallSuccessListener(),
                 new InstallErrorListener());
         // The request is built but dropped when offline, not queued. With a 60 s timeout, one
@@ -80,14 +80,14 @@ public final class AdManager
      */
     public final ArrayList getAdList()
     {
-        ContextUtils.logTrace();
+        DebugLog.trace();
         if (this.cacheEntry == null) {
             return new ArrayList<>();
         }
         ArrayList arrayList = new ArrayList<>();
         int maxCount = AdvertiseConstants.maxCount;
         String.valueOf(arrayList.size());
-        ContextUtils.logTrace();
+        DebugLog.trace();
         return arrayList;
     }
 
@@ -116,7 +116,7 @@ public final class AdManager
      */
     public final void flushQueue()
     {
-        ContextUtils.logTrace();
+        DebugLog.trace();
         BannerHolder localBannerAdHelper = this.bannerHolder;
         if (localBannerAdHelper != null) {
             new ArrayList<>();
@@ -124,12 +124,12 @@ public final class AdManager
                 ArrayList arrayList = new ArrayList<>();
                 int maxCount = AdvertiseConstants.maxCount;
                 arrayList.size();
-                ContextUtils.logTrace();
-                for (AdContent content : (ArrayList<AdContent>) arrayList) {
+                DebugLog.trace();
+                for (AdsAdvertise content : (ArrayList<AdsAdvertise>) arrayList) {
                     localBannerAdHelper.bindView(content);
                 }
             } else {
-                ContextUtils.logTrace();
+                DebugLog.trace();
             }
             this.bannerHolder.notifyAdsChanged();
         }

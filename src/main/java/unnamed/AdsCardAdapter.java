@@ -49,13 +49,13 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder rVar, int i) {
-        AdContent adContent;
+        AdsAdvertise adContent;
         ImageLoader2 imageLoader2;
         switch (this.kind) {
             case 0:
                 NewAppViewHolder newAppViewHolder = (NewAppViewHolder) rVar;
                 ArrayList arrayList = this.items;
-                AdContent adContent2 = (AdContent) arrayList.get(i);
+                AdsAdvertise adContent2 = (AdsAdvertise) arrayList.get(i);
                 // Only the last card hides its right border, so the row does not end in a divider.
                 if (arrayList.size() - 1 == i) {
                     newAppViewHolder.rightBorder.setVisibility(8);
@@ -86,7 +86,7 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 NewAppViewHolder2 newAppViewHolder2 = (NewAppViewHolder2) rVar;
-                adContent = (AdContent) this.items.get(i);
+                adContent = (AdsAdvertise) this.items.get(i);
                 newAppViewHolder2.nameView.setText(adContent.getName() != null ? adContent.getName() : "");
                 // A zero rating shows zero stars, the same as a missing one.
                 float f2 = adContent.getRating() != 0.0d ? (float) adContent.getRating() : 0.0f;

@@ -27,13 +27,13 @@ public class AdsResponse extends ApiError2 {
     public class AdsData {
         @Expose
         @SerializedName("result")
-        private ArrayList<AdContent> result;
+        private ArrayList<AdsAdvertise> result;
 
         @Expose
         @SerializedName("app_ads")
-        private ArrayList<AdContent> appAds;
+        private ArrayList<AdsAdvertise> appAds;
 
-        public final ArrayList<AdContent> getResult() {
+        public final ArrayList<AdsAdvertise> getResult() {
             return this.result;
         }
     }

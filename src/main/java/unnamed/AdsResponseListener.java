@@ -25,7 +25,7 @@ public final class AdsResponseListener implements Response.Listener {
             if (data != null && data.getData() != null) {
                 PremiumManager premiumManager = PremiumManager.getInstance();
                 String lastSyncTime = data.getData().getLastSyncTime();
-                GsonHolder.log();
+                DebugLog.log();
                 premiumManager.editor.putString("advertise_last_sync", lastSyncTime);
                 // commit writes synchronously so the stored sync time is current before the ads
                 // are processed.
@@ -39,16 +39,16 @@ public final class AdsResponseListener implements Response.Listener {
                         if (adHelper != null && cache != null) {
                             int defaultId = AdIdConstants.DEFAULT_ID;
                             id.intValue();
-                            GsonHolder.log();
+                            DebugLog.log();
                             continue;
                         }
-                        GsonHolder.log();
+                        DebugLog.log();
                     }
                 }
 
                 if (data.getData().getLinkList() != null && data.getData().getLinkList().size() > 0) {
                     data.getData().getLinkList().size();
-                    GsonHolder.log();
+                    DebugLog.log();
                     ArrayList list = holder.links;
                     if (list != null) {
                         // The holder's list is replaced, not merged, so links missing from the
@@ -58,13 +58,13 @@ public final class AdsResponseListener implements Response.Listener {
                     }
 
                     if (list != null) {
-                        for (AdContent adContent : (ArrayList<AdContent>) list) {
+                        for (AdsAdvertise adContent : (ArrayList<AdsAdvertise>) list) {
                             // Ads load only when both helper and cache are present.
                             if (adHelper != null && cache != null) {
                                 int defaultId = AdIdConstants.DEFAULT_ID;
                                 adContent.getAdsId().intValue();
                                 try {
-                                    GsonHolder.log();
+                                    DebugLog.log();
                                 } catch (Throwable e) {
                                     e.printStackTrace();
                                 }
@@ -73,13 +73,13 @@ public final class AdsResponseListener implements Response.Listener {
                         }
                     }
                 } else {
-                    GsonHolder.log();
+                    DebugLog.log();
                 }
             } else {
-                GsonHolder.log();
+                DebugLog.log();
             }
         } else {
-            GsonHolder.log();
+            DebugLog.log();
         }
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -21,14 +20,14 @@ public final class AnalyticsEvent2 implements ListenerSet.Event {
 
     @Override
     public final void invoke(Object obj) {
-        // Type 0 goes to o0, and every other value goes to h. Both receive the same event time and
-        // error.
+        // Type 0 reports the error, and every other value reports a change of the current error.
+        // Both receive the same event time and error.
         switch (this.type) {
             case 0:
-                DefaultAnalyticsCollector.o0(this.eventTime, this.error, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerError(this.eventTime, this.error);
                 return;
             default:
-                DefaultAnalyticsCollector.h(this.eventTime, this.error, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onPlayerErrorChanged(this.eventTime, this.error);
                 return;
         }
     }

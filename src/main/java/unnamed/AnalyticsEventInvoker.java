@@ -1,12 +1,11 @@
 package unnamed;
 
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
- * Carries one event's time and playing flag to each listener. `type` selects the collector helper
- * used.
+ * Carries one event's time and flag to each listener. `type` selects which listener callback
+ * receives them.
  */
 public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final int type;
@@ -23,17 +22,18 @@ public final class AnalyticsEventInvoker implements ListenerSet.Event {
     public final void invoke(Object obj) {
         switch (this.type) {
             case 0:
-                DefaultAnalyticsCollector.q0(this.eventTime, this.playing, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onIsPlayingChanged(this.eventTime, this.playing);
                 break;
             case 1:
-                DefaultAnalyticsCollector.G(this.eventTime, this.playing, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onLoadingChanged(this.eventTime, this.playing);
+                ((AnalyticsListener) obj).onIsLoadingChanged(this.eventTime, this.playing);
                 break;
             case 2:
-                DefaultAnalyticsCollector.x(this.eventTime, this.playing, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onShuffleModeChanged(this.eventTime, this.playing);
                 break;
-            // Any type other than 0–2 goes to L.
+            // Any type other than 0–2 reports the skip-silence flag.
             default:
-                DefaultAnalyticsCollector.L(this.eventTime, this.playing, (AnalyticsListener) obj);
+                ((AnalyticsListener) obj).onSkipSilenceEnabledChanged(this.eventTime, this.playing);
                 break;
         }
     }

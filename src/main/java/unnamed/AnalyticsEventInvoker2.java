@@ -3,10 +3,10 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.material.search.SearchView;
 
 /**
  * One class serves two callbacks. listener must be an EventTime for invoke() and
@@ -30,12 +30,16 @@ public final class AnalyticsEventInvoker2 implements ListenerSet.Event, WindowIn
     public void invoke(Object t) {
         int event = this.event;
         AnalyticsListener listener = (AnalyticsListener) t;
-        DefaultAnalyticsCollector.K((AnalyticsListener.EventTime) this.listener, value, event, listener);
+        listener.onSurfaceSizeChanged((AnalyticsListener.EventTime) this.listener, value, event);
     }
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         int event = this.event;
-        return SearchView.b((ViewGroup.MarginLayoutParams) this.listener, value, event, v, insets);
+        // The margins are the initial ones (value, event) plus the system window insets.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.listener;
+        layoutParams.leftMargin = value + insets.getSystemWindowInsetLeft();
+        layoutParams.rightMargin = event + insets.getSystemWindowInsetRight();
+        return insets;
     }
 }

@@ -16,7 +16,7 @@ public class AnimatorHelper extends AnimatorHolder {
     public int centerY;
     public int offset;
 
-    public AnimatorHelper(SizedTask task) {
+    public AnimatorHelper(AnimationContext task) {
         super(task);
     }
 

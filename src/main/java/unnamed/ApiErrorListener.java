@@ -19,7 +19,7 @@ public final class ApiErrorListener implements Response.ErrorListener {
 
         if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
-            int code = ErrorCodes.getStatusCode(apiError);
+            int code = FontListUtils.countRead(apiError);
             // A 401 retries only when the error carries a cause. That cause becomes the new
             // session token. Without a cause, a 401 is silently dropped.
             if (code == 400) {

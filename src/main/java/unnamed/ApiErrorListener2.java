@@ -22,7 +22,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
         if (fragment.baseActivity != null && fragment.isAdded()) {
             if ((volleyError instanceof ApiError)) {
                 ApiError apiError = (ApiError) volleyError;
-                int errCode = FontListUtils.getErrorCode(apiError);
+                int errCode = FontListUtils.countRead(apiError);
                 // 400 finishes the activity with result 66666; 401 with a cause stores it and
                 // requests a new session; other errors show the message.
                 if (errCode != 400) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
@@ -34,7 +35,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                     if (PremiumManager.getInstance().isPremium()) {
                         View view2 = businessCardMainActivity.toolbarBackgroundView;
                         if (view2 != null) {
-                            view2.setBackground(ColorCompat.getDrawable(businessCardMainActivity, R.drawable.app_gradient_square));
+                            view2.setBackground(ContextCompat.getDrawable(businessCardMainActivity, R.drawable.app_gradient_square));
                         }
                     } else {
                         TransitionDrawable TransitionDrawable = businessCardMainActivity.toolbarTransition;

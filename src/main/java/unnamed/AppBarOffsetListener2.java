@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Handler;
@@ -37,7 +38,7 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                     if (activity.headerView != null && activity.toolbar != null && activity.footerView != null) {
                         activity.headerView.setVisibility(View.VISIBLE);
                         if (PremiumManager.getInstance().isPremium()) {
-                            activity.toolbar.setBackground(ColorCompat.getDrawable(activity, R.drawable.app_gradient_square));
+                            activity.toolbar.setBackground(ContextCompat.getDrawable(activity, R.drawable.app_gradient_square));
                         } else if (activity.gradientTransition != null) {
                             activity.gradientTransition.startTransition(500);
                         }

@@ -90,7 +90,7 @@ public final class AppConfig {
 
     /**
      * Returns the cached list when non-empty. Otherwise parses savedJson into at most one
-     * AdContent and appends it; a null or empty savedJson leaves the list empty and retries on the
+     * AdsAdvertise and appends it; a null or empty savedJson leaves the list empty and retries on the
      * next call.
      */
     public final ArrayList getItems() {
@@ -109,7 +109,7 @@ public final class AppConfig {
                 this.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
             }
             // Gson throws JsonSyntaxException on malformed JSON, and nothing here catches it.
-            AdContent audioItem = this.gson.fromJson(json, AdContent.class);
+            AdsAdvertise audioItem = this.gson.fromJson(json, AdsAdvertise.class);
             if (audioItem != null) {
                 audioItem.toString();
                 this.items.add(audioItem);

@@ -120,7 +120,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
             try {
                 // A null parameter-type array asks for the no-argument constructor.
                 Object newInstance = cls.getDeclaredConstructor(null).newInstance(null);
-                AppUtils.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
                 return (BaseCache) newInstance;
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("Cannot create an instance of " + cls, e);

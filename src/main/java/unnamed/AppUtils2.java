@@ -43,6 +43,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import java.util.regex.Pattern;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -165,8 +166,8 @@ public abstract class AppUtils2 {
      */
     public static void addSuppressed(Throwable throwable, Throwable exception) {
         try {
-            ExceptionChecks.checkNotNull(throwable, "<this>");
-            ExceptionChecks.checkNotNull(exception, "exception");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
             if (throwable != exception) {
                 Integer sdkInt = AndroidVersion.sdkInt;
                 // A null sdkInt takes the direct addSuppressed path; if the reflective method was
@@ -353,7 +354,7 @@ public abstract class AppUtils2 {
     public static TaskScheduler callNonNull(Callable callable) {
         try {
             Object scheduler = callable.call();
-            PermissionHelper.requireNonNull(scheduler, "Scheduler Callable result can't be null");
+            java.util.Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return (TaskScheduler) scheduler;
         } catch (Throwable e) {
             throw ExceptionHelper.wrapOrThrow(e);
@@ -636,7 +637,7 @@ public abstract class AppUtils2 {
      */
     final public static void handleCoroutineException(ExecutionContext context, Throwable exception) {
         try {
-            ExceptionHandlerElement handler = (ExceptionHandlerElement) context.get(ContextKeys.EXCEPTION_HANDLER);
+            ExceptionHandlerElement handler = (ExceptionHandlerElement) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -146,7 +147,7 @@ public final class AsyncLoader extends AsyncTask {
                     String trackName = (String) s;
                     if (!zExists) {
                         // Not downloaded yet: fetch the video into the local folder first
-                        DownloadTask activityHelper = Logger3.createDownload(str, videoDir, str2).build();
+                        DownloadTask activityHelper = Logger3.createDownload(str, videoDir, str2).buildRequest();
                         activityHelper.pauseHandler = new GenericHandler(7);
                         activityHelper.cancelHandler = new GenericHandler(6);
                         activityHelper.errorHandler = new GenericHandler(5);
@@ -266,7 +267,7 @@ public final class AsyncLoader extends AsyncTask {
                         builder.setPriority(-1);
                         builder.setFlag(16, true);
                         builder.setSound(defaultUri);
-                        builder.color = ColorCompat.getColor(activity3.activity, R.color.green);
+                        builder.color = ContextCompat.getColor(activity3.activity, R.color.green);
                         builder.notification.tickerText = NotificationBuilder.textOf("");
                         builder.number = 0;
                         builder.progress = 0;
@@ -432,7 +433,7 @@ public final class AsyncLoader extends AsyncTask {
                 EditorFragment editorFragment3 = this.fragment;
                 Bitmap bitmapShareImage2 = bitmapArr2[0];
                 StringBuilder sb = new StringBuilder();
-                String fileName = ErrorCodes.appendTwoStrings(sb, BusinessCardApplication.c, time);
+                String fileName = FontListUtils.appendTwoStrings(sb, BusinessCardApplication.c, time);
                 Context activity = editorFragment3.activity;
                 String str4 = BusinessCardApplication.d;
                 Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;

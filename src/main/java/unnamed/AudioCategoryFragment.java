@@ -182,7 +182,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
                 HashMap hashMap = new HashMap();
                 hashMap.put("Authorization", "Bearer " + str3);
 
-                GsonRequest gsonRequest = new GsonRequest(str, json, CatalogResponse.class, hashMap, new CatalogListResponseListener(this), new CatalogErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(str, json, AudioCatalogResponse.class, hashMap, new CatalogListResponseListener(this), new CatalogErrorListener(this));
 
                 if (AppUtils.isActivityAlive(activity)) {
                     if (isAdded()) {

@@ -369,7 +369,7 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
                 CatalogResponseListener4 catalogResponseListener   = new CatalogResponseListener4(this);
                 FetchErrorListener2 catalogFetchErrorListener      = new FetchErrorListener2(this);
 
-                GsonRequest<CatalogResponse> getPixaBayCategoryGsonRequest = new GsonRequest<>(url, jsonObject, CatalogResponse.class, headerMap, catalogResponseListener, catalogFetchErrorListener);
+                GsonRequest<AudioCatalogResponse> getPixaBayCategoryGsonRequest = new GsonRequest<>(url, jsonObject, AudioCatalogResponse.class, headerMap, catalogResponseListener, catalogFetchErrorListener);
                 if (AppUtils.isValidActivity(activity)) {
                      if (isAdded()) {
 

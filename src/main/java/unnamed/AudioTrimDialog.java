@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -114,10 +115,10 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 if (activity instanceof ExportCallback) {
                     listener = (ExportCallback) activity;
                 } else {
-                    LogUtils.trace();
+                    DebugLog.trace();
                 }
             } else {
-                LogUtils.trace();
+                DebugLog.trace();
             }
         } catch (ClassCastException ignored) {
             ignored.printStackTrace();
@@ -134,9 +135,9 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 if (!message.isEmpty() && dialog.waveformView != null && AppUtils.isActivityValid(dialog.under)) {
                     dialog.snackbar = Snackbar.make(dialog.waveformView, message, Snackbar.LENGTH_LONG);
                     View snackBarView = dialog.snackbar.getView();
-                    snackBarView.setBackgroundColor(ResourceHelper.getColor(dialog.under, R.color.obaudiopicker_snackbar_bg_color));
+                    snackBarView.setBackgroundColor(ContextCompat.getColor(dialog.under, R.color.obaudiopicker_snackbar_bg_color));
                     TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(ResourceHelper.getColor(dialog.under, R.color.obaudiopicker_snackbar_text_color));
+                    textView.setTextColor(ContextCompat.getColor(dialog.under, R.color.obaudiopicker_snackbar_text_color));
                     dialog.snackbar.show();
                 }
             } catch (Throwable t) {
@@ -154,10 +155,10 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        LogUtils.trace();
+        DebugLog.trace();
         //dismiss Thread.
         if (loaderThread != null && loaderThread.isAlive()) {
-            LogUtils.trace();
+            DebugLog.trace();
 
             if (loaderThread != null) {
                 try {
@@ -207,21 +208,21 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     @Override
     public void onPause() {
         super.onPause();
-        LogUtils.trace();
+        DebugLog.trace();
         stopPlayback();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LogUtils.trace();
+        DebugLog.trace();
         stopPlayback();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        LogUtils.trace();
+        DebugLog.trace();
     }
 
     /**
@@ -257,7 +258,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 view.textPaint.setTextSize((int) (dialog.density * 12.0F));
                 view.invalidate();
                 dialog.maxPosition = dialog.waveformView.lengthByZoomLevel[dialog.waveformView.zoomLevel];
-                LogUtils.trace();
+                DebugLog.trace();
                 dialog.isScrolling = false;
                 dialog.scrollOffset = 0;
                 dialog.scrollTarget = 0;
@@ -270,7 +271,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 t.printStackTrace();
             }
         } else {
-            LogUtils.trace();
+            DebugLog.trace();
             if (AppUtils.isActivityValid(dialog.under) && dialog.isAdded()) {
                 Toast.makeText(dialog.under, R.string.obaudiopicker_err_read_audio, Toast.LENGTH_SHORT).show();
                 dialog.dismissAllowingStateLoss();
@@ -284,7 +285,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      * When no output folder is configured, folderPath stays null and is concatenated as-is.
      */
     public static String createOutputFile(AudioTrimDialog dialog, String name, String extension) {
-        LogUtils.trace();
+        DebugLog.trace();
         // The regex removes only the last ".ext", so "a.b.mp3" becomes "a.b".
         String baseName = name.toString().replaceFirst("[.][^.]+$", "");
         String folder = AppConfig.getInstance().outputFolder;
@@ -292,7 +293,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         if (folder != null && !folder.isEmpty()) {
             new File(folder).mkdirs();
             folderPath = folder.concat(File.separator);
-            LogUtils.trace();
+            DebugLog.trace();
         } else {
             folderPath = null;
         }
@@ -305,7 +306,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         String outputPath;
         if (fileName != null && fileName.length() > 0) {
             outputPath = folderPath + fileName + extension;
-            LogUtils.trace();
+            DebugLog.trace();
             try {
                 new RandomAccessFile(new File(outputPath), "rw").close();
             } catch (Throwable e) {
@@ -421,13 +422,13 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      * Starts loading the sound file.
      */
     public final void loadAudioFile() {
-        LogUtils.trace();
+        DebugLog.trace();
         if (under == null || !isAdded()) {
-            LogUtils.trace();
+            DebugLog.trace();
             return;
         }
         outputFile = AppUtils.getFile(fileUriString);
-        LogUtils.trace();
+        DebugLog.trace();
         if (outputFile != null && outputFile.exists()) {
             // Seeds the throttle clock, so the first progress update comes at least 100 ms after
             // the load starts.
@@ -440,7 +441,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         } else {
             if (AppUtils.isActivityValid(under) && isAdded()) {
                 Toast.makeText(under, getString(R.string.obaudiopicker_file_not_exist), Toast.LENGTH_SHORT).show();
-                LogUtils.trace();
+                DebugLog.trace();
                 isSaving = false;
                 progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
@@ -549,7 +550,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
 
     public final synchronized void updateDisplay() {
         if (!isAdded()) {
-            LogUtils.trace();
+            DebugLog.trace();
             return;
         }
         //change for playing the audio
@@ -711,7 +712,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     public void onMarkerMoved(MarkerView startMarker, float v) {
         float delta = v - dragStartX;
         if (startMarker == this.startMarker) {
-            LogUtils.trace();
+            DebugLog.trace();
             // When the start marker would reach the end, it is held one marker width before the
             // end.
             if (startPosition + this.startMarker.getWidth() >= endPosition) {
@@ -721,7 +722,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             }
             endPosition = clampPosition((int) (endPositionAtDrag + delta));
         } else {
-            LogUtils.trace();
+            DebugLog.trace();
 
             // This keeps the end at least one marker width after the start.
             if (endPosition + endMarker.getWidth() <= startPosition) {
@@ -795,7 +796,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      */
     @Override
     public void onMarkerTouchStart(MarkerView marker) {
-        LogUtils.trace();
+        DebugLog.trace();
         draggingMarker = false;
         if (marker == startMarker) {
             scrollTo(startPosition - markerWidth / 2);
@@ -815,7 +816,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     @Override
     public void onMarkerSelected(MarkerView marker, int value) {
         draggingMarker = true;
-        LogUtils.trace();
+        DebugLog.trace();
         if (marker == startMarker) {
             int delta = startPosition - clampPosition(startPosition - value);
             startPosition = clampPosition(startPosition - value);
@@ -829,7 +830,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             if (endPosition == startPosition) {
                 //re place if both values are same
                 startPosition = clampPosition(startPosition - value);
-                LogUtils.trace();
+                DebugLog.trace();
                 endPosition = startPosition + endMarker.getWidth();
             } else {
                 endPosition = clampPosition(endPosition - value);
@@ -845,7 +846,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      */
     @Override
     public void onMarkerValueChanged(MarkerView marker, int value) {
-        LogUtils.trace();
+        DebugLog.trace();
         draggingMarker = true;
         if (marker == startMarker) {
             int previousStart = startPosition;
@@ -882,13 +883,13 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      */
     @Override
     public void onPlaybackProgress(long start, long end) {
-        LogUtils.trace();
+        DebugLog.trace();
         try {
             long startSeconds = TimeUnit.MILLISECONDS.toSeconds(start);
             startPosition = waveformView.secondsToPixels(startSeconds);
             if (!formatTimeAt(startPosition).equals("")) {
                 String startTimeValue = AppUtils.formatMillis(start);
-                LogUtils.trace();
+                DebugLog.trace();
                 startTimeText.setText(startTimeValue);
             }
             updateDisplay();
@@ -899,7 +900,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         try {
             long endSeconds = TimeUnit.MILLISECONDS.toSeconds(end);
 
-            LogUtils.trace();
+            DebugLog.trace();
             endPosition = waveformView.secondsToPixels(endSeconds);
             if (!formatTimeAt(endPosition).equals("")) {
 
@@ -1023,7 +1024,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
 
         savingTitle = getString(R.string.obaudiopicker_saving_title);
 
-        LogUtils.trace();
+        DebugLog.trace();
 
         // Drops any player left over from an earlier onCreateDialog before building a new one, so
         // two players are never active at once.
@@ -1080,11 +1081,11 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             // Loading starts before the density-based metrics below are set, so those fields must
             // not be needed until the loader calls back.
             loadAudioFile();
-            LogUtils.trace();
+            DebugLog.trace();
 
             Activity activity = under;
             if (activity != null && isAdded()) {
-                LogUtils.trace();
+                DebugLog.trace();
                 DisplayMetrics metrics = new DisplayMetrics();
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 density = metrics.density;
@@ -1099,10 +1100,10 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 maxPosition = 0;
 
                 if (soundFile != null && waveformView.soundFile == null) {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     loadAudioFile();
                 } else {
-                    LogUtils.trace();
+                    DebugLog.trace();
                 }
                 startMarker.setListener(this);
                 startMarker.setAlpha(1f);
@@ -1121,7 +1122,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 } catch (Throwable t) {
                     t.printStackTrace();
                     t.getLocalizedMessage();
-                    LogUtils.trace();
+                    DebugLog.trace();
                 }
             }
         }
@@ -1137,7 +1138,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 creditInfoButton.setVisibility(View.GONE);
             }
         } else {
-            LogUtils.trace();
+            DebugLog.trace();
             creditInfoButton.setVisibility(View.GONE);
         }
         return modalBottomSheetDialog;
@@ -1160,7 +1161,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 // fileTime comes from the FILE_TIME argument. It sets the upper bound passed to
                 // the adjust dialog.
                 long endContent = AppUtils.parseTime(fileTime);
-                LogUtils.trace();
+                DebugLog.trace();
                 if (AppUtils.isActivityValid(getActivity()) && isAdded()) {
                     Bundle bundle = new Bundle();
                     bundle.putLong("START_TIME", startTime);
@@ -1184,7 +1185,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             AddMusicTask task = new AddMusicTask(this, 0);
             task.execute(new Void[0]);
         } else if (id == R.id.back) {
-            LogUtils.trace();
+            DebugLog.trace();
             if (AppUtils.isActivityValid(under) && isAdded()) {
                 super.dismissAllowingStateLoss();
             }

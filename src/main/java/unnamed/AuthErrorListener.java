@@ -18,7 +18,7 @@ public final class AuthErrorListener implements Response.ErrorListener {
         if (task.context != null) {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
-                int countRead = ErrorCodes.countRead(apiError);
+                int countRead = FontListUtils.countRead(apiError);
                 if (countRead != 400) {
                     if (countRead == 401) {
                         String errCause = apiError.getErrCause();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.window.OnBackInvokedCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class BackCallbackFactory {
 
@@ -13,8 +15,8 @@ public final class BackCallbackFactory {
     public final OnBackInvokedCallback createOnBackInvokedCallback(
             Function1 onBackStarted,
             Function1 onBackProgressed,
-            ZeroArgFunction onBackInvoked,
-            ZeroArgFunction onBackCancelled) {
+            Function0 onBackInvoked,
+            Function0 onBackCancelled) {
         AppUtils.checkNotNullParameter(onBackStarted, "onBackStarted");
         AppUtils.checkNotNullParameter(onBackProgressed, "onBackProgressed");
         AppUtils.checkNotNullParameter(onBackInvoked, "onBackInvoked");

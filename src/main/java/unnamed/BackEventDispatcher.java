@@ -1,6 +1,9 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ListIterator;
 
@@ -8,7 +11,7 @@ import java.util.ListIterator;
  * Back-event callback. The Object overload unwraps the event and returns Unit, so this can serve
  * as a Function1.
  */
-public final class BackEventDispatcher extends FunctionLambda implements Function1 {
+public final class BackEventDispatcher extends Lambda implements Function1 {
     final OnBackPressedDispatcher dispatcher;
 
     public BackEventDispatcher(OnBackPressedDispatcher onBackPressedDispatcher) {

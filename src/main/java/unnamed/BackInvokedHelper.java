@@ -2,6 +2,7 @@ package unnamed;
 
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps the platform back-invoked dispatcher calls behind Object parameters so callers do not
@@ -10,7 +11,7 @@ import android.window.OnBackInvokedDispatcher;
 public final class BackInvokedHelper {
     public static final BackInvokedHelper INSTANCE = new BackInvokedHelper();
 
-    public final OnBackInvokedCallback createBackInvokedCallback(ZeroArgFunction onBackInvoked) {
+    public final OnBackInvokedCallback createBackInvokedCallback(Function0 onBackInvoked) {
         AppUtils.checkNotNull(onBackInvoked, "onBackInvoked");
         return new BackInvokedCallbackWrapper(onBackInvoked, 2);
     }

@@ -1,12 +1,18 @@
 package unnamed;
 
+import androidx.activity.OnBackPressedDispatcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument function that calls the owner and always returns UnitValue.INSTANCE.
  */
-public final class BackPressCallback extends FunctionLambda implements ZeroArgFunction {
-   final androidx.activity.b owner;
+public final class BackPressCallback extends Lambda implements Function0 {
+   final OnBackPressedDispatcher owner;
 
-   public BackPressCallback(androidx.activity.b owner) {
+   public BackPressCallback(OnBackPressedDispatcher owner) {
       super(0);
       this.owner = owner;
    }
@@ -14,10 +20,10 @@ public final class BackPressCallback extends FunctionLambda implements ZeroArgFu
    @Override
    public Object invoke() {
       this.invokeOwner();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public final void invokeOwner() {
-      this.owner.b();
+      this.owner.onBackPressed();
    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
 
-public interface BackPressedOwner extends ComponentOwner {
+public interface BackPressedOwner extends LifecycleOwner {
     /**
      * Gives callers the dispatcher used to register back-press callbacks.
      */

@@ -133,7 +133,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
      */
     public final void loadBackgroundList() {
         String url = ApiEndpoints.GUEST_LOGIN_ENDPOINT;
-        GsonRequest request = new GsonRequest(url, "{}", CategoryResponse.class,
+        GsonRequest request = new GsonRequest(url, "{}", GuestLoginResponse.class,
                 null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
             request.setShouldCache(false);
@@ -144,7 +144,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
 
     public final void fetchBackgroundList() {
         String url = ApiEndpoints.BKG_VIDEOS_BY_CATALOG_URL;
-        String accessToken = PremiumManager.getInstance().getAccessToken();
+        String accessToken = PremiumManager.getInstance().getSessionToken();
         // Without an access token, the guest login is requested instead of the catalog list.
         if (accessToken != null && accessToken.length() != 0) {
 
@@ -159,8 +159,8 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
             GsonRequest request = new GsonRequest(url, requestJson, BackgroundVideoResponse.class, headers,
                     new CatalogVideosListener(this), new CatalogVideosErrorListener(this));
             if (ShareUtils.isContextAlive(activity) && isAdded()) {
-                request.putDebugInfo("api_name", url);
-                request.putDebugInfo("request_json", requestJson);
+                request.addParam("api_name", url);
+                request.addParam("request_json", requestJson);
                 request.setShouldCache(true);
                 // Soft-expires the cached entry, so Volley may deliver the cached list and still
                 // refresh it from the network.

@@ -64,7 +64,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     public final int portraitOrientation = 1, landscapeOrientation = 2;
     public int orientation = portraitOrientation;
     public ImageLoader2 videoProcessor;
-    public static final int searchRequestCode = AppSettings.getInstance().searchRequestCode;
+    public static final int searchRequestCode = AppSettings.getInstance().requestCode;
     public BackgroundPagerAdapter pagerAdapter;
     public TextView progressIndicator;
     public CatalogHelper catalogHelper;
@@ -103,7 +103,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         String mApiName = ApiEndpoints.CATALOG_BY_SUBCATEGORY_URL;
         CatalogSyncState catalogSyncState = new CatalogSyncState();
         catalogSyncState.setSubCategoryId(subCategoryId);
-        String token = PremiumManager.getInstance().getAuthToken();
+        String token = PremiumManager.getInstance().getSessionToken();
         // Without an auth token the catalog request cannot be authorised, so a guest login runs
         // first through fetchCatalogs. The catalog load is expected to continue from its
         // callbacks.
@@ -366,7 +366,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
             templateJson.setIsOffline(1);
             templateJson.setIsFree(1);
 
-            ColorPalette colorPalette = new ColorPalette();
+            BackgroundJson colorPalette = new BackgroundJson();
             colorPalette.setBackgroundColor("");
             colorPalette.setBackgroundImage(backgroundPath);
             templateJson.setBackgroundJson(colorPalette);
@@ -380,7 +380,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
 
             if (storage != null && designSaver != null) {
                 Integer reEditId = Integer.valueOf(
-                        designSaver.saveTemplate(
+                        designSaver.insertTemplate(
                                 new Gson().toJson(templateJson)));
 
                 // saveTemplate returns -1 when nothing was saved. In that case no editor is opened
@@ -465,15 +465,15 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
 
     @Override
     public void onTokenReceived(String authToken) {
-        PremiumManager.getInstance().setAuthToken(authToken);
-        AppSettings.getInstance().authToken = PremiumManager.getInstance().getAuthToken();
+        PremiumManager.getInstance().setSessionToken(authToken);
+        AppSettings.getInstance().sessionToken = PremiumManager.getInstance().getSessionToken();
     }
 
     public void fetchCatalogs() {
-        GsonRequest<CatalogListResponse> gsonRequest = new GsonRequest<>(
+        GsonRequest<GuestLoginResponse> gsonRequest = new GsonRequest<>(
                 ApiEndpoints.GUEST_LOGIN_ENDPOINT,
                 "{}",
-                CatalogListResponse.class,
+                GuestLoginResponse.class,
                 null,
                 new ErrorCallbackFactory(BackgroundOptionsFragment.this),
                 new SuccessCallbackFactory(BackgroundOptionsFragment.this));
@@ -777,7 +777,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                     }
                 }, 100);
 
-                AppSettings.getInstance().setSearchText("");
+                AppSettings.getInstance().setSearchQuery("");
                 Intent mintent;
                 // "Create your own" always uses the portrait stock list. Otherwise orientation 1
                 // picks portrait and any other value picks landscape.

@@ -324,7 +324,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
         StringBuilder sb = new StringBuilder();
         sb.append(FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.cropFolderName));
         sb.append(File.separator);
-        this.cropOutputPath = ErrorCodes.concat(sb, this.cropFileName, ".mp4");
+        this.cropOutputPath = FontListUtils.appendTwoStrings(sb, this.cropFileName, ".mp4");
         Bundle bundle = getArguments();
         if (bundle != null) {
             bundle.getFloat("sample_height");
@@ -390,7 +390,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             appSettings.orientation = getResources().getConfiguration().orientation;
             appSettings.videosUrl = ApiEndpoints.PIXABAY_VIDEOS_URL;
             appSettings.guestLoginUrl = ApiEndpoints.GUEST_LOGIN_URL;
-            appSettings.premiumUser = PremiumManager.getInstance().isPremiumUser();
+            appSettings.isPremiumUser = PremiumManager.getInstance().isPremium();
             appSettings.platformId = 2;
             appSettings.appId = 1002;
             InHouseAdsFragment fragment = new InHouseAdsFragment();
@@ -512,7 +512,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             projectJson.setShowLastEditDialog(true);
             projectJson.setIsOffline(Integer.valueOf(1));
             projectJson.setIsFree(Integer.valueOf(1));
-            ColorPalette colorPallet = new ColorPalette();
+            BackgroundJson colorPallet = new BackgroundJson();
             colorPallet.setBackgroundColor("");
             colorPallet.setBackgroundImage(backVideo);
             projectJson.setBackgroundJson(colorPallet);
@@ -523,7 +523,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             if (this.draftStore != null && this.projectSaver != null) {
                 // saveProject returns -1 on failure. In that case nothing is opened and the
                 // activity stays.
-                Integer id = Integer.valueOf(this.projectSaver.saveProject(new Gson().toJson(projectJson)));
+                Integer id = Integer.valueOf(this.projectSaver.insertTemplate(new Gson().toJson(projectJson)));
                 if (id.intValue() != -1) {
                     // Square and tall sizes count as portrait. For example, 1080x1920 gives
                     // orientation 1, and 1920x1080 gives 0.

@@ -30,8 +30,8 @@ public final class BannerHolder {
         this.imageLoader = new ImageLoader2(context);
     }
 
-    public final void cacheAdvertiseImages(AdContent adContent) {
-        GsonHolder.ensureInitialized();
+    public final void cacheAdvertiseImages(AdsAdvertise adContent) {
+        DebugLog.log();
         // The loader field is not final, so it is recreated if it was cleared.
         if (this.imageLoader == null) {
             this.imageLoader = new ImageLoader2(this.context);
@@ -60,7 +60,7 @@ public final class BannerHolder {
             }
         } else {
             // Offline: nothing is loaded.
-            GsonHolder.ensureInitialized();
+            DebugLog.log();
         }
     }
 
@@ -71,21 +71,21 @@ public final class BannerHolder {
         // Sends the stored app id, an empty advertise id list, the last sync time (default "0")
         // and the platform id.
         AdvertiseRequest advertiseRequest = new AdvertiseRequest();
-        PreferenceStore preferenceStore = PremiumManager.getPreferences();
-        advertiseRequest.setAppId(preferenceStore.sharedPreferences.getInt("app_id", 0));
+        PremiumManager preferenceStore = PremiumManager.getInstance();
+        advertiseRequest.setAppId(preferenceStore.preferences.getInt("app_id", 0));
         ArrayList arrayList = new ArrayList();
         int limit = AdvertiseConstants.DEFAULT_LIMIT;
         String.valueOf(arrayList.size());
-        GsonHolder.ensureInitialized();
+        DebugLog.log();
         advertiseRequest.setAdvertiseIdList(arrayList);
-        PreferenceStore preferenceStore2 = PremiumManager.getPreferences();
-        advertiseRequest.setLastSyncTime(preferenceStore2.sharedPreferences.getString("advertise_last_sync", "0"));
+        PremiumManager preferenceStore2 = PremiumManager.getInstance();
+        advertiseRequest.setLastSyncTime(preferenceStore2.preferences.getString("advertise_last_sync", "0"));
         Context context = this.context;
         // Integer.valueOf throws if the platform id resource is not a plain integer.
         advertiseRequest.setPlatform(Integer.valueOf(context.getString(R.string.plateform_id)));
         String stringRequest = new Gson().toJson(advertiseRequest, AdvertiseRequest.class);
-        GsonHolder.ensureInitialized();
-        GsonRequest gsonRequest = new GsonRequest("https://ads.example/api/public/api/getLinkWithLastSyncTime", stringRequest, LinkResponse.class, null, new AdsResponseListener(this), new FragmentErrorListener4(this));
+        DebugLog.log();
+        GsonRequest gsonRequest = new GsonRequest(PermissionHelper.ADS_API_URL + "getLinkWithLastSyncTime", stringRequest, LinkResponse.class, null, new AdsResponseListener(this), new FragmentErrorListener4(this));
         boolean onlineA = AppUtils.isOnline(context);
             // When offline, the request is built but never queued.
             if (onlineA) {

@@ -2,30 +2,31 @@ package unnamed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
 public final class Barrier extends ConstraintHelper {
     public int resolvedType;
     public int type;
-    public BarrierWidget layoutParams;
+    public androidx.constraintlayout.core.widgets.Barrier layoutParams;
 
     @Override
     public final void init(AttributeSet attributeSet) {
-        BarrierWidget barrierWidget = new BarrierWidget();
-        barrierWidget.barrierType = 0;
-        barrierWidget.allowsGoneWidget = true;
-        barrierWidget.margin = 0;
-        barrierWidget.resolved = false;
+        androidx.constraintlayout.core.widgets.Barrier barrierWidget = new androidx.constraintlayout.core.widgets.Barrier();
+        barrierWidget.setBarrierType(0);
+        barrierWidget.setAllowsGoneWidget(true);
+        barrierWidget.setMargin(0);
         this.layoutParams = barrierWidget;
-        this.helperWidget = barrierWidget;
+        this.mHelperWidget = barrierWidget;
         validateParams();
     }
 
     public boolean getAllowsGoneWidget() {
-        return this.layoutParams.allowsGoneWidget;
+        return this.layoutParams.getAllowsGoneWidget();
     }
 
     public int getMargin() {
-        return this.layoutParams.margin;
+        return this.layoutParams.getMargin();
     }
 
     public int getType() {
@@ -33,7 +34,7 @@ public final class Barrier extends ConstraintHelper {
     }
 
     @Override
-    public final void resolveRtl(LayoutWidget layoutWidget, boolean z) {
+    public final void resolveRtl(ConstraintWidget layoutWidget, boolean z) {
         int i = this.type;
         this.resolvedType = i;
         if (z) {
@@ -47,23 +48,23 @@ public final class Barrier extends ConstraintHelper {
         } else if (i == 6) {
             this.resolvedType = 1;
         }
-        if (layoutWidget instanceof BarrierWidget) {
-            ((BarrierWidget) layoutWidget).barrierType = this.resolvedType;
+        if (layoutWidget instanceof androidx.constraintlayout.core.widgets.Barrier) {
+            ((androidx.constraintlayout.core.widgets.Barrier) layoutWidget).setBarrierType(this.resolvedType);
         }
     }
 
     public void setAllowsGoneWidget(boolean z) {
-        this.layoutParams.allowsGoneWidget = z;
+        this.layoutParams.setAllowsGoneWidget(z);
     }
 
     public void setDpMargin(int i) {
         // Converts dp to pixels, rounding halves up for non-negative input: 5 dp at density 1.5
         // gives 7.5 + 0.5 = 8 px. Negative results truncate toward zero.
-        this.layoutParams.margin = (int) ((i * getResources().getDisplayMetrics().density) + 0.5f);
+        this.layoutParams.setMargin((int) ((i * getResources().getDisplayMetrics().density) + 0.5f));
     }
 
     public void setMargin(int i) {
-        this.layoutParams.margin = i;
+        this.layoutParams.setMargin(i);
     }
 
     public void setType(int i) {

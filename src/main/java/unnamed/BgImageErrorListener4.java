@@ -31,8 +31,8 @@ public final class BgImageErrorListener4 implements Response.ErrorListener {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(false);
         }
-        if (volleyError instanceof ApiAuthError) {
-            ApiAuthError obfontapperror = (ApiAuthError) volleyError;
+        if (volleyError instanceof ApiError) {
+            ApiError obfontapperror = (ApiError) volleyError;
             Logger3.logDebug(ObFontCategoryFragment.TAG, "Status Code: " + obfontapperror.getCode());
             int code = obfontapperror.getCode();
             // A 400 loads the public list and then still updates the views and shows the message.

@@ -40,7 +40,7 @@ public final class BufferPeekSource implements Source {
         Segment segment2;
         Segment segment3;
         if (byteCount < 0) {
-            throw new IllegalArgumentException(StringUtils.format("byteCount < 0: ", byteCount));
+            throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         }
         if (this.closed) {
             throw new IllegalStateException("closed");

@@ -27,9 +27,9 @@ public final class ButtonClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (this.mode) {
          case 0: {
-            LogHelper.trace();
+            DebugLog.trace();
             RecordTrimFragment fragment = this.fragment;
-            LogHelper.trace();
+            DebugLog.trace();
             // While recording, closing goes through onCloseWhileRecording instead of dismissing
             // directly.
             if (!fragment.isIdle) {
@@ -103,7 +103,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                            fragment.recordingIndicator.setVisibility(View.VISIBLE);
                         } catch (Throwable e) {
                            e.printStackTrace();
-                           LogHelper.trace();
+                           DebugLog.trace();
                            fragment.recordingFailed = true;
                            if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
                               fragment.dismissAllowingStateLoss();
@@ -128,13 +128,13 @@ public final class ButtonClickListener implements View.OnClickListener {
                      fragment.mediaRecorder = null;
                      fragment.chronometer.stop();
                      fragment.chronometer.getBase();
-                     LogHelper.trace();
+                     DebugLog.trace();
                      SystemClock.elapsedRealtime();
-                     LogHelper.trace();
+                     DebugLog.trace();
                      // Elapsed milliseconds since the chronometer base set at start. Base 10000
                      // and now 25000 give 15000.
                      long duration = SystemClock.elapsedRealtime() - fragment.chronometer.getBase();
-                     LogHelper.trace();
+                     DebugLog.trace();
                      // The fragment is dismissed before the result is reported;
                      // onRecordingFinished still runs after dismissal.
                      if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
@@ -144,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                      fragment.onRecordingFinished(fragment.recordingPath, duration, fragment.recordingName);
                   } catch (IllegalStateException e) {
                      fragment.hideProgressBar();
-                     LogHelper.trace();
+                     DebugLog.trace();
                      e.printStackTrace();
                   }
                }

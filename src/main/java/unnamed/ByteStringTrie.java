@@ -67,7 +67,7 @@ public final class ByteStringTrie extends AbstractList implements RandomAccess {
 
                 // The child offset skips the 2 header ints, ints already buffered, the prefix
                 // bytes and the 1 slot. Position 0 with an empty buffer and prefix 3 gives 6.
-                nextBufferOffset = position + 2 + (int)(buffer.byteCount / 4L) + prefixLength + 1;
+                nextBufferOffset = position + 2 + (int)(buffer.size / 4L) + prefixLength + 1;
                 buffer.writeInt(-prefixLength);
                 buffer.writeInt(value);
 
@@ -92,9 +92,9 @@ public final class ByteStringTrie extends AbstractList implements RandomAccess {
                     }
 
                     Buffer2 subBuffer = new Buffer2();
-                    buffer.writeInt((int)(-1L * (nextBufferOffset + (int)(subBuffer.byteCount / 4L))));
+                    buffer.writeInt((int)(-1L * (nextBufferOffset + (int)(subBuffer.size / 4L))));
                     buildTrie(nextBufferOffset, subBuffer, prefixIndex, options, key, optionsToIndex, values);
-                    buffer.write(subBuffer, subBuffer.byteCount);
+                    buffer.write(subBuffer, subBuffer.size);
                     return;
                 }
             } else {
@@ -112,7 +112,7 @@ public final class ByteStringTrie extends AbstractList implements RandomAccess {
 
                 // Children start after the 2 header ints, buffered ints, rangeCount bytes and
                 // rangeCount slots. Position 0 with 3 ranges gives 8.
-                long childOffset = position + 2 + (int)(buffer.byteCount / 4L) + rangeCount * 2;
+                long childOffset = position + 2 + (int)(buffer.size / 4L) + rangeCount * 2;
                 buffer.writeInt(rangeCount);
                 buffer.writeInt(value);
 
@@ -144,14 +144,14 @@ public final class ByteStringTrie extends AbstractList implements RandomAccess {
                     } else {
                         // Children are laid out one after another, so each one's offset adds the
                         // ints already in subBuffer.
-                        buffer.writeInt((int)(-1L * (childOffset + (int)(subBuffer.byteCount / 4L))));
+                        buffer.writeInt((int)(-1L * (childOffset + (int)(subBuffer.size / 4L))));
                         buildTrie(childOffset, subBuffer, byteStringOffset + 1, options, rangeFrom, rangeTo, values);
                     }
                 }
 
                 // The children are appended after this node's slots, which is where the offsets
                 // above point.
-                buffer.write(subBuffer, subBuffer.byteCount);
+                buffer.write(subBuffer, subBuffer.size);
             }
 
         }
@@ -211,8 +211,8 @@ public final class ByteStringTrie extends AbstractList implements RandomAccess {
 
                 Buffer2 trieBuffer = new Buffer2();
                 buildTrie(0L, trieBuffer, 0, optionsList, 0, optionsList.size(), values);
-                // The buffer holds 4-byte ints, so the count is byteCount / 4.
-                buildId = (int)(trieBuffer.byteCount / 4L);
+                // The buffer holds 4-byte ints, so the count is size / 4.
+                buildId = (int)(trieBuffer.size / 4L);
                 int[] trieInts = new int[buildId];
 
                 for(i = 0; i < buildId; ++i) {

@@ -8,11 +8,11 @@ import android.os.AsyncTask;
  * logo.
  */
 public final class CacheCallback extends AsyncCallback {
-    public final AdContent banner;
+    public final AdsAdvertise banner;
     public final BannerHolder holder;
     public final int mode;
 
-    public CacheCallback(final BannerHolder holder,final  AdContent banner, final int mode) {
+    public CacheCallback(final BannerHolder holder,final  AdsAdvertise banner, final int mode) {
         super();
         this.mode = mode;
         this.holder = holder;
@@ -35,7 +35,7 @@ public final class CacheCallback extends AsyncCallback {
      * Sets the cache flag in memory first, then persists it on a background thread only when a
      * repository exists. Failures are printed, never rethrown.
      */
-    static void markBannerCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdContent banner) {
+    static void markBannerCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
         RuntimeChecks.verify();
         try {
             banner.setIsBannerCache(1);
@@ -49,7 +49,7 @@ public final class CacheCallback extends AsyncCallback {
         }
     }
 
-    static void markLogoCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdContent banner) {
+    static void markLogoCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
         RuntimeChecks.verify();
         try {
             banner.setIsLogoCache(1);

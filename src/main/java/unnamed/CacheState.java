@@ -11,7 +11,7 @@ public final class CacheState
   /**
    * Counter starts at zero.
    */
-  public final IntHolder counter = new IntHolder(0);
+  public final IntHolder counter = new IntHolder();
   /**
    * Raw HashMap, so keys and values are untyped.
    */

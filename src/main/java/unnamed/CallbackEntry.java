@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.fragment.app.r;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -9,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * while entries are added or removed.
  */
 public final class CallbackEntry {
-    public final r fragmentManager;
+    public final FragmentManager fragmentManager;
 
     public final CopyOnWriteArrayList observers;
     public boolean started;
 
     public Callback callback;
 
-    public CallbackEntry(r fragmentManager) {
+    public CallbackEntry(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         started = false;
         observers = new CopyOnWriteArrayList<>();

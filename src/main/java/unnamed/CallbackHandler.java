@@ -24,8 +24,8 @@ public final class CallbackHandler extends Handler {
 
         if (callback != null) {
             callback.run();
-            QueuedCallbackToken token = (QueuedCallbackToken) message.obj;
-            HashMap hashMap = QueuedCallbackRegistry.tokens;
+            CallbackRecord token = (CallbackRecord) message.obj;
+            HashMap hashMap = CallbackRegistry.pending;
 
             synchronized (hashMap) {
                 // pendingCount is read and decremented under the registry lock. Only the run that
@@ -35,7 +35,7 @@ public final class CallbackHandler extends Handler {
                 if (i == 1) {
                     // The entry under the null key is removed only if it belongs to this token;
                     // any other entry is put back.
-                    QueuedCallbackToken removed = (QueuedCallbackToken) hashMap.remove(null);
+                    CallbackRecord removed = (CallbackRecord) hashMap.remove(null);
                     if (removed != token) {
                         hashMap.put(null, removed);
                     }
@@ -62,13 +62,13 @@ public final class CallbackHandler extends Handler {
                 Runnable callback = message.getCallback();
                 if (callback != null) {
                     callback.run();
-                    PendingCallbackToken handler = (PendingCallbackToken) message.obj;
-                    HashMap hashMap = PendingCallbackRegistry.tokens;
+                    CallbackRecord handler = (CallbackRecord) message.obj;
+                    HashMap hashMap = CallbackRegistry.pending;
                     synchronized (hashMap) {
                         int i = handler.pendingCount;
                         handler.pendingCount = i - 1;
                         if (i == 1) {
-                            PendingCallbackToken handler2 = (PendingCallbackToken) hashMap.remove(null);
+                            CallbackRecord handler2 = (CallbackRecord) hashMap.remove(null);
                             if (handler2 != handler) {
                                 hashMap.put(null, handler2);
                             }

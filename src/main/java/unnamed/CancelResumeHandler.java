@@ -1,13 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.Continuation;
+
 /**
  * When invoked with the cancellation cause, resumes the continuation with a successful Unit
  * result; the cause itself is ignored.
  */
-public final class CancelResumeHandler extends FunctionLambda implements OneArgFunction {
-    final ResumableContinuation cont;
+public final class CancelResumeHandler extends Lambda implements Function1 {
+    final Continuation cont;
 
-    public CancelResumeHandler(ResumableContinuation cont) {
+    public CancelResumeHandler(Continuation cont) {
         super(1);
         this.cont = cont;
     }
@@ -15,10 +20,10 @@ public final class CancelResumeHandler extends FunctionLambda implements OneArgF
     @Override
     public Object invoke(Object p1) {
         invoke((Throwable) p1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable it) {
-        cont.resumeWith(ResultBox.constructor_impl(UnitValue.INSTANCE));
+        cont.resumeWith(ResultUtils.constructor_impl(Unit.INSTANCE));
     }
 }

@@ -1,15 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+
 /**
  * Runs with the cancellation cause. A non-null token from tryResume is passed with the context to
  * handleCoroutineException.
  */
-public final class CancellableResumeHandler extends FunctionLambda implements Function1 {
+public final class CancellableResumeHandler extends Lambda implements Function1 {
     final Function1 function;
     final Object element;
-    final ContextElement context;
+    final CoroutineContext context;
 
-    public CancellableResumeHandler(Function1 function, Object element, ContextElement context) {
+    public CancellableResumeHandler(Function1 function, Object element, CoroutineContext context) {
         super(1);
         this.function = function;
         this.element = element;
@@ -24,10 +32,10 @@ public final class CancellableResumeHandler extends FunctionLambda implements Fu
     }
 
     public final void invoke(Throwable cause) {
-        Symbol tryResume;
-        tryResume = Analytics.tryResume(function, element, null);
+        UndeliveredElementException tryResume;
+        tryResume = OnUndeliveredElementKt.callUndeliveredElementCatchingException(function, element, null);
         if (tryResume != null) {
-            AppUtils2.handleCoroutineException(context, tryResume);
+            CoroutineExceptionHandlerKt.handleCoroutineException(context, tryResume);
         }
     }
 }

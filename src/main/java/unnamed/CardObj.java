@@ -39,7 +39,7 @@ public class CardObj {
 
     @Expose
     @SerializedName("data")
-    private EditorJson data;
+    private TemplateJson data;
 
     @Expose
     @SerializedName("updated_at")
@@ -62,7 +62,7 @@ public class CardObj {
      */
     @Expose
     @SerializedName("json_list")
-    private ArrayList<EditorJson> jsonList = null;
+    private ArrayList<TemplateJson> jsonList = null;
     /**
      * Starts at 0 and stays 0 unless JSON or setIsCache supplies another value; the getter may
      * still return null if the JSON carries an explicit null.
@@ -115,7 +115,7 @@ public class CardObj {
         return this.isCache;
     }
 
-    public final EditorJson getData() {
+    public final TemplateJson getData() {
         return this.data;
     }
 
@@ -159,7 +159,7 @@ public class CardObj {
         this.isCache = isCache;
     }
 
-    public final void setData(EditorJson data) {
+    public final void setData(TemplateJson data) {
         this.data = data;
     }
 

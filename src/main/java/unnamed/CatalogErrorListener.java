@@ -25,9 +25,9 @@ public final class CatalogErrorListener implements Response.ErrorListener {
             return;
         }
 
-        if (volleyError instanceof ApiAuthError) {
-            ApiAuthError obAudioAPIError = (ApiAuthError) volleyError;
-            int errCode = FontListUtils.getStatusCode(obAudioAPIError);
+        if (volleyError instanceof ApiError) {
+            ApiError obAudioAPIError = (ApiError) volleyError;
+            int errCode = FontListUtils.countRead(obAudioAPIError);
             // A 401 with a cause stores it in AppConfig.outputPath, the value sent as the bearer
             // token, and reloads the categories without showing an error.
             if (errCode == 401) {

@@ -21,7 +21,7 @@ public final class CatalogListResponseListener implements Response.Listener {
     }
 
     public final void onResponse(Object object) {
-        CatalogResponse catalogResponse = (CatalogResponse) object;
+        AudioCatalogResponse catalogResponse = (AudioCatalogResponse) object;
         Objects.toString(catalogResponse.getResponse());
         AudioCategoryFragment audioCategoryFragment2 = fragment;
         // Nothing is updated once the fragment is detached or categoriesList is null.

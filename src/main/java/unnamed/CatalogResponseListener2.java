@@ -74,7 +74,7 @@ public final class CatalogResponseListener2 implements Response.Listener<Content
 
                         } else {
                             sideMenuFragment.bannerPager.setVisibility(View.GONE);
-                            GsonHolder.clear();
+                            DebugLog.log();
                         }
                     }
 

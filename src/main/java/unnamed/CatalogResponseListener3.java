@@ -36,7 +36,7 @@ public final class CatalogResponseListener3 implements Response.Listener {
         // is not added.
         if (ContextUtils.isValidContext(fontCategoryFragment.activity) && fontCategoryFragment.isAdded()) {
             boolean z = true;
-            if (!(fontResponse.getData() == null || fontResponse.getData().getFontFamily() == null || ErrorCodes.getFontFamilySize(fontResponse) <= 0)) {
+            if (!(fontResponse.getData() == null || fontResponse.getData().getFontFamily() == null || FontListUtils.getFontFamilySize(fontResponse) <= 0)) {
                 Logger3.printDebug(ObFontCategoryFragment.TAG, "Data found");
                 fontFamily = fontResponse.getData().getFontFamily();
                 // Duplicates are checked against a snapshot taken before this response, so two

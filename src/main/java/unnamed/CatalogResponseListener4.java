@@ -22,7 +22,7 @@ public final class CatalogResponseListener4 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CatalogResponse catalogResponse = (CatalogResponse) obj;
+        AudioCatalogResponse catalogResponse = (AudioCatalogResponse) obj;
         Objects.toString(catalogResponse.getResponse());
         AudioDownloadFragment fragment = this.fragment;
         ArrayList<DownloadCatalogItem> catalogIdList;

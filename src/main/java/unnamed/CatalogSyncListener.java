@@ -30,16 +30,16 @@ public final class CatalogSyncListener implements Response.Listener {
       ContentSyncTask task = target;
       // A missing context, response, data or card list ends the chain here: neither another page
       // nor the next catalog is requested.
-      if (task.context != null && cardsResponse != null && cardsResponse.getData() != null && cardsResponse.getData().getCards() != null) {
-         if (cardsResponse.getData().getCards().size() > 0) {
-            cardsResponse.getData().getCards().size();
+      if (task.context != null && cardsResponse != null && cardsResponse.getData() != null && cardsResponse.getData().getSampleCards() != null) {
+         if (cardsResponse.getData().getSampleCards().size() > 0) {
+            cardsResponse.getData().getSampleCards().size();
             if (task.items != null) {
-               task.items.addAll(cardsResponse.getData().getCards());
+               task.items.addAll(cardsResponse.getData().getSampleCards());
             }
          }
 
          // hasMore is a Boolean, so the null check comes before unboxing.
-         if (cardsResponse.getData().hasMore() != null && cardsResponse.getData().hasMore()) {
+         if (cardsResponse.getData().getIsNextPage() != null && cardsResponse.getData().getIsNextPage()) {
             task.page += 1;
             ContentSyncTask.loadCatalogPage(task);
          } else {
@@ -54,7 +54,7 @@ public final class CatalogSyncListener implements Response.Listener {
                      DialogCancelListener localStore = task.localStore;
                      // Rows matching the card's json_id are updated in place, others inserted. A
                      // failed insert is printed and the loop goes on to the image request.
-                     if (provider.existsByJsonId(BusinessCardContentProvider.CARD_CONTENT_URI, "json_id", (long) card.getJsonId().intValue())) {
+                     if (provider.recordExists(BusinessCardContentProvider.CARD_CONTENT_URI, "json_id", (long) card.getJsonId().intValue())) {
                         Uri source = BusinessCardContentProvider.CARD_CONTENT_URI;
                         ContentValues dest = new ContentValues();
                         dest.put("catalog_id", card.getCatalogId());

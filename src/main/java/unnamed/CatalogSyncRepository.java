@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 /**
- * Keeps synced catalog rows in the table behind BusinessCardContentProvider.CONTENT_URI and looks
+ * Keeps synced catalog rows in the table behind BusinessCardContentProvider.SYNC_CONTENT_URI and looks
  * up image thumbnails in MediaStore.
  */
 public final class CatalogSyncRepository implements CatalogDataSource
@@ -49,7 +49,7 @@ public final class CatalogSyncRepository implements CatalogDataSource
         try {
             ContentResolver resolver = this.resolver;
             ContentValues values = toContentValues(namedItem);
-            Uri uri = resolver.insert(BusinessCardContentProvider.CONTENT_URI, values);
+            Uri uri = resolver.insert(BusinessCardContentProvider.SYNC_CONTENT_URI, values);
             Objects.toString(uri);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -65,7 +65,7 @@ public final class CatalogSyncRepository implements CatalogDataSource
         values.put("offline_json", namedItem.getOffline_json());
         // created_at is stamped when the values are built, not taken from the item. updated_time
         // does come from the item.
-        values.put("created_at", LayerStore.now());
+        values.put("created_at", LayerStore.currentTimestamp());
         values.put("updated_time", namedItem.getUpdatedAt());
         return values;
     }
@@ -73,7 +73,7 @@ public final class CatalogSyncRepository implements CatalogDataSource
     public ArrayList getSyncedCatalogIds() {
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = this.resolver;
-        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        Uri uri = BusinessCardContentProvider.SYNC_CONTENT_URI;
         // Oldest update first. If the cursor is null or has no rows, the list is empty.
         Cursor query = contentResolver.query(uri, (String[]) null, (String) null, (String[]) null, "updated_time ASC");
         if (query != null) {
@@ -91,7 +91,7 @@ public final class CatalogSyncRepository implements CatalogDataSource
     public ArrayList getAllCatalogs() {
         ArrayList arrayList = new ArrayList();
         ContentResolver contentResolver = this.resolver;
-        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        Uri uri = BusinessCardContentProvider.SYNC_CONTENT_URI;
         Cursor query = contentResolver.query(uri, (String[]) null, (String) null, (String[]) null, "updated_time DESC");
         if (query != null) {
             if (query.moveToFirst()) {
@@ -126,7 +126,7 @@ public final class CatalogSyncRepository implements CatalogDataSource
      */
     public String getLastSyncTime(Integer catalogId) {
         ContentResolver contentResolver = this.resolver;
-        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        Uri uri = BusinessCardContentProvider.SYNC_CONTENT_URI;
         String[] strArr = {"last_sync_time"};
         String[] strArr2 = {String.valueOf(catalogId)};
         Cursor query = contentResolver.query(uri, strArr, "sync_catalog_id =?", strArr2, "last_sync_time DESC LIMIT 1");
@@ -148,14 +148,14 @@ public final class CatalogSyncRepository implements CatalogDataSource
      */
     public void updateCatalog(NamedItem namedItem) {
         ContentResolver contentResolver = this.resolver;
-        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        Uri uri = BusinessCardContentProvider.SYNC_CONTENT_URI;
         namedItem.toString();
         Integer catalogId = namedItem.getCatalogId();
         ContentValues contentValues = new ContentValues();
         contentValues.put("sync_catalog_name", namedItem.getName());
         contentValues.put("updated_time", namedItem.getUpdatedAt());
         contentResolver.update(uri, contentValues, "sync_catalog_id =?", new String[]{String.valueOf(catalogId)});
-        contentResolver.notifyChange(BusinessCardContentProvider.CONTENT_URI, (ContentObserver) null);
+        contentResolver.notifyChange(BusinessCardContentProvider.SYNC_CONTENT_URI, (ContentObserver) null);
     }
 
     /**

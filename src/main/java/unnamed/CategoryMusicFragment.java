@@ -248,21 +248,21 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
             headers.put("Authorization", "Bearer ".concat(authToken));
             DebugLog.log();
 
-            ApiRequest request = new ApiRequest(url, requestJson, CategoryMusicResponse.class, headers,
+            GsonRequest request = new GsonRequest(url, requestJson, CategoryMusicResponse.class, headers,
                     new CategoryResponseListener(this, pageId), new CategoryErrorListener(this, pageId, isLoadMore));
 
             if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
-                request.addLogInfo("AUDIO_PICKER", url);
-                request.addLogInfo("REQUEST_JSON", requestJson);
+                request.addParam("AUDIO_PICKER", url);
+                request.addParam("REQUEST_JSON", requestJson);
                 // Caching is turned on, but the stored entry for this key is invalidated right
                 // before sending. The request still goes to the server, and the cached copy can
                 // serve as a fallback.
                 request.setShouldCache(true);
-                NetworkHelper.getInstance(baseActivity).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
+                ActionRouter.getInstance(baseActivity).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
                 // 60 second timeout, one retry, and a backoff multiplier of 1.0, so the retry also
                 // waits 60 seconds.
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
-                NetworkHelper.getInstance(baseActivity).addToRequestQueue(request);
+                ActionRouter.getInstance(baseActivity).addRequest(request);
             }
 
         } else if (recyclerCategoryView != null && layoutErrorView != null) {

@@ -35,7 +35,7 @@ public final class CategorySyncListener implements Response.Listener {
                     if (layerStore != null && catalogSyncRepository != null) {
                         // Keyed on sync_catalog_id: existing rows are updated and new ones are
                         // inserted.
-                        if (layerStore.containsRecord(BusinessCardContentProvider.catalogUri, "sync_catalog_id", namedItem.getCatalogId().intValue())) {
+                        if (layerStore.recordExists(BusinessCardContentProvider.SYNC_CONTENT_URI, "sync_catalog_id", namedItem.getCatalogId().intValue())) {
                             catalogSyncRepository.updateCatalog(namedItem);
                         } else {
                             catalogSyncRepository.insertCatalog(namedItem);

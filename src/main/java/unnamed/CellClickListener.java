@@ -132,11 +132,11 @@ public final class CellClickListener implements View.OnClickListener {
                 int color = Color.parseColor((String) gridCornerRadiusPickerAdapter.colors.get(childAdapterPositionViewHolder));
                 DownloadCallbackListener gridCornerColorPickerAdapter = (DownloadCallbackListener) gridCornerRadiusPickerAdapter.listener;
                 PageFragment fragment1 = (PageFragment) gridCornerColorPickerAdapter.target;
-                if (GsonHolder.isActivityValid(fragment1.baseActivity)) {
+                if (ShareUtils.isContextAlive(fragment1.baseActivity)) {
                     try {
                         RecyclerView colorRecyclerView = fragment1.colorRecyclerView;
                         if (colorRecyclerView != null) {
-                            GsonHolder.scrollToCenter(fragment1.baseActivity, colorRecyclerView, childAdapterPositionViewHolder);
+                            UiUtils.scrollToCenter(fragment1.baseActivity, colorRecyclerView, childAdapterPositionViewHolder);
                         }
                     } catch (Throwable th2) {
                         th2.printStackTrace();
@@ -144,7 +144,7 @@ public final class CellClickListener implements View.OnClickListener {
                     int selectionMode = PageFragment.selectionMode;
                     // toHexString gives eight ARGB digits for an opaque color, e.g. 0xFFFF0000
                     // becomes "ffff0000".
-                    fragment1.selectedColorHex = GsonHolder.formatHexColor(Integer.toHexString(color));
+                    fragment1.selectedColorHex = UiUtils.normalizeHex(Integer.toHexString(color));
                     fragment1.selectedColorIndex = childAdapterPositionViewHolder;
                     Integer.toHexString(color);
                     fragment1.onColorChanged(color, true, true);

@@ -6,19 +6,29 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SnapHelper;
 
 /**
  * Snap helper that brings the child nearest the centre of the RecyclerView into the middle.
  */
-public final class CenterSnapHelper extends BaseSnapHelper {
+public final class CenterSnapHelper extends SnapHelper {
     public OrientationHelperImpl verticalHelper;
     public OrientationHelperImpl horizontalHelper;
+    /** The RecyclerView this helper is attached to (SnapHelper keeps its own copy private). */
+    public RecyclerView mRecyclerView;
+
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
+        this.mRecyclerView = recyclerView;
+        super.attachToRecyclerView(recyclerView);
+    }
+
     /**
      * Signed offset of the child's centre from the container's centre. For example, a child
      * starting at 100 with width 50 has its centre at 125; with padding 0 and total space 200 the
      * container centre is 100, giving 25. A positive value means the child lies past the centre.
      */
-    public static int distanceFromCenter(@NonNull View targetView, LayoutOrientationHelper helper) {
+    public static int distanceFromCenter(@NonNull View targetView, OrientationHelperBase helper) {
         int childCenter = helper.getDecoratedStart(targetView)
                 + (helper.getDecoratedMeasurement(targetView)/2);
         int containerCenter = helper.getStartAfterPadding()
@@ -27,7 +37,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
     }
 
     @Nullable
-    public static View findCenterView(RecyclerView.LayoutManager layoutManager, LayoutOrientationHelper helper) {
+    public static View findCenterView(RecyclerView.LayoutManager layoutManager, OrientationHelperBase helper) {
         int childCount = layoutManager.getChildCount();
         // With no attached children there is nothing to snap to.
         if (childCount == 0) {
@@ -52,7 +62,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
         return closest;
     }
 
-    public LayoutOrientationHelper getHorizontalHelper(
+    public OrientationHelperBase getHorizontalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         // The helper is rebuilt when the layout manager changes, so it never measures against a
         // stale manager.
@@ -62,7 +72,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
         return horizontalHelper;
     }
 
-    public LayoutOrientationHelper getVerticalHelper(
+    public OrientationHelperBase getVerticalHelper(
             @NonNull RecyclerView.LayoutManager layoutManager) {
         if (verticalHelper == null || verticalHelper.layoutManager != layoutManager) {
             verticalHelper = new OrientationHelperImpl(layoutManager, 1);
@@ -117,7 +127,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
             return RecyclerView.NO_POSITION;
         }
 
-        final LayoutOrientationHelper mHelper;
+        final OrientationHelperBase mHelper;
         if (layoutManager.canScrollVertically()) {
             mHelper =  getVerticalHelper(layoutManager);
         } else if (layoutManager.canScrollHorizontally()) {
@@ -189,10 +199,10 @@ public final class CenterSnapHelper extends BaseSnapHelper {
         // The layout counts as reversed when the scroll vector towards the last item points backwards
         boolean reverseLayout = false;
         int lastItemCount = layoutManager.getItemCount();
-        if (layoutManager instanceof ScrollVectorSource) {
+        if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             // A negative component in the vector toward the last item means the items run
             // backwards, so a forward fling moves to a lower position.
-            PointF vectorForEnd = ((ScrollVectorSource) layoutManager).computeScrollVectorForPosition(lastItemCount - 1);
+            PointF vectorForEnd = ((RecyclerView.SmoothScroller.ScrollVectorProvider) layoutManager).computeScrollVectorForPosition(lastItemCount - 1);
             if (vectorForEnd != null && (vectorForEnd.x < 0 || vectorForEnd.y < 0)) {
                 reverseLayout = true;
             }
@@ -214,7 +224,7 @@ public final class CenterSnapHelper extends BaseSnapHelper {
     public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // The smooth scroller needs scroll vectors, so layout managers that cannot give them get
         // none.
-        if (!(layoutManager instanceof ScrollVectorSource)) {
+        if (!(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
             return null;
         }
         return new CenterSmoothScroller(this, mRecyclerView.getContext(), 0);

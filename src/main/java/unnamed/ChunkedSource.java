@@ -27,7 +27,7 @@ public final class ChunkedSource extends BodySource {
 
     @Override public long read(Buffer2 sink, long byteCount) {
         try {
-            if (byteCount < 0) throw new IllegalArgumentException(StringUtils.concat("byteCount < 0: ", byteCount));
+            if (byteCount < 0) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
             if (closed) throw new IllegalStateException("closed");
             if (!hasMoreChunks) return -1;
 

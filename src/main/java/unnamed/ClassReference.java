@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps a Java class for equality and hashing. Two wrappers are equal only when they hold equal
  * classes.
@@ -9,7 +11,7 @@ public final class ClassReference implements ReflectClass {
 
    public ClassReference(Class jClass) {
       // Fails fast on null, so hashCode and toString never dereference null.
-      AppUtils.checkNotNullParameter(jClass, "jClass");
+      Intrinsics.checkNotNullParameter(jClass, "jClass");
       this.jClass = jClass;
    }
 
@@ -22,7 +24,7 @@ public final class ClassReference implements ReflectClass {
    public final boolean equals(Object other) {
       if (other instanceof ClassReference) {
          Class otherClass = ((ClassReference)other).jClass;
-         if (AppUtils.areEqual(this.jClass, otherClass)) {
+         if (Intrinsics.areEqual(this.jClass, otherClass)) {
             return true;
          }
       }

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ListIterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on invocation to clear the owner's current entry, returning Unit so it can serve as a
  * no-argument function.
  */
-public final class ClearCurrentAction extends FunctionLambda implements Callback {
+public final class ClearCurrentAction extends Lambda implements Callback {
     final androidx.activity.b dispatcher;
 
     public ClearCurrentAction(androidx.activity.b owner) {

@@ -26,11 +26,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 StockAdapter stockAdapter = this.host;
                 // With no callback set, the click is only traced.
                 if (stockAdapter.callback != null) {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     stockAdapter.callback.onSelected(true, stockItem);
                     return;
                 }
-                LogUtils.trace();
+                DebugLog.trace();
                 return;
             default:
                 StockAdapter stockAdapter2 = this.host;
@@ -39,7 +39,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     selectionCallback.onSelected(false, stockItem);
                     return;
                 } else {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     return;
                 }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.os.Messenger;
 import android.window.OnBackInvokedDispatcher;
+import android.window.OnBackInvokedCallback;
 
 public abstract class ClientCallbackCompat {
 
@@ -15,7 +16,7 @@ public abstract class ClientCallbackCompat {
 
     public static void registerBackCallback(
             OnBackInvokedDispatcher dispatcher,
-            BackInvokedCallbackWrapper callback) {
+            OnBackInvokedCallback callback) {
         // PRIORITY_OVERLAY puts this callback ahead of callbacks registered at default priority.
         dispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_OVERLAY,

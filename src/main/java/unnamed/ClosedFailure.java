@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Two instances are equal when their causes match per AppUtils.areEqual. A null cause hashes to 0.
+ * Two instances are equal when their causes match per Intrinsics.areEqual. A null cause hashes to 0.
  */
 public final class ClosedFailure extends ResultState {
     public final Throwable cause;
@@ -15,7 +17,7 @@ public final class ClosedFailure extends ResultState {
         if (!(o instanceof ClosedFailure)) {
             return false;
         }
-        if (AppUtils.areEqual(this.cause, ((ClosedFailure) o).cause)) {
+        if (Intrinsics.areEqual(this.cause, ((ClosedFailure) o).cause)) {
             return true;
         }
         return false;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -18,11 +19,11 @@ public abstract class CodedOutputStream extends BufferSink {
         return computeTagSize(i) + 1;
     }
 
-    public static int computeBytesSize(int i, ByteBlock bytes) {
+    public static int computeBytesSize(int i, ByteSequence bytes) {
         return computeTagSize(i) + computeByteStringSizeNoTag(bytes);
     }
 
-    public static int computeByteStringSizeNoTag(ByteBlock bytes) {
+    public static int computeByteStringSizeNoTag(ByteSequence bytes) {
         int size = bytes.size();
         return size + computeVarint32Size(size);
     }
@@ -104,7 +105,7 @@ public abstract class CodedOutputStream extends BufferSink {
             // instead; it must match what writeUtf8Fallback writes.
             length = Utf8Encoding.encodedLength(str);
         } catch (IllFormedUtf16Exception unused) {
-            length = str.getBytes(Checks.UTF_8).length;
+            length = str.getBytes(StandardCharsets.UTF_8).length;
         }
         return length + computeVarint32Size(length);
     }
@@ -169,9 +170,9 @@ public abstract class CodedOutputStream extends BufferSink {
 
     public abstract void writeByteArray(int i, byte[] bArr) throws IOException;
 
-    public abstract void writeBytes(int i, ByteBlock bytes) throws IOException;
+    public abstract void writeBytes(int i, ByteSequence bytes) throws IOException;
 
-    public abstract void writeByteStringNoTag(ByteBlock bytes) throws IOException;
+    public abstract void writeByteStringNoTag(ByteSequence bytes) throws IOException;
 
     public abstract void writeFixed32(int i, int i2) throws IOException;
 
@@ -211,7 +212,7 @@ public abstract class CodedOutputStream extends BufferSink {
     public final void writeUtf8Fallback(String str, IllFormedUtf16Exception exception) {
         try {
             LOGGER.log(Level.WARNING, "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", exception);
-            byte[] bytes = str.getBytes(Checks.UTF_8);
+            byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
             try {
                 int length = bytes.length;
                 writeUInt32NoTag(length);

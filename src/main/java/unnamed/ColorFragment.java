@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,7 +47,7 @@ public class ColorFragment extends BaseFragment4 implements View.OnClickListener
         super.onAttach(context);
         // activity is set only once the fragment is attached; onViewCreated relies on it being
         // non-null.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -146,7 +147,7 @@ public class ColorFragment extends BaseFragment4 implements View.OnClickListener
         }
         this.hapticButton.setOnHapticClickListener(this);
         Activity activity = this.activity;
-        this.adapter = new ColorAdapter(activity, new AdLoader2(this, 14), ColorCompat.getColor(activity, 17170445), ColorCompat.getColor(this.activity, R.color.color_dark));
+        this.adapter = new ColorAdapter(activity, new AdLoader2(this, 14), ContextCompat.getColor(activity, 17170445), ContextCompat.getColor(this.activity, R.color.color_dark));
         this.adapter.setColors(AbstractHelper.colorList);
         this.adapter.setColors(AbstractHelper.colorList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager();

@@ -56,7 +56,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
 
         layStaticOption = view.findViewById(R.id.layStaticOption);
         if (layStaticOption != null) {
-            AppState.getState();
+            AppState.getInstance();
             layStaticOption.setVisibility(View.GONE);
         }
         return view;
@@ -74,13 +74,13 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
         try {
             // Any failure while reading or parsing stops the loop there. The colors added so far
             // stay, and totalStatColor keeps its earlier value.
-            String jsonData = DebugLog.readAssetText(context, "obColorPickerColors.json");
+            String jsonData = AppUtils2.readAssetAsString(context, "obColorPickerColors.json");
             JSONObject obj = new JSONObject(jsonData);
             JSONArray colorArray = obj.getJSONArray("colors");
             for (int i = 0; i < colorArray.length(); i++) {
                 JSONObject colorObj = colorArray.getJSONObject(i);
                 String rgb = colorObj.getString("rgb");
-                String rgbHex = GsonHolder.normalizeColor(rgb);
+                String rgbHex = UiUtils.normalizeHex(rgb);
                 // Color.parseColor throws IllegalArgumentException on a format it does not accept,
                 // and the catch below absorbs it.
                 listAllColors.add(Color.parseColor(rgbHex.toUpperCase()));
@@ -92,7 +92,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
 
         // When the context is no longer alive no adapter is made, and selectCurrentColor then does
         // nothing.
-        if (GsonHolder.isContextAlive(context)) {
+        if (ShareUtils.isContextAlive(context)) {
             colorAdapter = new BgColorAdapter(context, listAllColors, shapeCallback);
             if (listAllColor != null) {
                 colorAdapter.setSelectedColor(AppUtils2.cachedInteger);
@@ -201,9 +201,9 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
     public final void onResume() {
         super.onResume();
 
-        AppState.getState();
+        AppState.getInstance();
         // Redraws the items after resume only when the pro flag is set.
-        if (AppState.getState().isPro) {
+        if (AppState.getInstance().isPurchased) {
             if (colorAdapter != null) {
                 colorAdapter.notifyDataSetChanged();
             }
@@ -235,32 +235,32 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
         // 1 or 2. Without pro, the picker opens only while isColorPickerLocked is false.
         int id = v.getId();
         if (id == R.id.cardCanvasColorPicker) {
-            AnalyticsEvent analyticsEvent = AppState.getState().analyticsEvent;
+            AnalyticsEvent analyticsEvent = AppState.getInstance().analyticsEvent;
             AnalyticsLogger.logEvent("cropshape_menu_background_color");
-            if (!AppState.getState().isPro) {
-                if (!AppState.getState().isColorPickerLocked) {
+            if (!AppState.getInstance().isPurchased) {
+                if (!AppState.getInstance().isColorPickerLocked) {
                     if (shapeCallback != null) {
                         ((ObCShapeMainActivity) shapeCallback).showColorPicker(1);
                     }
                 }
             } else {
-                if (AppState.getState().isPro) {
+                if (AppState.getInstance().isPurchased) {
                     if (shapeCallback != null) {
                         ((ObCShapeMainActivity) shapeCallback).showColorPicker(1);
                     }
                 }
             }
         } else if (id == R.id.cardColorPicker) {
-            AnalyticsEvent analyticsEvent = AppState.getState().analyticsEvent;
+            AnalyticsEvent analyticsEvent = AppState.getInstance().analyticsEvent;
             AnalyticsLogger.logEvent("cropshape_menu_background_color");
-            if (!AppState.getState().isPro) {
-                if (!AppState.getState().isColorPickerLocked) {
+            if (!AppState.getInstance().isPurchased) {
+                if (!AppState.getInstance().isColorPickerLocked) {
                     if (shapeCallback != null) {
                         ((ObCShapeMainActivity) shapeCallback).showColorPicker(2);
                     }
                 }
             } else {
-                if (AppState.getState().isPro) {
+                if (AppState.getInstance().isPurchased) {
                     if (shapeCallback != null) {
                         ((ObCShapeMainActivity) shapeCallback).showColorPicker(2);
                     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -102,7 +103,7 @@ public final class ColorPickerView extends RelativeLayout {
             setLayoutParams(ColorBtnParams);
             previewImage = new ImageView(this.context);
             previewImage.setTag("previewImage");
-            previewImage.setImageDrawable(ColorCompat.getDrawable(this.context, R.drawable.ob_canvas_color_picker_ic_circle));
+            previewImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.ob_canvas_color_picker_ic_circle));
             previewImage.setScaleType(ImageView.ScaleType.FIT_XY);
             selectorImage = new ImageView(this.context);
             selectorImage.setTag("selectorImage");

@@ -54,7 +54,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
         ColorPickerDialog dialog = (ColorPickerDialog) listener.target;
         // Scroll failures are logged only. The gradient and the selection are still applied.
         try {
-            if (UiUtils.isContextValid(dialog.activity)) {
+            if (ShareUtils.isContextAlive(dialog.activity)) {
                 RecyclerView colorRecyclerView = dialog.colorRecyclerView;
                 if (colorRecyclerView != null) {
                     UiUtils.scrollToCenter(dialog.activity, colorRecyclerView, position);

@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Serializable form of a combined context. It stores all the elements of the context
@@ -10,10 +13,10 @@ public final class CombinedContext implements Serializable {
 
     private static final long serialVersionUID = 0L;
     public static final CombinedContextCompanion Companion = new CombinedContextCompanion();
-    private final ContextElement[] elements;
+    private final CoroutineContext[] elements;
 
-    public CombinedContext(ContextElement[] elements) {
-        AppUtils.requireNonNullParam(elements, "elements");
+    public CombinedContext(CoroutineContext[] elements) {
+        Intrinsics.checkNotNullParameter(elements, "elements");
         this.elements = elements;
     }
 
@@ -22,9 +25,9 @@ public final class CombinedContext implements Serializable {
      * EmptyCoroutineContext.INSTANCE itself.
      */
     private final Object readResolve() {
-        ContextElement[] contextElementArray = this.elements;
-        ContextElement element = EmptyCoroutineContext.INSTANCE;
-        for (ContextElement contextElement : contextElementArray) {
+        CoroutineContext[] contextElementArray = this.elements;
+        CoroutineContext element = EmptyCoroutineContext.INSTANCE;
+        for (CoroutineContext contextElement : contextElementArray) {
             element = element.plus(contextElement);
         }
 
@@ -32,7 +35,7 @@ public final class CombinedContext implements Serializable {
 
     }
 
-    public final ContextElement[] getElements() {
+    public final CoroutineContext[] getElements() {
         return elements;
     }
 }

@@ -233,7 +233,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         Counter counter;
         synchronized (this) {
             Object obj = ((HashMap) this.first).get(str);
-            ContextUtils.requireNonNull(obj, "Argument must not be null");
+            com.bumptech.glide.util.Preconditions.checkNotNull(obj, "Argument must not be null");
             counter = (Counter) obj;
             int i = counter.count;
             if (i < 1) {
@@ -476,9 +476,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             String appDirectory = FileUtils.getAppDirectory(editorFragment.activity, str6);
                             File file = new File(appDirectory);
                             StringBuilder append = new StringBuilder().append(file.getAbsolutePath());
-                            editorFragment.fileExtension = StringUtils.withExtension(ErrorCodes.appendTwoStrings(append, File.separator, str4), ".mp4");
+                            editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append, File.separator, str4), ".mp4");
                         } else {
-                            editorFragment.fileExtension = ErrorCodes.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
+                            editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
                         }
                         EditorFragment.exportVideo720(editorFragment, str5);
                         return;
@@ -489,9 +489,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                                 String appDirectory2 = FileUtils.getAppDirectory(editorFragment.activity, str7);
                                 File file2 = new File(appDirectory2);
                                 StringBuilder append2 = new StringBuilder().append(file2.getAbsolutePath());
-                                editorFragment.fileExtension = StringUtils.withExtension(ErrorCodes.appendTwoStrings(append2, File.separator, str4), ".mp4");
+                                editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append2, File.separator, str4), ".mp4");
                             } else {
-                                editorFragment.fileExtension = ErrorCodes.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
+                                editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
                             }
                             EditorFragment.exportVideo1080(editorFragment, str5);
                             return;
@@ -504,9 +504,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             String appDirectory3 = FileUtils.getAppDirectory(editorFragment.activity, str8);
                             File file3 = new File(appDirectory3);
                             StringBuilder append3 = new StringBuilder().append(file3.getAbsolutePath());
-                            editorFragment.fileExtension = StringUtils.withExtension(ErrorCodes.appendTwoStrings(append3, File.separator, str4), ".gif");
+                            editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append3, File.separator, str4), ".gif");
                         } else {
-                            editorFragment.fileExtension = ErrorCodes.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
+                            editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
                         }
                         EditorFragment.exportVideo720(editorFragment, str5);
                         return;
@@ -517,9 +517,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                                 String appDirectory4 = FileUtils.getAppDirectory(editorFragment.activity, str9);
                                 File file4 = new File(appDirectory4);
                                 StringBuilder append4 = new StringBuilder().append(file4.getAbsolutePath());
-                                editorFragment.fileExtension = StringUtils.withExtension(ErrorCodes.appendTwoStrings(append4, File.separator, str4), ".gif");
+                                editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append4, File.separator, str4), ".gif");
                             } else {
-                                editorFragment.fileExtension = ErrorCodes.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
+                                editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
                             }
                             EditorFragment.exportVideo1080(editorFragment, str5);
                             return;
@@ -633,8 +633,8 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     @Override
-    public void onItemsReady(BillingResponse billingResult, List list) {
-        int i = billingResult.responseCode;
+    public void onItemsReady(com.android.billingclient.api.BillingResult billingResult, List list) {
+        int i = billingResult.getResponseCode();
         BillingManager billingManager2 = (BillingManager) this.second;
         billingManager2.purchaseResult = billingResult;
         // The previous purchase list is cleared under its own lock on every response, so a failed
@@ -649,7 +649,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 ((BillingManager) this.second).skuHistoryB.clear();
             }
         }
-        if (billingResult.responseCode == 0 && list != null && list.size() > 0) {
+        if (billingResult.getResponseCode() == 0 && list != null && list.size() > 0) {
             list.size();
             BillingManager billingManager3 = (BillingManager) this.second;
             if (billingManager3.skuHistoryB == null) {
@@ -917,7 +917,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -934,7 +934,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -949,7 +949,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -964,7 +964,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -979,7 +979,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -994,7 +994,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1011,7 +1011,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1026,7 +1026,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1041,7 +1041,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1056,7 +1056,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1071,7 +1071,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1086,7 +1086,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1101,7 +1101,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }
@@ -1116,7 +1116,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
-            ErrorCodes.requireNull(it.next());
+            FontListUtils.requireNull(it.next());
             if (z) {
                 throw null;
             }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.google.firebase.components.Component;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.tracing.ComponentMonitor;
+import com.google.firebase.tracing.FirebaseTrace;
 
 /**
  * A Firebase component factory dispatching on index. Index 0 needs a Component source, and any
@@ -25,9 +27,16 @@ public final class ComponentCreator implements ComponentFactory {
     public final Object create(ComponentContainer componentContainer) {
         switch (this.index) {
             case 0:
-                return ComponentMonitor.a(this.name, (Component) this.source, componentContainer);
+                // The component is created inside a trace section named after it.
+                FirebaseTrace.pushTrace(this.name);
+                try {
+                    return ((Component) this.source).getFactory().create(componentContainer);
+                } finally {
+                    FirebaseTrace.popTrace();
+                }
             default:
-                return LibraryVersionComponent.a(this.name, (LibraryVersionComponent.VersionExtractor) this.source, componentContainer);
+                String version = ((LibraryVersionComponent.VersionExtractor) this.source).extract(componentContainer.get(Context.class));
+                return LibraryVersionComponent.create(this.name, version).getFactory().create(componentContainer);
         }
     }
 }

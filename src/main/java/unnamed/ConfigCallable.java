@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.google.common.util.concurrent.Callables;
 import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.google.firebase.installations.FirebaseInstallations;
 import com.google.firebase.installations.FirebaseInstallationsException;
@@ -27,7 +26,7 @@ public final class ConfigCallable implements Callable {
     public final Object call() throws FirebaseInstallationsException, IOException {
         switch (this.kind) {
             case 0:
-                return Callables.d(this.target);
+                return this.target;
             case 1:
                 return ((ConfigStorageClient) this.target).read();
             case 2:

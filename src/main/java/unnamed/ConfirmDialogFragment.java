@@ -76,7 +76,7 @@ public class ConfirmDialogFragment extends DialogFragment implements DialogInter
             dialog.setCanceledOnTouchOutside(false);
             return dialog;
         }
-        AbstractHelper.logError();
+        DebugLog.log();
         return null;
     }
 

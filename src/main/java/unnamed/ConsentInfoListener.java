@@ -14,7 +14,7 @@ public final class ConsentInfoListener implements ConsentInformation.OnConsentIn
 
     @Override
     public final void onConsentInfoUpdateSuccess() {
-        LogUtils.log("GoogleMobileAdsConsentM", " ** onConsentInfoUpdateSuccess:  --> ");
+        Logger3.log("GoogleMobileAdsConsentM", " ** onConsentInfoUpdateSuccess:  --> ");
         // A null callback leaves the update logged only.
         if (callback != null) {
             callback.onConsentUpdated(null);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.NetworkType;
 
 /**
  * Job constraints. NONE is the shared instance with no requirements, no network, delays of -1 and

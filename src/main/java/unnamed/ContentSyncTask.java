@@ -30,7 +30,7 @@ public final class ContentSyncTask {
     public static void syncItemIds(ContentSyncTask task) {
         Context context = task.context;
         try {
-            String token = PreferenceManager.getInstance().getAuthToken();
+            String token = PremiumManager.getInstance().getSessionToken();
             if (token != null && !token.isEmpty()) {
                 SubCategoryIds request = new SubCategoryIds();
                 request.setJsonIdList(task.localStore.getCatalogIds());
@@ -66,7 +66,7 @@ public final class ContentSyncTask {
     public static void loadCatalogPage(ContentSyncTask task) {
         Context context = task.context;
         try {
-            String token = PreferenceManager.getInstance().getAuthToken();
+            String token = PremiumManager.getInstance().getSessionToken();
             if (token != null && !token.isEmpty()) {
                 // A catalogIndex past the end of catalogs yields id 0. Id 0 sends nothing and
                 // calls no listener, so running off the list ends the paging silently.
@@ -121,7 +121,7 @@ public final class ContentSyncTask {
      */
     public final void fetchConfig(int i) {
         try {
-            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", CategoryResponse.class, null, new GuestLoginListener(this, i), new GuestLoginErrorListener(this));
+            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, new GuestLoginListener(this, i), new GuestLoginErrorListener(this));
             if (this.context == null) {
             } else {
                 Context context = this.context;
@@ -139,7 +139,7 @@ public final class ContentSyncTask {
     public final void syncCatalogs() {
         try {
             Context context = this.context;
-            String token = PreferenceManager.getInstance().getAuthToken();
+            String token = PremiumManager.getInstance().getSessionToken();
             if (token != null && !token.isEmpty()) {
                 SubCategoryIds request = new SubCategoryIds();
                 request.setCatalogIdList(this.catalogRepository.getSyncedCatalogIds());
@@ -176,12 +176,12 @@ public final class ContentSyncTask {
         Context context;
         try {
             context = this.context;
-            String token = PreferenceManager.getInstance().getAuthToken();
+            String token = PremiumManager.getInstance().getSessionToken();
             if (token != null && !token.isEmpty()) {
                 CatalogSyncState request = new CatalogSyncState();
                 request.setSubCategoryId(this.subCategoryId);
                 // "0" is sent when no category sync time has been stored yet.
-                request.setLastSyncTime(PreferenceManager.getInstance().preferences.getString("category_last_sync", "0"));
+                request.setLastSyncTime(PremiumManager.getInstance().preferences.getString("category_last_sync", "0"));
 
                 String json = new Gson().toJson(request, CatalogSyncState.class);
                 HashMap<String, String> headers = new HashMap<String, String>();
@@ -213,7 +213,7 @@ public final class ContentSyncTask {
         Context context;
         try {
             context = this.context;
-            String token = PreferenceManager.getInstance().getAuthToken();
+            String token = PremiumManager.getInstance().getSessionToken();
             if (token != null && !token.isEmpty()) {
                 CatalogSyncState request = new CatalogSyncState();
                 request.setPage(this.page);
@@ -236,8 +236,8 @@ public final class ContentSyncTask {
                     if (!ShareUtils.isNetworkAvailable(context)) {
                         break loadItems;
                     }
-                    gsonRequest.addExtra("api_name", ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL);
-                    gsonRequest.addExtra("request_json", json);
+                    gsonRequest.addParam("api_name", ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL);
+                    gsonRequest.addParam("request_json", json);
                     // This is the only request here with caching on. The cache key is read after
                     // this call, so the invalidate below targets the entry for this request.
                     gsonRequest.setShouldCache(true);

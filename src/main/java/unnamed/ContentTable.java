@@ -7,7 +7,7 @@ public enum ContentTable {
     PURCHASE_QUEUE(3, "tbl_purchase_queue"),
     SAMPLE(4, "Tbl_sample_master"),
     SYNC(5, "sync_history"),
-    RE_EDIT(6, ""),
+    RE_EDIT(6, "tbl_re_edit"),
     ADVERTISE(7, "tbl_advertise_master");
 
     public int uriCode;

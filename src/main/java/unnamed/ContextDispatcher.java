@@ -1,10 +1,17 @@
 package unnamed;
 
-public abstract class ContextDispatcher extends ContextElementBase implements TaskInterceptor {
-    public static final FilteredKey contextKey = new FilteredKey(ContextKeys.INTERCEPTOR, DispatcherCaster.INSTANCE);
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.DebugStringsKt;
+
+public abstract class ContextDispatcher extends AbstractCoroutineContextElement implements ContinuationInterceptor {
+    public static final FilteredKey contextKey = new FilteredKey(ContinuationInterceptor.Key, DispatcherCaster.INSTANCE);
 
     public ContextDispatcher() {
-        super(ContextKeys.INTERCEPTOR);
+        super(ContinuationInterceptor.Key);
     }
     
     /**
@@ -15,27 +22,27 @@ public abstract class ContextDispatcher extends ContextElementBase implements Ta
     }
 
 
-    public abstract void dispatch(ContextElement context, Runnable runnable);
+    public abstract void dispatch(CoroutineContext context, Runnable runnable);
 
     /**
      * Matches the plain INTERCEPTOR key, returning this, or a FilteredKey whose base is this key
      * and whose safeCast accepts this; anything else gives null.
      */
     @Override
-    public final Callback4 get(Qf key) {
-        AppUtils.checkNotNull(key, "key");
-        Callback4 element = null;
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
+        Intrinsics.checkNotNull(key, "key");
+        CoroutineContext.Element element = null;
         if (key instanceof FilteredKey) {
             FilteredKey interceptorKey = (FilteredKey) key;
-            Qf baseKey = this.key;
-            AppUtils.checkNotNull(baseKey, "key");
+            CoroutineContext.Key baseKey = getKey();
+            Intrinsics.checkNotNull(baseKey, "key");
             if (baseKey == interceptorKey || interceptorKey.baseKey == baseKey) {
-                Callback4 cast = (Callback4) interceptorKey.safeCast.invoke(this);
-                if (cast instanceof Callback4) {
+                CoroutineContext.Element cast = (CoroutineContext.Element) interceptorKey.safeCast.invoke(this);
+                if (cast instanceof CoroutineContext.Element) {
                     element = cast;
                 }
             }
-        } else if (ContextKeys.INTERCEPTOR == key) {
+        } else if (ContinuationInterceptor.Key == key) {
             element = this;
         }
         return element;
@@ -45,18 +52,18 @@ public abstract class ContextDispatcher extends ContextElementBase implements Ta
      * Returns sm.INSTANCE when the key matches as in get; otherwise returns this unchanged.
      */
     @Override
-    public final ContextElement minusKey(Qf key) {
-        AppUtils.checkNotNull(key, "key");
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
+        Intrinsics.checkNotNull(key, "key");
         if (key instanceof FilteredKey) {
             FilteredKey interceptorKey = (FilteredKey) key;
-            Qf baseKey = this.key;
-            AppUtils.checkNotNull(baseKey, "key");
-            if ((baseKey == interceptorKey || interceptorKey.baseKey == baseKey) && ((Callback4) interceptorKey.safeCast.invoke(this)) != null) {
-                return sm.INSTANCE;
+            CoroutineContext.Key baseKey = getKey();
+            Intrinsics.checkNotNull(baseKey, "key");
+            if ((baseKey == interceptorKey || interceptorKey.baseKey == baseKey) && ((CoroutineContext.Element) interceptorKey.safeCast.invoke(this)) != null) {
+                return EmptyCoroutineContext.INSTANCE;
             }
             return this;
-        } else if (ContextKeys.INTERCEPTOR == key) {
-            return sm.INSTANCE;
+        } else if (ContinuationInterceptor.Key == key) {
+            return EmptyCoroutineContext.INSTANCE;
         } else {
             return this;
         }
@@ -64,6 +71,6 @@ public abstract class ContextDispatcher extends ContextElementBase implements Ta
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + '@' + ContextUtils.getHexAddress(this);
+        return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

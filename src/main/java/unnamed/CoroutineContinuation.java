@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CoroutineContinuation extends Ef {
+public final class CoroutineContinuation extends ContinuationImpl {
       Object L$0;
       
       Object L$1;

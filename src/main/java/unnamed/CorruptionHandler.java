@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.util.Pair;
 
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.io.IOException;
 import java.util.List;
 
@@ -15,19 +17,19 @@ import java.util.List;
 public final class CorruptionHandler implements DatabaseErrorHandler {
     public final MultiTaskHolder helper;
 
-    public final DbSession[] openHelpers;
+    public final FrameworkSQLiteDatabase[] openHelpers;
 
-    public CorruptionHandler(MultiTaskHolder helper, DbSession[] openHelpers) {
+    public CorruptionHandler(MultiTaskHolder helper, FrameworkSQLiteDatabase[] openHelpers) {
         this.helper = helper;
         this.openHelpers = openHelpers;
     }
 
     @Override
     public final void onCorruption(SQLiteDatabase database) {
-        DbSession session = SessionProvider.getSession(this.openHelpers, database);
+        FrameworkSQLiteDatabase session = SessionProvider.getSession(this.openHelpers, database);
         this.helper.getClass();
-        ((SQLiteDatabase) session.database).getPath();
-        SQLiteDatabase db = (SQLiteDatabase) session.database;
+        database.getPath();
+        SQLiteDatabase db = database;
         // A closed database cannot list its attachments, so only its own file is deleted.
         if (!db.isOpen()) {
             MultiTaskHolder.deleteDatabaseFile(db.getPath());

@@ -1,9 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * A two argument folding step over context elements, shared through INSTANCE.
  */
-public final class CounterIncrementer extends FunctionLambda implements TwoArgFunction {
+public final class CounterIncrementer extends Lambda implements Function2 {
     public static final CounterIncrementer INSTANCE = new CounterIncrementer();
 
     public CounterIncrementer() {
@@ -12,12 +17,12 @@ public final class CounterIncrementer extends FunctionLambda implements TwoArgFu
 
     @Override
     public Object invoke(Object count, Object element) {
-        return invoke(count, (ContextElement) element);
+        return invoke(count, (CoroutineContext) element);
     }
 
-    public final Object invoke(Object count, ContextElement element) {
+    public final Object invoke(Object count, CoroutineContext element) {
         // Elements that are not thread bound leave the accumulator unchanged.
-        if (!(element instanceof ThreadBoundElement)) {
+        if (!(element instanceof ThreadContextElement)) {
             return count;
         }
         Integer num = count instanceof Integer ? (Integer) count : null;

@@ -6,11 +6,11 @@ import java.io.IOException;
  * Counts bytes read from the delegate and reports to the owner's callback exactly once. The report
  * comes on the first IOException from read or on close, whichever happens first.
  */
-public final class CountingSource implements ByteSource {
+public final class CountingSource implements Source {
 
 
     public final StreamOwner owner;
-    public final ByteSource delegate;
+    public final Source delegate;
     public boolean closed;
     public long bytesRead;
 
@@ -18,7 +18,7 @@ public final class CountingSource implements ByteSource {
     /**
      * delegate must be non-null. owner is not checked here but is dereferenced when reporting.
      */
-    public CountingSource(StreamOwner owner, UpstreamSource delegate) {
+    public CountingSource(StreamOwner owner, Source delegate) {
 
         this.owner = owner;
 
@@ -35,10 +35,10 @@ public final class CountingSource implements ByteSource {
     }
 
     @Override
-    public final long read(ReadBuffer sink, long byteCount) {
+    public final long read(Buffer2 sink, long byteCount) {
 
         try {
-            ByteSource source = this.delegate;
+            Source source = this.delegate;
             long readCount = source.read(sink, byteCount);
 
             // End of stream (-1) and empty reads leave the count unchanged.
@@ -61,13 +61,13 @@ public final class CountingSource implements ByteSource {
     }
 
     @Override
-    public final SourceTimeout timeout() {
+    public final Timeout timeout() {
         return this.delegate.timeout();
     }
 
 
     public final void closeDelegate() throws IOException {
-        ByteSource source = this.delegate;
+        Source source = this.delegate;
         source.close();
     }
 

@@ -2,13 +2,13 @@ package unnamed;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.internal.CrashlyticsWorker;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.concurrent.Callable;
 
 /**
- * Dispatches to one of two static worker methods chosen by kind, so a single class can serve as
- * either continuation without a separate type per call site.
+ * Runs the callable once the previous task is done (the worker's serial chain); kind picks whether
+ * the callable yields a value or a task.
  */
 public final class CrashlyticsWorkerContinuation implements Continuation {
 
@@ -25,10 +25,11 @@ public final class CrashlyticsWorkerContinuation implements Continuation {
     public final Object then(Task task) throws Exception {
         switch (this.kind) {
             case 0:
-                // Kind 0 routes to e; every other value, not just 1, falls through to c.
-                return CrashlyticsWorker.e(this.callable, task);
+                // Kind 0 wraps the callable's value in a finished task; every other value, not
+                // just 1, expects the callable to return a task itself.
+                return Tasks.forResult(this.callable.call());
             default:
-                return CrashlyticsWorker.c(this.callable, task);
+                return (Task) this.callable.call();
         }
     }
 }

@@ -179,7 +179,7 @@ public class CustomFontFragment extends BaseObFragment {
                     }
                     FilePicker filePicker = this.chooser;
                     // Files are handled only while the picker's activity is alive.
-                    if (PermissionHelper.isAlive(filePicker.getActivity())) {
+                    if (ShareUtils.isActivityAlive(filePicker.getActivity())) {
                         Activity activity2 = filePicker.getActivity();
                         ArrayList arrayList2 = new ArrayList();
                         Iterator it = arrayList.iterator();

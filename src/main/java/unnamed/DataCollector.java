@@ -9,5 +9,5 @@ import kotlin.coroutines.Continuation;
 public interface DataCollector {
     Object collect(DataTransform view, Continuation object);
 
-    DataFlow getData();
+    DataBundle getData();
 }

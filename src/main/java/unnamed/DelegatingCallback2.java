@@ -272,7 +272,7 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
         }
         // Alpha is dropped because Color.rgb forces it to 255, so 0x80FF0000 becomes 0xFFFF0000.
         int rgb = Color.rgb(Color.red(i2), Color.green(i2), Color.blue(i2));
-        colorPickerDialog.hexColor = GsonHolder.toHexColor(Integer.toHexString(rgb));
+        colorPickerDialog.hexColor = UiUtils.normalizeHex(Integer.toHexString(rgb));
         colorPickerDialog.red = Color.red(rgb);
         colorPickerDialog.green = Color.green(rgb);
         colorPickerDialog.blue = Color.blue(rgb);
@@ -336,7 +336,7 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
         }
         TextView textView = colorPickerDialog.hexView;
         if (textView != null) {
-            textView.setText(GsonHolder.formatHexText(str));
+            textView.setText(UiUtils.formatHexText(str));
         }
         TextView textView2 = colorPickerDialog.redView;
         // RGB text is written only when all three views exist.

@@ -271,7 +271,7 @@ public final class DialogCancelListener implements DialogButtonHandler, ViewClic
             }
             if (b) {
                 int n = StockVideoListFragment.DEFAULT_VALUE;
-                LogUtils.trace();
+                DebugLog.trace();
                 try {
                     if (stockItem instanceof StockItem && StockVideoUtils.isValidContext(stockVideoListFragment.activity) && stockItem != null) {
                         final StyledAlertDialog styledAlertDialog = new StyledAlertDialog(stockVideoListFragment.activity, R.style.obStockVidCustomDialogStyle);
@@ -315,10 +315,10 @@ public final class DialogCancelListener implements DialogButtonHandler, ViewClic
             else {
                 stockVideoListFragment.selectedStockItem = stockItem;
                 if (stockItem != null) {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     // Ad-free users go straight to the preview. Otherwise the fragment receives
                     // the interstitial callback. An invalid activity means nothing happens.
-                    if (AppSettings.getInstance().isAdFree) {
+                    if (AppSettings.getInstance().isPremiumUser) {
                         stockVideoListFragment.openPreview();
                     }
                     else if (StockVideoUtils.isValidContext(stockVideoListFragment.activity)) {
@@ -466,7 +466,7 @@ public final class DialogCancelListener implements DialogButtonHandler, ViewClic
         final Gson gson = new Gson();
         final ArrayList<CardObj> list = new ArrayList<CardObj>();
         final String[] array = { String.valueOf(1), String.valueOf(1) };
-        final Cursor query = ((ContentResolver)this.target).query(BusinessCardContentProvider.CONTENT_URI, null, "is_cache = ? AND is_featured = ?", array, "updated_time DESC");
+        final Cursor query = ((ContentResolver)this.target).query(BusinessCardContentProvider.CARD_CONTENT_URI, null, "is_cache = ? AND is_featured = ?", array, "updated_time DESC");
         if (query != null) {
             if (query.moveToFirst()) {
                 do {
@@ -495,7 +495,7 @@ public final class DialogCancelListener implements DialogButtonHandler, ViewClic
     public final ArrayList<Integer> getCatalogIds() {
         final Gson gson = new Gson();
         final ArrayList<Integer> list = new ArrayList<Integer>();
-        final Cursor query = ((ContentResolver)this.target).query(BusinessCardContentProvider.CONTENT_URI, null, null, null, "updated_time ASC");
+        final Cursor query = ((ContentResolver)this.target).query(BusinessCardContentProvider.CARD_CONTENT_URI, null, null, null, "updated_time ASC");
         if (query != null) {
             if (query.moveToFirst()) {
                 do {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 EraserToolHolder eraserToolHolder = (EraserToolHolder) target;
                 eraserToolHolder.resetButton.setImageResource(R.drawable.er_ic_reset_all);
-                eraserToolHolder.label.setTextColor(ColorCompat.getColor(eraserToolHolder.context, R.color.color_eraser_tool_label));
+                eraserToolHolder.label.setTextColor(ContextCompat.getColor(eraserToolHolder.context, R.color.color_eraser_tool_label));
                 break;
             case 1:
                 ImagePresenterBase presenterBase = (ImagePresenterBase) target;

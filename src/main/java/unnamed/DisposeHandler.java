@@ -1,10 +1,16 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+
 /**
  * Cancellation handler: it only acts when an element was actually held, meaning element is not the
  * NONE marker.
  */
-public final class DisposeHandler extends FunctionLambda implements UnaryFunction {
+public final class DisposeHandler extends Lambda implements Function1 {
     SelectFunction select;
     final Object element;
     final CancellableScope scope;
@@ -25,13 +31,14 @@ public final class DisposeHandler extends FunctionLambda implements UnaryFunctio
     @Override
     public Object invoke(Object obj) {
         invoke((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Throwable th) {
         if (this.element != UndefinedMarker.NONE) {
-            UnaryFunction handler = this.scope.elementHandler;
-            throw null;
+            Function1 handler = this.scope.elementHandler;
+            // The select is never stored, so the undelivered element is reported without its context.
+            OnUndeliveredElementKt.callUndeliveredElement(handler, this.element, EmptyCoroutineContext.INSTANCE);
         }
     }
 }

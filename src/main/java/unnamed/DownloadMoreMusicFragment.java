@@ -389,10 +389,10 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
             HashMap map = new HashMap();
             // The token kept in AppConfig.outputPath is sent as a bearer token.
             map.put("Authorization", "Bearer " + str3);
-            GsonRequest qVar = new GsonRequest(url, json, CatalogResponse.class, map, new DownloadCatalogResponseListener(this), new DownloadCatalogErrorListener(this));
+            GsonRequest qVar = new GsonRequest(url, json, AudioCatalogResponse.class, map, new DownloadCatalogResponseListener(this), new DownloadCatalogErrorListener(this));
             if (AppUtils.isActivityValid(this.baseActivity) && isAdded()) {
-                qVar.putParam("AUDIO_PICKER", url);
-                qVar.putParam("REQUEST_JSON", json);
+                qVar.addParam("AUDIO_PICKER", url);
+                qVar.addParam("REQUEST_JSON", json);
                 qVar.setShouldCache(true);
                 // The Volley cache entry is soft-invalidated (fullExpire false). A cached copy can
                 // still be delivered while a fresh response is fetched.

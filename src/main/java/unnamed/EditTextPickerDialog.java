@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -80,7 +81,7 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                 return;
             }
             getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ColorCompat.getColor(this.getActivity(), R.color.black_70_per)));
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this.getActivity(), R.color.black_70_per)));
             // 5 is SOFT_INPUT_STATE_ALWAYS_VISIBLE, so the keyboard opens with the dialog.
             getDialog().getWindow().setSoftInputMode(5);
             // 1024 is FLAG_FULLSCREEN; clearing it keeps the status bar shown while the dialog is

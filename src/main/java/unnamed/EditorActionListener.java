@@ -14,7 +14,7 @@ import com.invitationcardmaker.videomaker.R;
  * camera-or-gallery choice, and every other mode is a three-button dialog. The sticker callbacks
  * ignore mode.
  */
-public final class EditorActionListener implements EditorDialogCallback, ChoiceListener {
+public final class EditorActionListener implements EditorDialogCallback, ChoiceListener, StickerActionListener {
     public final int mode;
     public final EditorFragment fragment;
 
@@ -60,7 +60,7 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
                             return;
                         }
                         ContentProvider contentProvider = new ContentProvider(editorFragment3.activity, 1);
-                        editorFragment3.galleryPicker = contentProvider;
+                        editorFragment3.imagePicker = contentProvider;
                         contentProvider.pickerCallback = editorFragment3.onVideoPicked;
                         contentProvider.enableMetadata = true;
                         contentProvider.enableThumbnails = true;
@@ -121,7 +121,7 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
                     // Negative removes the re-edited item first; a reEditId of -1 means there is
                     // none to remove.
                     if (editorFragment.dataHolder != null && editorFragment.reEditId != -1) {
-                        editorFragment.dataHolder.removeItem(editorFragment.reEditId);
+                        editorFragment.dataHolder.deleteDraft(editorFragment.reEditId);
                     }
                     if (ShareUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
                         editorFragment.activity.finish();
@@ -131,7 +131,7 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
                 }
                 // Neutral keeps the editor open: hardware layers go back on, the dialog is
                 // dismissed if present, and playback is toggled.
-                editorFragment.toggleHardwareLayers(true);
+                editorFragment.setSoftwareRendering(true);
                 if (dialogInterface != null) {
                     dialogInterface.dismiss();
                 }
@@ -140,11 +140,11 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
         }
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerSelected(Sticker sticker) {
+    @Override
+    public void onStickerAdded(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.selectedSticker = sticker;
-        editorFragment.currentStickerType = editorFragment.pendingStickerType;
+        editorFragment.currentStickerType = editorFragment.gifStickerType;
         editorFragment.graphicsMode = 1;
         editorFragment.textStickerView.setLocked(true);
         editorFragment.imageStickerView.setLocked(true);
@@ -170,27 +170,27 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
         editorFragment.hideBottomPanel();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerDownloaded(Sticker sticker) {
+    @Override
+    public void onStickerDeleted(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(5, sticker);
         editorFragment.refreshStickerList();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerFailed(Sticker sticker) {
+    @Override
+    public void onStickerDragFinished(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(7, sticker);
         editorFragment.refreshStickerList();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerReady(Sticker sticker) {
+    @Override
+    public void onStickerClicked(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         // The sticker is applied only when edited is true; the list is refreshed either way.
         if (editorFragment.edited) {
             editorFragment.selectedSticker = sticker;
-            editorFragment.currentStickerType = editorFragment.pendingStickerType;
+            editorFragment.currentStickerType = editorFragment.gifStickerType;
             editorFragment.graphicsMode = 1;
             editorFragment.textStickerView.setLocked(true);
             editorFragment.imageStickerView.setLocked(true);
@@ -218,28 +218,28 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
         editorFragment.refreshStickerList();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerCancelled(Sticker sticker) {
+    @Override
+    public void onStickerZoomFinished(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(7, sticker);
         editorFragment.refreshStickerList();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerRefresh(Sticker sticker) {
+    @Override
+    public void onStickerTouchedDown(Sticker sticker) {
         this.fragment.refreshStickerList();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerApplied(Sticker sticker) {
+    @Override
+    public void onStickerDoubleTapped(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(6, sticker);
         editorFragment.refreshStickerList();
         editorFragment.hideBottomPanel();
     }
 
-    @Override // unnamed.ChoiceListener
-    public void onStickerError(Sticker sticker) {
+    @Override
+    public void onStickerFlipped(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(7, sticker);
         editorFragment.refreshStickerList();

@@ -140,7 +140,7 @@ public final class EditorState extends RecyclerView.Adapter {
                 AdViewHolder adHolder = (AdViewHolder) holder;
                 ArrayList arrayList = (ArrayList) this.filteredItems;
                 try {
-                    AdContent adContent = (AdContent) arrayList.get(position);
+                    AdsAdvertise adContent = (AdsAdvertise) arrayList.get(position);
                     String str;
                     // Content type 2 uses the GIF graphic, any other the compressed image; a
                     // missing or empty one leaves str null.
@@ -159,9 +159,9 @@ public final class EditorState extends RecyclerView.Adapter {
                     // image and click listeners below be bound. Missing values fall back to white
                     // text, "Install" and "#5FCE4E".
                     try {
-                        adHolder.btnInstall.setTextColor(Color.parseColor(((AdContent) arrayList.get(position)).getCtaTextColor() != null ? ((AdContent) arrayList.get(position)).getCtaTextColor() : "#FFFFFF"));
-                        adHolder.btnInstall.setText(((AdContent) arrayList.get(position)).getCtaText() != null ? ((AdContent) arrayList.get(position)).getCtaText() : "Install");
-                        ((GradientDrawable) adHolder.btnInstall.getBackground().getCurrent()).setColor(Color.parseColor(((AdContent) arrayList.get(position)).getCtaBgColor() != null ? ((AdContent) arrayList.get(position)).getCtaBgColor() : "#5FCE4E"));
+                        adHolder.btnInstall.setTextColor(Color.parseColor(((AdsAdvertise) arrayList.get(position)).getCtaTextColor() != null ? ((AdsAdvertise) arrayList.get(position)).getCtaTextColor() : "#FFFFFF"));
+                        adHolder.btnInstall.setText(((AdsAdvertise) arrayList.get(position)).getCtaText() != null ? ((AdsAdvertise) arrayList.get(position)).getCtaText() : "Install");
+                        ((GradientDrawable) adHolder.btnInstall.getBackground().getCurrent()).setColor(Color.parseColor(((AdsAdvertise) arrayList.get(position)).getCtaBgColor() != null ? ((AdsAdvertise) arrayList.get(position)).getCtaBgColor() : "#5FCE4E"));
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }

@@ -64,19 +64,19 @@ public final class EmojiSpan extends ReplacementSpan {
             spanPaint.setStyle(oldstyle);
             spanPaint.setColor(oldcolor);
         }
-        EmojiManager.getInstance().getClass();
+        TextFormatter.getInstance().getClass();
         if (spanPaint != null) {
             drawPaint = spanPaint;
         }
         GlyphRasterizer rasterizer = this.rasterizer;
-        ImageLoader metadataRepo = rasterizer.metadataRepo;
-        Typeface emojiTypeface = (Typeface) metadataRepo.typeface;
+        ImageLoader2 metadataRepo = (ImageLoader2) rasterizer.metadataRepo;
+        Typeface emojiTypeface = (Typeface) metadataRepo.listeners;
         Typeface typeface = drawPaint.getTypeface();
         drawPaint.setTypeface(emojiTypeface);
         // Each glyph takes two chars in the shared char array, so index n starts at 2n; for
         // example index 5 draws chars 10 and 11.
         int charIndex = rasterizer.index * 2;
-        canvas.drawText((char[]) metadataRepo.chars, charIndex, 2, x, (float) y, drawPaint);
+        canvas.drawText((char[]) metadataRepo.state, charIndex, 2, x, (float) y, drawPaint);
         // The original typeface is put back because drawPaint may be the caller's paint.
         drawPaint.setTypeface(typeface);
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shared continuation that discards whatever result it is resumed with.
@@ -8,15 +10,15 @@ import kotlin.coroutines.Continuation;
 public final class EmptyContinuation implements Continuation {
 
     public final static EmptyContinuation INSTANCE;
-    public static final sm context;
+    public static final EmptyCoroutineContext context;
     static {
         INSTANCE = new EmptyContinuation();
 
-        context = sm.INSTANCE;
+        context = EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
-    public final ContextElement getContext() {
+    public final CoroutineContext getContext() {
         // Always returns the same sm instance.
         return context;
     }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.work.BackoffPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OutOfQuotaPolicy;
+import androidx.work.WorkInfo;
+
 /**
  * Each table maps an enum ordinal to a 1-based case number for switch statements. Any ordinal left
  * unset reads as 0.
@@ -55,29 +60,29 @@ public abstract class EnumSwitchMaps3 {
             $SwitchMap$unnamed$BackoffPolicy[BackoffPolicy.LINEAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$unnamed$WorkState = new int[WorkState.values().length];
+        $SwitchMap$unnamed$WorkState = new int[WorkInfo.State.values().length];
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.ENQUEUED.ordinal()] = 1;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.ENQUEUED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.RUNNING.ordinal()] = 2;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.RUNNING.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.SUCCEEDED.ordinal()] = 3;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.SUCCEEDED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.FAILED.ordinal()] = 4;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.FAILED.ordinal()] = 4;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.BLOCKED.ordinal()] = 5;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.BLOCKED.ordinal()] = 5;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$unnamed$WorkState[WorkState.CANCELLED.ordinal()] = 6;
+            $SwitchMap$unnamed$WorkState[WorkInfo.State.CANCELLED.ordinal()] = 6;
         } catch (NoSuchFieldError e) {
         }
     }

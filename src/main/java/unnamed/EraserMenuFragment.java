@@ -146,8 +146,8 @@ public class EraserMenuFragment extends BaseFragment4 implements SeekBar.OnSeekB
         // Range is set before progress, since progress above the old maximum would be clamped.
         // Offset runs 0..400 in every mode.
         seekbar1.setMax(400);
-        seekbar1.setProgress(PremiumManager.getPreferences().prefs.getInt("eraser_last_offset", EraserDefaults.DEFAULT_OFFSET));
-        offsetValueText.setText(String.format(getString(R.string.text_int), PremiumManager.getPreferences().prefs.getInt("eraser_last_offset", EraserDefaults.DEFAULT_OFFSET) / 2));
+        seekbar1.setProgress(PremiumManager.getInstance().preferences.getInt("eraser_last_offset", EraserDefaults.DEFAULT_OFFSET));
+        offsetValueText.setText(String.format(getString(R.string.text_int), PremiumManager.getInstance().preferences.getInt("eraser_last_offset", EraserDefaults.DEFAULT_OFFSET) / 2));
         // Re-enabled each time because mode 7 disables it below.
         seekbar.setEnabled(true);
 
@@ -160,18 +160,18 @@ public class EraserMenuFragment extends BaseFragment4 implements SeekBar.OnSeekB
             case 2: {
                 seekbar.setMax(100);
                 // The saved size is a float, truncated to int; 70 when unset.
-                seekbar.setProgress((int) PremiumManager.getPreferences().prefs.getFloat("eraser_last_size", 70.0f));
+                seekbar.setProgress((int) PremiumManager.getInstance().preferences.getFloat("eraser_last_size", 70.0f));
                 labelText.setText(R.string.manual_size);
-                sizeValueText.setText(String.format(getString(R.string.text_int), (int) PremiumManager.getPreferences().prefs.getFloat("eraser_last_size", 70.0f)));
+                sizeValueText.setText(String.format(getString(R.string.text_int), (int) PremiumManager.getInstance().preferences.getFloat("eraser_last_size", 70.0f)));
                 break;
             }
 
             case 4: {
                 // Threshold runs 0..50 and the label shows it unscaled.
                 seekbar.setMax(50);
-                seekbar.setProgress(PremiumManager.getPreferences().prefs.getInt("eraser_auto_last_threshold", EraserDefaults.DEFAULT_THRESHOLD));
+                seekbar.setProgress(PremiumManager.getInstance().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.DEFAULT_THRESHOLD));
                 labelText.setText(R.string.label_threshold);
-                sizeValueText.setText(String.format(getString(R.string.text_int), PremiumManager.getPreferences().prefs.getInt("eraser_auto_last_threshold", EraserDefaults.DEFAULT_THRESHOLD)));
+                sizeValueText.setText(String.format(getString(R.string.text_int), PremiumManager.getInstance().preferences.getInt("eraser_auto_last_threshold", EraserDefaults.DEFAULT_THRESHOLD)));
                 break;
             }
             default: {

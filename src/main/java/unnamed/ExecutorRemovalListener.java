@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.cache.RemovalListener;
-import com.google.common.cache.RemovalListeners;
 import com.google.common.cache.RemovalNotification;
 
 import java.util.concurrent.Executor;
@@ -22,6 +21,6 @@ public final class ExecutorRemovalListener<K, V> implements RemovalListener<K, V
     public final void onRemoval(RemovalNotification<K, V> removalNotification) {
         // Each notification is passed on with the stored executor and listener, and nothing else
         // is kept.
-        RemovalListeners.b(this.executor, this.listener, removalNotification);
+        this.executor.execute(() -> this.listener.onRemoval(removalNotification));
     }
 }

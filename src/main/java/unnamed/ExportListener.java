@@ -26,7 +26,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
         this.durationSeconds = durationSeconds;
     }
 
-    public ExportListener(final long durationSeconds, final LogLevel owner, final String filePath) {
+    public ExportListener(final long durationSeconds, final com.arthenica.mobileffmpeg.Level owner, final String filePath) {
         super();
         this.mode = 2;
         this.durationSeconds = durationSeconds;
@@ -38,7 +38,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
     public void onDialogButtonClick(final DialogInterface dialogInterface, final int n) {
         final ProgressTracker owner = (ProgressTracker)this.owner;
         if (n == -2) {
-            LogUtils.log();
+            DebugLog.log();
             dialogInterface.cancel();
             if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
                 owner.dismissAllowingStateLoss();
@@ -46,15 +46,15 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
 
         } else if (n == -1) {
 
-            LogUtils.log();
+            DebugLog.log();
             final String outputPath = filePath;
             String outputFile = outputPath.replaceFirst("", "");
-            LogUtils.log();
+            DebugLog.log();
 
             if(outputFile != null && outputFile.length() > 0)
             {
                 outputFile = outputFile.concat("");
-                LogUtils.log();
+                DebugLog.log();
 
                 final ProgressTracker restartFragment2 = owner;
                 restartFragment2.exportAudio(new File(outputPath), outputFile, durationSeconds);
@@ -65,7 +65,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
     
     @Override
     public void onExecuteResult(final int n) {
-        LogUtils.log();
+        DebugLog.log();
         final String outputPath = this.filePath;
         final ProgressTracker owner = (ProgressTracker)this.owner;
         if (n == 0) {
@@ -74,10 +74,10 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
                 return;
             }
 
-            LogUtils.log();
+            DebugLog.log();
             owner.isExporting = 0;
             ProgressTracker.updateProgress(owner, 100);
-            LogUtils.log();
+            DebugLog.log();
             RecordingItem count = owner.helper;
 
             if (count != null && owner.adManager != null) {
@@ -85,11 +85,11 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
                 final long n2 = this.durationSeconds * 1000L;
                 String formatDuration = ExceptionChecks.formatDuration(n2);
                 ExceptionChecks.formatDuration(n2);
-                LogUtils.log();
+                DebugLog.log();
                 owner.helper.setDuration(formatDuration);
 
                 formatDuration = ExceptionChecks.getFileTitle(outputPath);
-                LogUtils.log();
+                DebugLog.log();
                 owner.helper.setTitle(formatDuration);
                 final RecordingItem recordingItem = owner.helper;
                 final RecordingDao adManager = owner.adManager;
@@ -103,7 +103,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
                 contentValues.put("CREATE_TIME", DateFormats.DATE_FORMAT.format(date));
                 contentValues.put("DURATION", recordingItem.getDuration());
                 final SQLiteDatabase writableDatabase = ((DatabaseHelper2)adManager.target).getWritableDatabase();
-                LogUtils.log();
+                DebugLog.log();
                 writableDatabase.insert("Recording_table", (String)null, contentValues);
 
 
@@ -111,7 +111,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
                 if (host != null) {
                     final RecordingFragment listener = (RecordingFragment)host.recordingSession;
                     if (listener != null) {
-                        LogUtils.log();
+                        DebugLog.log();
                         if (listener.adapter != null) {
                             listener.updateRecordList();
                             listener.adapter.notifyDataSetChanged();
@@ -120,25 +120,25 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
                 }
             }
 
-            LogUtils.log();
+            DebugLog.log();
             owner.isExporting = 0;
             System.currentTimeMillis();
             if (owner.activity.isDestroyed()) {
-                LogUtils.log();
+                DebugLog.log();
                 return;
             }
             owner.dismissProgress();
             try {
-                LogUtils.log();
+                DebugLog.log();
             } catch (Throwable t) {
                 t.printStackTrace();
                 if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
                     Toast.makeText(owner.activity, owner.getString(R.string.obaudiopicker_please_try_again), 0).show();
                 }
             }
-            LogUtils.log();
+            DebugLog.log();
         } else if (n != 255) {
-            LogUtils.log();
+            DebugLog.log();
             owner.dismissProgress();
 
             if (ExceptionChecks.isActivityAlive(owner.activity) && owner.isAdded()) {
@@ -147,7 +147,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
 
             return;
         } else {
-            LogUtils.log();
+            DebugLog.log();
             final AtomicLong executionId = FFmpegState.executionId;
             Config.nativeFFmpegCancel(0L);
 
@@ -159,7 +159,7 @@ public final class ExportListener implements DialogClickListener, FFmpegCallback
     public String toString() {
         switch (mode) {
             case 2:
-                return "LogMessage{" + "executionId=" + durationSeconds + ", level=" + (LogLevel)owner + ", text='" + filePath + '\'' + '}';
+                return "LogMessage{" + "executionId=" + durationSeconds + ", level=" + (com.arthenica.mobileffmpeg.Level) owner + ", text='" + filePath + '\'' + '}';
             default:
                 return super.toString();
         }

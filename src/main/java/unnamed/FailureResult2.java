@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class FailureResult2 {
     /**
      * Shared instance carrying a fixed FutureFailureException message.
@@ -8,6 +10,6 @@ public final class FailureResult2 {
     public final Throwable throwable;
 
     public FailureResult2(Throwable th) {
-        this.throwable = Checks.checkNotNull(th);
+        this.throwable = Preconditions.checkNotNull(th);
     }
 }

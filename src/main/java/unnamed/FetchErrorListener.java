@@ -31,7 +31,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
         }
         if (volleyError instanceof ApiError) {
             ApiError apiError = (ApiError) volleyError;
-            int e = FontListUtils.getStatusCode(apiError);
+            int e = FontListUtils.countRead(apiError);
             boolean z = this.retry;
             Integer num = this.requestCode;
             // A 401 without an errCause is silently dropped: no message is shown and
@@ -41,11 +41,11 @@ public final class FetchErrorListener implements Response.ErrorListener {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
                         if (t.sessionCallback != null) {
-                            PremiumManager.getInstance().storeErrCause(errCause);
+                            PremiumManager.getInstance().setSessionToken(errCause);
                         }
                         // The cause is always stored in AppState, but it goes to PremiumManager
                         // only when a session callback exists.
-                        AppState.getInstance().errCause = errCause;
+                        AppState.getInstance().sessionToken = errCause;
                         t.handleUnauthorized(z, num);
                     }
                     return;

@@ -67,7 +67,7 @@ public final class FetchTask implements Callable {
                                 FileFormat format = file.getAbsolutePath().endsWith(".zip") ? FileFormat.ZIP
                                         : file.getAbsolutePath().endsWith(".gz") ? FileFormat.GZIP : FileFormat.JSON;
                                 file.getAbsolutePath();
-                                LogHelper.trace();
+                                DebugLog.trace();
                                 pair = new Pair<>(format, stream);
                             }
                         } catch (FileNotFoundException e) {
@@ -105,8 +105,8 @@ public final class FetchTask implements Callable {
                 LottieFetchResult result;
                 if (composition == null) {
 
-                    LogHelper.trace();
-                    LogHelper.trace();
+                    DebugLog.trace();
+                    DebugLog.trace();
 
                     ConnectionWrap fetcher = null;
                     try {
@@ -133,7 +133,7 @@ public final class FetchTask implements Callable {
                                             cacheKey);
 
                             Object value = result.value;
-                            LogHelper.trace();
+                            DebugLog.trace();
                         } else {
                             // Failure! Error message.
                             String message = fetcher.errorMessage();
@@ -153,7 +153,7 @@ public final class FetchTask implements Callable {
 
                                 fetcher.close();
                             } catch (IOException e) {
-                                LogHelper.warn("LottieFetchResult close failed ", e);
+                                com.airbnb.lottie.utils.Logger.warning("LottieFetchResult close failed ", e);
                             }
                         }
                     }

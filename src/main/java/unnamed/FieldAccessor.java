@@ -5,7 +5,7 @@ public final class FieldAccessor extends ReflectiveCallable {
     public FieldAccessor(MemberRef ownerRef, String path, String value) {
         // The last argument is 0 for a StaticMemberRef owner and 1 otherwise; ownerRef must be a
         // ReflectClass.
-        super(((ReflectClass) ownerRef).getType(), path, value, !(ownerRef instanceof StaticMemberRef) ? 1 : 0);
+        super(((ReflectClass) ownerRef).getJClass(), path, value, !(ownerRef instanceof StaticMemberRef) ? 1 : 0);
     }
     
     public FieldAccessor(Class clazz, String key, String mode, int options) {

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Mode 0 reads the model, which must be a File, into a ByteBuffer; any other mode passes the model
@@ -45,13 +46,13 @@ public final class FileBufferFetcher implements DataFetcher {
     }
 
     @Override
-    public final DataSource2 getDataSource() {
+    public final DataSource getDataSource() {
         // Every mode reports LOCAL.
         switch (this.mode) {
             case 0:
-                return DataSource2.LOCAL;
+                return DataSource.LOCAL;
             default:
-                return DataSource2.LOCAL;
+                return DataSource.LOCAL;
         }
     }
 

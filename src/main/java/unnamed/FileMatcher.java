@@ -14,5 +14,5 @@ public interface FileMatcher {
      * @param context the context of the check.
      * @return true if the file matches, otherwise false.
      */
-    boolean accept(Object obj, File file, Context context);
+    boolean accept(Object obj, File file, Options context);
 }

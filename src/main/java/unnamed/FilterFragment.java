@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -82,7 +83,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
 
     public final void fetchCategories(boolean z) {
         try {
-            String strK = PremiumManager.getInstance().getAuthToken();
+            String strK = PremiumManager.getInstance().getSessionToken();
             // A null or empty token falls back to the guest request, which receives the same
             // refresh flag.
             if (strK == null || strK.length() == 0) {
@@ -149,7 +150,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
         super.onAttach(context);
         // Later methods use this reference, so it must be set before onCreate and onCreateView
         // run.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
         // Throws NumberFormatException if the resource is not a plain integer.
         this.subCategoryId = Integer.parseInt(getString(R.string.sticker_sub_cat_id));
     }
@@ -242,7 +243,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.swipeRefresh.setColorSchemeColors(ColorCompat.getColor(this.activity, R.color.colorStart), ColorCompat.getColor(this.activity, R.color.colorAccent), ColorCompat.getColor(this.activity, R.color.colorEnd));
+        this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorStart), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorEnd));
         this.swipeRefresh.setOnRefreshListener(new DialogAction(this, 18));
         this.errorView.setOnHapticClickListener(new HapticClickAction(this, 12));
         ArrayList arrayList = this.categories;

@@ -3,6 +3,9 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+
 import java.nio.ByteBuffer;
 
 public abstract class FlatBufferTable {
@@ -57,24 +60,16 @@ public abstract class FlatBufferTable {
 
     /**
      * Below minSdkVersion, the tag is written only when isTagValueChanged reports a change. An
-     * accessibility delegate is installed first, reusing a wrapped compat delegate when there is
+     * accessibility delegate is installed first, reusing the view's compat delegate when there is
      * one, and the change is then announced with size as the change type.
      */
     public void setTagValue(View view, Object value) {
         if (Build.VERSION.SDK_INT >= this.minSdkVersion) {
             setTagInternal(view, value);
         } else if (isTagValueChanged(getTagValue(view), value)) {
-            View.AccessibilityDelegate delegate = ViewCompatHelper.getAccessibilityDelegate(view);
-            ReflectiveAccessibilityDelegate accessibilityDelegate;
-            if (delegate == null) {
-                accessibilityDelegate = null;
-            } else if (delegate instanceof AccessibilityDelegateWrapper) {
-                accessibilityDelegate = ((AccessibilityDelegateWrapper) delegate).compat;
-            } else {
-                accessibilityDelegate = new ReflectiveAccessibilityDelegate(delegate);
-            }
-            ViewCompatHelper.setAccessibilityDelegate(view,
-                    accessibilityDelegate == null ? new ReflectiveAccessibilityDelegate() : accessibilityDelegate);
+            AccessibilityDelegateCompat accessibilityDelegate = ViewCompat.getAccessibilityDelegate(view);
+            ViewCompat.setAccessibilityDelegate(view,
+                    accessibilityDelegate == null ? new AccessibilityDelegateCompat() : accessibilityDelegate);
             view.setTag(this.tagKey, value);
             ViewCompatHelper.notifyAccessibilityStateChanged(this.size, view);
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * kind is fixed at construction and selects whether each getter returns byteValue or shortValue.
+ * kind is fixed at construction and selects whether intValue and longValue return byteValue or shortValue.
  */
 public final class FlexNumber extends NumericBase {
 
@@ -17,7 +17,7 @@ public final class FlexNumber extends NumericBase {
     }
 
     @Override
-    public final int getInt() {
+    public final int intValue() {
         switch (kind) {
             case 0: {
                 return (int) byteValue;
@@ -29,7 +29,7 @@ public final class FlexNumber extends NumericBase {
     }
 
     @Override
-    public final long getLong() {
+    public final long longValue() {
         switch (kind) {
             case 0: {
                 return (long) shortValue;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -122,12 +123,12 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 // recycled holders need.
                 if (((TabViewHolder) this.tabHolder).getBindingAdapterPosition() == AbstractHelper.selectedTab) {
                     if (AbstractHelper.selectedFont == i) {
-                        fontItemHolder.nameText.setTextColor(ColorCompat.getColor(this.activity, R.color.editorSelectedFontColor));
+                        fontItemHolder.nameText.setTextColor(ContextCompat.getColor(this.activity, R.color.editorSelectedFontColor));
                     } else {
-                        fontItemHolder.nameText.setTextColor(ColorCompat.getColor(this.activity, R.color.editorTabTextColor));
+                        fontItemHolder.nameText.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                     }
                 } else {
-                    fontItemHolder.nameText.setTextColor(ColorCompat.getColor(this.activity, R.color.editorTabTextColor));
+                    fontItemHolder.nameText.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                 }
                 try {
                     // The loaded typeface is cached on the variant, so later binds of the same

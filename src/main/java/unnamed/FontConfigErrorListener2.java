@@ -33,7 +33,7 @@ public final class FontConfigErrorListener2 implements Response.ErrorListener {
                 case 400:
                     String jsonData = "{}";
                     Logger3.logDebug("ObFontConfigManager", "API_TO_CALL: "+ FontManager.getInstance().apiKey+"\nRequest:"+jsonData);
-                    GsonRequest<CategoryResponse> catalogRequest = new GsonRequest<CategoryResponse>(FontManager.getInstance().apiKey, jsonData, CategoryResponse.class, null, new GuestLoginListener(manager), new FontConfigErrorListener(manager));
+                    GsonRequest<GuestLoginResponse> catalogRequest = new GsonRequest<GuestLoginResponse>(FontManager.getInstance().apiKey, jsonData, GuestLoginResponse.class, null, new GuestLoginListener(manager), new FontConfigErrorListener(manager));
                     // The context is checked again right before queueing.
                     if(ContextUtils.isContextAlive(manager.context)){
                         catalogRequest.setShouldCache(false);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,7 +45,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
     public RelativeLayout emptyView, errorView;
     public ProgressBar errorProgress;
     public FontAdapter adapter;
-    public FontTouchHelper touchHelper;
+    public ItemTouchHelper touchHelper;
     public ArrayList<FontCatalog> fontList = new ArrayList<>();
     public final ArrayList<FontCatalog> filteredList = new ArrayList<>();
     public ArrayList pendingList = new ArrayList<>();
@@ -121,8 +123,8 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
     public final void onViewCreated(View root, Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.obFontColorStart),
-                ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obFontColorStart),
+                ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obFontColorEnd));
         swipeRefresh.setOnRefreshListener(new RefreshListener(this, 0x1d));
         errorView.setOnClickListener(new FontViewClickListener(this, 0x0));
         if (clearSearchButton != null)
@@ -139,7 +141,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         fontAdapter.activity = act;
         fontAdapter.fontList = listItems;
         // The drag callback wraps the same adapter, so drag moves act on fontList directly.
-        touchHelper = new FontTouchHelper(new ItemDragCallback(fontAdapter));
+        touchHelper = new ItemTouchHelper(new ItemDragCallback(fontAdapter));
         touchHelper.attachToRecyclerView(recyclerView);
         adapter.clickListener = new ActionRouter(this, 0x19);
         adapter.actionListener = new DialogCancelListener(this, 0x1);
@@ -174,12 +176,12 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         if (!CompleteListener.getInstance().getFontJson().isEmpty())
             freshData = parseFontJson(CompleteListener.getInstance().getFontJson());
         else
-            freshData = parseFontJson(ContextUtils.readAssetFile(baseActivity, "ob_font_json.json"));
+            freshData = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
         // The offline JSON serves only as the name set to compare against; its entries are never
         // added to the lists.
         backupResponse = parseFontJson(FontManager.getInstance().offlineFontJson);
         // The lists are cleared only when the fresh data holds at least one font family.
-        if (freshData != null && (freshData.getData() != null) && (freshData.getData().getFontFamily() != null) && (ErrorCodes.count(freshData) > 0) && (fontList != null)) {
+        if (freshData != null && (freshData.getData() != null) && (freshData.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(freshData) > 0) && (fontList != null)) {
             // The old size is read before clearing, because the removal notification needs the
             // number of rows that were there.
             int inspectIndex = this.fontList.size();
@@ -191,12 +193,12 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
                 adapter.notifyItemRangeRemoved(0, inspectIndex);
             // When the offline list is missing or empty, nothing is added, and fontList stays
             // empty after the clear.
-            if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (ErrorCodes.count(backupResponse) > 0)) {
-                for (int index = 0; index < ErrorCodes.count(freshData); index++) {
-                    for (int current = 0; current < ErrorCodes.count(backupResponse); current++) {
-                        if (!((FontCatalog)ErrorCodes.get(freshData, index)).getName().equals(((FontCatalog)ErrorCodes.get(backupResponse, current)).getName())) {
+            if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(backupResponse) > 0)) {
+                for (int index = 0; index < FontListUtils.getFontFamilySize(freshData); index++) {
+                    for (int current = 0; current < FontListUtils.getFontFamilySize(backupResponse); current++) {
+                        if (!((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, current)).getName())) {
                             if ((this.fontList != null) && (filteredList != null)) {
-                                this.fontList.add((FontCatalog)ErrorCodes.get(freshData, index));
+                                this.fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index));
                                 filteredList.add((FontCatalog)freshData.getData().getFontFamily().get(index));
                             }
                         }
@@ -232,9 +234,9 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         if (!CompleteListener.getInstance().getFontJson().isEmpty())
             savedFontListResponse = parseFontJson(CompleteListener.getInstance().getFontJson());
         else
-            savedFontListResponse = parseFontJson(ContextUtils.readAssetFile(baseActivity, "ob_font_json.json"));
+            savedFontListResponse = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
         backupResponse = parseFontJson(FontManager.getInstance().offlineFontJson);
-        if (savedFontListResponse != null && (savedFontListResponse.getData() != null) && (savedFontListResponse.getData().getFontFamily() != null) && (ErrorCodes.count(savedFontListResponse) > 0)) {
+        if (savedFontListResponse != null && (savedFontListResponse.getData() != null) && (savedFontListResponse.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(savedFontListResponse) > 0)) {
             // The size is captured before clearing so that notifyItemRangeRemoved covers the rows
             // that were on screen.
             int triggerSource = fontList.size();
@@ -245,12 +247,12 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
             if (adapter != null) {
                 adapter.notifyItemRangeRemoved(0x0, triggerSource);
             }
-            if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (ErrorCodes.count(backupResponse) > 0)) {
-                for (int ctr = 0; ctr < ErrorCodes.count(savedFontListResponse); ctr++) {
-                    for (int nextCtr = 0; nextCtr < ErrorCodes.count(backupResponse); nextCtr++) {
-                        if (!((FontCatalog)ErrorCodes.get(savedFontListResponse, ctr)).getName().equals(((FontCatalog)ErrorCodes.get(backupResponse, nextCtr)).getName())) {
+            if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(backupResponse) > 0)) {
+                for (int ctr = 0; ctr < FontListUtils.getFontFamilySize(savedFontListResponse); ctr++) {
+                    for (int nextCtr = 0; nextCtr < FontListUtils.getFontFamilySize(backupResponse); nextCtr++) {
+                        if (!((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, nextCtr)).getName())) {
                             if ((fontList != null) && (filteredList != null)) {
-                                fontList.add((FontCatalog)ErrorCodes.get(savedFontListResponse, ctr));
+                                fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr));
                                 filteredList.add((FontCatalog)savedFontListResponse.getData().getFontFamily().get(ctr));
                             }
                         }
@@ -414,7 +416,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
             if (!CompleteListener.getInstance().getFontJson().isEmpty())
                 savedResponse = parseFontJson(CompleteListener.getInstance().getFontJson());
             else
-                savedResponse = parseFontJson(ContextUtils.readAssetFile(baseActivity, "ob_font_json.json"));
+                savedResponse = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
             backupResponse = parseFontJson(FontManager.getInstance().offlineFontJson);
             if ((savedResponse != null) && (savedResponse.getData() != null) && (savedResponse.getData().getFontFamily() != null) && (savedResponse.getData().getFontFamily().size() > 0)) {
                 int currentSize = newFonts.size();

@@ -126,12 +126,12 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                                         fragment.onFontFamilyFinished(true);
                                         // The path added here points into the legacy folder, even
                                         // though the file was just moved into the cache folder.
-                                        fragment.fontList.add(ContextUtils.formatFilePath(FontManager.legacyFontDir + "/" + fontFileName));
+                                        fragment.fontList.add(FileUriUtils.toFileUri(FontManager.legacyFontDir + "/" + fontFileName));
                                     } else {
                                         Logger3.log(ObFontCategoryFragment.TAG, "Moved File Exist ? " + movedFileExist);
 
                                         // Move failed, so download and save inside cache folder
-                                        DownloadTask downloadRequestBuilder2 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).build();
+                                        DownloadTask downloadRequestBuilder2 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
                                         // The numbers passed to these handlers select their
                                         // behaviour; the same set is used in all three download
                                         // branches.
@@ -148,7 +148,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                                 } else {
                                     //file loc not exists
                                     // So now we have to download and save inside cache folder
-                                    DownloadTask downloadRequestBuilder1 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).build();
+                                    DownloadTask downloadRequestBuilder1 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
                                     downloadRequestBuilder1.startListener = new GenericHandler(23);
                                     downloadRequestBuilder1.pauseListener = new GenericHandler(22);
                                     downloadRequestBuilder1.cancelListener = new GenericHandler(21);
@@ -163,7 +163,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                                 //file loc not exists
                                 // So now we have to download and save inside cache folder
-                                DownloadTask downloadRequestBuilder = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).build();
+                                DownloadTask downloadRequestBuilder = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
                                 downloadRequestBuilder.startListener = new GenericHandler(23);
                                 downloadRequestBuilder.pauseListener = new GenericHandler(22);
                                 downloadRequestBuilder.cancelListener = new GenericHandler(21);
@@ -180,7 +180,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                             // Load existing
 
-                            String fontPath = ContextUtils.formatFilePath(FontManager.cacheFontDir + "/" + catalogId + "/" + fontFileName);
+                            String fontPath = FileUriUtils.toFileUri(FontManager.cacheFontDir + "/" + catalogId + "/" + fontFileName);
 
                             Logger3.log(ObFontCategoryFragment.TAG, " Font Already Exist " + fontPath);
 

@@ -80,14 +80,14 @@ public final class FontListResponseListener implements Response.Listener {
                                 Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);
                                 fragment.updateProgress(100);
                                 fragment.onFontFileDownloaded(true);
-                                fragment.tempList.add(ContextUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
+                                fragment.tempList.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
                                 continue;
                             }
                             Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);
                         }
                         // The download into folderPath under fontFile reports through its
                         // callbacks rather than counting here.
-                        DownloadTask build = Logger3.newDownloadTask(encodedUrl, folderPath, fontFile).build();
+                        DownloadTask build = Logger3.newDownloadTask(encodedUrl, folderPath, fontFile).buildRequest();
                         build.progressHandler = new GenericHandler(19);
                         build.failureHandler = new GenericHandler(18);
                         build.pauseHandler = new GenericHandler(17);
@@ -96,7 +96,7 @@ public final class FontListResponseListener implements Response.Listener {
                         continue;
                     }
                     // A font already saved counts as finished right away, at progress 100.
-                    String uri = ContextUtils.toFileUri(folderPath + "/" + fontFile);
+                    String uri = FileUriUtils.toFileUri(folderPath + "/" + fontFile);
                     Logger3.log(FreeFontFragment.TAG, " Font Already Exist " + uri);
                     fragment.updateProgress(100);
                     fragment.onFontFileDownloaded(true);

@@ -187,7 +187,7 @@ public final class FontManager {
                             fontUrl,
                             fontCacheDir,
                             fontFileName
-                    ).build();
+                    ).buildRequest();
                     downloadTask.listener = new GenericHandler(16);
                     downloadTask.start(new ImageLoader2(
                             this,
@@ -199,7 +199,7 @@ public final class FontManager {
                 } else {
                     Logger3.log(
                             "ObFontConfigManager",
-                            " Font Already Exist " + ContextUtils.toFileUrl(fontCacheDir + "/" + fontFileName)
+                            " Font Already Exist " + FileUriUtils.toFileUri(fontCacheDir + "/" + fontFileName)
                     );
                     downloadedFonts.add(font);
                     onFontDownloaded(true);
@@ -258,7 +258,7 @@ public final class FontManager {
 
         if (fontResponse == null || fontResponse.getData() == null
                 || fontResponse.getData().getFontFamily() == null
-                || ErrorCodes.getFontFamilySize(fontResponse) <= 0) {
+                || FontListUtils.getFontFamilySize(fontResponse) <= 0) {
             return;
         }
 
@@ -272,7 +272,7 @@ public final class FontManager {
                 if (font.getFontUrl() != null && !font.getFontUrl().equals("")) {
                     final String fontName = font.getFontFile();
                     font.setFontUrl(
-                            ContextUtils.toFileUrl(
+                            FileUriUtils.toFileUri(
                                     fontCacheDir + "/" + fontName
                             )
                     );

@@ -254,7 +254,7 @@ public class FontSearchFragment extends ObBaseFragment
             // Without storage no file is counted at all, so counter is never reached and no
             // completion or error is reported.
             if (fragment.storage != null) {
-                int initFlag = ContextUtils.initFlag;
+                int initFlag = FileUriUtils.DEFAULT_FLAGS;
                 // Spaces are percent-encoded so the URL stays valid. No other characters are
                 // escaped.
                 String downloadUrl = fontUrl.replace(" ", "%20");
@@ -284,7 +284,7 @@ public class FontSearchFragment extends ObBaseFragment
                             fragment.updateDownloadProgress(100);
                             fragment.onFontDownloaded(true);
                             // The old path is recorded even though the file was deleted above.
-                            fragment.moveFiles.add(ContextUtils.getFilePath(FontManager.OLD_FONT_PATH + "/" + fontFile));
+                            fragment.moveFiles.add(FileUriUtils.toFileUri(FontManager.OLD_FONT_PATH + "/" + fontFile));
                             continue;
                         }
                     }
@@ -298,7 +298,7 @@ public class FontSearchFragment extends ObBaseFragment
                     // listener, not here.
                     continue;
                 }
-                FontUtils.logInfo("PL", " Font Already Exist " + ContextUtils.getFilePath(folderPath + "/" + fontFile));
+                FontUtils.logInfo("PL", " Font Already Exist " + FileUriUtils.toFileUri(folderPath + "/" + fontFile));
                 fragment.updateDownloadProgress(100);
                 fragment.onFontDownloaded(true);
             }
@@ -341,7 +341,7 @@ public class FontSearchFragment extends ObBaseFragment
                 // point at the local cached file.
                 if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
                     String fontFile = fontVariant.getFontFile();
-                    fontVariant.setFontUrl(ContextUtils.getFilePath(FontManager.FONT_CACHE_PATH + "/" + catalogId + "/" + fontFile));
+                    fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.FONT_CACHE_PATH + "/" + catalogId + "/" + fontFile));
                     fontList.add(fontVariant);
                 }
             }
@@ -560,7 +560,7 @@ public class FontSearchFragment extends ObBaseFragment
 
     public final void requestCatalogApi(final int type, final int page, final boolean showProgress) {
         FontUtils.logDebug("PL", "API_TO_CALL: " + FontManager.getInstance().catalogApiUrl + "\n" + "Request:{}");
-        GsonRequest<CategoryResponse> objectRequest = new GsonRequest(FontManager.getInstance().catalogApiUrl, "{}", CategoryResponse.class,
+        GsonRequest<GuestLoginResponse> objectRequest = new GsonRequest(FontManager.getInstance().catalogApiUrl, "{}", GuestLoginResponse.class,
                 null, new GuestLoginListener2(this, type, page, showProgress), new CatalogErrorListener(this, type, page));
         if (ContextUtils.isContextValid(activity) && isAdded()) {
             objectRequest.setShouldCache(false);

@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.fragment.R;
+
 /**
- * Hard-coded ints. Nothing here derives them, so they change only when edited by hand.
+ * The fragment library's transition animators, as its R names them.
  */
 public abstract class FragmentAnimations {
-	public static final int fragment_open_enter	= 2130837511;
-	public static final int fragment_open_exit	= 2130837512;
+	public static final int fragment_open_enter	= R.animator.fragment_open_enter;
+	public static final int fragment_open_exit	= R.animator.fragment_open_exit;
 	
-	public static final int fragment_fade_enter	= 2130837509;
-	public static final int fragment_fade_exit	= 2130837510;
+	public static final int fragment_fade_enter	= R.animator.fragment_fade_enter;
+	public static final int fragment_fade_exit	= R.animator.fragment_fade_exit;
 	
-	public static final int fragment_close_enter= 2130837507;
-	public static final int fragment_close_exit	= 2130837508;
+	public static final int fragment_close_enter= R.animator.fragment_close_enter;
+	public static final int fragment_close_exit	= R.animator.fragment_close_exit;
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FragmentBase extends FragmentDelegate {
 
@@ -8,7 +10,7 @@ public abstract class FragmentBase extends FragmentDelegate {
      * Overload in the default-argument style: bit 2 of i set means str was omitted, so the pool
      * name becomes null.
      */
-    public FragmentBase(Fragment fragment, String str, int i, ConstructorMarker marker) {
+    public FragmentBase(Fragment fragment, String str, int i, DefaultConstructorMarker marker) {
         this(fragment, (i & 2) != 0 ? null : str);
     }
 
@@ -19,7 +21,7 @@ public abstract class FragmentBase extends FragmentDelegate {
     public FragmentBase(Fragment fragment, String poolName) {
         super(fragment, poolName);
 
-        NullChecks.checkParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class for exceptions that can carry a reference to a [Fragment].
  */
 public abstract class FragmentDelegate extends RuntimeException {
     // Default-argument constructor: when bit 2 of the mask is set the message is dropped.
-    public FragmentDelegate(Fragment fragment, String overrideMessage, int mask, ConstructorMarker marker) {
+    public FragmentDelegate(Fragment fragment, String overrideMessage, int mask, DefaultConstructorMarker marker) {
         this(fragment, (mask & 2) != 0 ? null : overrideMessage);
     }
     private final Fragment fragment;

@@ -35,7 +35,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
             if (error instanceof ApiError) {
                 final ApiError err = (ApiError) error;
                 err.getCode();
-                AbstractHelper.log();
+                DebugLog.log();
                 switch (err.getCode()) {
                     case 400:
                         // A 400 starts a guest login and then falls through into the 401 branch,
@@ -47,7 +47,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                         // A 401 with no cause text only ends the switch: the dialog is gone but
                         // the refresh spinner and page state are left as they are.
                         if (errCause != null && !errCause.isEmpty()) {
-                            InHouseAdsCallback adListener = AppSettings.getInstance().adListener;
+                            InHouseAdsCallback adListener = AppSettings.getInstance().callback;
                             if (adListener != null) {
                                 adListener.onAdError(errCause);
                             }
@@ -68,7 +68,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                                 // the next read.
                                 manager.editor.commit();
                                 PremiumManager.getInstance().getRewardCount();
-                                AbstractHelper.log();
+                                DebugLog.log();
                                 f.isTagMode = false;
                             }
                         } catch (Throwable e) {
@@ -78,7 +78,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                     // a 201 then goes on like any other code
                     default:
                         err.getMessage();
-                        AbstractHelper.log();
+                        DebugLog.log();
                         try {
                             StockVideoListFragment.showSnackbar(f, error.getMessage());
                         } catch (Exception e) {

@@ -21,7 +21,7 @@ public final class FragmentErrorListener2 implements Response.ErrorListener {
    @Override
    public final void onErrorResponse(VolleyError error) {
       error.getMessage();
-      GsonHolder.trace();
+      DebugLog.log();
       // Progress and refresh indicators are reset even when the fragment is detached. The Snackbar
       // is shown only while the activity is valid and the fragment is added.
       ListingFragment fragment = this.fragment;

@@ -19,7 +19,7 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
 
         volleyError.getMessage();
-        ContextUtils.logDebug();
+        DebugLog.log();
         BaseSwipeFragment baseSwipeFragment = this.fragment;
         View view = baseSwipeFragment.loadingView;
         // The loading indicators are cleared first, and only if the views still exist.
@@ -33,7 +33,7 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
         // The snackbar appears only while the activity is active and the fragment is attached.
         // handleLoadFailure runs in either case.
         if (ExceptionChecks.isActivityActive(baseSwipeFragment.activity) && baseSwipeFragment.isAdded()) {
-            Snackbar.make(baseSwipeFragment.rootView, AppLog.getErrorMessage(volleyError), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(baseSwipeFragment.rootView, Logger3.getErrorMessage(volleyError), Snackbar.LENGTH_LONG).show();
         }
         BaseSwipeFragment.handleLoadFailure(baseSwipeFragment);
     }

@@ -17,12 +17,12 @@ public final class FragmentErrorListener4 implements Response.ErrorListener {
     }
 
     /**
-     * No fragment view changes here. The failure only goes to GsonHolder.reportError.
+     * No fragment view changes here. The failure is only logged.
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         Context context = fragment.context;
         error.getMessage();
-        GsonHolder.reportError();
+        DebugLog.log();
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -138,14 +139,14 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        swipeRefreshLayout.setColorSchemeColors(ColorCompat.getColor(activity, R.color.obFontColorStart), ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.obFontColorEnd));
+        swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obFontColorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obFontColorEnd));
         // Pull to refresh and tapping the error view both run the same list fetch.
         swipeRefreshLayout.setOnRefreshListener(() -> fetchFontList());
         errorView.setOnClickListener(v -> {
             errorProgressBar.setVisibility(View.VISIBLE);
             fetchFontList();
         });
-        adapter = new FontAdapter(activity, new ImageLoader2(activity, ColorCompat.getDrawable(activity, FontManager.getInstance().useTransparentLoader ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader)), fontList, "free");
+        adapter = new FontAdapter(activity, new ImageLoader2(activity, ContextCompat.getDrawable(activity, FontManager.getInstance().useTransparentLoader ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader)), fontList, "free");
         adapter.itemClickListener = this;
         recyclerView.setAdapter(adapter);
         fetchFontList();
@@ -172,7 +173,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         String requestName = FontManager.getInstance().catalogUrl;
         String param = "{}";
         Logger3.log(TAG, "API_TO_CALL: " + requestName + "\nRequest:" + param);
-        GsonRequest<CategoryResponse> loginRequest = new GsonRequest<>(requestName, param, CategoryResponse.class, null, new CategorySuccessListener(this, from, catalogId), new CategoryErrorListener(this));
+        GsonRequest<GuestLoginResponse> loginRequest = new GsonRequest<>(requestName, param, GuestLoginResponse.class, null, new CategorySuccessListener(this, from, catalogId), new CategoryErrorListener(this));
         if (ContextUtils.isValidContext(activity)) {
             if (isAdded()) {
                 loginRequest.setShouldCache(false);
@@ -208,14 +209,14 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         GsonRequest<FontResponse> loginRequest = new GsonRequest<>(requestName, param, FontResponse.class, headers, new FontListSuccessListener(this), new FontListErrorListener(this));
         if (ContextUtils.isValidContext(activity)) {
             if (isAdded()) {
-                loginRequest.addExtra("api_name", requestName);
-                loginRequest.addExtra("request_json", param);
+                loginRequest.addParam("api_name", requestName);
+                loginRequest.addParam("request_json", param);
                 // Caching is on for the request either way; when caching is disabled the stored
                 // entry is invalidated so the next response comes from the network.
                 loginRequest.setShouldCache(true);
                 boolean isCacheable = FontManager.getInstance().isCacheEnabled;
                 if (isCacheable) {
-                    loginRequest.useCachedResponse();
+                    loginRequest.forceRefresh();
                 } else {
                     ActionRouter.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(loginRequest.getCacheKey(), false);
                 }

@@ -43,7 +43,7 @@ public final class GifImageDecoder implements ResourceDecoder {
     public boolean handles(Object obj, Options options) throws IOException {
         ByteBuffer byteBuffer = (ByteBuffer) obj;
         // Disabled animation rejects the input even when the header says GIF.
-        return !((Boolean) options.getValue(GifOptions.DISABLE_ANIMATION)) && PermissionHelper.getImageType(this.parsers, byteBuffer) == ImageHeaderParser$ImageType.GIF;
+        return !((Boolean) options.getValue(GifOptions.DISABLE_ANIMATION)) && com.bumptech.glide.load.ImageHeaderParserUtils.getType(this.parsers, byteBuffer) == ImageHeaderParser$ImageType.GIF;
     }
 
     @Override

@@ -1,20 +1,15 @@
 package unnamed;
 
+import pl.droidsonroids.gif.R;
+
 /**
  * Each GifTextureView_ and GifView_ int is an index into the array with the same prefix.
  */
 public abstract class GifStyleable {
-    public static final int GifTextureView_gifSource = 0;
-    public static final int GifTextureView_isOpaque = 1;
-    public static final int[] GifTextureView;
-    public static final int GifView_freezesAnimation;
-    public static final int GifView_loopCount;
-    public static final int[] GifView;
-
-    static {
-        GifView_freezesAnimation = 0;
-        GifView_loopCount = 1;
-        GifTextureView = new int[]{2130969204, 2130969269};
-        GifView = new int[]{2130969201, 2130969421};
-    }
+    public static final int GifTextureView_gifSource = R.styleable.GifTextureView_gifSource;
+    public static final int GifTextureView_isOpaque = R.styleable.GifTextureView_isOpaque;
+    public static final int[] GifTextureView = R.styleable.GifTextureView;
+    public static final int GifView_freezesAnimation = R.styleable.GifView_freezesAnimation;
+    public static final int GifView_loopCount = R.styleable.GifView_loopCount;
+    public static final int[] GifView = R.styleable.GifView;
 }

@@ -122,7 +122,7 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
 
         staticOptionView = view.findViewById(R.id.layStaticOption);
         if (staticOptionView != null) {
-            boolean isSubscribe = AppState.getInstance().isPro();
+            boolean isSubscribe = AppState.getInstance().isPurchased;
             staticOptionView.setVisibility(isSubscribe ? View.GONE : View.GONE);
         }
 
@@ -132,15 +132,15 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        proEnabled = AppState.getInstance().isPro();
+        proEnabled = AppState.getInstance().isPurchased;
     }
 
     @Override
     public final void onResume() {
         super.onResume();
         // Check if things changed while we were paused
-        if (proEnabled != AppState.getInstance().isPro()) {
-            proEnabled = AppState.getInstance().isPro();
+        if (proEnabled != AppState.getInstance().isPurchased) {
+            proEnabled = AppState.getInstance().isPurchased;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -152,13 +152,13 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
         super.onViewCreated(view, savedInstanceState);
         try {
 
-            String jsonString = DebugLog.readAsset(context, "obColorPickerGradientColors.json");
+            String jsonString = AppUtils2.readAssetAsString(context, "obColorPickerGradientColors.json");
             JSONObject obj = new JSONObject(jsonString);
             if(colors != null) {
                 JSONArray colorCodeArray     = obj.getJSONArray("gradient_colors");
                 colors.clear();
 
-                boolean isSubscribe = AppState.getInstance().isPro();
+                boolean isSubscribe = AppState.getInstance().isPurchased;
                 // The leading null entry is why custom gradients go at index 1 and not 0.
                 colors.add(!isSubscribe ? null : null);
 
@@ -167,8 +167,8 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
 
                     JSONArray gradientArray     = gradient.getJSONArray("colors");
                     // Only the first two colors of each asset entry are used.
-                    int startColor              = Color.parseColor(GsonHolder.normalizeHex(gradientArray.get(0).toString()));
-                    int endColor              = Color.parseColor(GsonHolder.normalizeHex(gradientArray.get(1).toString()));
+                    int startColor              = Color.parseColor(UiUtils.normalizeHex(gradientArray.get(0).toString()));
+                    int endColor              = Color.parseColor(UiUtils.normalizeHex(gradientArray.get(1).toString()));
                     int gradientType            = gradient.getInt("gradientType");
                     // Asset entries 0 to 9 are free; the rest are not.
                     int isFree                  = i <= 9 ? 1 : 0;
@@ -192,7 +192,7 @@ public class GradientColorFragment extends Fragment implements View.OnClickListe
             e.printStackTrace();
         }
 
-        if (GsonHolder.isContextValid(context) && recyclerView != null) {
+        if (ShareUtils.isContextAlive(context) && recyclerView != null) {
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // The cast requires the context from onAttach to be an Activity.
             adapter = new GradientColorAdapter2((Activity) context, colors, listener);

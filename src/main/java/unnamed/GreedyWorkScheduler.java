@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import androidx.work.WorkInfo;
 
 /**
  * Acts only in the main process. Due unconstrained specs start at once, future specs are posted to
@@ -125,7 +126,7 @@ public final class GreedyWorkScheduler implements SchedulerBase, ConstraintListe
             long nextRunTime = workSpec.calculateNextRunTime();
             long currentTimeMillis = System.currentTimeMillis();
             // Specs not in ENQUEUED state are skipped entirely.
-            if (workSpec.state == WorkState.ENQUEUED) {
+            if (workSpec.state == WorkInfo.State.ENQUEUED) {
                 if (currentTimeMillis < nextRunTime) {
                     DelayedWorkTracker delayedWorkTracker = this.delayedScheduler;
                     if (delayedWorkTracker != null) {

@@ -14,7 +14,7 @@ public final class GuestLoginListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
         FontManager manager = this.manager;
         // Ignores the response once the manager's context is gone.
         if (ContextUtils.isValidContext(manager.context)) {

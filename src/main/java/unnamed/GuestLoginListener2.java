@@ -25,7 +25,7 @@ public final class GuestLoginListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
         FontSearchFragment fontSearchFragment = this.fragment;
         // The reply is dropped once the fragment is detached or its activity is gone, so nothing
         // touches dead UI.
@@ -33,7 +33,7 @@ public final class GuestLoginListener2 implements Response.Listener {
             if (categoryResponse.getResponse() != null) {
                 if (categoryResponse.getResponse().getSessionToken() != null) {
                     String sessionToken = categoryResponse.getResponse().getSessionToken();
-                    LogUtils.log(FontSearchFragment.access$1000(), "doGuestLoginRequest Response Token received");
+                    Logger3.log(FontSearchFragment.access$1000(), "doGuestLoginRequest Response Token received");
                     // An empty token shows the empty tag state instead of retrying.
                     if (sessionToken == null || sessionToken.length() <= 0) {
                         fontSearchFragment.updateTagEmptyState();

@@ -19,7 +19,7 @@ public final class GuestLoginListener3 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
         FreeFontFragment freeFontFragment = this.owner;
         // A reply that arrives after the fragment has detached or the activity has closed is
         // dropped silently, without showing the error state.
@@ -38,7 +38,7 @@ public final class GuestLoginListener3 implements Response.Listener {
             FontManager.getInstance().authToken = sessionToken;
             FontManager.getInstance().fontRepository.getClass();
             // The token is set and saved before the retry, so the retried request can use it.
-            PremiumManager.getInstance().saveSessionToken(sessionToken);
+            PremiumManager.getInstance().setSessionToken(sessionToken);
             int action = this.action;
             if (action != 1) {
                 if (action == 2) {

@@ -20,7 +20,7 @@ public final class GuestLoginResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
         ObFontCategoryFragment fragment = this.fragment;
         if (ContextUtils.isContextAlive(fragment.activity) && fragment.isAdded() && categoryResponse != null && categoryResponse.getResponse() != null && categoryResponse.getResponse().getSessionToken() != null) {
             String sessionToken = categoryResponse.getResponse().getSessionToken();
@@ -30,7 +30,7 @@ public final class GuestLoginResponseListener implements Response.Listener {
                 // returns with nothing changed.
                 if (FontManager.getInstance().fontRepository != null) {
                     FontManager.getInstance().authToken = sessionToken;
-					PremiumManager.getInstance().saveSessionToken(sessionToken);
+					PremiumManager.getInstance().setSessionToken(sessionToken);
                     if (action == 1) {
                         fragment.fetchSubCategories();
                         return;

@@ -1,8 +1,11 @@
 package unnamed;
 
 import android.widget.ImageView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageDrawableAction extends FunctionLambda implements ZeroArgFunction {
+public final class ImageDrawableAction extends Lambda implements Function0 {
     final ImageView $view;
     final SpinnerController this$0;
 
@@ -15,7 +18,7 @@ public final class ImageDrawableAction extends FunctionLambda implements ZeroArg
     @Override
     public Object invoke() {
         invoke_2();
-        return Ka0.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -86,7 +86,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 AppState.getInstance().getClass();
                 // The pro tag is hidden (8 = GONE) when isFree is 1 or the user is pro. A null
                 // isFree counts as not free.
-                if ((item.getIsFree() != null && item.getIsFree().intValue() == 1) || AppState.getInstance().isProUser) {
+                if ((item.getIsFree() != null && item.getIsFree().intValue() == 1) || AppState.getInstance().isPurchased) {
                     stickerViewHolder.proTag.setVisibility(8);
                 } else {
                     stickerViewHolder.proTag.setVisibility(0);

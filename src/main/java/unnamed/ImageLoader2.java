@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -296,12 +297,12 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public synchronized void cancelAll() {
         Iterator iterator = ((ArrayDeque) state).iterator();
         if (iterator.hasNext()) {
-            ErrorCodes.requireNull(iterator.next());
+            FontListUtils.requireNull(iterator.next());
             throw null;
         }
         Iterator iterator2 = ((ArrayDeque) dataSource).iterator();
         if (iterator2.hasNext()) {
-            ErrorCodes.requireNull(iterator2.next());
+            FontListUtils.requireNull(iterator2.next());
             throw null;
         }
         for (AsyncCall call : (ArrayDeque<AsyncCall>) listeners) {
@@ -413,14 +414,14 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         synchronized (this) {
             Iterator it = ((ArrayDeque) state).iterator();
             while (it.hasNext()) {
-                ErrorCodes.requireNull(it.next());
+                FontListUtils.requireNull(it.next());
                 // No more than 64 entries are promoted into dataSource.
                 if (((ArrayDeque) dataSource).size() >= 64) {
                     break;
                 }
                 Iterator it2 = ((ArrayDeque) dataSource).iterator();
                 if (it2.hasNext()) {
-                    ErrorCodes.requireNull(it2.next());
+                    FontListUtils.requireNull(it2.next());
                     throw null;
                 }
                 it.remove();
@@ -430,7 +431,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             runningCallsCount();
         }
         if (arrayList.size() > 0) {
-            ErrorCodes.requireNull(arrayList.get(0));
+            FontListUtils.requireNull(arrayList.get(0));
             ensureExecutor();
             throw null;
         }
@@ -576,7 +577,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         this.listeners = new ArrayList();
         // listeners must already be a list before this call, because initPlaceholders adds to it.
         initPlaceholders();
-        this.state = ColorCompat.getDrawable(context, DrawableIds2.ob_glide_app_img_loader);
+        this.state = ContextCompat.getDrawable(context, DrawableIds2.ob_glide_app_img_loader);
     }
 
     public ImageLoader2(Context context, Drawable drawable) {
@@ -781,7 +782,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 personUris = new ArrayList<>(size);
                 Iterator iterator = persons.iterator();
                 if (iterator.hasNext()) {
-                    ErrorCodes.requireNull(iterator.next());
+                    FontListUtils.requireNull(iterator.next());
                     throw null;
                 }
             }
@@ -878,7 +879,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         if (currentSdk >= 28) {
             Iterator iterator = persons.iterator();
             if (iterator.hasNext()) {
-                ErrorCodes.requireNull(iterator.next());
+                FontListUtils.requireNull(iterator.next());
                 throw null;
             }
         }
@@ -931,7 +932,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             int codepoint = codepointOffset != 0 ? ((ByteBuffer) table.tagType).getInt(codepointOffset + table.tagKey) : 0;
             Character.toChars(codepoint, (char[]) this.state, i * 2);
             // A metadata entry of length 0 fails here, before end could become -1.
-            Analytics.checkArgument(metadata.getLength() > 0, "invalid metadata codepoint length");
+            androidx.core.util.Preconditions.checkArgument(metadata.getLength() > 0, "invalid metadata codepoint length");
             int end = metadata.getLength() - 1;
             CharCache cacheHelper = (CharCache) this.dataSource;
             cacheHelper.put(metadata, 0, end);
@@ -1252,19 +1253,19 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     /**
-     * An empty method is rejected. A body is refused for methods that AppUtils.permitsBody
+     * An empty method is rejected. A body is refused for methods that HttpMethod.permitsRequestBody
      * rejects. A body is required for POST, PUT, PATCH, PROPPATCH and REPORT, and those five names
      * are compared case-sensitively.
      */
-    public void setMethod(String str, AppUtils body) {
+    public void setMethod(String str, okhttp3.RequestBody body) {
         if (str.length() == 0) {
             throw new IllegalArgumentException("method.length() == 0");
         }
-        if (body != null && !AppUtils.permitsBody(str)) {
-            throw new IllegalArgumentException(ErrorCodes.concat3("method ", str, " must not have a request body."));
+        if (body != null && !okhttp3.internal.http.HttpMethod.permitsRequestBody(str)) {
+            throw new IllegalArgumentException(FontListUtils.concat3("method ", str, " must not have a request body."));
         }
         if (body == null && (str.equals("POST") || str.equals("PUT") || str.equals("PATCH") || str.equals("PROPPATCH") || str.equals("REPORT"))) {
-            throw new IllegalArgumentException(ErrorCodes.concat3("method ", str, " must have a request body."));
+            throw new IllegalArgumentException(FontListUtils.concat3("method ", str, " must have a request body."));
         }
         this.state = str;
     }
@@ -1399,7 +1400,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 } else if (event.serverError) {
                     // Only a server error appends dataSource and a newline to lastError.
                     // onFontDownloaded(false) runs for every failure.
-                    fontManager.lastError = ErrorCodes.appendTwoStrings(new StringBuilder().append(fontManager.lastError), (String) this.dataSource, "\n");
+                    fontManager.lastError = FontListUtils.appendTwoStrings(new StringBuilder().append(fontManager.lastError), (String) this.dataSource, "\n");
                     Logger3.logInfo("ObFontConfigManager", "We are unable to connect with server. Please try again !");
                 }
                 fontManager.onFontDownloaded(false);

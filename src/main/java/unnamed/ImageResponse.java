@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Gson model holding the {@link EditorJson} list read from "json_list".
+ * Gson model holding the {@link TemplateJson} list read from "json_list".
  */
 
 public class ImageResponse implements Serializable {
@@ -17,13 +17,13 @@ public class ImageResponse implements Serializable {
      */
     @SerializedName("json_list")
     @Expose
-    private ArrayList<EditorJson> ImageList = null;
+    private ArrayList<TemplateJson> ImageList = null;
 
-    public ArrayList<EditorJson> getImageList() {
+    public ArrayList<TemplateJson> getImageList() {
         return ImageList;
     }
 
-    public void setImageList(ArrayList<EditorJson> imageList) {
+    public void setImageList(ArrayList<TemplateJson> imageList) {
         this.ImageList = imageList;
     }
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IndexedBase extends BoundedCache {
+import android.util.LruCache;
+
+public final class IndexedBase extends LruCache {
     /**
      * Passes the size straight to BoundedCache and adds nothing.
      */

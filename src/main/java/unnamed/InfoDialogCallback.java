@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.coder.ffmpeg.R;
@@ -44,7 +45,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
     public final int kind;
     public Object target;
     
-    public static void createAllTables(final DbSession db) {
+    public static void createAllTables(final SupportSQLiteDatabase db) {
         // Every statement uses IF NOT EXISTS, so running this on a database that already has these
         // tables does not fail. The tables, columns and indexes here must stay in step with the
         // expected values in validateSchema; changing one side alone makes validation report a
@@ -73,7 +74,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
      * first mismatch, with the expected and found layouts in the message. A result of true with a
      * null message means all seven tables matched.
      */
-    public static ItemClickListener validateSchema(final DbSession dbSession) {
+    public static ItemClickListener validateSchema(final SupportSQLiteDatabase dbSession) {
         final HashMap<String, ColumnInfo> columns = new HashMap<String, ColumnInfo>(2);
         // The first number matches the column's place in the composite PRIMARY KEY (work_spec_id
         // first, prerequisite_id second). Non-key columns use 0, as in the tables below.
@@ -278,7 +279,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 					final Fragment stockVideoListFragment = (StockVideoListFragment) this.target;
 					final Uri uri = Uri.parse(stockVideoListFragment.getString(infoUrlRes));
 					stockVideoListFragment.startActivity(new Intent("android.intent.action.VIEW", uri));
-					AbstractHelper.onInfoShown();
+					DebugLog.log();
 				}
 				return;
 		}
@@ -349,7 +350,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 						for (final FontVariant fontVariant : (ArrayList<FontVariant>) freeFontFragment.selectedFontList) {
 							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
 								final String fontFile = fontVariant.getFontFile();
-								fontVariant.setFontUrl(ContextUtils.normalizeUrl(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+								fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
 								list.add(fontVariant);
 							}
 						}
@@ -443,7 +444,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 						for (final FontVariant fontVariant : (ArrayList<FontVariant>) obFontCategoryFragment.fontFamilyList) {
 							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
 								final String fontFile = fontVariant.getFontFile();
-								fontVariant.setFontUrl(ContextUtils.normalizeUrl(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
+								fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
 								list.add(fontVariant);
 							}
 						}

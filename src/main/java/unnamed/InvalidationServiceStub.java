@@ -6,6 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import androidx.room.IMultiInstanceInvalidationCallback;
 import androidx.room.MultiInstanceInvalidationService;
 
 /**
@@ -48,41 +49,23 @@ public final class InvalidationServiceStub extends Binder implements IInterface 
             data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
             IBinder binder = data.readStrongBinder();
             // A null binder leaves callback null and it is passed to unregister as is.
-            Av callback = null;
-            if (binder != null) {
-                // Same-process callers get their own object back; otherwise the remote binder is
-                // wrapped.
-                IInterface localInterface = binder.queryLocalInterface("Av");
-                if (localInterface != null && localInterface instanceof Av) {
-                    callback = (Av) localInterface;
-                } else {
-                    callback = new Av();
-                    callback.remote = binder;
-                }
-            }
+            // Same-process callers get their own object back; otherwise the remote binder is
+            // wrapped.
+            IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(binder);
             // The client id follows the binder in the parcel; the read order must match the
             // writer's order.
             int clientId = data.readInt();
             // The callback list and the id-to-name map change together under one lock.
-            synchronized (service.c) {
-                service.c.unregister(callback);
-                service.b.remove(Integer.valueOf(clientId));
+            synchronized (service.getCallbackList$room_runtime_release()) {
+                service.getCallbackList$room_runtime_release().unregister(callback);
+                service.getClientNames$room_runtime_release().remove(Integer.valueOf(clientId));
             }
             reply.writeNoException();
             return true;
         }
         data.enforceInterface("androidx.room.IMultiInstanceInvalidationService");
         IBinder binder = data.readStrongBinder();
-        Av callback = null;
-        if (binder != null) {
-            IInterface localInterface = binder.queryLocalInterface("Av");
-            if (localInterface != null && localInterface instanceof Av) {
-                callback = (Av) localInterface;
-            } else {
-                callback = new Av();
-                callback.remote = binder;
-            }
-        }
+        IMultiInstanceInvalidationCallback callback = IMultiInstanceInvalidationCallback.Stub.asInterface(binder);
         // The name is read after the binder; 0 comes back when the name is null or registration is
         // refused.
         int id = registerCallback(callback, data.readString());
@@ -96,46 +79,47 @@ public final class InvalidationServiceStub extends Binder implements IInterface 
      * nothing.
      */
     public final void broadcastInvalidation(int clientId, String[] tables) {
-        synchronized (service.c) {
-            String clientName = (String) service.b.get(clientId);
+        synchronized (service.getCallbackList$room_runtime_release()) {
+            String clientName = service.getClientNames$room_runtime_release().get(clientId);
             if (clientName != null) {
-                int callbackCount = service.c.beginBroadcast();
+                int callbackCount = service.getCallbackList$room_runtime_release().beginBroadcast();
                 for (int i = 0; i < callbackCount; i++) {
                     try {
-                        Integer cookie = (Integer) service.c.getBroadcastCookie(i);
+                        Integer cookie = (Integer) service.getCallbackList$room_runtime_release().getBroadcastCookie(i);
                         int cookieId = cookie;
-                        String targetName = (String) service.b.get(cookie);
+                        String targetName = (String) service.getClientNames$room_runtime_release().get(cookie);
                         if (clientId != cookieId && clientName.equals(targetName)) {
                             // A failed call to one callback is ignored so the rest still hear the
                             // broadcast.
                             try {
-                                ((Av) service.c.getBroadcastItem(i)).onInvalidation(tables);
+                                (service.getCallbackList$room_runtime_release().getBroadcastItem(i)).onInvalidation(tables);
                             } catch (RemoteException ignored) {
                             }
                         }
                     } catch (Throwable e) {
                         // Every beginBroadcast must be matched by finishBroadcast, or the next
                         // beginBroadcast throws IllegalStateException.
-                        service.c.finishBroadcast();
+                        service.getCallbackList$room_runtime_release().finishBroadcast();
                         throw e;
                     }
                 }
-                service.c.finishBroadcast();
+                service.getCallbackList$room_runtime_release().finishBroadcast();
             }
         }
     }
 
-    public final int registerCallback(Av callback, String clientName) {
+    public final int registerCallback(IMultiInstanceInvalidationCallback callback, String clientName) {
         if (clientName == null) return 0;
-        synchronized (service.c) {
-            int newId = ++service.a;
-            if (service.c.register(callback, Integer.valueOf(newId))) {
-                service.b.put(newId, clientName);
+        synchronized (service.getCallbackList$room_runtime_release()) {
+            int newId = service.getMaxClientId$room_runtime_release() + 1;
+            service.setMaxClientId$room_runtime_release(newId);
+            if (service.getCallbackList$room_runtime_release().register(callback, Integer.valueOf(newId))) {
+                service.getClientNames$room_runtime_release().put(newId, clientName);
                 return newId;
             }
             // The id is given back when register returns false, so the counter does not skip a
             // value.
-            service.a--;
+            service.setMaxClientId$room_runtime_release(newId - 1);
             return 0;
         }
     }

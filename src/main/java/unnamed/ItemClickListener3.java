@@ -62,7 +62,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                         listener.showDownloadDialog(musicPath, item.getTitle(), item.isDownloaded(),
                                 item.getDuration(), item.getCreditNote(), item);
                     }
-                } else if (Logger3.hasLocalFile()) {
+                } else if (Logger3.isOnline()) {
                     if (context.player != null) {
                         DebugLog.trace();
                         ItemActionListener listener = context.player;
@@ -71,7 +71,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                         listener.showDownloadDialog(item.getAudioFile(), item.getTitle(), item.isDownloaded(),
                                 item.getDuration(), item.getCreditNote(), item);
                     }
-                } else if (holder.thumbView != null && context.emptyLayout != null && AppUtils.isNetworkAvailable(context.activity)) {
+                } else if (holder.thumbView != null && context.emptyLayout != null && AppUtils.isActivityValid(context.activity)) {
                     Activity activity = context.activity;
                     AppUtils.showSnackbar(activity, holder.thumbView, context.emptyLayout,
                             activity.getString(R.string.obaudiopicker_err_no_internet));

@@ -33,11 +33,11 @@ public final class ItemClickListener5 implements View.OnClickListener {
                     }
                     // A URL must be longer than one character. Install analytics is sent even when
                     // the host activity is gone, but only if the URL passes this check.
-                    if (((ArrayList) promoPagerAdapter.items).get(this.position) != null && ((AdContent) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl() != null && ((AdContent) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl().length() > 1) {
+                    if (((ArrayList) promoPagerAdapter.items).get(this.position) != null && ((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl() != null && ((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl().length() > 1) {
                         if (ShareUtils.isContextAlive((Activity) promoPagerAdapter.host)) {
-                            ShareUtils.openUrlInCustomTab((Activity) promoPagerAdapter.host, ((AdContent) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl());
+                            ShareUtils.openUrlInCustomTab((Activity) promoPagerAdapter.host, ((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl());
                         }
-                        AdManager.getInstance().sendInstallAnalytics(((AdContent) ((ArrayList) promoPagerAdapter.items).get(this.position)).getAdsId(), 1, false);
+                        AdManager.getInstance().sendInstallAnalytics(((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getAdsId(), 1, false);
                         return;
                     }
                     return;
@@ -49,7 +49,7 @@ public final class ItemClickListener5 implements View.OnClickListener {
                 if (resultListener2 != null) {
                     // position must still index a valid item. The click is a no-op when no
                     // listener is set.
-                    resultListener2.deliver((AdContent) adsCardAdapter.items.get(this.position));
+                    resultListener2.deliver((AdsAdvertise) adsCardAdapter.items.get(this.position));
                     return;
                 }
                 return;

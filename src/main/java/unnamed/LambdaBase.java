@@ -1,11 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Arity is fixed at construction and reported through ArityProvider.
  */
-public abstract class LambdaBase extends ContinuationImpl implements ArityProvider {
+public abstract class LambdaBase extends ContinuationImpl implements FunctionBase {
     private final int arity;
 
     public LambdaBase(int i, Continuation continuation) {
@@ -23,7 +26,7 @@ public abstract class LambdaBase extends ContinuationImpl implements ArityProvid
         // Without a completion continuation this renders as a lambda description. Otherwise the
         // default toString is used.
         if (getCompletion() == null) {
-            return LambdaRenderFactory.renderLambdaToString(this);
+            return Reflection.renderLambdaToString(this);
         }
         return super.toString();
     }

@@ -1,8 +1,11 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class LambdaContinuation extends BaseContinuation implements ArityProvider {
+public abstract class LambdaContinuation extends RestrictedContinuationImpl implements FunctionBase {
     private final int arity;
 
     public LambdaContinuation(int arity) {
@@ -20,7 +23,7 @@ public abstract class LambdaContinuation extends BaseContinuation implements Ari
         // toString is used.
         if (getCompletion() == null) {
             RenderingHolder.factory.getClass();
-            String s = LambdaRenderer.renderLambdaToString(this);
+            String s = Reflection.renderLambdaToString(this);
             return s;
         }
         return super.toString();

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,15 +13,15 @@ public final class LaunchAction extends DeferredLaunch {
   public final Fragment fragment;
   public final RegistrySupplier supplier;
   public final AtomicReference resultHolder;
-  public final ResultContract contract;
-  public final ActivityResultOptions options;
+  public final ActivityResultContract contract;
+  public final ActivityResultCallback options;
 
   public LaunchAction(
       final Fragment fragment,
       final RegistrySupplier supplier,
       final AtomicReference resultHolderRef,
-      final ResultContract contract,
-      final ActivityResultOptions options) {
+      final ActivityResultContract contract,
+      final ActivityResultCallback options) {
     this.fragment = fragment;
     this.supplier = supplier;
     resultHolder = resultHolderRef;
@@ -28,13 +31,12 @@ public final class LaunchAction extends DeferredLaunch {
 
   @Override
   public final void launch() {
-    final String key = fragment.generateActivityResultKey();
-    // The supplier's result must be an androidx.activity.result.a, or this cast throws
-    // ClassCastException.
-    final androidx.activity.result.a registry =
-            (androidx.activity.result.a) supplier.apply();
-    final ResultLauncher actualLauncher =
-        registry.d(key, fragment, contract, options);
+    // The supplier's result must be an ActivityResultRegistry, or this cast throws
+    // ClassCastException. The fragment generates the registration key itself.
+    final ActivityResultRegistry registry =
+            (ActivityResultRegistry) supplier.apply();
+    final Object actualLauncher =
+        fragment.registerForActivityResult(contract, registry, options);
     // The holder is set only after registration returns, so if registration throws, the holder
     // keeps its earlier value.
     resultHolder.set(actualLauncher);

@@ -114,7 +114,7 @@ public final class LayoutListener
                 PageFragment fragment = (PageFragment) target;
                 if (fragment.pendingColorLayout) {
                     int ignoredState = PageFragment.staticState;
-                    if (GsonHolder.isActivityValid(fragment.hostActivity)
+                    if (ShareUtils.isContextAlive(fragment.hostActivity)
                             && fragment.colorPicker != null) {
                         int color = fragment.selectedColor;
                         // A selectedColor of 9999 is replaced by the first colorList entry, and
@@ -142,8 +142,8 @@ public final class LayoutListener
                         }
                         boolean opacity = false;
                         if (fragment.colorAdapter != null) {
-                            String upperStr = GsonHolder.formatColorCode(
-                                    GsonHolder.normalizeHex(Integer.toHexString(color)))
+                            String upperStr = UiUtils.formatColorCode(
+                                    UiUtils.normalizeHex(Integer.toHexString(color)))
                                     .toUpperCase();
                             ColorAdapter adapter = fragment.colorAdapter;
                             // indexOf gives -1 when the formatted hex is not in the list. In that

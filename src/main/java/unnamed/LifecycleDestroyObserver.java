@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Removes observer from owner on ON_DESTROY so it is not kept past the owner's lifetime. Other
  * events remove nothing.
  */
-public final class LifecycleDestroyObserver implements LifecycleListener {
+public final class LifecycleDestroyObserver implements LifecycleEventObserver {
     public final LifecycleObserverTarget observer;
     public final ObserverRegistry owner;
 
@@ -14,8 +18,8 @@ public final class LifecycleDestroyObserver implements LifecycleListener {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
-        if (event == LifecycleEvent.ON_DESTROY) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.owner.removeObserver(this.observer);
         } else {
             this.owner.getClass();

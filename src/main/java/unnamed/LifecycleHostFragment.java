@@ -5,6 +5,8 @@ import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Attached to an activity; it reports that activity's lifecycle through dispatchEvent and feeds
  * start and resume counts to the observer's tracker.
@@ -25,7 +27,7 @@ public final class LifecycleHostFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		dispatchEvent(LifecycleEvent.ON_CREATE);
+		dispatchEvent(Lifecycle.Event.ON_CREATE);
 	}
 
 	@Override
@@ -37,13 +39,13 @@ public final class LifecycleHostFragment extends Fragment {
 			ProcessLifecycleTracker tracker = (ProcessLifecycleTracker) observer.target;
 			// ON_START is sent only when the count goes from 0 to 1 after a stop was sent. A
 			// second started activity (count 2) sends nothing.
-			if (++tracker.startedCounter == 1 && tracker.stopSent) {
-				tracker.registry.handleLifecycleEvent(LifecycleEvent.ON_START);
-				tracker.stopSent = false;
+			if (++tracker.startedCount == 1 && tracker.dispatchOnPause) {
+				tracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+				tracker.dispatchOnPause = false;
 			}
 		}
 		
-		dispatchEvent(LifecycleEvent.ON_START);
+		dispatchEvent(Lifecycle.Event.ON_START);
 	}
 
 	@Override
@@ -53,30 +55,30 @@ public final class LifecycleHostFragment extends Fragment {
 			((ProcessLifecycleTracker) observer.target).activityResumed();
 		}
 
-		dispatchEvent(LifecycleEvent.ON_RESUME);
+		dispatchEvent(Lifecycle.Event.ON_RESUME);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		dispatchEvent(LifecycleEvent.ON_PAUSE);
+		dispatchEvent(Lifecycle.Event.ON_PAUSE);
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		dispatchEvent(LifecycleEvent.ON_STOP);
+		dispatchEvent(Lifecycle.Event.ON_STOP);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		dispatchEvent(LifecycleEvent.ON_DESTROY);
+		dispatchEvent(Lifecycle.Event.ON_DESTROY);
 		// Cleared after ON_DESTROY so this fragment stops holding the tracker.
 		observer = null;
 	}
 
-	public final void dispatchEvent(LifecycleEvent event) {
+	public final void dispatchEvent(Lifecycle.Event event) {
 		// Events are dispatched only below API 29.
 		if (Build.VERSION.SDK_INT < 29) {
 			Activity activity = getActivity();

@@ -31,10 +31,10 @@ public final class ListLoadListener implements Response.Listener {
             return;
         }
         Integer page = this.page;
-        if (response.getData().getCardList() != null && response.getData().getCardList().size() > 0) {
+        if (response.getData().getSampleCards() != null && response.getData().getSampleCards().size() > 0) {
             fragment.adapter.isListEmpty = Boolean.FALSE;
-            response.getData().getCardList().size();
-            ArrayList<CardObj> list = response.getData().getCardList();
+            response.getData().getSampleCards().size();
+            ArrayList<CardObj> list = response.getData().getSampleCards();
             ArrayList<CardObj> items = new ArrayList<>();
             ArrayList<CardObj> existingItems = fragment.items;
             // The first load takes every card. Later loads keep only cards whose json id is not

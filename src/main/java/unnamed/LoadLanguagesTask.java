@@ -89,7 +89,7 @@ public final class LoadLanguagesTask extends AsyncTask<Boolean, Void, Boolean> {
                 host.spinnerLanguage.setVisibility(View.VISIBLE);
                 host.linearSpinnerLay.setVisibility(View.VISIBLE);
             }
-            host.updateLanguageList(true, AppLog.isEnabled());
+            host.updateLanguageList(true, Logger3.isOnline());
             host.hideProgressBar();
 
         } else {

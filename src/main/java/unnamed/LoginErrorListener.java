@@ -34,7 +34,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
 
         int requestCode = StockVideoListFragment.requestCode;
         error.getMessage();
-        AbstractHelper.logError();
+        DebugLog.log();
 
         // A failure to show the snackbar is printed, not rethrown.
         try {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.android.volley.Response;
 
-public final class LoginSuccessListener implements Response.Listener<LoginResponse> {
+public final class LoginSuccessListener implements Response.Listener<GuestLoginResponse> {
 
     public final StockVideoListFragment callback;
     public final int position;
@@ -15,7 +15,7 @@ public final class LoginSuccessListener implements Response.Listener<LoginRespon
     }
 
     @Override
-    public final void onResponse(LoginResponse response) {
+    public final void onResponse(GuestLoginResponse response) {
         String sessionToken = response.getResponse().getSessionToken();
         AppSettings.getInstance().getClass();
         if (sessionToken != null) {

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Routes dialog, picker and sticker events into the EditorFragment.
  */
-public final class MediaPickerCallbacks implements PickerListener, ChoiceListener, StickerListener, EditorDialogCallback {
+public final class MediaPickerCallbacks implements PickerListener, ChoiceListener, StickerActionListener, EditorDialogCallback {
     public final EditorFragment frg;
 
     public MediaPickerCallbacks(EditorFragment editorFragment) {
@@ -63,17 +63,17 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onStickerAction(Sticker currentSticker) {
+    public void onStickerDeleted(Sticker currentSticker) {
         this.frg.showStickerMenu(9, currentSticker);
     }
 
     @Override
-    public void onTextStickerEdit(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
         // The sticker must be a TextSticker, since it is cast below. Opening page 3 with its
         // TextJson starts editing.
         this.frg.selectedSticker = sticker;
         this.frg.currentStickerType = this.frg.textStickerType;
-        int index = sticker.stickerIndex;
+        int index = sticker.id;
         this.frg.imageStickerView.setControlsVisible(true);
         this.frg.stickerView.setControlsVisible(true);
         this.frg.textStickerView.setControlsVisible(false);
@@ -89,7 +89,7 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onTextStickerChanged(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         if (sticker instanceof TextSticker) {
             String text = ((TextSticker) sticker).text;
             this.frg.showUpdateTextDialog(text, true);
@@ -97,19 +97,19 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onStickerLayerChanged(Sticker sticker) {
+    public void onStickerTouchedDown(Sticker sticker) {
         this.frg.showStickerMenu(10, sticker);
         this.frg.hideBottomPanel();
     }
 
     @Override
-    public void onStickerDuplicate(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         // Does nothing unless frg.edited is true. Otherwise it behaves like onTextStickerEdit and
         // also opens menu 8.
         if (this.frg.edited) {
             this.frg.selectedSticker = sticker;
             this.frg.currentStickerType = this.frg.textStickerType;
-            int index = sticker.stickerIndex;
+            int index = sticker.id;
             this.frg.imageStickerView.setControlsVisible(true);
             this.frg.stickerView.setControlsVisible(true);
             this.frg.textStickerView.setControlsVisible(false);
@@ -151,18 +151,18 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onStickerDelete(Sticker currentSticker) {
+    public void onStickerDragFinished(Sticker currentSticker) {
         // Delete, flip and rotate all open menu 11.
         this.frg.showStickerMenu(11, currentSticker);
     }
 
     @Override
-    public void onStickerFlip(Sticker currentSticker) {
+    public void onStickerFlipped(Sticker currentSticker) {
         this.frg.showStickerMenu(11, currentSticker);
     }
 
     @Override
-    public void onStickerRotate(Sticker currentSticker) {
+    public void onStickerZoomFinished(Sticker currentSticker) {
         this.frg.showStickerMenu(11, currentSticker);
     }
 

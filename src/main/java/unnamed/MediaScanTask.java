@@ -91,7 +91,7 @@ public final class MediaScanTask implements MediaScannerConnection.MediaScannerC
                                 if (editActivity.templateJson != null) {
                                     if (mediaType.equals("video")) {
                                         if (editActivity.templateJson.getBackgroundJson() != null) {
-                                            ColorPalette backgroundJson = editActivity.templateJson.getBackgroundJson();
+                                            BackgroundJson backgroundJson = editActivity.templateJson.getBackgroundJson();
                                             String absolutePath2 = file.getAbsolutePath();
                                             if (absolutePath2 != null && !absolutePath2.startsWith("file://")) {
                                                 absolutePath2 = "file://" + absolutePath2;
@@ -188,7 +188,7 @@ public final class MediaScanTask implements MediaScannerConnection.MediaScannerC
                 }
             default:
                 if (this.scanner == null) {
-                    int level = PermissionHelper.logLevel;
+                    int level = AbstractHelper.logLevel;
                     ImagePickListener imagePickListener = (ImagePickListener) target;
                     if (imagePickListener != null) {
                         imagePickListener.onStart();
@@ -211,7 +211,7 @@ public final class MediaScanTask implements MediaScannerConnection.MediaScannerC
                     this.scanIndex++;
                     return;
                 } else {
-                    int level = PermissionHelper.logLevel;
+                    int level = AbstractHelper.logLevel;
                     this.scanner = null;
                     ImagePickListener imagePickListener3 = (ImagePickListener) target;
                     if (imagePickListener3 != null) {

@@ -12,10 +12,10 @@ public final class MediaStyleNotifier extends NotificationStyle {
     public MediaSessionCompat.Token mediaToken;
 
     @Override
-    public final void applyStyle(ImageLoader2 builder) {
+    public final void apply(ImageLoader2 builder) {
         Notification.MediaStyle mediaStyle = MediaStyleHelper.configure(MediaStyleHelper.createMediaStyle(), this.actionIndices, this.mediaToken);
         // The builder field must hold a Notification.Builder, or this cast throws.
-        Notification.Builder notificationBuilder = (Notification.Builder) builder.notificationBuilder;
+        Notification.Builder notificationBuilder = (Notification.Builder) builder.builder;
         MediaStyleHelper.setStyle(notificationBuilder, mediaStyle);
     }
 }

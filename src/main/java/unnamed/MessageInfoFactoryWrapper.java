@@ -146,7 +146,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         switch (this.kind) {
             // The result must be a Boolean or the log line throws. A null result logs as "null".
             case 25:
-                AppLog.log(FontDownloadFragment.TAG, "Result was: " + ((Boolean) obj));
+                Logger3.log(FontDownloadFragment.TAG, "Result was: " + ((Boolean) obj));
                 // No UI work is done once the activity is no longer valid.
                 if (ActivityUtils.isActivityValid(((FontDownloadFragment) this.target).activity)) {
                     if (((FontDownloadFragment) this.target).adapter != null) {
@@ -157,21 +157,21 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                 }
                 return;
             case 26:
-                AppLog.log(FreeFontFragment.TAG, "Result was: " + ((Boolean) obj));
+                Logger3.log(FreeFontFragment.TAG, "Result was: " + ((Boolean) obj));
                 if (ActivityUtils.isActivityValid(((FreeFontFragment) this.target).activity)) {
                     ((FreeFontFragment) this.target).hideDownloadingProgressDialog(false);
                     return;
                 }
                 return;
             case 27:
-                AppLog.log(GuestLoginFragment2.TAG, "Result was: " + ((Boolean) obj));
+                Logger3.log(GuestLoginFragment2.TAG, "Result was: " + ((Boolean) obj));
                 if (ActivityUtils.isActivityValid(((GuestLoginFragment2) this.target).activity)) {
                     ((GuestLoginFragment2) this.target).hideDownloadingProgressDialog(false);
                     return;
                 }
                 return;
             default:
-                AppLog.log(FontSearchFragment.access$1000(), "Result was: " + ((Boolean) obj));
+                Logger3.log(FontSearchFragment.access$1000(), "Result was: " + ((Boolean) obj));
                 if (ActivityUtils.isActivityValid(((FontSearchFragment) this.target).activity)) {
                     ((FontSearchFragment) this.target).finishDownload(false);
                     return;
@@ -320,7 +320,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
             default:
                 // The same click takes the free or premium path depending on purchase state at
                 // click time.
-                if (!PreferenceManager.getInstance().isPurchased()) {
+                if (!PremiumManager.getInstance().isPremium()) {
                     ImagePresenterBase.handleFreeUser((ImagePresenterBase) this.target);
                     return;
                 }
@@ -468,20 +468,20 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         Fragment fragment = (CardListFragment) this.target;
         if (obj != null) {
             try {
-                if (obj instanceof EditorJson) {
+                if (obj instanceof TemplateJson) {
                     obj.toString();
-                    EditorJson editorJson = (EditorJson) obj;
+                    TemplateJson editorJson = (TemplateJson) obj;
                     if (AppUtils.isContextValid(fragment.getActivity()) && fragment.isAdded()) {
                         // A card with isFree 0 sends unpurchased users to the sign-up screen
                         // (extra value 4). Purchased users open the card directly, and others see
                         // an interstitial first.
-                        if (editorJson.getIsFree().intValue() == 0 && !PreferenceManager.getInstance().isPurchased()) {
+                        if (editorJson.getIsFree().intValue() == 0 && !PremiumManager.getInstance().isPremium()) {
                             Intent intent = new Intent(fragment.getActivity(), (Class<?>) BaseFragmentActivity.class);
                             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
                             fragment.startActivity(intent);
                         } else {
                             NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) fragment.getActivity();
-                            if (PreferenceManager.getInstance().isPurchased()) {
+                            if (PremiumManager.getInstance().isPremium()) {
                                 nEWBusinessCardMainActivity.onCardSelected();
                             } else if (AppUtils.isContextValid(nEWBusinessCardMainActivity)) {
                                 AdManager.getInstance().showInterstitialAd(nEWBusinessCardMainActivity, nEWBusinessCardMainActivity, AdPlacement.CARD_CLICK, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -13,7 +14,7 @@ public final class MessageSchemaRegistry {
 
     public final MessageSchema getSchema(Class messageType) {
         // A null class fails here, before any cache lookup.
-        Checks.checkNotNull(messageType, "messageType");
+        Objects.requireNonNull(messageType, "messageType");
 
         // Attempt to get the schema from the cache.
         ConcurrentHashMap schemaCache = this.schemaCache;

@@ -5,9 +5,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ModeSmoothScroller extends BaseSmoothScroller {
+public final class ModeSmoothScroller extends LinearSmoothScroller {
     public final int mode;
     public final RecyclerView.LayoutManager layoutManager;
     /**
@@ -36,7 +37,7 @@ public final class ModeSmoothScroller extends BaseSmoothScroller {
     }
 
     @Override
-    public final void onTargetFound(View view, RecyclerViewState state, androidx.recyclerview.widget.o action) {
+    public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         // Mode 0 takes offsets from CoroutineExceptionUtils.getCenterOffset. Any other mode takes
         // them from ContextUtils.getSnapOffset.
         switch (mode) {
@@ -48,7 +49,7 @@ public final class ModeSmoothScroller extends BaseSmoothScroller {
                     offsets[0] = CoroutineExceptionUtils.getCenterOffset(manager, view, new OrientationHelperImpl(manager, 0));
                 }
                 if (manager.canScrollVertically()) {
-                    offsets[1] = CoroutineExceptionUtils.getCenterOffset(manager, view, new OrientationHelperImpl(manager, 0));
+                    offsets[1] = CoroutineExceptionUtils.getCenterOffset(manager, view, new OrientationHelperImpl(manager, 1));
                 }
                 int dx = offsets[0];
                 int dy = offsets[1];
@@ -58,7 +59,7 @@ public final class ModeSmoothScroller extends BaseSmoothScroller {
                         Math.max(Math.abs(dx), Math.abs(dy)));
                 // The action is left untouched when the computed time is not positive.
                 if (time > 0) {
-                    action.b(dx, dy, mDecelerateInterpolator, time);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                 }
                 return;
             }
@@ -69,14 +70,14 @@ public final class ModeSmoothScroller extends BaseSmoothScroller {
                     offsets[0] = ContextUtils.getSnapOffset(manager, view, new OrientationHelperImpl(manager, 0));
                 }
                 if (manager.canScrollVertically()) {
-                    offsets[1] = ContextUtils.getSnapOffset(manager, view, new OrientationHelperImpl(manager, 0));
+                    offsets[1] = ContextUtils.getSnapOffset(manager, view, new OrientationHelperImpl(manager, 1));
                 }
                 int dx = offsets[0];
                 int dy = offsets[1];
                 int time = calculateTimeForDeceleration(
                         Math.max(Math.abs(dx), Math.abs(dy)));
                 if (time > 0) {
-                    action.b(dx, dy, mDecelerateInterpolator, time);
+                    action.update(dx, dy, time, mDecelerateInterpolator);
                     return;
                 }
                 return;

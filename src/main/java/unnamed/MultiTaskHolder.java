@@ -617,7 +617,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             // Destructive fallback is allowed only when a registry exists and reports that this
             // version pair does not require a migration. Otherwise it throws.
             if (migrationRegistry2 == null || migrationRegistry2.isMigrationRequired(startVersion, endVersion)) {
-                throw new IllegalStateException(ErrorCodes.concatMixed("A migration from ", " to ", startVersion, endVersion, " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods."));
+                throw new IllegalStateException(FontListUtils.concatMixed("A migration from ", " to ", startVersion, endVersion, " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods."));
             }
             callback.getClass();
             // Destructive fallback: drop every table and create them again
@@ -693,7 +693,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             // Actions 0, 4 and 8 add an image sticker, sticker or text with status 1. The update
             // actions, 1, 3, 5, 7, 9 and 11, use status 2, and 2, 6 and 10 use status 3. Every
             // action except 0, 4, 8, 12 and 14 acts only on the first entry whose id matches
-            // sticker.stickerId.
+            // sticker.id.
             switch (action) {
                 case 0:
                     if (templateJson.getImageStickerJson() != null) {
@@ -715,7 +715,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<ImageStickerJson> it = templateJson.getImageStickerJson().iterator();
                         while (it.hasNext()) {
                             ImageStickerJson next = it.next();
-                            if (next != null && next.getId() != null && next.getId().intValue() == sticker.stickerId) {
+                            if (next != null && next.getId() != null && next.getId().intValue() == sticker.id) {
                                 ImageStickerJson updateImageSticker = editor.imageStickerView.updateImageSticker(sticker);
                                 updateImageSticker.setStatus(2);
                                 updateImageSticker.toString();
@@ -735,7 +735,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<ImageStickerJson> it2 = templateJson.getImageStickerJson().iterator();
                         while (it2.hasNext()) {
                             ImageStickerJson next2 = it2.next();
-                            if (next2 != null && next2.getId() != null && next2.getId().intValue() == sticker.stickerId) {
+                            if (next2 != null && next2.getId() != null && next2.getId().intValue() == sticker.id) {
                                 ImageStickerJson createImageSticker = editor.imageStickerView.createImageSticker(sticker);
                                 createImageSticker.setStatus(3);
                                 createImageSticker.toString();
@@ -756,7 +756,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<ImageStickerJson> it3 = templateJson.getImageStickerJson().iterator();
                         while (it3.hasNext()) {
                             ImageStickerJson next3 = it3.next();
-                            if (next3 != null && next3.getId() != null && next3.getId().intValue() == sticker.stickerId) {
+                            if (next3 != null && next3.getId() != null && next3.getId().intValue() == sticker.id) {
                                 ImageStickerJson updateImageSticker2 = editor.imageStickerView.updateImageSticker(sticker);
                                 updateImageSticker2.setStatus(2);
                                 updateImageSticker2.toString();
@@ -790,7 +790,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<StickerJson> it4 = templateJson.getStickerJson().iterator();
                         while (it4.hasNext()) {
                             StickerJson next4 = it4.next();
-                            if (next4 != null && next4.getId() != null && next4.getId().intValue() == sticker.stickerId) {
+                            if (next4 != null && next4.getId() != null && next4.getId().intValue() == sticker.id) {
                                 StickerJson updateSticker = editor.stickerView.updateSticker(sticker);
                                 updateSticker.setStatus(2);
                                 updateSticker.toString();
@@ -811,7 +811,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<StickerJson> it5 = templateJson.getStickerJson().iterator();
                         while (it5.hasNext()) {
                             StickerJson next5 = it5.next();
-                            if (next5 != null && next5.getId() != null && next5.getId().intValue() == sticker.stickerId) {
+                            if (next5 != null && next5.getId() != null && next5.getId().intValue() == sticker.id) {
                                 StickerJson createSticker = editor.stickerView.createSticker(sticker);
                                 createSticker.setStatus(3);
                                 createSticker.toString();
@@ -833,7 +833,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<StickerJson> it6 = templateJson.getStickerJson().iterator();
                         while (it6.hasNext()) {
                             StickerJson next6 = it6.next();
-                            if (next6 != null && next6.getId() != null && next6.getId().intValue() == sticker.stickerId) {
+                            if (next6 != null && next6.getId() != null && next6.getId().intValue() == sticker.id) {
                                 StickerJson updateSticker2 = editor.stickerView.updateSticker(sticker);
                                 updateSticker2.setStatus(2);
                                 updateSticker2.toString();
@@ -870,7 +870,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<TextJson> it7 = templateJson.getTextJson().iterator();
                         while (it7.hasNext()) {
                             TextJson next7 = it7.next();
-                            if (next7 != null && next7.getId() != null && next7.getId().intValue() == ((TextSticker) sticker).stickerId) {
+                            if (next7 != null && next7.getId() != null && next7.getId().intValue() == ((TextSticker) sticker).id) {
                                 TextJson nj2 = ((TextSticker) sticker).toTextJson();
                                 nj2.setStatus(2);
                                 nj2.toString();
@@ -891,7 +891,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<TextJson> it8 = templateJson.getTextJson().iterator();
                         while (it8.hasNext()) {
                             TextJson next8 = it8.next();
-                            if (next8 != null && next8.getId() != null && next8.getId().intValue() == ((TextSticker) sticker).stickerId) {
+                            if (next8 != null && next8.getId() != null && next8.getId().intValue() == ((TextSticker) sticker).id) {
                                 TextJson nj3 = ((TextSticker) sticker).toTextJson();
                                 nj3.setStatus(3);
                                 nj3.toString();
@@ -913,7 +913,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         Iterator<TextJson> it9 = templateJson.getTextJson().iterator();
                         while (it9.hasNext()) {
                             TextJson next9 = it9.next();
-                            if (next9 != null && next9.getId() != null && next9.getId().intValue() == ((TextSticker) sticker).stickerId) {
+                            if (next9 != null && next9.getId() != null && next9.getId().intValue() == ((TextSticker) sticker).id) {
                                 TextJson nj4 = ((TextSticker) sticker).toTextJson();
                                 nj4.setStatus(2);
                                 nj4.toString();
@@ -932,7 +932,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                 case 12:
                     String backgroundImage = editor.backgroundConfig.getBackgroundImage();
                     String backgroundColor = editor.backgroundConfig.getBackgroundColor();
-                    ColorPalette background = new ColorPalette();
+                    BackgroundJson background = new BackgroundJson();
                     background.setBackgroundColor(backgroundColor);
                     background.setBackgroundImage(backgroundImage);
                     background.toString();

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 
+import androidx.transition.Transition;
+
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.PercentageRating;
 import com.google.android.exoplayer2.PlaybackException;
@@ -25,7 +27,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Map;
 
@@ -33,7 +34,7 @@ import java.util.Map;
  * One class serving several single-method factory roles; the type value chosen at construction
  * picks the branch in each role, and each role reads only its own set of values.
  */
-public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Creator, TextInputLayout.LengthCounter, TransitionHandler {
+public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Creator, TransitionHandler {
 
     public final int type;
 
@@ -42,7 +43,7 @@ public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Cre
     }
 
     @Override
-    public void dispatchTransition(TransitionCallback callback, Transition2 transition, boolean arg) {
+    public void dispatchTransition(TransitionCallback callback, Transition transition, boolean arg) {
         // Any value other than 20 to 23 resumes the transition.
         switch (type) {
             case 20:
@@ -62,9 +63,9 @@ public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Cre
         }
     }
 
-    @Override
+    /** Characters counted for a text field's counter (material 1.4.0 has no pluggable LengthCounter). */
     public int countLength(Editable editable) {
-        return TextInputLayout.b(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
@@ -73,13 +74,13 @@ public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Cre
         // extractors.
         switch (type) {
             case 0:
-                return OggExtractor.a();
+                return OggExtractor.FACTORY.createExtractors();
             case 6:
-                return PsExtractor.a();
+                return PsExtractor.FACTORY.createExtractors();
             case 25:
-                return TsExtractor.a();
+                return TsExtractor.FACTORY.createExtractors();
             default:
-                return WavExtractor.a();
+                return WavExtractor.FACTORY.createExtractors();
         }
     }
 
@@ -88,48 +89,48 @@ public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Cre
         // Values 6 and 9 are absent here and, like any other unlisted value, fall to VideoSize.
         switch (type) {
             case 1:
-                return PercentageRating.b(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             case 2:
                 return new PlaybackException(bundle);
             case 3:
-                return PlaybackParameters.a(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 4:
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
             case 5:
-                return Player.PositionInfo.a(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             case 7:
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 8:
-                return StarRating.b(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             case 10:
-                return ThumbRating.b(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
             case 11:
-                return Timeline.a(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             case 12:
-                return Timeline.Period.a(bundle);
+                return Timeline.Period.CREATOR.fromBundle(bundle);
             case 13:
-                return Timeline.Window.a(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
             case 14:
-                return TrackGroup.a(bundle);
+                return TrackGroup.CREATOR.fromBundle(bundle);
             case 15:
-                return TrackGroupArray.a(bundle);
+                return TrackGroupArray.CREATOR.fromBundle(bundle);
             case 16:
-                return TrackSelectionOverride.a(bundle);
+                return TrackSelectionOverride.CREATOR.fromBundle(bundle);
             case 17:
                 return TrackSelectionParameters.fromBundle(bundle);
             case 18:
-                return Tracks.a(bundle);
+                return Tracks.CREATOR.fromBundle(bundle);
             case 19:
-                return Tracks.Group.a(bundle);
+                return Tracks.Group.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.a(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        // This overload ignores nothing itself; the URI and response headers go to the shared
-        // default, which is given this factory.
-        return ExtractorsFactoryDefaults.createExtractors(this, uri, map);
+        // This overload ignores nothing itself; the URI and response headers go to the
+        // interface's default, which calls createExtractors().
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

@@ -215,11 +215,11 @@ public class MusicOptionFragment extends BaseFragment {
                         HashMap<String, String> customHeader = new HashMap<>();
                         customHeader.put("Authorization", "Bearer " + accessToken);
 
-                        GsonRequest<CatalogResponse> downloadTask = new GsonRequest(baseURL, json, CatalogResponse.class, customHeader, new StickerCatalogResponseListener(this), new ApiErrorListener2(this));
+                        GsonRequest<AudioCatalogResponse> downloadTask = new GsonRequest(baseURL, json, AudioCatalogResponse.class, customHeader, new StickerCatalogResponseListener(this), new ApiErrorListener2(this));
 
                         if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
-                            downloadTask.putExtra("AUDIO_PICKER", baseURL);
-                            downloadTask.putExtra("REQUEST_JSON", json);
+                            downloadTask.addParam("AUDIO_PICKER", baseURL);
+                            downloadTask.addParam("REQUEST_JSON", json);
                             downloadTask.setShouldCache(true);
                             // Passing false to invalidate keeps the cached entry but marks it for
                             // refresh, so the request still reaches the network.

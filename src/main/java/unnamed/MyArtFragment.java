@@ -83,7 +83,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
 
          // Color.parseColor throws IllegalArgumentException on a malformed string. The catch below
          // then skips every later field and the refreshes.
-         AbstractHelper.stickerColor = Color.parseColor(value);
+         AbstractHelper.color = Color.parseColor(value);
          sticker = this.logoSticker;
          float opacity;
          if (sticker != null && sticker.getOpacity() != null) {
@@ -92,7 +92,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
             opacity = 100.0F;
          }
 
-         AbstractHelper.stickerOpacity = opacity;
+         AbstractHelper.opacity = opacity;
          sticker = this.logoSticker;
          float angle;
          if (sticker != null && sticker.getAngle() != null) {
@@ -101,9 +101,9 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
             angle = 360.0F;
          }
 
-         AbstractHelper.stickerAngle = angle;
+         AbstractHelper.angle = angle;
          // Zoom is always reset to 15, whatever the sticker holds.
-         AbstractHelper.stickerZoom = 15.0F;
+         AbstractHelper.strokeWidth = 15.0F;
          sticker = this.logoSticker;
          if (sticker != null && sticker.getStickerImage() != null && !this.logoSticker.getStickerImage().isEmpty()) {
             value = this.logoSticker.getStickerImage();
@@ -111,7 +111,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
             value = "";
          }
 
-         AbstractHelper.stickerImagePath = value;
+         AbstractHelper.stickerImage = value;
          // An editor can be open in the activity's fragment manager through showFragment, or as
          // the current pager page. Both places are refreshed.
          if (ShareUtils.isContextAlive(this.getActivity())) {
@@ -229,7 +229,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                StickerZoomFragment zoomFragment = new StickerZoomFragment();
                zoomFragment.listener = this.listener;
                Bundle zoomArgs = new Bundle();
-               // Zoom always starts at 15, matching AbstractHelper.stickerZoom.
+               // Zoom always starts at 15, matching AbstractHelper.strokeWidth.
                zoomArgs.putFloat("zoom", 15.0F);
                zoomFragment.setArguments(zoomArgs);
                this.showFragment(zoomFragment);
@@ -270,9 +270,9 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
 
                // The shared stickerImagePath is updated before it is passed on, so both hold the
                // same value.
-               AbstractHelper.stickerImagePath = stickerPath;
+               AbstractHelper.stickerImage = stickerPath;
                Bundle cropArgs = new Bundle();
-               cropArgs.putString("sticker_path", AbstractHelper.stickerImagePath);
+               cropArgs.putString("sticker_path", AbstractHelper.stickerImage);
                cropFragment.setArguments(cropArgs);
                this.showFragment(cropFragment);
             }
@@ -476,7 +476,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
 
                // A malformed color throws, and the catch below leaves the pager without an
                // adapter.
-               AbstractHelper.stickerColor = Color.parseColor(value);
+               AbstractHelper.color = Color.parseColor(value);
                sticker = this.logoSticker;
                float number;
                if (sticker != null && sticker.getOpacity() != null) {
@@ -485,7 +485,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                   number = 100.0F;
                }
 
-               AbstractHelper.stickerOpacity = number;
+               AbstractHelper.opacity = number;
                sticker = this.logoSticker;
                if (sticker != null && sticker.getAngle() != null) {
                   number = this.logoSticker.getAngle();
@@ -493,8 +493,8 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                   number = 360.0F;
                }
 
-               AbstractHelper.stickerAngle = number;
-               AbstractHelper.stickerZoom = 15.0F;
+               AbstractHelper.angle = number;
+               AbstractHelper.strokeWidth = 15.0F;
                sticker = this.logoSticker;
                if (sticker != null && sticker.getStickerImage() != null && !this.logoSticker.getStickerImage().isEmpty()) {
                   value = this.logoSticker.getStickerImage();
@@ -502,7 +502,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                   value = "";
                }
 
-               AbstractHelper.stickerImagePath = value;
+               AbstractHelper.stickerImage = value;
                BackgroundPagerAdapter editAdapter = this.pagerAdapter;
                EditorCallback editListener = this.listener;
                Boolean stickerColorChange = this.logoSticker.getStickerColorChange();

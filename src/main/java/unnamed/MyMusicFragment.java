@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -544,7 +545,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
         ItemTouchConfig buildTouchConfig = new ItemTouchConfig(0);
         buildTouchConfig.swipeListener = callback;
         // Attaches the swipe handling from PickerCallback to the list.
-        FontTouchHelper simpleClass = new FontTouchHelper(buildTouchConfig);
+        ItemTouchHelper simpleClass = new ItemTouchHelper(buildTouchConfig);
         simpleClass.attachToRecyclerView(this.recyclerView);
 
         if (Build.VERSION.SDK_INT >= 33) {

@@ -359,9 +359,9 @@ public final class NativeAdManager {
 
     /**
      * Fills a house ad into a large home layout. Star, price and store views are hidden because
-     * AdContent has no such fields here.
+     * AdsAdvertise has no such fields here.
      */
-    public final void populateLargeHomeNativeAdView(View adView, AdContent advertiseDataList) {
+    public final void populateLargeHomeNativeAdView(View adView, AdsAdvertise advertiseDataList) {
         AppUtils2.logInfo("KG", " populateLargeHomeNativeAdView : ");
         ImageView adView_ad_app_icon = adView.findViewById(R.id.ad_app_icon);
         ImageView adView_ad_image = adView.findViewById(R.id.ad_image);
@@ -408,7 +408,7 @@ public final class NativeAdManager {
         adView_ad_call_to_action.setOnClickListener(new AdClickListener(this, advertiseDataList.getAdsId().intValue(), advertiseDataList.getUrl()));
     }
 
-    public final void populateSmallHomeNativeAdView(View adView, AdContent advertiseDataList) {
+    public final void populateSmallHomeNativeAdView(View adView, AdsAdvertise advertiseDataList) {
         AppUtils2.logInfo("KG", " populateSmallHomeNativeAdView : ");
         ImageView adView_ad_app_icon = adView.findViewById(R.id.ad_app_icon);
         TextView adView_ad_text_headline = adView.findViewById(R.id.ad_text_headline);
@@ -468,10 +468,10 @@ public final class NativeAdManager {
                             if (AdManager2.getInstance().getAdvertiseList().get(0) != null) {
                                 if (nativeAdType == 1) {
                                     AppUtils2.logInfo("KG", " refreshAd : nativeAdType = CONST_NATIVE_AD_TYPE_SMALL ");
-                                    populateSmallHomeNativeAdView(view, (AdContent) AdManager2.getInstance().getAdvertiseList().get(0));
+                                    populateSmallHomeNativeAdView(view, (AdsAdvertise) AdManager2.getInstance().getAdvertiseList().get(0));
                                 } else if (nativeAdType == 2 || nativeAdType == 3) {
                                     AppUtils2.logInfo("KG", " refreshAd : nativeAdType = CONST_NATIVE_AD_TYPE_LARGE & CONST_NATIVE_AD_TYPE_LARGE_V2 ");
-                                    populateLargeHomeNativeAdView(view, (AdContent) AdManager2.getInstance().getAdvertiseList().get(0));
+                                    populateLargeHomeNativeAdView(view, (AdsAdvertise) AdManager2.getInstance().getAdvertiseList().get(0));
                                 }
                                 showNativeParentView(frameLayout, parentView);
                             } else {

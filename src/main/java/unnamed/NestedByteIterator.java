@@ -7,13 +7,13 @@ import java.util.NoSuchElementException;
  */
 public final class NestedByteIterator extends ReadOnlyIterator {
 
-    public final ByteSource source;
+    public final TreeIterator source;
     public ValueSupplier current;
 
     public NestedByteIterator(ByteSourceInput iterator) {
-        source = new ByteSource(iterator);
+        source = new TreeIterator(iterator);
         // current is null exactly when no bytes remain.
-        current = source.hasNext() ? source.nextPiece().iterator() : null;
+        current = source.hasNext() ? source.advance().iterator() : null;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class NestedByteIterator extends ReadOnlyIterator {
         if (!current.hasNext()) {
             // Jumping straight to the next piece keeps hasNext accurate after the last byte of a
             // piece.
-            current = source.hasNext() ? source.nextPiece().iterator() : null;
+            current = source.hasNext() ? source.advance().iterator() : null;
         }
         return result;
     }

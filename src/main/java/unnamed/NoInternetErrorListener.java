@@ -28,7 +28,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
             }
             StockVideoListFragment2.showErrorState(videoListFragment2);
             volleyError.getMessage();
-            AbstractHelper.printLog();
+            DebugLog.log();
             try {
                 // The no-internet text is a format string that takes the application name as its
                 // argument. A formatting or forwarding exception is only printed.

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class NoOpErrorHandler extends AbstractContextElement implements ThrowingHandler {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+public final class NoOpErrorHandler extends AbstractCoroutineContextElement implements ThrowingHandler {
     @Override
-    public final void handleException(ContextElement context, Throwable th) {
+    public final void handleException(CoroutineContext context, Throwable th) {
     }
 
-    public NoOpErrorHandler(Key key) {
+    public NoOpErrorHandler(CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class NotImplementedError extends Error {
 
     public NotImplementedError() {
@@ -13,7 +15,7 @@ public final class NotImplementedError extends Error {
     /**
      * When bit 0 of mask is set, the default text replaces message.
      */
-    public NotImplementedError(String message, int mask, ConstructorMarker marker) {
+    public NotImplementedError(String message, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "An operation is not implemented." : message);
     }
 }

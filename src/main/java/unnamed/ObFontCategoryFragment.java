@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -149,9 +150,9 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         String url = FontManager.getInstance().publicListUrl;
         String requestJson = "{}";
 
-        AppLog.info(TAG, "API_TO_CALL: " + url + "\n" + "Request:" + requestJson);
+        Logger3.info(TAG, "API_TO_CALL: " + url + "\n" + "Request:" + requestJson);
 
-        GsonRequest<CategoryResponse> request = new GsonRequest<>(url, requestJson, CategoryResponse.class, null,
+        GsonRequest<GuestLoginResponse> request = new GsonRequest<>(url, requestJson, GuestLoginResponse.class, null,
                 new PublicListResponseListener(this, apiFlag, catalogId), new PublicListErrorListener(this));
 
         // The request is built before this check, but it is only queued while the activity is
@@ -191,13 +192,13 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
         String requestJson = FontManager.getInstance().gson().toJson(requestObj, FontRequest.class);
 
-        AppLog.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
+        Logger3.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
 
         // The refresh spinner starts before the liveness check. If that check returns early,
         // nothing here turns the spinner off.
         if (swipeRefresh != null) swipeRefresh.setRefreshing(true);
 
-        AppLog.info(TAG, "TOKEN: <hidden>");
+        Logger3.info(TAG, "TOKEN: <hidden>");
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + accessToken);
         GsonRequest<FontResponse> request = new GsonRequest<>(url, requestJson, FontResponse.class, headers,
@@ -212,7 +213,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         // Force refresh bypasses the cache. Otherwise the cached entry is only marked stale rather
         // than removed, so the cache may still answer while a network refresh is made.
         if (FontManager.getInstance().isForceRefresh) {
-            request.skipCache();
+            request.forceRefresh();
         } else {
             ActionRouter.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
         }
@@ -237,7 +238,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
         String requestJson = FontManager.getInstance().gson().toJson(requestObj, FontRequest.class);
 
-        AppLog.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
+        Logger3.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
         // Set before any dialog is shown. onItemClick ignores taps until
         // hideDownloadingProgressDialog clears it, and an early return below leaves it set.
         taskRunning = true;
@@ -277,7 +278,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
             }
         }
 
-        AppLog.info(TAG, "TOKEN: <hidden>");
+        Logger3.info(TAG, "TOKEN: <hidden>");
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + accessToken);
 
@@ -301,7 +302,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
      * tapped. Passing true also shows the retry snackbar.
      */
     public final void hideDownloadingProgressDialog(boolean isFailedCall) {
-        AppLog.debug(TAG, "hideDownloadingProgressDialog: ");
+        Logger3.debug(TAG, "hideDownloadingProgressDialog: ");
 
         hideProgressBar();
 
@@ -329,7 +330,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                 ContextUtils.showSnackbar(mainActivity, mainActivity.snackBarView, mainActivity.snackBarAnchorView, message);
             }
         } else {
-            AppLog.info(TAG, "Hide SnackBar");
+            Logger3.info(TAG, "Hide SnackBar");
         }
     }
 
@@ -343,7 +344,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
             completedCount++;
             if (totalCount == completedCount) {
 
-                AppLog.info(TAG, "FontFamily Downloading Completed.");
+                Logger3.info(TAG, "FontFamily Downloading Completed.");
 
                 InfoDialogCallback fontPickerInfoDialogCallback = new InfoDialogCallback(ObFontCategoryFragment.this, 1);
                 MessageInfoFactoryWrapper messageInfoFactoryWrapper = new MessageInfoFactoryWrapper(ObFontCategoryFragment.this, 27);
@@ -376,14 +377,14 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         int totalProgress = totalCount * 100;
         int currantProgress = (percentage * (completedCount + 1));
         int finalPercentage = (currantProgress * 100) / totalProgress;
-        AppLog.info(TAG, "updatePercentage: totalProgress : " + totalProgress + " currantProgress : " + currantProgress + " finalPercentage : " + finalPercentage + "percentage :" + percentage);
+        Logger3.info(TAG, "updatePercentage: totalProgress : " + totalProgress + " currantProgress : " + currantProgress + " finalPercentage : " + finalPercentage + "percentage :" + percentage);
 
         // Only increases are shown, so the bar never moves backwards. lastPercentage is reset to 0
         // in fetchCatalogFonts.
         if (finalPercentage > lastPercentage) {
             if (FontManager.getInstance().isPurchased || !FontManager.getInstance().isAdsEnabled || FontManager.getInstance().getAdItems().size() == 0 || downloadProgressBar == null || progressText == null) {
                 lastPercentage = finalPercentage;
-                AppLog.info(TAG, "updatePercentage:finalPercentage " + finalPercentage);
+                Logger3.info(TAG, "updatePercentage:finalPercentage " + finalPercentage);
                 showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", finalPercentage);
             } else {
                 lastPercentage = finalPercentage;
@@ -437,14 +438,14 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppLog.debug(TAG, "onDestroy: ");
+        Logger3.debug(TAG, "onDestroy: ");
         releaseResources();
     }
 
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        AppLog.debug(TAG, "onDestroyView: ");
+        Logger3.debug(TAG, "onDestroyView: ");
 
         if (recyclerView != null) {
             recyclerView.setAdapter(null);
@@ -486,7 +487,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     @Override
     public final void onDetach() {
         super.onDetach();
-        AppLog.debug(TAG, "onDetach: ");
+        Logger3.debug(TAG, "onDetach: ");
         releaseResources();
     }
 
@@ -498,7 +499,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                 fetchCatalogFonts(selectedCategory.getCatalogId());
             }
         } else {
-            AppLog.debug(TAG, "*****************  TASK IS RUNNING  *******************");
+            Logger3.debug(TAG, "*****************  TASK IS RUNNING  *******************");
         }
     }
 
@@ -518,13 +519,13 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     public final void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.obFontColorStart), ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.obFontColorEnd));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.obFontColorStart), ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.obFontColorEnd));
         swipeRefresh.setOnRefreshListener(new ActionRouter(this, 27));
         errorView.setOnClickListener(new ClickListener(this, 25));
 
         ImageLoader2 imageLoader;
         int fallBackImage = FontManager.getInstance().isUseTransparentImage ? DrawableResources.ob_glide_app_img_loader_trans : DrawableResources.ob_glide_app_img_loader;
-        imageLoader = new ImageLoader2(activity, ColorCompat.getDrawable(activity, fallBackImage));
+        imageLoader = new ImageLoader2(activity, ContextCompat.getDrawable(activity, fallBackImage));
 
         // The adapter shares the categories list instance, so changes to that list need a notify
         // call on the adapter.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.LruCache;
+
 public final class ObjectCache {
     public static final ObjectCache instance;
 
@@ -7,10 +9,10 @@ public final class ObjectCache {
         instance = new ObjectCache();
     }
 
-    public final BoundedCache cache;
+    public final LruCache cache;
 
     {
-        this.cache = new BoundedCache(20);
+        this.cache = new LruCache(20);
     }
 
     /**

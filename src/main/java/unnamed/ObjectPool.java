@@ -9,7 +9,7 @@ public final class ObjectPool extends SizedCache {
 
     // Returns the evicted key to the shared queue for reuse
     @Override
-    public final void recycle(Object obj, Object obj2) {
+    public final void onEntryEvicted(Object obj, Object obj2) {
         PooledKey key = (PooledKey) obj;
         ArrayDeque queue = PooledKey.queue;
         // The queue is static and shared, so every access to it must lock this same object.

@@ -7,14 +7,10 @@ import androidx.lifecycle.LiveData;
  */
 public class ObservableValue extends LiveData {
 
-    // Stores the value on the main thread and dispatches it to observers.
+    // Stores the value on the main thread and dispatches it to observers; the version increment
+    // lets observers tell this value is new.
     @Override
-    public final void e(Object value) {
-        // Must run on the main thread; the version increment lets observers tell this value is
-        // new.
-        LiveData.a("setValue");
-        g_2++;
-        e = value;
-        c(null);
+    public final void setValue(Object value) {
+        super.setValue(value);
     }
 }

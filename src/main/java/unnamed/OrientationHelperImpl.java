@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Maps start/end/size onto one axis of layoutManager. Orientation 0 uses left/right and width; any
  * other value uses top/bottom and height.
@@ -13,7 +15,7 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int orientation;
 
     public OrientationHelperImpl(
-            androidx.recyclerview.widget.j layoutManager,
+            RecyclerView.LayoutManager layoutManager,
             int orientation) {
         super(layoutManager);
         this.orientation = orientation;
@@ -27,11 +29,11 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int getDecoratedEnd(View child) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams lp = (androidx.recyclerview.widget.k) child.getLayoutParams();
+                ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return this.layoutManager.getDecoratedRight(child) + lp.rightMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams lp = (androidx.recyclerview.widget.k) child.getLayoutParams();
+                ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
                 return this.layoutManager.getDecoratedBottom(child) + lp.bottomMargin;
             }
         }
@@ -45,11 +47,11 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int getDecoratedMeasurement(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             }
         }
@@ -62,11 +64,11 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int getDecoratedMeasurementInOther(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
             }
         }
@@ -79,11 +81,11 @@ public final class OrientationHelperImpl extends OrientationHelperBase {
     public final int getDecoratedStart(View view) {
         switch (orientation) {
             case 0: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedLeft(view) - params.leftMargin;
             }
             default: {
-                ViewGroup.MarginLayoutParams params = (androidx.recyclerview.widget.k) view.getLayoutParams();
+                ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
                 return this.layoutManager.getDecoratedTop(view) - params.topMargin;
             }
         }

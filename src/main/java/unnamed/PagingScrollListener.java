@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -66,7 +67,7 @@ public final class PagingScrollListener extends ScrollListenerBase {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedPos);
             if (holder instanceof ShapeViewHolder) {
                 ShapeViewHolder item = (ShapeViewHolder) holder;
-                item.shapeImage.setColorFilter(ColorCompat.getColor(this.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                item.shapeImage.setColorFilter(ContextCompat.getColor(this.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 int ob_cs_unselect_border = Drawables.ob_cs_unselect_border;
                 item.borderView.setBackgroundResource(ob_cs_unselect_border);
                 state.selectedPosition = -1;

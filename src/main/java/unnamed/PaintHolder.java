@@ -6,7 +6,7 @@ import android.graphics.Paint;
  * Adds nothing to RectPaintShape; both arguments pass straight through.
  */
 public final class PaintHolder extends RectPaintShape {
-    public PaintHolder(Paint paint, CornerDrawable cornerDrawable) {
+    public PaintHolder(Paint paint, StrokeStyle cornerDrawable) {
         super(paint, cornerDrawable);
     }
 }

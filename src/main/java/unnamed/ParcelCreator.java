@@ -72,9 +72,9 @@ public final class ParcelCreator implements Parcelable.Creator {
             // two ints.
             case 6:{
                 // Rejects a null parcel before any read.
-                AppUtils.checkNotNullParameter(source, "inParcel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "inParcel");
                 Parcelable parcelable = source.readParcelable(IntentSender.class.getClassLoader());
-                AppUtils.checkNotNull(parcelable);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
                 return new IntentSenderRequest(
                         (IntentSender) parcelable,
                         (Intent) source.readParcelable(Intent.class.getClassLoader()),

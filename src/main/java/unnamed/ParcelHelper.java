@@ -1,11 +1,9 @@
 package unnamed;
 
 import android.os.Parcel;
+import android.util.Log;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.ads.zzea;
-import com.google.android.gms.internal.ads.zzgxd;
-import com.google.android.gms.internal.play_billing.zzby;
 
 public abstract class ParcelHelper {
     /**
@@ -14,21 +12,21 @@ public abstract class ParcelHelper {
     public static void logIntMessage(int i, String str, String str2) {
         StringBuilder sb = new StringBuilder(str);
         sb.append(i);
-        zzea.zzf(str2, sb.toString());
+        Log.w(str2, sb.toString());
     }
 
     public static void logStringMessage(String str, String str2, String str3) {
         // String.valueOf turns a null str into "null" before it is appended.
         String valueOf = String.valueOf(str);
-        zzea.zzf(str3, str2.concat(valueOf));
+        Log.w(str3, str2.concat(valueOf));
     }
 
     public static int sumLengthSizes(int i, int i2, int i3) {
-        return zzgxd.zzD(i) + i2 + i3;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3;
     }
 
     public static int sumVarintSizes(int i, int i2, int i3) {
-        return zzby.zzw(i) + i2 + i3;
+        return CodedOutputStream.computeUInt32SizeNoTag(i) + i2 + i3;
     }
 
     /**

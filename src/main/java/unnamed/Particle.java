@@ -1,5 +1,7 @@
 package unnamed;
 
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 /**
  * A single particle — immutable position, shape, and appearance.
  * @param x initial x-coordinate.
@@ -20,7 +22,7 @@ public record Particle(
         int color,
         float rotation,
         float scaleX,
-        ParticleShape shape,
+        Shape shape,
         int alpha) {
 
     /**

@@ -1,5 +1,8 @@
 package unnamed;
 
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Vector;
+
 public final class Particle2 {
 
     public float angle;
@@ -8,7 +11,7 @@ public final class Particle2 {
 
     public int age;
 
-    public final Vector2 position;
+    public final Vector position;
 
     public final int color;
 
@@ -16,15 +19,15 @@ public final class Particle2 {
 
     public final float endRadius;
 
-    public final ParticleShape shape;
+    public final Shape shape;
 
     public long lifetime;
 
     public final boolean fadeOut;
 
-    public final Vector2 velocity;
+    public final Vector velocity;
 
-    public final Vector2 acceleration;
+    public final Vector acceleration;
 
     public final float damping;
 
@@ -38,7 +41,7 @@ public final class Particle2 {
 
     public float alphaFactor;
 
-    public final Vector2 drift;
+    public final Vector drift;
 
     public int alpha;
 
@@ -48,11 +51,11 @@ public final class Particle2 {
      * Velocity always starts at zero and size starts at startRadius. Alpha starts fully opaque at
      * 255, and drift is fixed at (0, 0.02). position and acceleration are stored as passed.
      */
-    public Particle2(Vector2 position, int color, float startRadius, float endRadius,
-                     ParticleShape shape, long lifetime, boolean fadeOut,
-                     Vector2 acceleration, float damping, float gravity, float drag,
+    public Particle2(Vector position, int color, float startRadius, float endRadius,
+                     Shape shape, long lifetime, boolean fadeOut,
+                     Vector acceleration, float damping, float gravity, float drag,
                      float friction) {
-        Vector2 velocity = new Vector2(0.0F, 0.0F);
+        Vector velocity = new Vector(0.0F, 0.0F);
         AppUtils.requireNonNullParam(shape, "shape");
         this.position = position;
         this.color = color;
@@ -69,7 +72,7 @@ public final class Particle2 {
         this.friction = friction;
         size = startRadius;
         alphaFactor = 60.0F;
-        drift = new Vector2(0.0F, 0.02F);
+        drift = new Vector(0.0F, 0.02F);
         alpha = 255;
         visible = true;
     }

@@ -2,7 +2,12 @@ package unnamed;
 
 import android.graphics.Rect;
 
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+
 import java.util.Random;
+
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Computes particle spawn points and randomized values using the given emitter config and scale.
@@ -21,45 +26,44 @@ public final class ParticleSpawner {
         this.random = newRandom;
     }
 
-    public final AbsolutePosition resolveSpawnPoint(PermissionHelper position, Rect rect) {
-        if (position instanceof AbsolutePosition) {
-            AbsolutePosition absolute = (AbsolutePosition) position;
-            return new AbsolutePosition(absolute.x, absolute.y);
-        } else if (position instanceof RelativePosition) {
-            // the relative position resolves to the centre of the bounds
-            ((RelativePosition) position).getClass();
-            // A relative position resolves to the centre of the bounds. For a 200x100 rect this
-            // gives (100, 50).
-            return new AbsolutePosition(((float) 0.5) * ((float) rect.width()), ((float) 0.5) * ((float) rect.height()));
-        } else if (position instanceof BetweenPosition) {
-            BetweenPosition between = (BetweenPosition) position;
+    public final Position.Absolute resolveSpawnPoint(Position position, Rect rect) {
+        if (position instanceof Position.Absolute) {
+            Position.Absolute absolute = (Position.Absolute) position;
+            return new Position.Absolute(absolute.getX(), absolute.getY());
+        } else if (position instanceof Position.Relative) {
+            // A relative position is a fraction of the bounds. For a 200x100 rect, (0.5, 0.5)
+            // gives the centre (100, 50).
+            Position.Relative relative = (Position.Relative) position;
+            return new Position.Absolute(((float) relative.getX()) * ((float) rect.width()), ((float) relative.getY()) * ((float) rect.height()));
+        } else if (position instanceof Position.between) {
+            Position.between between = (Position.between) position;
             // A between-position resolves both ends recursively, then picks an independent random
             // fraction on each axis.
-            AbsolutePosition startPoint = resolveSpawnPoint(between.start, rect);
-            AbsolutePosition endPoint = resolveSpawnPoint(between.end, rect);
+            Position.Absolute startPoint = resolveSpawnPoint(between.getMin(), rect);
+            Position.Absolute endPoint = resolveSpawnPoint(between.getMax(), rect);
             Random random = this.random;
             float nextFloat = random.nextFloat();
-            float f = endPoint.x;
-            float f2 = startPoint.x;
+            float f = endPoint.getX();
+            float f2 = startPoint.getX();
             float x = StringUtils.interpolate(f, f2, nextFloat, f2);
             float nextFloat2 = random.nextFloat();
-            float f3 = endPoint.y;
-            float f4 = startPoint.y;
-            return new AbsolutePosition(x, StringUtils.interpolate(f3, f4, nextFloat2, f4));
+            float f3 = endPoint.getY();
+            float f4 = startPoint.getY();
+            return new Position.Absolute(x, StringUtils.interpolate(f3, f4, nextFloat2, f4));
         } else {
             // Thrown for any position subtype not handled above.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
     // base value moved randomly by up to spread times itself in either direction
-    public final float randomizeValue(RandomizedValue value) {
+    public final float randomizeValue(Rotation value) {
         if (!value.enabled) {
             return 0.0f;
         }
-        float f = value.base;
+        float f = value.speed;
         // For example, base 10 with spread 0.2 gives a value in [8, 12), because nextFloat*2-1
         // lies in [-1, 1).
-        return (value.spread * f * ((this.random.nextFloat() * 2.0f) - 1.0f)) + f;
+        return (value.variance * f * ((this.random.nextFloat() * 2.0f) - 1.0f)) + f;
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import nl.dionsegijn.konfetti.core.Party;
+
 import java.util.ArrayList;
 
 public final class PartyState {
@@ -21,7 +23,7 @@ public final class PartyState {
         this.party = party;
         this.createdAt = nowTime;
         this.isActive = true;
-        this.layout = new ParticleSpawner(party.emitter, rfactor);
+        this.layout = new ParticleSpawner(party.getEmitter(), rfactor);
         this.members = new ArrayList();
     }
 }

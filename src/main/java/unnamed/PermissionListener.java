@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.os.Build;
 
@@ -55,7 +56,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ShareUtils.isContextAlive(backgroundPickYourOwnFragment.activity)) {
                         // 0 is the value of PackageManager.PERMISSION_GRANTED.
-                        if (ColorCompat.checkSelfPermission(backgroundPickYourOwnFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(backgroundPickYourOwnFragment.activity, "android.permission.CAMERA") == 0) {
                             backgroundPickYourOwnFragment.launchVideoSource();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

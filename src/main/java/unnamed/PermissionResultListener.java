@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.os.Build;
@@ -88,7 +89,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // permission is missing but not permanently denied, nothing happens either.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (AppUtils.isContextAlive(textToSpeechFragment2.baseActivity)) {
-                        if (ColorCompat.checkSelfPermission(textToSpeechFragment2.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(textToSpeechFragment2.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             TextToSpeechFragment2.onStoragePermissionGranted(textToSpeechFragment2);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -151,7 +152,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // asked for more than one permission.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ShareUtils.isContextAlive(editorFragment.activity)) {
-                        if (ColorCompat.checkSelfPermission(editorFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(editorFragment.activity, "android.permission.CAMERA") == 0) {
                             editorFragment.handleAddAction();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -226,7 +227,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 MyMusicFragment myMusicFragment = (MyMusicFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (AppUtils.isContextAlive(myMusicFragment.context)) {
-                        if (ColorCompat.checkSelfPermission(myMusicFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(myMusicFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             myMusicFragment.showMusicList();
                             return;
                         }
@@ -261,7 +262,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 SearchFragment searchFragment = (SearchFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (AppUtils.isContextAlive(searchFragment.context)) {
-                        if (ColorCompat.checkSelfPermission(searchFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(searchFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             searchFragment.showList();
                             return;
                         }
@@ -294,7 +295,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     return;
                 }
             case 8:
-                AbstractHelper.log();
+                DebugLog.log();
                 ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     obStockVidPreviewLandscapeActivity.onPermissionsGranted();
@@ -310,7 +311,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                             buildDialog.show();
                             return;
                         } else {
-                            AbstractHelper.log();
+                            DebugLog.log();
                             return;
                         }
                     } else {
@@ -334,7 +335,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                             buildDialog2.show();
                             return;
                         } else {
-                            AbstractHelper.log();
+                            DebugLog.log();
                             return;
                         }
                     } else {
@@ -347,7 +348,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 TextToSpeechFragment textToSpeechFragment = (TextToSpeechFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (AppUtils.isContextAlive(textToSpeechFragment.context)) {
-                        if (ColorCompat.checkSelfPermission(textToSpeechFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(textToSpeechFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             textToSpeechFragment.showRecyclerList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -376,7 +377,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 PickImageFragment pickImageFragment = (PickImageFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ShareUtils.isContextAlive(pickImageFragment.activity)) {
-                        if (ColorCompat.checkSelfPermission(pickImageFragment.activity, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(pickImageFragment.activity, "android.permission.CAMERA") == 0) {
                             PickImageFragment.showCameraOptions(pickImageFragment);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

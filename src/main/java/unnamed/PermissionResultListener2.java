@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,7 +46,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 // the item.
                 if (Build.VERSION.SDK_INT >= 33) {
                     if (ActivityHelper.isActivityAlive(((CategoryMusicFragment) owner).baseActivity)) {
-                        if (ColorCompat.checkSelfPermission(((CategoryMusicFragment) owner).baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(((CategoryMusicFragment) owner).baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             (((CategoryMusicFragment) owner)).playMusicItem(((MusicItem) data));
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                             (((CategoryMusicFragment) owner)).onPermissionDenied(1011);
@@ -68,7 +69,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 // Notification permission: 0 means granted. A permanent denial shows a dialog that
                 // leads to settings, built only while the activity is still alive.
                 if (ShareUtils.isContextAlive(((Activity) data))) {
-                    if (ColorCompat.checkSelfPermission(((Activity) data), "android.permission.POST_NOTIFICATIONS") == 0) {
+                    if (ContextCompat.checkSelfPermission(((Activity) data), "android.permission.POST_NOTIFICATIONS") == 0) {
                         (((NEWBusinessCardMainActivity) owner)).onNotificationPermissionGranted();
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                         SimpleAlertDialogFragment settingsDialog = SimpleAlertDialogFragment.newInstance("Don't miss out",

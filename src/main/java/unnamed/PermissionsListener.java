@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.os.Build;
 
@@ -45,7 +46,7 @@ public final class PermissionsListener implements MultiplePermissionsListener {
                     RecordingFragment recordingFragment3 = this.owner;
                     if (AppUtils.isContextAlive(recordingFragment3.activity)) {
 
-                        if (ColorCompat.checkSelfPermission(recordingFragment3.activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(recordingFragment3.activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             recordingFragment3.showRecordList();
                         } else {
                             recordingFragment3.showPermissionView();

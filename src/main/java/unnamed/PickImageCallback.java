@@ -8,13 +8,13 @@ import com.kbeanie.multipicker.api.entity.ChosenImage;
 import java.util.List;
 
 /**
- * Receives image-picker events for ImagePickFragment: dialog button clicks, a boolean result and
+ * Receives image-picker events for EditorFragment: dialog button clicks, a boolean result and
  * the picked images.
  */
 public final class PickImageCallback implements MessageListener, ResultListener, ChoiceListener {
-    public final ImagePickFragment fragment;
+    public final EditorFragment fragment;
 
-    public PickImageCallback(ImagePickFragment fragment) {
+    public PickImageCallback(EditorFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -25,7 +25,7 @@ public final class PickImageCallback implements MessageListener, ResultListener,
 
     @Override
     public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
-        ImagePickFragment fragment = this.fragment;
+        EditorFragment fragment = this.fragment;
         // -1 is DialogInterface.BUTTON_POSITIVE. Only that button finishes the activity, and only
         // while the activity is alive and the fragment is added.
         if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded() && i == -1) {
@@ -34,13 +34,13 @@ public final class PickImageCallback implements MessageListener, ResultListener,
         // Any other button turns hardware layers back on, whether or not the fragment is still
         // attached.
         if (i != -1) {
-            fragment.toggleHardwareLayers(true);
+            fragment.setSoftwareRendering(true);
         }
     }
 
     @Override
     public void onBooleanResult(Object obj) {
-        ImagePickFragment fragment = this.fragment;
+        EditorFragment fragment = this.fragment;
         if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             fragment.activity.runOnUiThread(new DelayedRunnable(fragment, 3));
         }
@@ -55,12 +55,12 @@ public final class PickImageCallback implements MessageListener, ResultListener,
             // An empty result shows the pick-failed message instead of indexing into the list.
             // Otherwise only the first picked image is used.
             if (list.size() == 0) {
-                ImagePickFragment fragment = this.fragment;
+                EditorFragment fragment = this.fragment;
                 fragment.loadPreviewImage(fragment.getString(R.string.err_failed_to_pick_img));
                 return;
             }
             final ChosenImage chosenImage = (ChosenImage) list.get(0);
-            ImagePickFragment fragment2 = this.fragment;
+            EditorFragment fragment2 = this.fragment;
             if (ShareUtils.isContextAlive(fragment2.activity) && fragment2.isAdded()) {
                 fragment2.activity.runOnUiThread(new TaskRunnable(18, this, chosenImage));
             }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -145,7 +146,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         super.onAttach(context);
         // Every later call that uses activity depends on the host activity having been set before
         // this point.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -155,7 +156,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         // attempt still starts the wait again.
         if (view.getId() == R.id.btnAddToGallery && SystemClock.elapsedRealtime() - this.lastClickTime > ApiEndpoints.MILLIS_PER_SECOND.intValue()) {
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (ShareUtils.isActivityValid(this.hostActivity) && isAdded()) {
+            if (ShareUtils.isActivityValid(this.baseActivity) && isAdded()) {
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("android.permission.CAMERA");
                 // READ_EXTERNAL_STORAGE is requested only below API 33 and WRITE_EXTERNAL_STORAGE
@@ -167,7 +168,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                 if (Build.VERSION.SDK_INT < 29) {
                     arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
                 }
-                Dexter.withContext(this.hostActivity).withPermissions(arrayList).withListener(new PermissionResultListener(this, 11)).withErrorListener(new PermissionErrorListener(17)).onSameThread().check();
+                Dexter.withContext(this.baseActivity).withPermissions(arrayList).withListener(new PermissionResultListener(this, 11)).withErrorListener(new PermissionErrorListener(17)).onSameThread().check();
             }
         }
     }
@@ -243,10 +244,10 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorCompat.getColor(this.activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorCompat.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorCompat.getColor(this.activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorCompat.getColor(this.activity, R.color.color_app_font_secondary));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
 
@@ -325,13 +326,13 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
     public static void showPermissionRationale(PickImageFragment pickimagefragment) {
         // The host is checked again just before the dialog is built, because the listener can fire
         // after the fragment has been detached.
-        if (ShareUtils.isActivityValid(pickimagefragment.hostActivity) && pickimagefragment.isAdded()) {
+        if (ShareUtils.isActivityValid(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
             ConfirmDialog confirmimpl = ConfirmDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel", "");
             // The DialogCancelListener is given case number 7, the same number-selects-behaviour
             // pattern seen in PickerCallback and PermissionResultListener.
             confirmimpl.listener = new DialogCancelListener(pickimagefragment, 7);
-            if (ShareUtils.isActivityValid(pickimagefragment.hostActivity) && pickimagefragment.isAdded()) {
-                Dialog dialog = confirmimpl.createDialog(pickimagefragment.hostActivity);
+            if (ShareUtils.isActivityValid(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
+                Dialog dialog = confirmimpl.createDialog(pickimagefragment.baseActivity);
                 if (dialog != null)
                     dialog.show();
             }

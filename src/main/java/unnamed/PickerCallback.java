@@ -49,7 +49,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
     @Override
     public void onCancel() {
         // The tag is cleared before reloading so the reload runs without a tag filter.
-        AppSettings.getInstance().setStockTag("");
+        AppSettings.getInstance().setSearchQuery("");
         ((StockVideoListFragment2) target).reloadList();
     }
 
@@ -120,7 +120,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
             // openMode 0 returns the tag with result code 199. Mode 1 saves it and opens the list,
             // portrait for orientation 1, else landscape. Other modes do nothing.
             if (landScapeActivity.openMode == 0) {
-                AbstractHelper.trace();
+                DebugLog.trace();
                 intent = new Intent();
                 intent.putExtra("stockTag", str);
                 landScapeActivity.setResult(199, intent);
@@ -128,11 +128,11 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                 return;
             }
             if (landScapeActivity.openMode == 1) {
-                AbstractHelper.trace();
+                DebugLog.trace();
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", landScapeActivity.orientation);
                 bundle.putString("stockTag", str);
-                AppSettings.getInstance().setStockTag(str);
+                AppSettings.getInstance().setSearchQuery(str);
                 if (landScapeActivity.orientation == 1) {
                     intent = new Intent(landScapeActivity, ObStockVidListPortraitActivity.class);
                 } else {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 
+import androidx.lifecycle.Lifecycle;
+
 public final class ProcessLifecycleCallbacks extends EmptyActivityLifecycleCallbacks {
 
     final ProcessLifecycleTracker tracker;
@@ -26,7 +28,7 @@ public final class ProcessLifecycleCallbacks extends EmptyActivityLifecycleCallb
         int i = processLifecycleTracker.startedCount + 1;
         processLifecycleTracker.startedCount = i;
         if (i == 1 && processLifecycleTracker.dispatchOnPause) {
-            processLifecycleTracker.registry.handleEvent(LifecycleEvent.ON_START);
+            processLifecycleTracker.registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             processLifecycleTracker.dispatchOnPause = false;
         }
     }

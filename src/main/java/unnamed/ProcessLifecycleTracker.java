@@ -2,6 +2,10 @@ package unnamed;
 
 import android.os.Handler;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Process-wide singleton that counts started and resumed activities.
  */
@@ -13,7 +17,7 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
     public boolean firstResume = true;
     public boolean dispatchOnPause = true;
 
-    public final androidx.lifecycle.a registry = new androidx.lifecycle.a(this);
+    public final LifecycleRegistry registry = new LifecycleRegistry(this);
     public final DelayedPauseRunnable delayedPauseRunnable = new DelayedPauseRunnable(this, 17);
 
     public final DialogCancelListener initializationRunnable = new DialogCancelListener(this, 9);
@@ -25,7 +29,7 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
             // The first resume emits ON_RESUME directly. Later ones cancel the posted
             // delayedPauseRunnable instead.
             if (firstResume) {
-                registry.e(LifecycleEvent.ON_RESUME);
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                 firstResume = false;
             } else {
                 Handler handler = this.handler;
@@ -37,7 +41,7 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
     }
 
     @Override
-    public final PlaybackCallbacks getLifecycle() {
+    public final Lifecycle getLifecycle() {
         return registry;
     }
 }

@@ -46,7 +46,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
 
     @Override
     public final void onTaskResult(int i) {
-        LogHelper.log();
+        DebugLog.log();
         // target must be an AudioCropFragment here, or the cast throws.
         AudioCropFragment audioCropFragment = (AudioCropFragment) this.target;
 
@@ -64,10 +64,10 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
                 }
 
                 String title = audioCropFragment.title;
-                LogHelper.log();
+                DebugLog.log();
                 String outputFilepath = audioCropFragment.outputFilepath;
-                LogHelper.log();
-                LogHelper.log();
+                DebugLog.log();
+                DebugLog.log();
 
                 if (audioCropFragment.obAudioPickerListener != null) {
                     if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
@@ -78,18 +78,18 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
                         listener.onAudioPicked((int) data, path, audioCropFragment.title);
                     }
                 } else {
-                    LogHelper.log();
+                    DebugLog.log();
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            LogHelper.log();
+            DebugLog.log();
 
             audioCropFragment.endTime = System.currentTimeMillis();
             audioCropFragment.dismissSaveDialog();
 
             try {
-                LogHelper.log();
+                DebugLog.log();
             } catch (Throwable th2) {
                 th2.printStackTrace();
                 if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
@@ -98,7 +98,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
             }
             long endTime = audioCropFragment.endTime;
             long startTime = audioCropFragment.startTime;
-            LogHelper.log();
+            DebugLog.log();
 
         } else {
 

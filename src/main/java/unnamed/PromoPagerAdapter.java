@@ -103,7 +103,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
 
                     View viewLayout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_pager_adv, viewGroup, false);
 
-                    AdContent mediaObject1 = ((AdContent) adItems.get(position));
+                    AdsAdvertise mediaObject1 = ((AdsAdvertise) adItems.get(position));
 
                     ImageView imgDisp1 = (ImageView) viewLayout.findViewById(R.id.imageView);
                     ProgressBar pbar1 = (ProgressBar) viewLayout.findViewById(R.id.progressBar);
@@ -138,10 +138,10 @@ public final class PromoPagerAdapter extends PagerAdapter {
                     // the catch then leaves the button partly styled instead of crashing the
                     // pager. The cast to GradientDrawable can throw here as well.
                     try {
-                        btnInstall.setTextColor(Color.parseColor(((AdContent) adItems.get(position)).getCtaTextColor() != null ? ((AdContent) adItems.get(position)).getCtaTextColor() : "#FFFFFF"));
-                        btnInstall.setText(((AdContent) adItems.get(position)).getCtaText() != null ? ((AdContent) adItems.get(position)).getCtaText() : "Install");
+                        btnInstall.setTextColor(Color.parseColor(((AdsAdvertise) adItems.get(position)).getCtaTextColor() != null ? ((AdsAdvertise) adItems.get(position)).getCtaTextColor() : "#FFFFFF"));
+                        btnInstall.setText(((AdsAdvertise) adItems.get(position)).getCtaText() != null ? ((AdsAdvertise) adItems.get(position)).getCtaText() : "Install");
                         GradientDrawable drawable = (GradientDrawable) btnInstall.getBackground().getCurrent();
-                        drawable.setColor(Color.parseColor(((AdContent) adItems.get(position)).getCtaBgColor() != null ? ((AdContent) adItems.get(position)).getCtaBgColor() : "#5FCE4E"));
+                        drawable.setColor(Color.parseColor(((AdsAdvertise) adItems.get(position)).getCtaBgColor() != null ? ((AdsAdvertise) adItems.get(position)).getCtaBgColor() : "#5FCE4E"));
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
@@ -158,7 +158,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
 
                 // Unlike type 0, a null ad is not checked here, and the progress bar and loader
                 // are used without null checks.
-                AdContent mediaObject = ((AdContent) ((ArrayList) items).get(position));
+                AdsAdvertise mediaObject = ((AdsAdvertise) ((ArrayList) items).get(position));
 
                 ImageView imgDisp = (ImageView) viewLayout.findViewById(R.id.imgBanner);
                 ProgressBar pbar = (ProgressBar) viewLayout.findViewById(R.id.progressBar2);

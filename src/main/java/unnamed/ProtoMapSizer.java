@@ -226,7 +226,7 @@ public final class ProtoMapSizer {
                 int entrySize = valueSize + valueTagSize + keyEntrySize;
                 // The running sum is whatever accumulateEntrySize returns, so the total depends
                 // entirely on that call.
-                total = ErrorCodes.accumulateEntrySize(entrySize, entrySize, fieldTagSize, total);
+                total = FontListUtils.sumWithVarintSize(entrySize, entrySize, fieldTagSize, total);
             }
         }
         return total;

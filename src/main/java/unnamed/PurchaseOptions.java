@@ -4,13 +4,13 @@ package unnamed;
  * Shared option instances, DEFAULT or no kind, each in a plain and a forced variant.
  */
 public abstract class PurchaseOptions {
-   public static final ItemClickListener defaultOption;
-   public static final ItemClickListener defaultOptionForced;
-   public static final ItemClickListener emptyOption = new ItemClickListener(null, false);
-   public static final ItemClickListener emptyOptionForced = new ItemClickListener(null, true);
+   public static final PurchaseOption defaultOption;
+   public static final PurchaseOption defaultOptionForced;
+   public static final PurchaseOption emptyOption = new PurchaseOption(null, false);
+   public static final PurchaseOption emptyOptionForced = new PurchaseOption(null, true);
 
    static {
-      defaultOption = new ItemClickListener(OptionKind.DEFAULT, false);
-      defaultOptionForced = new ItemClickListener(OptionKind.DEFAULT, true);
+      defaultOption = new PurchaseOption(OptionKind.DEFAULT, false);
+      defaultOptionForced = new PurchaseOption(OptionKind.DEFAULT, true);
    }
 }

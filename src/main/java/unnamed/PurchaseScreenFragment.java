@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -584,12 +585,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public final String getOwnedPurchaseId() {
         String purchaseId = "";
-        if (PurchasePreferences.getInstance().isPurchased()
-                && PurchasePreferences.getInstance().getPurchaseData() != null
-                && !PurchasePreferences.getInstance().getPurchaseData().isEmpty()) {
+        if (PremiumManager.getInstance().isPremium()
+                && PremiumManager.getInstance().getPurchaseJson() != null
+                && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase p = null;
             try {
-                p = getGson().fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -614,12 +615,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     }
 
     public final String getPurchaseToken() {
-        if (PurchasePreferences.getInstance().isPurchased()
-                && PurchasePreferences.getInstance().getPurchaseData() != null
-                && !PurchasePreferences.getInstance().getPurchaseData().isEmpty()) {
+        if (PremiumManager.getInstance().isPremium()
+                && PremiumManager.getInstance().getPurchaseJson() != null
+                && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase p = null;
             try {
-                p = getGson().fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -719,12 +720,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public final boolean isSubscriptionChanged() {
         String currentLivePurchaseId = getCurrentLivePurchaseId();
-        if (PurchasePreferences.getInstance().isPurchased()) {
+        if (PremiumManager.getInstance().isPremium()) {
 
-            if (PurchasePreferences.getInstance().getPurchaseData() != null && !PurchasePreferences.getInstance().getPurchaseData().isEmpty()) {
+            if (PremiumManager.getInstance().getPurchaseJson() != null && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
                 Purchase p = null;
                 try {
-                    p = getGson().fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                    p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
@@ -1008,7 +1009,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             String activeSubscriptionId = "";
             Purchase p = null;
             try {
-                p = getGson().fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -1149,33 +1150,33 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             switch (SUBSCRIPTION_TYPE) {
 
                 case 5:
-                    txtWeekLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    txtWeekPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    layWeek.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                    txtWeekLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    txtWeekPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     break;
 
                 case 1:
-                    txtOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    txtPerOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    txtOneMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    txtOneMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    layOneMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                    txtOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    txtPerOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    txtOneMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    txtOneMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    layOneMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     break;
 
                 case 2:
-                    txtSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    txtPerSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    txtSixMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    txtSixMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    laySixMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                    txtSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    txtPerSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    txtSixMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    laySixMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     break;
 
                 case 3:
-                    txtTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    txtPerTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    txtTwelveMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                    txtTwelveMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                    layTwelveMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                    txtTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    txtPerTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    txtTwelveMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                    txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                    layTwelveMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     break;
 
             }
@@ -1224,12 +1225,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 && txtOneTimeOffer != null) {
 
             containerOneTimePurchase.setVisibility(View.VISIBLE);
-            layOneTime.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_round_rect_blue));
+            layOneTime.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_round_rect_blue));
             txtOneTimePurchaseHeaderText.setTextColor(getResources().getColor(R.color.color_blue));
             txtOneTimePrice.setTextColor(getResources().getColor(R.color.color_blue));
             txtOneTimeCurrency.setTextColor(getResources().getColor(R.color.color_blue));
             txtOneTimeOffer.setTextColor(Color.WHITE);
-            txtOneTimeOffer.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_save_blue));
+            txtOneTimeOffer.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_save_blue));
         }
     }
 
@@ -2107,7 +2108,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 builder.setupDefaults();
                 Intent builderIntent = builder.intent;
                 builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-                int toolbarColor = ColorCompat.getColor(context, R.color.colorStart) | 0xff000000;
+                int toolbarColor = ContextCompat.getColor(context, R.color.colorStart) | 0xff000000;
                 Bundle colorBundle = new Bundle();
                 colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
                 builder.colorBundle = colorBundle;
@@ -2233,15 +2234,15 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                         }
 
 
-                        if (PurchasePreferences.getInstance().isPurchased()) {
+                        if (PremiumManager.getInstance().isPremium()) {
 
                             Purchase p = null;
-                            if (PurchasePreferences.getInstance().getPurchaseData() != null && !PurchasePreferences.getInstance().getPurchaseData().isEmpty()) {
+                            if (PremiumManager.getInstance().getPurchaseJson() != null && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
                                 try {
                                     if (JsonUtils.gson == null) {
                                         JsonUtils.gson = new GsonBuilder().create();
                                     }
-                                    p = JsonUtils.gson.fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                                    p = JsonUtils.gson.fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 } catch (Throwable e) {
@@ -2529,7 +2530,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                     if (JsonUtils.gson == null) {
                         JsonUtils.gson = new GsonBuilder().create();
                     }
-                    Purchase p = JsonUtils.gson.fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                    Purchase p = JsonUtils.gson.fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
@@ -2634,9 +2635,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     public final void handlePurchaseResult(Purchase p, boolean isOneTimePurchase,
                                            ActionType actionType) {
 
-        PurchasePreferences.getInstance().setPurchaseData(getGson().toJson(p, Purchase.class));// store purchase json
-        PurchasePreferences.getInstance().setPurchased(true);// set purchased variable to true
-        PurchasePreferences.getInstance().setPurchasedFlag(true);
+        PremiumManager.getInstance().setPurchaseJson(getGson().toJson(p, Purchase.class));// store purchase json
+        PremiumManager.getInstance().setPurchased(true);// set purchased variable to true
+        PremiumManager.getInstance().setPurchased(true);
 
         if (isCelebrationDialogShow && p != null) {
             if (p.isAutoRenewing()) {
@@ -2734,7 +2735,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         hideInAppPurchaseButtons();
 
         if (layOneTime != null) {
-            layOneTime.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_round_rect_gray_new));
+            layOneTime.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_round_rect_gray_new));
         }
         if (txtOneTimePurchaseHeaderText != null) {
             txtOneTimePurchaseHeaderText.setTextColor(Color.BLACK);
@@ -2749,7 +2750,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             txtOneTimeOffer.setTextColor(Color.WHITE);
         }
         if (txtOneTimeOffer != null) {
-            txtOneTimeOffer.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_sky_blue));
+            txtOneTimeOffer.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_sky_blue));
         }
     }
 
@@ -2778,9 +2779,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 && txtWeekLabel != null
                 && txtWeekPrice != null
                 && layWeek != null) {
-            txtWeekLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            txtWeekPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            layWeek.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
+            txtWeekLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            txtWeekPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
         }
 
         // Reset One Month Plan
@@ -2790,11 +2791,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 && txtPerOneMonthLabel != null
                 && txtOneMonthPrice != null
                 && layOneMonths != null) {
-            txtOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            txtOneMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            txtPerOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            txtOneMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            layOneMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
+            txtOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            txtOneMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            txtPerOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            txtOneMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            layOneMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
         }
 
         // Reset Six Months Plan
@@ -2804,11 +2805,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 && txtSixMonthPrice != null
                 && txtSixMonthFullPrice != null
                 && laySixMonths != null) {
-            txtSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            txtPerSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            txtSixMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            txtSixMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            laySixMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
+            txtSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            txtPerSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            txtSixMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            laySixMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
         }
 
         // Reset Twelve Months Plan
@@ -2818,11 +2819,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 && txtTwelveMonthPrice != null
                 && txtTwelveMonthFullPrice != null
                 && layTwelveMonths != null) {
-            txtTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            txtPerTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            txtTwelveMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-            txtTwelveMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.black));
-            layTwelveMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
+            txtTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            txtPerTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            txtTwelveMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+            txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.black));
+            layTwelveMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_gray));
         }
 
     }
@@ -3498,9 +3499,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
                         hideOfferLabels();
 
-                        txtWeekLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        txtWeekPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        layWeek.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                        txtWeekLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        txtWeekPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     }
 
                 }
@@ -3528,11 +3529,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
                         hideOfferLabels();
 
-                        txtOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        txtPerOneMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        txtOneMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        txtOneMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        layOneMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                        txtOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        txtPerOneMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        txtOneMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        txtOneMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        layOneMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     }
 
                 }
@@ -3559,11 +3560,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                         layWeekOfferLabel.setVisibility(View.INVISIBLE);
                         hideOfferLabels();
 
-                        txtSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        txtPerSixMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        txtSixMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        txtSixMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        laySixMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                        txtSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        txtPerSixMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        txtSixMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        txtSixMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        laySixMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     }
 
                 }
@@ -3590,11 +3591,11 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
                         hideOfferLabels();
 
-                        txtTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        txtPerTwelveMonthLabel.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        txtTwelveMonthPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_price_gray));
-                        txtTwelveMonthFullPrice.setTextColor(ColorCompat.getColor(baseActivity, R.color.color_blue));
-                        layTwelveMonths.setBackground(ColorCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
+                        txtTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        txtPerTwelveMonthLabel.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        txtTwelveMonthPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_price_gray));
+                        txtTwelveMonthFullPrice.setTextColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
+                        layTwelveMonths.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.border_rect_blue));
                     }
 
                 }
@@ -3606,12 +3607,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         }
 
         String currentLivePurchaseId = getCurrentLivePurchaseId();
-        if (PurchasePreferences.getInstance().isPurchased()
-                && PurchasePreferences.getInstance().getPurchaseData() != null
-                && !PurchasePreferences.getInstance().getPurchaseData().isEmpty()) {
+        if (PremiumManager.getInstance().isPremium()
+                && PremiumManager.getInstance().getPurchaseJson() != null
+                && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase p = null;
             try {
-                p = getGson().fromJson(PurchasePreferences.getInstance().getPurchaseData(), Purchase.class);
+                p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -3673,9 +3674,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public final void setUserHasNotPurchased(boolean isFirstCall, ActionType actionType, String currentString) {
         // update purchase model as purchased = false
-        PurchasePreferences.getInstance().setPurchaseData("");
-        PurchasePreferences.getInstance().setPurchased(false);
-        PurchasePreferences.getInstance().setPurchasedFlag(false);
+        PremiumManager.getInstance().setPurchaseJson("");
+        PremiumManager.getInstance().setPurchased(false);
+        PremiumManager.getInstance().setPurchased(false);
 
         updatePurchaseType(isFirstCall);
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Random;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class RandomAdapter extends BaseRandom {
+public abstract class RandomAdapter extends kotlin.random.Random {
 
     public abstract Random getRandom();
 
@@ -15,7 +16,7 @@ public abstract class RandomAdapter extends BaseRandom {
     @Override
     public final byte[] nextBytes(byte[] array) {
         // Fills the given array in place and returns that same array.
-        AppUtils.checkNotNullParameter(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         this.getRandom().nextBytes(array);
         return array;
     }

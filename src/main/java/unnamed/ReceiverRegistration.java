@@ -1,10 +1,14 @@
 package unnamed;
 
 /**
- * A pair of two objects under a name of its own; it adds nothing to ObjectPair.
+ * A pair of two objects under a name of its own (ObjectPair is final and has no such constructor).
  */
-public final class ReceiverRegistration extends ObjectPair {
+public final class ReceiverRegistration {
+    public final Object first;
+    public final Object second;
+
     public ReceiverRegistration(Object obj, Object obj1) {
-        super(obj, obj1);
+        this.first = obj;
+        this.second = obj1;
     }
 }

@@ -29,7 +29,7 @@ public class RecommendedAppsFragment extends BaseFragment2 {
 
     private RelativeLayout emptyView;
 
-    private ArrayList<AdContent> appList = new ArrayList<>();
+    private ArrayList<AdsAdvertise> appList = new ArrayList<>();
 
     private MarketingAdapter marketingAdapter = null;
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -101,14 +102,14 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
      * adapter, and does nothing at all while recordStore is null.
      */
     public void updateRecordList() {
-        LogUtils.log();
+        DebugLog.log();
         if (recordStore != null) {
             // Copies before the items list is cleared, so the store's own list is never the one
             // being emptied.
             ArrayList audios = new ArrayList<>(recordStore.getRecordings());
             if (audios.size() > 0 && adapter != null) {
-                LogUtils.log();
-                LogUtils.log();
+                DebugLog.log();
+                DebugLog.log();
                 // Visibility 8 is GONE and 0 is VISIBLE.
                 emptyView.setVisibility(8);
                 permissionView.setVisibility(8);
@@ -116,11 +117,11 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 items.clear();
                 items.addAll(audios);
                 audios.toArray();
-                LogUtils.log();
+                DebugLog.log();
                 if (adapter != null) adapter.notifyDataSetChanged();
 
             } else {
-                LogUtils.log();
+                DebugLog.log();
                 showEmptyView();
             }
         }
@@ -128,14 +129,14 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     }
 
     public void showRecordList() {
-        LogUtils.log();
+        DebugLog.log();
         recyclerView.setVisibility(0);
         permissionView.setVisibility(8);
         emptyView.setVisibility(8);
     }
 
     public void openRecorder() {
-        LogUtils.log();
+        DebugLog.log();
         RecordTrimFragment recorderFragment = new RecordTrimFragment();
         FragmentActivity activity = getActivity();
         try {
@@ -144,7 +145,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             if (AppUtils.isValidActivity(activity) && activity.getSupportFragmentManager() != null && isAdded() && !activity.isFinishing()) {
                 Bundle args = new Bundle();
                 Objects.toString(Uri.parse("record"));
-                LogUtils.log();
+                DebugLog.log();
                 // The literal "record" as FILE_URI with time "0" asks RecordTrimFragment for a new
                 // recording instead of an existing file.
                 args.putString("FILE_URI", "record");
@@ -159,7 +160,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             }
 
         } catch (Throwable e) {
-            LogUtils.log();
+            DebugLog.log();
         }
 
     }
@@ -172,7 +173,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     }
 
     public void showPermissionView() {
-        LogUtils.log();
+        DebugLog.log();
         permissionView.setVisibility(0);
         emptyView.setVisibility(8);
         recyclerView.setVisibility(8);
@@ -191,14 +192,14 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             if (pickerDialogAllowed) {
                 pickerDialogAllowed = false;
                 String totalTime = AppUtils.formatTime(time);
-                LogUtils.log();
+                DebugLog.log();
                 FragmentActivity chooseMusicActivity = getActivity();
                 AudioTrimDialog audioTrimmerFragment = new AudioTrimDialog();
                 try {
                     if (AppUtils.isValidActivity(chooseMusicActivity) && chooseMusicActivity.getSupportFragmentManager() != null && isAdded() && !chooseMusicActivity.isFinishing()) {
                         Bundle args = new Bundle();
 
-                        LogUtils.log();
+                        DebugLog.log();
 
                         args.putString("FILE_URI", uri);
                         args.putString("FILE_TITLE", title);
@@ -207,10 +208,10 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
 
                         audioTrimmerFragment.show(chooseMusicActivity.getSupportFragmentManager(), audioTrimmerFragment.getTag());
                     } else {
-                        LogUtils.log();
+                        DebugLog.log();
                     }
                 } catch (Exception e) {
-                    LogUtils.log();
+                    DebugLog.log();
                 }
             }
 
@@ -384,7 +385,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             updateRecordList();
         } else {
             showPermissionView();
-            LogUtils.log();
+            DebugLog.log();
         }
     }
 
@@ -395,7 +396,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
         if (count == 1) {
             showEmptyView();
         }else {
-            LogUtils.log();
+            DebugLog.log();
             emptyView.setVisibility(8);
             permissionView.setVisibility(8);
             recyclerView.setVisibility(0);
@@ -405,7 +406,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     @Override
     public void onStop() {
         super.onStop();
-        LogUtils.log();
+        DebugLog.log();
     }
 
     @Override
@@ -434,19 +435,19 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
 
-                LogUtils.log();
+                DebugLog.log();
             }
         } catch (Throwable e) {
             e.printStackTrace();
         }
 
-        LogUtils.log();
+        DebugLog.log();
         // Attaches the touch helper that handles row gestures, with SentinelToken mode 4 as the
         // callback.
         SentinelToken callback = new SentinelToken(this, 4);
         ItemTouchConfig config = new ItemTouchConfig(1);
         config.callback = callback;
-        FontTouchHelper helper = new FontTouchHelper(config);
+        ItemTouchHelper helper = new ItemTouchHelper(config);
         helper.attachTo(recyclerView);
 
         boolean permission;
@@ -460,7 +461,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
         if (permission) {
 
 
-            LogUtils.log();
+            DebugLog.log();
             showRecordList();
             // Cleared before the reload so rows are never shown twice when the view is recreated.
             items.clear();
@@ -476,7 +477,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             }
         } else {
             showPermissionView();
-            LogUtils.log();
+            DebugLog.log();
         }
     }
 

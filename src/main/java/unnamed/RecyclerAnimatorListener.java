@@ -5,6 +5,8 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Listener for one item's translation animation. It resets the offsets on cancel and reports the
  * holder as finished on end.
@@ -14,10 +16,10 @@ public final class RecyclerAnimatorListener extends AnimatorListenerAdapter {
     public final View view;
     public final int vertical;
     public final ViewPropertyAnimator animator;
-    public final androidx.recyclerview.widget.r viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
     public final ItemAnimator owner;
 
-    public RecyclerAnimatorListener(ItemAnimator owner, androidx.recyclerview.widget.r viewHolder, int horizontal, View view, int vertical, ViewPropertyAnimator animator) {
+    public RecyclerAnimatorListener(ItemAnimator owner, RecyclerView.ViewHolder viewHolder, int horizontal, View view, int vertical, ViewPropertyAnimator animator) {
         this.owner = owner;
         this.viewHolder = viewHolder;
         this.horizontal = horizontal;

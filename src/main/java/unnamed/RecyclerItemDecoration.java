@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
          * @param state The current state of RecyclerView
          */
         public void onDraw(Canvas c, RecyclerView parent,
-                           RecyclerViewState state) {
+                           RecyclerView.State state) {
             // State is dropped here; a subclass that needs it must override this overload.
             onDraw(c, parent);
         }
@@ -54,7 +54,7 @@ import androidx.recyclerview.widget.RecyclerView;
          * @param state The current state of RecyclerView
          */
         public void onDrawOver(Canvas c, RecyclerView parent,
-                               RecyclerViewState state) {
+                               RecyclerView.State state) {
             onDrawOver(c, parent);
         }
 
@@ -68,7 +68,7 @@ import androidx.recyclerview.widget.RecyclerView;
          * @param state The current state of RecyclerView.
          */
         public void getItemOffsets(Rect outRect, View view,
-                                   RecyclerView parent, RecyclerViewState state) {
+                                   RecyclerView parent, RecyclerView.State state) {
             // Uses the layout position, which can differ from the adapter position while updates
             // are pending. The view must carry RecyclerView.LayoutParams.
             getItemOffsets(outRect, ((RecyclerView.LayoutParams) view

@@ -5,12 +5,13 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
 /**
- * Routes touch callbacks by type: 0 drives a FontTouchHelper drag or swipe, and any other value
+ * Routes touch callbacks by type: 0 drives an ItemTouchHelper drag or swipe, and any other value
  * treats target as a PurchaseScreenFragment. The target must match the type, or the casts throw
  * ClassCastException.
  */
@@ -27,7 +28,7 @@ public final class RecyclerTouchListener implements RecyclerTouchListener2 {
     public final void onTouchEvent2(MotionEvent event) {
         switch (type) {
             case 0: {
-                FontTouchHelper fontTouchHelper = (FontTouchHelper) target;
+                ItemTouchHelper fontTouchHelper = (ItemTouchHelper) target;
                 ((GestureDetector) fontTouchHelper.gestureDetector.detector).onTouchEvent(event);
                 VelocityTracker velocityTracker = fontTouchHelper.velocityTracker;
                 if (velocityTracker != null) {
@@ -107,7 +108,7 @@ public final class RecyclerTouchListener implements RecyclerTouchListener2 {
         SwipeAnimation swipeAnimation;
         switch (type) {
             case 0: {
-                FontTouchHelper fontTouchHelper = (FontTouchHelper) target;
+                ItemTouchHelper fontTouchHelper = (ItemTouchHelper) target;
                 ((GestureDetector) fontTouchHelper.gestureDetector.detector).onTouchEvent(event);
                 int actionMasked = event.getActionMasked();
                 // DOWN (0) starts a gesture: it records pointer 0 and the origin, and replaces the
@@ -215,7 +216,7 @@ public final class RecyclerTouchListener implements RecyclerTouchListener2 {
             case 0:
                 // A child disallowing interception ends any current drag or swipe.
                 if (z) {
-                    ((FontTouchHelper) target).select(null, 0);
+                    ((ItemTouchHelper) target).select(null, 0);
                     return;
                 }
                 return;

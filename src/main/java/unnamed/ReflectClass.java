@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ReflectClass extends MemberRef {
 
-    Class<?> getType();
+    Class<?> getJClass();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+
 /**
  * A two-argument callable: invoke forwards to the abstract get, and getDelegate casts the
  * reflected object back to ReflectiveCallable.
@@ -37,6 +39,6 @@ public abstract class ReflectiveCallable extends ReferenceBase implements Binary
     }
 
     public ReflectiveCallable(Class owner, String name, String signature, int flags) {
-        super(CallableBase.NO_RECEIVER, owner, name, signature, flags);
+        super(CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 }

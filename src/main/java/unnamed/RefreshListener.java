@@ -229,7 +229,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 							if (activity.queryHelper.exists(BusinessCardContentProvider.RE_EDIT_URI, "id", selectedTemplate.getReEdit_Id().intValue())) {
 								// 取消显示上次编辑对话框，并保存更新
 								activity.selectedTemplate.setShowLastEditDialog(false);
-								activity.reEditDAO.updateJson(activity.selectedTemplate.getReEdit_Id(), activity.getGson().toJson(activity.selectedTemplate));
+								activity.reEditDAO.updateTemplate(activity.selectedTemplate.getReEdit_Id(), activity.getGson().toJson(activity.selectedTemplate));
 							}
 							// 创建并显示提示对话框
 							ConfirmDialog dialog = ConfirmDialog.newAlert("Info", "You can re-edit the template in My Design.", "OK");
@@ -281,8 +281,8 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	// 声明这是一个覆写的方法
 	public Object apply() {
 		// 重写apply方法，返回一个类型为Object的对象
-		return (androidx.activity.result.a) target;
-		// 返回成员变量target，强制转换为androidx.activity.result.a类型
+		return (androidx.activity.result.ActivityResultRegistry) target;
+		// 返回成员变量target，强制转换为ActivityResultRegistry类型
 	}
 
 	@Override
@@ -431,7 +431,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		// earlier binding would have worked.
 		for (int i = 0; i < length; i++) {
 			ClassBinding classBinding = classInitializerArray[i];
-			if (AppUtils.areEqual(classBinding.type, modelClass)) {
+			if (kotlin.jvm.internal.Intrinsics.areEqual(classBinding.type, modelClass)) {
 				Object invoke = classBinding.binding.invoke(extras);
 				viewModel = invoke instanceof ViewModelBase ? (ViewModelBase) invoke : null;
 			}
@@ -467,7 +467,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	}
 
 	@Override
-	public void deliver(AdContent adContent) {
+	public void deliver(AdsAdvertise adContent) {
 		switch (kind) {
 			case 25:
 				AdListAdapter obj = (AdListAdapter) target;
@@ -605,7 +605,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 				// 从选定项获取文件名
 				String fileName = FileUtils.getFileName(selectedItem);
 				// 创建新的文件全路径
-				String newFilePath = ErrorCodes.appendTwoStrings(new StringBuilder().append(presenter.imageDirPath), File.separator, fileName);
+				String newFilePath = FontListUtils.appendTwoStrings(new StringBuilder().append(presenter.imageDirPath), File.separator, fileName);
 
 				// 如果新的文件路径不存在，则复制文件
 				presenter.getStorageHelper();
@@ -731,13 +731,13 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 
 
 		// Only the reference is checked and stored; the array is not copied.
-		AppUtils.checkNotNull(classInitializerArray, "initializers");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classInitializerArray, "initializers");
 		this.target = classInitializerArray;
 	}
 
 	public RefreshListener(EditText editText) {
 		this.kind = 12;
-		Analytics.checkNotNull(editText, "editText cannot be null");
+		androidx.core.util.Preconditions.checkNotNull(editText, "editText cannot be null");
 		this.target = new CompleteListener(editText);
 	}
 

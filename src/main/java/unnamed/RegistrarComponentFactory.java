@@ -2,7 +2,6 @@ package unnamed;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
-import com.google.firebase.components.Qualified;
 import com.google.firebase.crashlytics.CrashlyticsRegistrar;
 import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
@@ -23,18 +22,18 @@ public final class RegistrarComponentFactory implements ComponentFactory {
 
     @Override
     public final Object create(ComponentContainer componentContainer) {
-        // Kinds 0 to 2 require a Qualified argument. Every other value goes to the Crashlytics
-        // branch, which expects the registrar itself, so a mismatched pairing fails with a
-        // ClassCastException.
+        // Kinds 0 to 2 build the registrar's own main component (the Qualified executor argument is
+        // the one that component names). Every other value goes to the Crashlytics branch, which
+        // expects the registrar itself, so a mismatched pairing fails with a ClassCastException.
         switch (this.kind) {
             case 0:
-                return DefaultHeartBeatController.c((Qualified) this.argument, componentContainer);
+                return DefaultHeartBeatController.component().getFactory().create(componentContainer);
             case 1:
-                return FirebaseMessagingRegistrar.a((Qualified) this.argument, componentContainer);
+                return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             case 2:
-                return RemoteConfigRegistrar.a((Qualified) this.argument, componentContainer);
+                return new RemoteConfigRegistrar().getComponents().get(0).getFactory().create(componentContainer);
             default:
-                return CrashlyticsRegistrar.a((CrashlyticsRegistrar) this.argument, componentContainer);
+                return ((CrashlyticsRegistrar) this.argument).getComponents().get(0).getFactory().create(componentContainer);
         }
     }
 }

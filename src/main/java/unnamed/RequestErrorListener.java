@@ -33,7 +33,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
             if (e instanceof ApiError) {
                 ApiError apiError = (ApiError) e;
                 apiError.getCode();
-                AbstractHelper.log();
+                DebugLog.log();
                 switch (apiError.getCode()) {
                     // With no break, a 400 starts a new session and then runs the 401 handling
                     // too.
@@ -55,7 +55,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                         break;
                     default:
                         apiError.getMessage();
-                        AbstractHelper.log();
+                        DebugLog.log();
                         try {
                             StockVideoFragment.showErrorMessage(fragment, e.getMessage());
                         } catch (Exception e2) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.util.List;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Serves a request from transformed resources already in the disk cache. Each source key is paired
@@ -111,11 +112,11 @@ public final class ResourceFetcher implements DataFetcher, DataCallback {
 
     @Override
     public final void onDataReady(Object data) {
-        this.callback.onFetchReady(this.sourceKey, data, this.loadData.fetcher, DataSource2.RESOURCE_DISK_CACHE, this.cacheKey);
+        this.callback.onFetchReady(this.sourceKey, data, this.loadData.fetcher, DataSource.RESOURCE_DISK_CACHE, this.cacheKey);
     }
 
     @Override
     public final void onLoadFailed(Exception exception) {
-        this.callback.onFetchFailed(this.cacheKey, exception, this.loadData.fetcher, DataSource2.RESOURCE_DISK_CACHE);
+        this.callback.onFetchFailed(this.cacheKey, exception, this.loadData.fetcher, DataSource.RESOURCE_DISK_CACHE);
     }
 }

@@ -40,11 +40,11 @@ public final class ResponseHandler implements Response.Listener {
                 // other. For example, 12 ads are split 5, 5 and 2.
                 for (int i = 0; i < response.getData().getAdList().size(); i++) {
                     if (i < 5) {
-                        fragment.topAds.add((AdContent) response.getData().getAdList().get(i));
+                        fragment.topAds.add((AdsAdvertise) response.getData().getAdList().get(i));
                     } else if (i >= 5 && i < 10) {
-                        fragment.middleAds.add((AdContent) response.getData().getAdList().get(i));
+                        fragment.middleAds.add((AdsAdvertise) response.getData().getAdList().get(i));
                     } else {
-                        fragment.otherAds.add((AdContent) response.getData().getAdList().get(i));
+                        fragment.otherAds.add((AdsAdvertise) response.getData().getAdList().get(i));
                     }
                 }
                 // The pager gets a new adapter and starts sliding only when there are top ads;
@@ -53,14 +53,14 @@ public final class ResponseHandler implements Response.Listener {
                     if (fragment.topAds.size() > 0) {
                         fragment.adPager.setVisibility(0);
                         Activity activity = fragment.activity;
-                        ArrayList<AdContent> arrayList = fragment.topAds;
+                        ArrayList<AdsAdvertise> arrayList = fragment.topAds;
                         ImageLoader2 imageLoader = new ImageLoader2(activity);
                         fragment.pagerAdapter = new PromoPagerAdapter(1, imageLoader, activity, arrayList);
                         fragment.adPager.setAdapter(fragment.pagerAdapter);
                         fragment.startAutoSlide();
                     } else {
                         fragment.adPager.setVisibility(8);
-                        GsonHolder.onEmptyList();
+                        DebugLog.log();
                     }
                 }
                 androidx.recyclerview.widget.h middleAdapter = fragment.middleAdapter;
@@ -75,7 +75,7 @@ public final class ResponseHandler implements Response.Listener {
             // The empty view is decided only when the top and middle lists are both empty. The
             // inner check on the middle list always shows the view at that point.
             if (fragment.topAds.size() == 0 && fragment.middleAds.size() == 0) {
-                ArrayList<AdContent> arrayList2 = fragment.middleAds;
+                ArrayList<AdsAdvertise> arrayList2 = fragment.middleAds;
                 if (arrayList2 == null || arrayList2.size() == 0) {
                     fragment.emptyView.setVisibility(0);
                     return;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.bumptech.glide.load.DataSource;
+
 /**
  * One abstract method, so a lambda can implement it.
  */
 public interface ResultFactory {
-    Filter create(DataSource2 dataSource2);
+    Filter create(DataSource dataSource2);
 }

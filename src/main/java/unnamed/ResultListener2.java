@@ -4,5 +4,5 @@ package unnamed;
  * Receives loaded ad content through a single deliver call.
  */
 public interface ResultListener2 {
-    void deliver(AdContent content);
+    void deliver(AdsAdvertise content);
 }

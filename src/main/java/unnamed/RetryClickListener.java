@@ -70,7 +70,7 @@ public final class RetryClickListener implements View.OnClickListener {
                     return;
                 }
                 // Without a listener, handleMissingListener runs instead of the scroll.
-                AbstractHelper.handleMissingListener();
+                DebugLog.log();
                 return;
             case 6:
                 ((Dialog) this.target).dismiss();
@@ -96,7 +96,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             case 10:
                 // The click is logged before the activity finishes.
-                AnalyticsEvent.getInstance().logClick(14, v);
+                Analytics3.getInstance().logClick(14, v);
                 ((BaseActivity2) this.target).finish();
                 return;
             default:

@@ -1,12 +1,11 @@
 package unnamed;
 
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState;
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
 
 /**
- * Delivers rollout state to a subscriber. kind 0 calls method b of the handler and any other value
- * calls c. Both take the same subscriber and state.
+ * Delivers rollout state to a subscriber. kind 0 is the publish path and any other value the
+ * registration path; both hand the state to the subscriber.
  */
 public final class RolloutsStateRunnable implements Runnable {
     public final int kind;
@@ -23,10 +22,10 @@ public final class RolloutsStateRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                RolloutsStateSubscriptionsHandler.b(this.subscriber, this.state);
+                this.subscriber.onRolloutsStateChanged(this.state);
                 return;
             default:
-                RolloutsStateSubscriptionsHandler.c(this.subscriber, this.state);
+                this.subscriber.onRolloutsStateChanged(this.state);
                 return;
 
         }

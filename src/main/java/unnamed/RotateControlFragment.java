@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -280,7 +281,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
             if (ContextUtils2.isActivityValid(getActivity())) {
                 if (this.seekBar != null) {
                     this.seekBar.setOnSeekBarChangeListener(this);
-                    this.seekBar.setThumb(ColorCompat.getDrawable(getActivity(), Drawables.ob_cs_ic_bkg_op_thumb));
+                    this.seekBar.setThumb(ContextCompat.getDrawable(getActivity(), Drawables.ob_cs_ic_bkg_op_thumb));
                 }
             }
             if (this.valueText != null) {

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -93,9 +94,9 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
      * with an empty JSON body and no caching.
      */
     public final void fetchSampleList(int page, Boolean showDialog) {
-        Response.Listener<CatalogListResponse> successLoadListener = new SampleLoadListener(this, page, showDialog);
+        Response.Listener<GuestLoginResponse> successLoadListener = new SampleLoadListener(this, page, showDialog);
         Response.ErrorListener errorLoadListener = new SampleErrorListener(this, page);
-        GsonRequest<CatalogListResponse> jsObjRequest = new GsonRequest<>(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", CatalogListResponse.class, null, successLoadListener, errorLoadListener);
+        GsonRequest<GuestLoginResponse> jsObjRequest = new GsonRequest<>(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, successLoadListener, errorLoadListener);
         // Skips sending when the fragment is detached, so the listeners never touch a dead
         // activity.
         if (!ShareUtils.isContextAlive(this.activity) || !isAdded()) {
@@ -120,7 +121,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
             if (last.booleanValue() || (page.intValue() == 1 && arrayList.size() == 0)) {
                 this.swipeRefresh.setRefreshing(true);
             }
-            String tokenGuest = PremiumManager.getInstance().getAccessToken();
+            String tokenGuest = PremiumManager.getInstance().getSessionToken();
             if (tokenGuest == null || tokenGuest.length() == 0) {
                 fetchSampleList(page.intValue(), last);
                 return;
@@ -137,11 +138,11 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
             if (sampleAdapter != null) {
                 sampleAdapter.isRequesting = false;
             }
-            Response.Listener<PageResponse> successLoadListener = new PageLoadListener(this, page);
+            Response.Listener<ApiResponse2> successLoadListener = new PageLoadListener(this, page);
             Response.ErrorListener errorLoadListener = new PageErrorListener(this, page, last);
             Map<String, String> params = new HashMap<>();
             params.put("Authorization", "Bearer " + tokenGuest);
-            GsonRequest<PageResponse> jsObjRequest = new GsonRequest<>(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, jsonRequest, PageResponse.class, params, successLoadListener, errorLoadListener);
+            GsonRequest<ApiResponse2> jsObjRequest = new GsonRequest<>(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, jsonRequest, ApiResponse2.class, params, successLoadListener, errorLoadListener);
             if (!ShareUtils.isContextAlive(this.activity) || !isAdded()) {
                 return;
             }
@@ -317,7 +318,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         // The sub-category comes from a string resource and must parse as an int, or attach throws
         // NumberFormatException.
         this.subCategoryId = Integer.parseInt(getString(R.string.sticker_sub_cat_id));
-        this.isPro = PremiumManager.getInstance().isPro();
+        this.isPro = PremiumManager.getInstance().isPremium();
     }
 
     @Override
@@ -413,12 +414,12 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        PremiumManager.getInstance().isPro();
+        PremiumManager.getInstance().isPremium();
         this.selectedTags = PremiumManager.getInstance().getSelectedTags();
         // A change in pro status redraws every row. Otherwise only changed tags are pushed to the
         // adapter.
-        if (PremiumManager.getInstance().isPro() != this.isPro) {
-            this.isPro = PremiumManager.getInstance().isPro();
+        if (PremiumManager.getInstance().isPremium() != this.isPro) {
+            this.isPro = PremiumManager.getInstance().isPremium();
             SampleAdapter sampleAdapter = this.adapter;
             if (sampleAdapter != null) {
                 sampleAdapter.notifyDataSetChanged();
@@ -446,7 +447,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         }
         this.selectedTags = PremiumManager.getInstance().getSelectedTags();
         if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
-            this.swipeRefresh.setColorSchemeColors(ColorCompat.getColor(this.activity, R.color.colorStart), ColorCompat.getColor(this.activity, R.color.colorAccent), ColorCompat.getColor(this.activity, R.color.colorEnd));
+            this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorStart), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorEnd));
         }
         this.swipeRefresh.setOnRefreshListener(new RefreshListener(this, 17));
         this.btnBottomTop.setOnHapticClickListener(new ActionRouter(this, 14));

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -134,7 +135,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
      */
     public final void loadPublicPage(final int page, final Boolean refresh) {
 
-        final GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", CategoryResponse.class, null,
+        final GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null,
                 new PublicSuccessListener(this, page, refresh),
                 new PublicErrorListener(this, page));
 
@@ -149,7 +150,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
 
     public final void loadPage(final Integer page, final Boolean refresh) {
         removeProgressItem();
-        final String authToken = PremiumManager.getInstance().getAuthToken();
+        final String authToken = PremiumManager.getInstance().getSessionToken();
         // A null or empty token uses the public request instead of the authorised one.
         if (authToken == null || authToken.length() == 0) {
             loadPublicPage(page, refresh);
@@ -372,10 +373,10 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
             cachedItems.clear();
             cachedItems.addAll(repository.getSampleIds());
         }
-        subCategoryIds = PremiumManager.getInstance().getSubCategoryIds();
+        subCategoryIds = PremiumManager.getInstance().getSelectedTags();
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
-            swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.colorStart),
-                    ColorCompat.getColor(activity, R.color.colorAccent), ColorCompat.getColor(activity, R.color.colorEnd));
+            swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
+                    ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         }
         swipeRefresh.setOnRefreshListener(new DownloadCallbackListener(this, 5));
         scrollToTopButton.setOnClickListener(new ClickListener(this, 4));
@@ -454,7 +455,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
         // but only when the list is non-empty.
         super.onResume();
         PremiumManager.getInstance().isPremium();
-        subCategoryIds = PremiumManager.getInstance().getSubCategoryIds();
+        subCategoryIds = PremiumManager.getInstance().getSelectedTags();
         if (PremiumManager.getInstance().isPremium() != premium) {
             premium = PremiumManager.getInstance().isPremium();
             if (adapter != null) {

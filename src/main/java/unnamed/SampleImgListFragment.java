@@ -60,8 +60,8 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
         try {
             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, "Ok");
             dialogFragment.dialogListener = new DialogButtonListener(20);
-            if (ShareUtils.isContextAlive(fragment.hostActivity) && fragment.isAdded()) {
-                Dialog dialog = dialogFragment.createDialog(fragment.hostActivity);
+            if (ShareUtils.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
+                Dialog dialog = dialogFragment.createDialog(fragment.baseActivity);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -112,8 +112,8 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Copies hostActivity as it stands at attach time. Later code checks this copy.
-        this.activity = this.hostActivity;
+        // Copies baseActivity as it stands at attach time. Later code checks this copy.
+        this.activity = this.baseActivity;
     }
 
     @Override

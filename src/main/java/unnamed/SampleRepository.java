@@ -23,7 +23,7 @@ public final class SampleRepository implements Transformer2, CursorFactory {
     public SampleRepository(Context context) {
         super();
         this.resolver = context.getContentResolver();
-        new LayerStore().resolver = context.getContentResolver();
+        new LayerStore().contentResolver = context.getContentResolver();
     }
 
     /**
@@ -34,8 +34,8 @@ public final class SampleRepository implements Transformer2, CursorFactory {
         values.put("sample_id", sampleItem.getJsonId());
         values.put("catalog_id", 0);
         values.put("item_type", 1);
-        values.put("create_time", LayerStore.getCurrentTime());
-        values.put("update_time", LayerStore.getCurrentTime());
+        values.put("create_time", LayerStore.currentTimestamp());
+        values.put("update_time", LayerStore.currentTimestamp());
         return values;
     }
 
@@ -71,7 +71,7 @@ public final class SampleRepository implements Transformer2, CursorFactory {
 
     public ArrayList getSampleIds() {
         ArrayList sampleIds = new ArrayList();
-        Uri uri = BusinessCardContentProvider.c;
+        Uri uri = BusinessCardContentProvider.PURCHASE_ITEM_URI;
         String[] strings = new String[]{String.valueOf(1)};
         // Sorted oldest update first, so the most recently touched sample comes last.
         Cursor cursor = resolver.query(uri, null, "item_type = ?", strings, "update_time ASC");
@@ -96,7 +96,7 @@ public final class SampleRepository implements Transformer2, CursorFactory {
     public void insertSample(CardObj sample) {
         ContentResolver resolver = this.resolver;
         try {
-            Uri contentUri = BusinessCardContentProvider.c;
+            Uri contentUri = BusinessCardContentProvider.PURCHASE_ITEM_URI;
             Uri resultUri = resolver.insert(contentUri, toContentValues(sample));
             Objects.toString(resultUri);
             resolver.notifyChange(resultUri, null);
@@ -110,15 +110,15 @@ public final class SampleRepository implements Transformer2, CursorFactory {
      * matches every row with that sample_id, whatever its item_type.
      */
     public void touchSample(int sampleId) {
-        Uri uri = BusinessCardContentProvider.c;
+        Uri uri = BusinessCardContentProvider.PURCHASE_ITEM_URI;
         ContentValues values = new ContentValues();
-        values.put("create_time", LayerStore.getCurrentTime());
-        values.put("update_time", LayerStore.getCurrentTime());
+        values.put("create_time", LayerStore.currentTimestamp());
+        values.put("update_time", LayerStore.currentTimestamp());
 
         String[] selectionArgs = new String[]{String.valueOf(sampleId)};
         ContentResolver resolver = this.resolver;
         resolver.update(uri, values, "sample_id =?", selectionArgs);
-        resolver.notifyChange(BusinessCardContentProvider.c, null);
+        resolver.notifyChange(BusinessCardContentProvider.PURCHASE_ITEM_URI, null);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SavedDraftFragment extends BaseFragment2 implements InterstitialAdL
         if (reEditDAO != null) {
             // Cleared before refilling so a repeated onCreate does not duplicate drafts.
             jsonListListObj.clear();
-            jsonListListObj.addAll(reEditDAO.getAllDrafts());
+            jsonListListObj.addAll(reEditDAO.loadItems());
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 /**
  * A Runnable ordered through compareTo and added to or removed from a DelayedTaskQueue.
  */

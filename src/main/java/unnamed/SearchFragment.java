@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -509,7 +510,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                 }
                 // Each URI becomes a ChosenAudio of type "audio" in the music directory. The
                 // import task uses the picker's request code and reports to the picker's listener.
-                if (PermissionHelper.isValidActivity(picker.getActivity())) {
+                if (ShareUtils.isActivityAlive(picker.getActivity())) {
                     Activity pickerActivity = picker.getActivity();
                     ArrayList chosenFiles = new ArrayList();
                     for (String uriString : (ArrayList<String>) uriStrings) {
@@ -646,7 +647,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         SwipeRefreshLayout swipeRefreshLayout = this.swipeRefresh;
         if (swipeRefreshLayout != null) {
             if (AppUtils.isActivityValid(this.activity)) {
-                this.swipeRefresh.setColorSchemeColors(ResourceHelper.getColor(this.activity, R.color.obaudiopickerColorStart), ResourceHelper.getColor(this.activity, R.color.colorAccent), ResourceHelper.getColor(this.activity, R.color.obaudiopickerColorEnd));
+                this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.obaudiopickerColorStart), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.obaudiopickerColorEnd));
             }
             this.swipeRefresh.setEnabled(true);
             this.swipeRefresh.setOnRefreshListener(new InfoDialogCallback(this, 4));

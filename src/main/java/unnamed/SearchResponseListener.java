@@ -94,7 +94,7 @@ public final class SearchResponseListener implements Response.Listener
                         }
                         else
                         {
-                            AbstractHelper.trace();
+                            DebugLog.trace();
                             StockVideoListFragment.onPageLoaded(stockVideoListFragment, n2, thumbnailResponse.getData().getIsNextPage());
                         }
                     }
@@ -118,7 +118,7 @@ public final class SearchResponseListener implements Response.Listener
                 {
                     if (thumbnailResponse.getData().getIsNextPage())
                     {
-                        AbstractHelper.trace();
+                        DebugLog.trace();
                         // With hits for page 3 and isNextPage true, the adapter's next request is
                         // for page 4.
                         stockVideoListFragment.stockAdapter.nextPage = n2 + 1;
@@ -157,12 +157,12 @@ public final class SearchResponseListener implements Response.Listener
             }
             else
             {
-                AbstractHelper.trace();
+                DebugLog.trace();
             }
         }
         else
         {
-            AbstractHelper.trace();
+            DebugLog.trace();
         }
         // This runs whether or not results were applied, so the empty-state view still follows
         // stockItems.
@@ -173,7 +173,7 @@ public final class SearchResponseListener implements Response.Listener
         }
         else
         {
-            AbstractHelper.trace();
+            DebugLog.trace();
             if (stockItems.size() == 0)
             {
                 StockVideoListFragment.updateEmptyState(stockVideoListFragment);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.Color;
 import android.os.Build;
@@ -94,13 +95,13 @@ public final class SearchTextWatcher implements TextWatcher {
                 // A search is sent only when a listener exists and the permission is held; without
                 // the permission typing has no effect on results.
                 if (query != null && !query.isEmpty()) {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     EditorState musicBottomSheetListener = searchFragment.listener;
                     if (musicBottomSheetListener != null && permissionGranted) {
                         musicBottomSheetListener.onSearch(query);
                     }
                 } else {
-                    LogUtils.trace();
+                    DebugLog.trace();
                     EditorState musicBottomSheetListener2 = searchFragment.listener;
                     if (musicBottomSheetListener2 != null && permissionGranted) {
                         // An empty query is sent as "" so the listener can restore the full list,
@@ -109,10 +110,10 @@ public final class SearchTextWatcher implements TextWatcher {
                         musicBottomSheetListener2.onSearch("");
                         ArrayList arrayList = searchFragment.list;
                         if (arrayList == null || arrayList.size() <= 0) {
-                            LogUtils.trace();
+                            DebugLog.trace();
                             searchFragment.emptyView.setVisibility(0);
                         } else {
-                            LogUtils.trace();
+                            DebugLog.trace();
                             searchFragment.emptyView.setVisibility(8);
                         }
                     }
@@ -157,7 +158,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (ttsFragment.edittxt.getText().length() >= 3500) {
                         ttsFragment.counter.setTextColor(Color.RED);
                     } else if (AppUtils.isActivityValid(ttsFragment.baseActivity) && ttsFragment.isAdded()) {
-                        ttsFragment.counter.setTextColor(ColorCompat.getColor(ttsFragment.baseActivity, R.color.obaudiopicker_color_tts_counter));
+                        ttsFragment.counter.setTextColor(ContextCompat.getColor(ttsFragment.baseActivity, R.color.obaudiopicker_color_tts_counter));
                     }
                 }
 
@@ -258,7 +259,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
             default:
                 s.length();
-                LogUtils.trace();
+                DebugLog.trace();
                 if (s.length() > 0) {
                     ImageView imageView5 = ((SearchFragment) this.fragment).clearButton;
                     if (imageView5 != null) {

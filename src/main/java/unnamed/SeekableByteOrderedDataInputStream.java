@@ -10,23 +10,23 @@ import java.io.InputStream;
 public final class SeekableByteOrderedDataInputStream extends ByteOrderedDataInputStream {
     public SeekableByteOrderedDataInputStream(byte[] bytes) {
         super(bytes);
-        this.a.mark(Integer.MAX_VALUE);
+        this.in.mark(Integer.MAX_VALUE);
     }
 
     /**
-     * position is absolute. With c at 10, seek(15) passes 5 to b, while seek(4) rewinds, zeroes c
-     * and passes 4.
+     * position is absolute. With position at 10, seek(15) skips 5, while seek(4) rewinds, zeroes
+     * position and skips 4.
      */
     public final void seek(long position) throws IOException {
-        int current = this.c;
+        int current = this.position;
         // seeking backwards rewinds to the marked start first
         if (current > position) {
-            this.c = 0;
-            this.a.reset();
+            this.position = 0;
+            this.in.reset();
         } else {
             position -= current;
         }
-        b((int) position);
+        skipFully((int) position);
     }
 
     public SeekableByteOrderedDataInputStream(InputStream inputStream) {
@@ -35,6 +35,6 @@ public final class SeekableByteOrderedDataInputStream extends ByteOrderedDataInp
         if (!inputStream.markSupported()) {
             throw new IllegalArgumentException("Cannot create SeekableByteOrderedDataInputStream with stream that does not support mark/reset");
         }
-        this.a.mark(Integer.MAX_VALUE);
+        this.in.mark(Integer.MAX_VALUE);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class SelectHandlerLambda extends FunctionLambda implements TriFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
+public final class SelectHandlerLambda extends Lambda implements Function3 {
    final CancellableScope this$0;
 
    public SelectHandlerLambda(CancellableScope scope) {

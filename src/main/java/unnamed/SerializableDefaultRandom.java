@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.Random;
 
 /**
  * A stateless front for the shared default random held by RandomBase. Every call delegates there,
  * so all instances draw from the same sequence.
  */
-public final class SerializableDefaultRandom extends RandomBase implements Serializable {
-    public SerializableDefaultRandom(ConstructorMarker marker) {}
+public final class SerializableDefaultRandom extends Random implements Serializable {
+    public SerializableDefaultRandom(DefaultConstructorMarker marker) {}
 
     /**
      * Java serialization calls writeReplace, so the stream holds RandomSerializedForm.INSTANCE
@@ -19,80 +22,80 @@ public final class SerializableDefaultRandom extends RandomBase implements Seria
 
     @Override
     public int nextBits(int bitCount) {
-        return RandomBase.access$getDefaultRandom$cp().nextBits(bitCount);
+        return Random.Default.nextBits(bitCount);
     }
 
     @Override
     public boolean nextBoolean() {
-        return RandomBase.access$getDefaultRandom$cp().nextBoolean();
+        return Random.Default.nextBoolean();
     }
 
     @Override
     public byte[] nextBytes(byte[] array) {
         // Null arrays are rejected before delegating.
-        AppUtils.checkNotNullParameter(array, "array");
-        return RandomBase.access$getDefaultRandom$cp().nextBytes(array);
+        Intrinsics.checkNotNullParameter(array, "array");
+        return Random.Default.nextBytes(array);
     }
 
     @Override
     public double nextDouble() {
-        return RandomBase.access$getDefaultRandom$cp().nextDouble();
+        return Random.Default.nextDouble();
     }
 
     @Override
     public float nextFloat() {
-        return RandomBase.access$getDefaultRandom$cp().nextFloat();
+        return Random.Default.nextFloat();
     }
 
     @Override
     public int nextInt() {
-        return RandomBase.access$getDefaultRandom$cp().nextInt();
+        return Random.Default.nextInt();
     }
 
     @Override
     public long nextLong() {
-        return RandomBase.access$getDefaultRandom$cp().nextLong();
+        return Random.Default.nextLong();
     }
 
     @Override
     public byte[] nextBytes(int size) {
-        return RandomBase.access$getDefaultRandom$cp().nextBytes(size);
+        return Random.Default.nextBytes(size);
     }
 
     @Override
     public double nextDouble(double until) {
         // Bounds are passed on unchanged; range checks are left to the delegate.
-        return RandomBase.access$getDefaultRandom$cp().nextDouble(until);
+        return Random.Default.nextDouble(until);
     }
 
     @Override
     public int nextInt(int until) {
-        return RandomBase.access$getDefaultRandom$cp().nextInt(until);
+        return Random.Default.nextInt(until);
     }
 
     @Override
     public long nextLong(long until) {
-        return RandomBase.access$getDefaultRandom$cp().nextLong(until);
+        return Random.Default.nextLong(until);
     }
 
     @Override
     public byte[] nextBytes(byte[] array, int fromIndex, int toIndex) {
-        AppUtils.checkNotNullParameter(array, "array");
-        return RandomBase.access$getDefaultRandom$cp().nextBytes(array, fromIndex, toIndex);
+        Intrinsics.checkNotNullParameter(array, "array");
+        return Random.Default.nextBytes(array, fromIndex, toIndex);
     }
 
     @Override
     public double nextDouble(double from, double until) {
-        return RandomBase.access$getDefaultRandom$cp().nextDouble(from, until);
+        return Random.Default.nextDouble(from, until);
     }
 
     @Override
     public int nextInt(int from, int until) {
-        return RandomBase.access$getDefaultRandom$cp().nextInt(from, until);
+        return Random.Default.nextInt(from, until);
     }
 
     @Override
     public long nextLong(long from, long until) {
-        return RandomBase.access$getDefaultRandom$cp().nextLong(from, until);
+        return Random.Default.nextLong(from, until);
     }
 }

@@ -19,7 +19,7 @@ public final class SessionResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        SessionTokenResponse sessionTokenResponseBean = (SessionTokenResponse) obj;
+        GuestLoginResponse sessionTokenResponseBean = (GuestLoginResponse) obj;
         ObCShapeListActivity activity = this.activity;
         // The response is ignored if the activity is no longer alive.
         if (ContextUtils2.isAlive(activity)) {

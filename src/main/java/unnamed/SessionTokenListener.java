@@ -6,7 +6,7 @@ import com.android.volley.Response;
  * Saves a non-null session token, then always retries fetchVideos with the original flags, even
  * when no token came back.
  */
-public final class SessionTokenListener implements Response.Listener<LoginResponse> {
+public final class SessionTokenListener implements Response.Listener<GuestLoginResponse> {
 
     public final StockVideoListFragment2 callback;
     public final int requestId;
@@ -19,7 +19,7 @@ public final class SessionTokenListener implements Response.Listener<LoginRespon
     }
 
     @Override
-    public void onResponse(LoginResponse response) {
+    public void onResponse(GuestLoginResponse response) {
         // Assumes getResponse() is non-null; a null body throws here before the retry.
         String sessionToken = response.getResponse().getSessionToken();
         if (sessionToken != null) {

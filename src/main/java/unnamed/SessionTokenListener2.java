@@ -12,8 +12,8 @@ public final class SessionTokenListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        // obj must be a CategoryResponse.
-        CategoryResponse categoryResponse = (CategoryResponse) obj;
+        // obj must be a GuestLoginResponse.
+        GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
         categoryResponse.getResponse().getSessionToken();
         // Only a non-empty token is saved and passed to openAudioPicker. Any other response is
         // ignored.

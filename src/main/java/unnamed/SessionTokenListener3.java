@@ -15,7 +15,7 @@ public final class SessionTokenListener3 implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
 
-        SessionResponse sessionResponse = (SessionResponse) obj;
+        GuestLoginResponse sessionResponse = (GuestLoginResponse) obj;
         ImageFragment imageFragment = this.fragment;
         // The whole response is ignored once the activity is inactive or the fragment is detached,
         // failures included.

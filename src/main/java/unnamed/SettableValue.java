@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Equality and hash code depend only on properties, whatever the subclass.
  */
@@ -22,7 +24,7 @@ public abstract class SettableValue implements Cloneable {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof SettableValue) {
-            if (DrawUtils.areEqual(this.properties, ((SettableValue) obj).properties)) {
+            if (Objects.equals(this.properties, ((SettableValue) obj).properties)) {
                 return true;
             }
             return false;

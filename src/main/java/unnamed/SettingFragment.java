@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -251,7 +252,7 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
                         return;
 
                     RatingConfig ratingConfig = new RatingConfig(baseActivity);
-                    ratingConfig.icon = ColorCompat.getDrawable(baseActivity, R.drawable.ob_rate_us_app_logo_with_shadow);
+                    ratingConfig.icon = ContextCompat.getDrawable(baseActivity, R.drawable.ob_rate_us_app_logo_with_shadow);
                     ratingConfig.title = getString(com.coder.ffmpeg.R.string.app_name);
                     ratingConfig.showFeedback = false;
                     ratingConfig.showStore = true;
@@ -305,7 +306,7 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
                 // Pro users go to fragment 4 through startFragmentActivity, which has its own
                 // liveness check. Non-pro users open the same fragment number with an added empty
                 // "bundle" extra.
-                if (PremiumManager.getInstance().isPro()) {
+                if (PremiumManager.getInstance().isPremium()) {
                     startFragmentActivity(4);
                     return;
                 }
@@ -529,7 +530,7 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
             }
         }
 
-        if (PremiumManager.getInstance().isPro()) {
+        if (PremiumManager.getInstance().isPremium()) {
             if (txtPurchaseTitle != null) {
                 txtPurchaseTitle.setText("You are PRO user");
             }

@@ -45,7 +45,7 @@ public final class ShapeClickListener implements View.OnClickListener {
             }
             // Items whose free flag is not 1 go to itemFactory for non-premium users, and the
             // editor is not opened.
-            if (this.item.getIsFree().intValue() != 1 && !AppState.getInstance().isPremium) {
+            if (this.item.getIsFree().intValue() != 1 && !AppState.getInstance().isPurchased) {
                 AnalyticsEvent analyticsEvent = this.owner.itemFactory;
                 if (analyticsEvent == null) {
                     return;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.PorterDuff;
 import android.view.View;
@@ -50,7 +51,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                     RecyclerView.ViewHolder previousHolder = adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
                     if (previousHolder instanceof ShapeViewHolder) {
                         ShapeViewHolder oldHolder = (ShapeViewHolder) previousHolder;
-                        oldHolder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                        oldHolder.shapeImage.setColorFilter(ContextCompat.getColor(adapter.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                         oldHolder.borderView.setBackgroundResource(Drawables.ob_cs_unselect_border);
                     } else {
                         // If the old tile is not currently bound, deselection is deferred through
@@ -60,7 +61,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 }
                 adapter.selectedPosition = this.position;
                 ShapeViewHolder holder = this.viewHolder;
-                holder.shapeImage.setColorFilter(ResourceHelper.getColor(adapter.context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                holder.shapeImage.setColorFilter(ContextCompat.getColor(adapter.context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 holder.borderView.setBackgroundResource(Drawables.ob_cs_select_border);
                 DownloadCallbackListener listener = adapter.listener;
                 // This cast assumes the listener's owner is always a ShapeEditFragment, otherwise

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -49,7 +50,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         this.items = items;
         this.imageLoader = imageLoader;
         this.recyclerView = recyclerView;
-        settings = AppState.getInstance().settings;
+        settings = AppState.getInstance().analyticsEvent;
         // Throws NullPointerException when items is null.
         items.size();
         if (recyclerView != null) {
@@ -112,10 +113,10 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (selectedPosition == position) {
                 if ((item.getIsFree() != null && item.getIsFree() == 1) || AppState.getInstance().isPurchased) {
                     ii.mainLayout.setBackgroundResource(Drawables.ob_cs_select_border);
-                    ii.shapeImage.setColorFilter(ColorCompat.getColor(context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
+                    ii.shapeImage.setColorFilter(ContextCompat.getColor(context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
-                ii.shapeImage.setColorFilter(ColorCompat.getColor(context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
+                ii.shapeImage.setColorFilter(ContextCompat.getColor(context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 ii.mainLayout.setBackgroundResource(Drawables.ob_cs_unselect_border);
             }
 

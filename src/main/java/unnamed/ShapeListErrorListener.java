@@ -20,15 +20,15 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
             voleyError.toString();
             if (voleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) voleyError;
-                int code = ErrorCodes.getCode(apiError);
+                int code = FontListUtils.countRead(apiError);
                 // On 401 with a cause, the stored value becomes the session token and the request
                 // is retried instead of showing an error.
                 if (code == 401) {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
-                        if (AppState.getInstance().tokenListener != null) {
-                            AppState.getInstance().tokenListener.getClass();
-                            PremiumManager.getInstance().saveToken(this.savedValue);
+                        if (AppState.getInstance().config != null) {
+                            AppState.getInstance().config.getClass();
+                            PremiumManager.getInstance().setSessionToken(this.savedValue);
                         }
                         AppState.getInstance().sessionToken = this.savedValue;
                         this.activity.retryRequest(this.showError, this.position);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -167,7 +168,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                     sb.append("KeyIsShowConfirmation changed to: ");
                     CustomFontFragment customFontFragment = (CustomFontFragment) this.target;
                     sb.append(confirmed);
-                    AppLog.logDebug("ObFontSessionManager", sb.toString());
+                    Logger3.logDebug("ObFontSessionManager", sb.toString());
                     ((SharedPreferences.Editor) prefs.second).putBoolean("ob_font_is_confirmation", confirmed.booleanValue());
                     ((SharedPreferences.Editor) prefs.second).commit();
                     // commit writes synchronously, so the flag is saved before the picker opens.
@@ -337,9 +338,9 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 // status bar flag and selects the light guard colour.
                 if (hasGuard && statusGuard.getVisibility() != 0) {
                     if ((windowDelegate.statusGuard.getWindowSystemUiVisibility() & 8192) != 0) {
-                        windowDelegate.statusGuard.setBackgroundColor(ResourceHelper.getColor(context, StatusBarColors.abc_decor_view_status_guard_light));
+                        windowDelegate.statusGuard.setBackgroundColor(ContextCompat.getColor(context, StatusBarColors.abc_decor_view_status_guard_light));
                     } else {
-                        windowDelegate.statusGuard.setBackgroundColor(ResourceHelper.getColor(context, StatusBarColors.abc_decor_view_status_guard));
+                        windowDelegate.statusGuard.setBackgroundColor(ContextCompat.getColor(context, StatusBarColors.abc_decor_view_status_guard));
                     }
                 }
                 if (!windowDelegate.extendIntoStatus && hasGuard) {
@@ -395,21 +396,21 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         int percent;
         switch (this.kind) {
             case 23:
-                AppLog.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                Logger3.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-                AppLog.logDebug(FreeFontFragment.TAG, "PRDownloader onProgress: per" + percent);
+                Logger3.logDebug(FreeFontFragment.TAG, "PRDownloader onProgress: per" + percent);
                 ((FreeFontFragment) this.target).setProgress(percent);
                 return;
             case 24:
-                AppLog.logVerbose(ObFontCategoryFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                Logger3.logVerbose(ObFontCategoryFragment.TAG, " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-                AppLog.logDebug(ObFontCategoryFragment.TAG, "PRDownloader onProgress: per" + percent);
+                Logger3.logDebug(ObFontCategoryFragment.TAG, "PRDownloader onProgress: per" + percent);
                 ((ObFontCategoryFragment) this.target).setProgress(percent);
                 return;
             case 25:
-                AppLog.logVerbose(FontSearchFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                Logger3.logVerbose(FontSearchFragment.TAG, " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-                AppLog.logDebug(FontSearchFragment.TAG, "PRDownloader onProgress: per" + percent);
+                Logger3.logDebug(FontSearchFragment.TAG, "PRDownloader onProgress: per" + percent);
                 ((FontSearchFragment) this.target).updateDownloadProgress(percent);
                 return;
             default:
@@ -422,7 +423,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
     @Override
     public void onClick(View view) {
         if (this.kind != 12) {
-            if (!PreferenceManager.getInstance().isPremium()) {
+            if (!PremiumManager.getInstance().isPremium()) {
                 ImagePresenterBase.showUpgradePrompt((ImagePresenterBase) this.target);
                 return;
             } else {
@@ -439,7 +440,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
     }
 
     @Override
-    public void deliver(AdContent adContent) {
+    public void deliver(AdsAdvertise adContent) {
         AdContentHolder adContentHolder = (AdContentHolder) this.target;
         if (adContent.getAdsId() == null || adContent.getUrl() == null || adContent.getUrl().length() <= 1) {
             return;
@@ -463,7 +464,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         if (itemSelectionListener != null) {
             itemSelectionListener.onUserEarnedReward(rewardItem);
         } else {
-            LogHelper.logInfo("NG", "onRewarded: onUserEarnedRewardCallback=NULL");
+            Logger3.logInfo("NG", "onRewarded: onUserEarnedRewardCallback=NULL");
         }
     }
 
@@ -517,9 +518,9 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
             SavedDraftFragment savedDraftFragment = (SavedDraftFragment) this.target;
             if (obj != null) {
                 try {
-                    if (obj instanceof EditorJson) {
+                    if (obj instanceof TemplateJson) {
                         obj.toString();
-                        savedDraftFragment.selectedJsonListObj = (EditorJson) obj;
+                        savedDraftFragment.selectedJsonListObj = (TemplateJson) obj;
                         savedDraftFragment.showAd();
                         return;
                     }
@@ -559,7 +560,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 // A locked card that is not in cachedItems opens at once. Otherwise premium users
                 // open the card directly and others see an interstitial; a null cachedItems also
                 // takes that path.
-                if (cardObj.getIsFree().intValue() == 0 && !PreferenceManager.getInstance().isPremium()) {
+                if (cardObj.getIsFree().intValue() == 0 && !PremiumManager.getInstance().isPremium()) {
                     ArrayList<String> cachedItems = sampleImageListFragment.cachedItems;
                     if (cachedItems != null && !cachedItems.contains(cardObj.getJsonId())) {
                         ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).openSelectedCard();
@@ -568,7 +569,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 }
                 NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) sampleImageListFragment.activity;
                 mainActivity.getClass();
-                if (PreferenceManager.getInstance().isPremium()) {
+                if (PremiumManager.getInstance().isPremium()) {
                     mainActivity.openSelectedCard();
                 } else if (AppUtils.isContextAlive(mainActivity)) {
                     InterstitialAdManager.getInstance().showInterstitialAd(mainActivity, mainActivity, AdTrigger.CARD_CLICK, true);

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -142,7 +143,7 @@ public abstract class ShareUtils {
             customTabsBuilder.prepare();
             customTabsBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
             // Forces full opacity so the toolbar colour is never translucent.
-            int color = ColorCompat.getColor(activity, R.color.colorStart) | 0xff000000;
+            int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
             Bundle bundle = new Bundle();
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             customTabsBuilder.extras = bundle;
@@ -207,7 +208,7 @@ public abstract class ShareUtils {
             AppInfo.getInstance().getClass();
             String str3 = Build.VERSION.RELEASE;
             // P marks a pro user and F a free one in the version line of the support mail.
-            if (PremiumManager.getInstance().isPro()) {
+            if (PremiumManager.getInstance().isPremium()) {
                 format = prefix + "P ]";
             } else {
                 format = prefix + "F ]";
@@ -242,7 +243,7 @@ public abstract class ShareUtils {
         String prefix = append.append(" ][ ").toString();
         AppInfo.getInstance().getClass();
         String str3 = Build.VERSION.RELEASE;
-        if (PremiumManager.getInstance().isPro()) {
+        if (PremiumManager.getInstance().isPremium()) {
             format = prefix + "P ]";
         } else {
             format = prefix + "F ]";
@@ -423,7 +424,7 @@ public abstract class ShareUtils {
         // str is dereferenced before any null check, so a null screen name throws
         // NullPointerException.
         if (isActivityAlive(activity) && str2 != null && !str2.isEmpty() && !str.isEmpty()) {
-            String str3 = "\nVersion: 4\nScreen_Name: " + str + "\n" + str2 + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPro() + "\nIs User Online: " + isNetworkConnected(activity);
+            String str3 = "\nVersion: 4\nScreen_Name: " + str + "\n" + str2 + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPremium() + "\nIs User Online: " + isNetworkConnected(activity);
             // Crashlytics records the state as a non-fatal whose message is the report text.
             FirebaseCrashlytics.getInstance().recordException(new Throwable(str3));
         }
@@ -431,7 +432,7 @@ public abstract class ShareUtils {
 
     public static void reportPurchaseScreen(Activity activity, String str) {
         if (isActivityAlive(activity) && str != null && !str.isEmpty()) {
-            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPro() + "\nIs User Online: " + isNetworkConnected(activity);
+            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPremium() + "\nIs User Online: " + isNetworkConnected(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(str2));
         }
     }
@@ -439,14 +440,14 @@ public abstract class ShareUtils {
     public static void reportPurchaseScreenIfNeeded(Activity activity, String str) {
         // Reports only when billing is disconnected, has no products, or has no flow in progress.
         if (isActivityAlive(activity) && str != null && !str.isEmpty() && (!BillingManager.getInstance().isBillingClientConnected2() || BillingManager.getInstance().getProductIdList().isEmpty() || !BillingManager.getInstance().flowInProgress)) {
-            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPro() + "\nIs User Online: " + isNetworkConnected(activity);
+            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPremium() + "\nIs User Online: " + isNetworkConnected(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(str2));
         }
     }
 
     public static void reportPurchaseFailure(Activity activity, String str) {
         if (isActivityAlive(activity) && str != null && !str.isEmpty()) {
-            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPro() + "\nIs User Online: " + isNetworkConnected(activity);
+            String str2 = "\nVersion: 4\nScreen_Name: PURCHASE_SCREEN_V1\nUtils Name: BillingUtils\n" + str + "\nis Billing Client Connected?: " + BillingManager.getInstance().isBillingClientConnected2() + "\nis Billing Client Process status: " + BillingManager.getInstance().flowInProgress + "\nBillingClient Connection State: " + BillingManager.getInstance().getConnectionStateName() + "\nProduct Price List: " + BillingManager.getInstance().getProductIdList() + "\nIs User PRO: " + PremiumManager.getInstance().isPremium() + "\nIs User Online: " + isNetworkConnected(activity);
             FirebaseCrashlytics.getInstance().recordException(new Throwable(str2));
         }
     }

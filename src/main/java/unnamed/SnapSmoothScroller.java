@@ -25,7 +25,7 @@ public final class SnapSmoothScroller extends qz {
     }
     
     @Override
-	public void onTargetFound(View targetView, RecyclerViewState state, RecyclerView.SmoothScroller.Action action) {
+	public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
 		switch (mode) {
         	case 0: {//pager snap
 				ViewPagerSnapHelper snapHelper = (ViewPagerSnapHelper)target;

@@ -91,7 +91,7 @@ public final class SourceInputStream extends InputStream {
                     if (realSource.closed) {
                         throw new IOException("closed");
                     }
-                    DataBuffer buffer = realSource.buffer;
+                    Buffer2 buffer = realSource.buffer;
                     // Upstream is asked for up to 8192 bytes only when nothing is buffered. -1
                     // from upstream means end of stream.
                     return buffer.size == 0L && realSource.upstream.read(buffer, 8192L) == -1L
@@ -159,7 +159,7 @@ public final class SourceInputStream extends InputStream {
                     // Arguments are checked before any upstream read, so bad arguments fail
                     // without pulling data.
                     BoundsUtils.checkOffsetAndCount(bytes.length, offset, length);
-                    DataBuffer buffer = realSource.buffer;
+                    Buffer2 buffer = realSource.buffer;
                     return buffer.size == 0L && realSource.upstream.read(buffer, 8192L) == -1L
                             ? -1 : realSource.buffer.read(bytes, offset, length);
                 }

@@ -14,7 +14,7 @@ public final class SpacingDecoration extends RecyclerItemDecoration {
       final Rect outRect,
       final View view,
       final RecyclerView parent,
-      final RecyclerViewState state) {
+      final RecyclerView.State state) {
     final RecyclerViewLayoutParams params = (RecyclerViewLayoutParams) view.getLayoutParams();
     // Views without an adapter position get zero offsets.
     if (params.getViewAdapterPosition() == RecyclerView.NO_POSITION) {

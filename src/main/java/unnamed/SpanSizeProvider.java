@@ -39,7 +39,7 @@ public final class SpanSizeProvider extends SpanSizeLookup {
                     spanSize = gridLayoutManager2.mSpanCount;
                 } else if (itemViewType2 != 2) {
                     // An unknown view type is reported; if that call returns, the span stays 1.
-                    AbstractHelper.handleUnknownViewType();
+                    DebugLog.log();
                 } else {
                     spanSize = gridLayoutManager2.mSpanCount;
                 }

@@ -2,10 +2,9 @@ package unnamed;
 
 import android.view.MotionEvent;
 
-import com.google.android.exoplayer2.video.spherical.TouchTracker;
 
 public abstract class SphericalTouchHelper {
-    public static boolean handleTouchEvent(TouchTracker.Listener listener, MotionEvent event) {
+    public static boolean handleTouchEvent(Object listener, MotionEvent event) {
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpinnerController {
 
@@ -10,7 +11,7 @@ public final class SpinnerController {
      * type must not be null; number may be null.
      */
     public SpinnerController(GradientType type, Float number) {
-        ExceptionChecks.checkParameterNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.drawable = new GradientSpinnerDrawable(type, number);
     }
 
@@ -37,7 +38,7 @@ public final class SpinnerController {
     }
 
     public final void setColors(int[] colors) {
-        ExceptionChecks.checkParameterNotNull(colors, "colors");
+        Intrinsics.checkNotNullParameter(colors, "colors");
         GradientSpinnerDrawable gradientSpinnerDrawable = this.drawable;
         gradientSpinnerDrawable.getClass();
 
@@ -48,7 +49,7 @@ public final class SpinnerController {
     }
 
     public final void attachTo(View view) {
-        ExceptionChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         (new SetBackgroundAction(view, this)).invoke();
     }
 }

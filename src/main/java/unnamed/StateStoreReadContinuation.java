@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashSet;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of StateStore.readState between resumptions.

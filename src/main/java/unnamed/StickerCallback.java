@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
- * getKey identifies the implementer, and setCallback hands it a DbSession.
+ * getKey identifies the implementer, and setCallback hands it a database.
  */
 public interface StickerCallback {
    String getKey();
 
-   void setCallback(DbSession session);
+   void setCallback(SupportSQLiteDatabase session);
 }

@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Appends catalogs from a successful response to the fragment's list and rebuilds the tabs.
  */
-public final class StickerCatalogResponseListener implements Response.Listener<CatalogResponse> {
+public final class StickerCatalogResponseListener implements Response.Listener<AudioCatalogResponse> {
 
     public final MusicOptionFragment fragment;
 
@@ -17,7 +17,7 @@ public final class StickerCatalogResponseListener implements Response.Listener<C
     }
 
     @Override
-    public final void onResponse(CatalogResponse listResponse) {
+    public final void onResponse(AudioCatalogResponse listResponse) {
         Objects.toString(listResponse.getResponse());
 
         // A response arriving after the fragment is gone is dropped.

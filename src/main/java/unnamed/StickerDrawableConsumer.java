@@ -44,7 +44,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                     // stored geometry; if any is missing it is added with default placement.
                     if (xPos != null && this.sticker.getYPos() != null && this.sticker.getWidth() != null && this.sticker.getHeight() != null && this.sticker.getAngle() != null) {
                         StickerDrawable placedSticker = new StickerDrawable(it, this.sticker.getWidth(), this.sticker.getHeight());
-                        placedSticker.image = this.sticker.getStickerImage();
+                        placedSticker.stickerImage = this.sticker.getStickerImage();
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
@@ -52,20 +52,20 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         // given; the colour gets a '#' prefix before parsing.
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            placedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         // Stored positions are mapped using this consumer's x and y together with
                         // the shared canvasScale.
                         this.editor.stickerView.placeSticker(placedSticker, this.sticker.getId(), this.sticker.getXPos(), this.sticker.getYPos(), this.x, this.y, EditorFragment.canvasScale, this.sticker.getAngle(), false);
                     } else {
                         StickerDrawable addedSticker = new StickerDrawable(it);
-                        addedSticker.image = this.sticker.getStickerImage();
+                        addedSticker.stickerImage = this.sticker.getStickerImage();
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            addedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.addSticker(addedSticker, this.sticker.getId());
                     }
@@ -79,24 +79,24 @@ public final class StickerDrawableConsumer implements ResultCallback {
                     Float xPos = this.sticker.getXPos();
                     if (xPos != null && this.sticker.getYPos() != null && this.sticker.getWidth() != null && this.sticker.getHeight() != null && this.sticker.getAngle() != null) {
                         StickerDrawable placedSticker = new StickerDrawable(it, this.sticker.getWidth(), this.sticker.getHeight());
-                        placedSticker.image = this.sticker.getStickerImage();
+                        placedSticker.stickerImage = this.sticker.getStickerImage();
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            placedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.placeSticker(placedSticker, this.sticker.getId(), this.sticker.getXPos(), this.sticker.getYPos(), this.x, this.y, EditorFragment.canvasScale, this.sticker.getAngle(), false);
                     } else {
                         StickerDrawable addedSticker = new StickerDrawable(it);
-                        addedSticker.image = this.sticker.getStickerImage();
+                        addedSticker.stickerImage = this.sticker.getStickerImage();
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            addedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.addSticker(addedSticker, this.sticker.getId());
                     }
@@ -110,24 +110,24 @@ public final class StickerDrawableConsumer implements ResultCallback {
                     Float xPos = this.sticker.getXPos();
                     if (xPos != null && this.sticker.getYPos() != null && this.sticker.getWidth() != null && this.sticker.getHeight() != null && this.sticker.getAngle() != null) {
                         StickerDrawable placedSticker = new StickerDrawable(it, this.sticker.getWidth(), this.sticker.getHeight());
-                        placedSticker.image = this.sticker.getStickerImage();
+                        placedSticker.stickerImage = this.sticker.getStickerImage();
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            placedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.placeSticker(placedSticker, this.sticker.getId(), this.sticker.getXPos(), this.sticker.getYPos(), this.x, this.y, EditorFragment.canvasScale, this.sticker.getAngle(), false);
                     } else {
                         StickerDrawable addedSticker = new StickerDrawable(it);
-                        addedSticker.image = this.sticker.getStickerImage();
+                        addedSticker.stickerImage = this.sticker.getStickerImage();
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            addedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.addSticker(addedSticker, this.sticker.getId());
                     }
@@ -141,24 +141,24 @@ public final class StickerDrawableConsumer implements ResultCallback {
                     Float xPos = this.sticker.getXPos();
                     if (xPos != null && this.sticker.getYPos() != null && this.sticker.getWidth() != null && this.sticker.getHeight() != null && this.sticker.getAngle() != null) {
                         StickerDrawable placedSticker = new StickerDrawable(it, this.sticker.getWidth(), this.sticker.getHeight());
-                        placedSticker.image = this.sticker.getStickerImage();
+                        placedSticker.stickerImage = this.sticker.getStickerImage();
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            placedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.placeSticker(placedSticker, this.sticker.getId(), this.sticker.getXPos(), this.sticker.getYPos(), this.x, this.y, EditorFragment.canvasScale, this.sticker.getAngle(), false);
                     } else {
                         StickerDrawable addedSticker = new StickerDrawable(it);
-                        addedSticker.image = this.sticker.getStickerImage();
+                        addedSticker.stickerImage = this.sticker.getStickerImage();
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
-                            addedSticker.tintColor = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
+                            addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
                         }
                         this.editor.stickerView.addSticker(addedSticker, this.sticker.getId());
                     }

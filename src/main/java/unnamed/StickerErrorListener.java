@@ -33,7 +33,7 @@ public final class StickerErrorListener implements Response.ErrorListener {
         owner.loadingView.setVisibility(View.GONE);
         if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
-            int statusCode = FontListUtils.getStatusCode(apiError);
+            int statusCode = FontListUtils.countRead(apiError);
             switch (statusCode) {
                 // A 400 runs the bad-request handler and then still shows the generic error below.
                 case 400:
@@ -45,7 +45,7 @@ public final class StickerErrorListener implements Response.ErrorListener {
                     // fetched again; with no cause nothing is shown.
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
-                        AppPreferences.getInstance().setSessionToken(errCause);
+                        PremiumManager.getInstance().setSessionToken(errCause);
                         owner.reloadBackgrounds();
                     }
                     return;
@@ -58,7 +58,7 @@ public final class StickerErrorListener implements Response.ErrorListener {
         } else {
             // Errors other than ApiError are treated as network failures and show the no-internet
             // message.
-            AppLog.logError(error);
+            Logger3.logError(error);
             BackgroundListFragment.hideLoading(owner);
             owner.showError(owner.getString(R.string.err_no_internet_backgrounds));
         }

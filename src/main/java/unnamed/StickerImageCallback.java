@@ -72,7 +72,7 @@ public final class StickerImageCallback implements ResultCallback {
                     // Both size arguments use the source height, so the new drawable is square at
                     // that height.
                     StickerDrawable stickerDrawable = new StickerDrawable(drawable, sticker.getHeight(), sticker.getHeight());
-                    stickerDrawable.imagePath = str;
+                    stickerDrawable.stickerImage = str;
                     // Only a StickerDrawable source carries opacity; any other sticker type gets
                     // 100.
                     stickerDrawable.setOpacity((int) (sticker instanceof StickerDrawable ? StickerDrawable.class.cast(sticker).opacity : 100.0f));
@@ -94,7 +94,7 @@ public final class StickerImageCallback implements ResultCallback {
                 fileName = this.fileName;
                 try {
                     StickerDrawable stickerDrawable2 = new StickerDrawable(drawable2);
-                    stickerDrawable2.imagePath = fileName;
+                    stickerDrawable2.stickerImage = fileName;
                     stickerDrawable2.setOpacity((int) (sticker2 instanceof StickerDrawable ? StickerDrawable.class.cast(sticker2).opacity : 100.0f));
                     stickerDrawable2.preserveRatio = this.preserveRatio;
                     stickerDrawable2.properties = sticker2.properties;
@@ -115,7 +115,7 @@ public final class StickerImageCallback implements ResultCallback {
                     StickerDrawable stickerDrawable3 = new StickerDrawable(drawable3, sticker3.getWidth(), sticker3.getHeight());
                     // Sets the drawable again with the same size it was constructed with.
                     stickerDrawable3.updateDrawable(drawable3, sticker3.getWidth(), sticker3.getHeight());
-                    stickerDrawable3.imagePath = fileName;
+                    stickerDrawable3.stickerImage = fileName;
                     stickerDrawable3.setOpacity((int) (sticker3 instanceof StickerDrawable ? StickerDrawable.class.cast(sticker3).opacity : 100.0f));
                     stickerDrawable3.preserveRatio = this.preserveRatio;
                     stickerDrawable3.properties = sticker3.properties;

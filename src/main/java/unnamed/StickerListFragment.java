@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -318,7 +319,7 @@ public class StickerListFragment extends BaseFragment4 implements
         Map<String, String> headers = null;
 
         GsonRequest gsonRequest = new GsonRequest(apiName, requestString,
-                CategoryResponse.class, headers, listener, errorListener);
+                GuestLoginResponse.class, headers, listener, errorListener);
 
         boolean hasContext = ShareUtils.isContextAlive(hostActivity);
 
@@ -412,7 +413,7 @@ public class StickerListFragment extends BaseFragment4 implements
                                                 6,
                                                 0);
                                         spannable.setSpan(
-                                                new ForegroundColorSpan(ColorCompat.getColor(parentFragment.activity, R.color.colorAccent)),
+                                                new ForegroundColorSpan(ContextCompat.getColor(parentFragment.activity, R.color.colorAccent)),
                                                 info.indexOf(lookFor),
                                                 (info.indexOf(lookFor) + lookFor.length()),
                                                 0
@@ -454,7 +455,7 @@ public class StickerListFragment extends BaseFragment4 implements
                     Fragment stickerMainFrag = fm.findFragmentByTag(StickerMainFragment.class.getName());
                     if (stickerMainFrag != null && stickerMainFrag instanceof StickerMainFragment) {
                         StickerMainFragment mainFrag = (StickerMainFragment) stickerMainFrag;
-                        if (PremiumManager.getInstance().isPremiumUser()) {
+                        if (PremiumManager.getInstance().isPremium()) {
                             mainFrag.refreshSubFragment();
                         } else if (ShareUtils.isContextAlive(mainFrag.activity)) {
                             AdManager.getInstance().showInterstitialAd(mainFrag.activity, mainFrag, AdPlacement.INSIDE_EDITOR, false);
@@ -596,7 +597,7 @@ public class StickerListFragment extends BaseFragment4 implements
         } else {
             // contains boxes catalogId to an Integer, so it matches only Integer entries in the
             // raw list.
-            updateIAP = PremiumManager.getInstance().isPremiumUser() || (ownedCatalogIds != null &&
+            updateIAP = PremiumManager.getInstance().isPremium() || (ownedCatalogIds != null &&
                     ownedCatalogIds.size() > 0 && ownedCatalogIds.contains(catalogId));
         }
 

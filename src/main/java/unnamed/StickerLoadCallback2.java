@@ -64,7 +64,7 @@ public final class StickerLoadCallback2 implements ResultCallback {
                     boolean colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
                     stickerJson.setStickerColorChange(colorAvail);
                     colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
-                    stickerDrawable.colorChanged = colorAvail;
+                    stickerDrawable.colorChange = colorAvail;
                     stickerDrawable.visible = stickerJson.getStickerVisible();
                     if (stickerJson.getColor() != null && !stickerJson.getColor().isEmpty()) {
                         stickerJson.getColor();
@@ -108,7 +108,7 @@ public final class StickerLoadCallback2 implements ResultCallback {
                     boolean colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
                     stickerJson.setStickerColorChange(colorAvail);
                     colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
-                    stickerDrawable.colorChanged = colorAvail;
+                    stickerDrawable.colorChange = colorAvail;
                     stickerDrawable.visible = stickerJson.getStickerVisible();
                     if (stickerJson.getColor() != null && !stickerJson.getColor().isEmpty()) {
                         stickerJson.getColor();

@@ -40,7 +40,7 @@ import java.util.HashMap;
  * Editor screen listing sticker catalogs as tabs, with a leading "Pick Your Own" tab; it also
  * drives banner, interstitial and rewarded ads for non-premium users.
  */
-public class StickerMainFragment extends BaseEditorFragment implements View.OnClickListener, AdCallback, ProgressCallback, RewardedAdCallback, ClickCallback {
+public class StickerMainFragment extends BaseFragment4 implements View.OnClickListener, AdCallback, ProgressCallback, RewardedAdCallback, ClickCallback {
 
     public static final int REQUEST_NONE = 0;
     public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
@@ -98,7 +98,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
      */
     public final void fetchCatalogs() {
         String url = ApiEndpoints.GUEST_LOGIN_ENDPOINT;
-        GsonApiRequest request = new GsonApiRequest<>(
+        GsonRequest request = new GsonRequest<>(
                 url,
                 "{}",
                 GuestLoginResponse.class,
@@ -114,7 +114,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
                     1,
                     1.0F
             ));
-            RequestQueueHolder.getInstance(
+            ActionRouter.getInstance(
                     activity.getApplicationContext()
             ).addRequest(request);
         }
@@ -140,7 +140,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
 
         // Without a session token no catalog call is made; a guest login is started instead and
         // nothing else happens here.
-        String token = AppPreferences.getInstance().getSessionToken();
+        String token = PremiumManager.getInstance().getSessionToken();
         if (token == null || token.length() == 0) {
             fetchCatalogs();
             return;
@@ -154,7 +154,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
         }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
-        GsonApiRequest<CatalogResponse> catalogRequest = new GsonApiRequest<>(
+        GsonRequest<CatalogResponse> catalogRequest = new GsonRequest<>(
                 url,
                 json,
                 CatalogResponse.class,
@@ -163,12 +163,12 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
                 new CatalogErrorListener(this, showIndicator)
         );
         if (AppUtils2.isContextAlive(activity) && isAdded()) {
-            catalogRequest.addExtra("api_name", url);
-            catalogRequest.addExtra("request_json", json);
+            catalogRequest.addParam("api_name", url);
+            catalogRequest.addParam("request_json", json);
             catalogRequest.setShouldCache(true);
             // The cached entry is marked stale, not removed, so a cached response can still be
             // served while a fresh one is fetched.
-            RequestQueueHolder.getInstance(
+            ActionRouter.getInstance(
                     activity.getApplicationContext()
             ).getRequestQueue().getCache().invalidate(catalogRequest.getCacheKey(), false);
             // One minute timeout, one retry, backoff multiplier 1.0, so the retry also waits one
@@ -178,7 +178,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
                     1,
                     1.0F
             ));
-            RequestQueueHolder.getInstance(
+            ActionRouter.getInstance(
                     activity.getApplicationContext()
             ).addRequest(catalogRequest);
         }
@@ -263,7 +263,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
                 bundle.putInt("orientation", orientation);
                 bundle.putInt("logo_sticker_type", logoStickerType);
                 /*A catalog is open when it is free, the user is premium, or it was unlocked before */
-                bundle.putBoolean("is_free", isFree || AppPreferences.getInstance().isPremium() || (!unlockedCatalogIds.isEmpty() && unlockedCatalogIds.contains(catId)));
+                bundle.putBoolean("is_free", isFree || PremiumManager.getInstance().isPremium() || (!unlockedCatalogIds.isEmpty() && unlockedCatalogIds.contains(catId)));
 
                 f.setArguments(bundle);
 
@@ -298,7 +298,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
                     CatalogItemFragment catalogFragment = (CatalogItemFragment) fragment;
                     // The unlock is stored before the list is touched, so it persists even when
                     // the item is not in the currently loaded list.
-                    AppPreferences.getInstance().addUnlockedItem(catalogFragment.rewardImageId);
+                    PremiumManager.getInstance().addUnlockedItem(catalogFragment.rewardImageId);
                     if (catalogFragment.adapter != null) {
                         // Find and update the specific item by checking IDs
                         if (catalogFragment.itemList != null) {
@@ -475,7 +475,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        if (!AppPreferences.getInstance().isPremium()) {
+        if (!PremiumManager.getInstance().isPremium()) {
             // The banner is loaded only in orientation 1.
             if (orientation == 1) {
                 if (bannerAdContainer != null) {
@@ -679,7 +679,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
         try {
             // On both pause and resume, premium users get the banner hidden in case premium was
             // bought while the screen was open.
-            if (AppPreferences.getInstance().isPremium()) {
+            if (PremiumManager.getInstance().isPremium()) {
                 if (bannerAdContainer != null) {
                     bannerAdContainer.setVisibility(View.GONE);
                 }
@@ -696,7 +696,7 @@ public class StickerMainFragment extends BaseEditorFragment implements View.OnCl
             AdManager.getInstance().resumeTimer();
         }
         try {
-            if (AppPreferences.getInstance().isPremium()) {
+            if (PremiumManager.getInstance().isPremium()) {
                 if (bannerAdContainer != null) {
                     bannerAdContainer.setVisibility(View.GONE);
                 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -50,7 +51,7 @@ import com.invitationcardmaker.videomaker.R;
  * A fragment representing a list of Items.
  */
 public class StockVideoListFragment extends Fragment implements ProgressDialogHost, View.OnClickListener, TextView.OnEditorActionListener, LoadMoreListener, InterstitialAdListener {
-    public static final int PREVIEW_REQUEST_CODE = AppSettings.getInstance().previewRequestCode;
+    public static final int PREVIEW_REQUEST_CODE = AppSettings.getInstance().requestCode;
     public final ArrayList stockItems = new ArrayList<>();
     public final ArrayList stockTags = new ArrayList<>();
     public Activity activity;
@@ -108,8 +109,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                     DebugLog.log();
                     Snackbar make = Snackbar.make(recyclerView, str, 0);
                     View view = make.getView();
-                    view.setBackgroundColor(ColorCompat.getColor(activity, R.color.obStockVidSnackbarBgColor));
-                    ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(ColorCompat.getColor(activity, R.color.obStockVidSnackbarTextColor));
+                    view.setBackgroundColor(ContextCompat.getColor(activity, R.color.obStockVidSnackbarBgColor));
+                    ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(activity, R.color.obStockVidSnackbarTextColor));
                     make.setAnchorView(linearLayout);
                     make.show();
                 }
@@ -257,9 +258,9 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     public final void guestLogin(int i, boolean z) {
         try {
             if (ActivityChecks.isValid(activity)) {
-                String h = AppSettings.getInstance().guestLoginUrl != null && !AppSettings.getInstance().guestLoginUrl.isEmpty() ? AppSettings.getInstance().guestLoginUrl : "https://api.example/api/public/api/doLoginForGuest";
+                String h = AppSettings.getInstance().guestLoginUrl != null && !AppSettings.getInstance().guestLoginUrl.isEmpty() ? AppSettings.getInstance().guestLoginUrl : ApiEndpoints.GUEST_LOGIN_URL;
                 DebugLog.log();
-                GsonRequest gsonRequest = new GsonRequest(h, "{}", LoginResponse.class, null, new LoginSuccessListener(this, i, z), new LoginErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(h, "{}", GuestLoginResponse.class, null, new LoginSuccessListener(this, i, z), new LoginErrorListener(this));
                 gsonRequest.setShouldCache(false);
                 // A 60-second timeout with one retry, and a backoff multiplier of 1.0 so the retry
                 // waits just as long.
@@ -278,7 +279,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     public final void fetchVideos(boolean isRefreshChecked, Integer nextPage) {
         try {
             removeProgressItem();
-            String apiToken = AppSettings.getInstance().authToken;
+            String apiToken = AppSettings.getInstance().sessionToken;
             if (apiToken != null && apiToken.length() != 0) {
                 if (isRefreshChecked && swipeRefresh != null) {
                     swipeRefresh.setRefreshing(true);
@@ -301,7 +302,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                 HashMap headerMap = new HashMap<String, String>();
                 headerMap.put("Authorization", "Bearer " + apiToken);
 
-                String searchUrl = !(AppSettings.getInstance().searchVideosUrl == null || AppSettings.getInstance().searchVideosUrl.isEmpty()) ? AppSettings.getInstance().searchVideosUrl : "https://api.example/api/public/api/getVideosFromPixabay";
+                String searchUrl = !(AppSettings.getInstance().videosUrl == null || AppSettings.getInstance().videosUrl.isEmpty()) ? AppSettings.getInstance().videosUrl : ApiEndpoints.PIXABAY_VIDEOS_URL;
 
                 DebugLog.log();
                 DebugLog.log();
@@ -859,7 +860,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        inHouseAdsCallback = AppSettings.getInstance().inHouseAdsCallback;
+        inHouseAdsCallback = AppSettings.getInstance().callback;
         this.searchEditText.setOnEditorActionListener(this);
         this.swipeRefresh.setOnRefreshListener(this);
         this.bottomTopButton.setOnClickListener(this);

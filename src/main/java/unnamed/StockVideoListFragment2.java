@@ -119,13 +119,13 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
             if ((AppSettings.getInstance().guestLoginUrl != null && !AppSettings.getInstance().guestLoginUrl.isEmpty())) {
                 str2 = AppSettings.getInstance().guestLoginUrl;
             } else {
-                str2 = "https://api.service.example/api/public/api/doLoginForGuest";
+                str2 = ApiEndpoints.GUEST_LOGIN_URL;
             }
 
-            AbstractHelper.log();
+            DebugLog.log();
 
 
-            GsonRequest request = new GsonRequest(str2, "{}", LoginResponse.class, null,
+            GsonRequest request = new GsonRequest(str2, "{}", GuestLoginResponse.class, null,
                     new SessionTokenListener(StockVideoListFragment2.this, i, adapterPendingSwap),
                     new NoInternetErrorListener(StockVideoListFragment2.this));
 
@@ -149,7 +149,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
         String str10;
         String accessToken;
         try {
-            accessToken = AppSettings.getInstance().accessToken;
+            accessToken = AppSettings.getInstance().sessionToken;
 
             if (accessToken == null || accessToken.length() == 0) {
 
@@ -173,24 +173,24 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
             String requestJSON = gson.toJson(searchRequest, SearchRequest.class);
 
 
-            if ((AppSettings.getInstance().videoListUrl != null && !AppSettings.getInstance().videoListUrl.isEmpty())) {
-                str10 = AppSettings.getInstance().videoListUrl;
+            if ((AppSettings.getInstance().videosUrl != null && !AppSettings.getInstance().videosUrl.isEmpty())) {
+                str10 = AppSettings.getInstance().videosUrl;
             } else {
-                str10 = "https://api.service.example/api/public/api/getVideosFromPixabay";
+                str10 = ApiEndpoints.PIXABAY_VIDEOS_URL;
             }
             HashMap<String, String> headers = new HashMap<String, String>();
             headers.put("Authorization", "Bearer " + accessToken);
 
-            AbstractHelper.log();
-            AbstractHelper.log();
+            DebugLog.log();
+            DebugLog.log();
             GsonRequest request = new GsonRequest(str10, requestJSON, ThumbnailResponse.class, headers, new SearchResultListener(StockVideoListFragment2.this), new RequestErrorListener(StockVideoListFragment2.this, nextPageToken, allowRetry));
 
             // As with login, nothing is queued without a valid activity.
             if (ActivityChecks.isValid(activity)) {
                 // These params and the cache flag apply to the list request only. The login
                 // request does not set them.
-                request.putParam("api_name", str10);
-                request.putParam("request_json", requestJSON);
+                request.addParam("api_name", str10);
+                request.addParam("request_json", requestJSON);
                 request.setShouldCache(true);
                 request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
                 ActionRouter.getInstance(activity.getApplicationContext()).addRequest(request);
@@ -316,7 +316,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     public final void onDestroy() {
 
         super.onDestroy();
-        AbstractHelper.log();
+        DebugLog.log();
 
         if (activity != null) {
             activity = null;
@@ -333,7 +333,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     public final void onDestroyView() {
 
         super.onDestroyView();
-        AbstractHelper.log();
+        DebugLog.log();
 
 
         // Listeners and adapters are detached and the fields nulled so late callbacks find null
@@ -401,7 +401,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     public final void onDetach() {
 
         super.onDetach();
-        AbstractHelper.log();
+        DebugLog.log();
 
         if (activity != null) {
             activity = null;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Equality defers to AppUtils.isEqual on the wrapped strings, while hashing calls value.hashCode
+ * Equality defers to Intrinsics.areEqual on the wrapped strings, while hashing calls value.hashCode
  * directly, so value must be non-null before the key is hashed.
  */
 public final class StringKey {
@@ -15,7 +17,7 @@ public final class StringKey {
         if (!(obj instanceof StringKey)) {
             return false;
         }
-        return AppUtils.isEqual(this.value, ((StringKey) obj).value);
+        return Intrinsics.areEqual(this.value, ((StringKey) obj).value);
     }
 
     public final int hashCode() {

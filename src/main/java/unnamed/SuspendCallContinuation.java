@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends CoroutineContinuation {
+public final class SuspendCallContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;

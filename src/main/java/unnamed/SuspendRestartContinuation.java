@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended GsonHolder.execute call across resumptions in its fields.
  */
-public final class SuspendRestartContinuation extends Ef {
+public final class SuspendRestartContinuation extends ContinuationImpl {
     Object first;
     Object second;
     Object third;

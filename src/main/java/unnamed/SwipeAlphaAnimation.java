@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.graphics.drawable.Drawable;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import android.widget.ImageView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
@@ -29,7 +31,8 @@ public final class SwipeAlphaAnimation extends Animation
     {
         // Linear blend truncated toward zero, e.g. 0 to 255 at f = 0.5 gives 127.
         int i = (int) ((float) startAlpha + (float) (endAlpha - startAlpha) * f);
-        ProgressDrawable drawable = this.refreshLayout.H;
+        // The layout's first child is its progress circle, whose drawable is the progress drawable.
+        Drawable drawable = ((ImageView) this.refreshLayout.getChildAt(0)).getDrawable();
         drawable.setAlpha(i);
     }
 

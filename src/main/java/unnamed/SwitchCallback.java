@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
+                    holder.backgroundView.setBackgroundColor(ContextCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
                     holder.overlayView.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -54,7 +55,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
+                    holder.backgroundView.setBackgroundColor(ContextCompat.getColor(_this.context, R.color.obaudiopicker_color_trans));
                     holder.overlayView.setVisibility(View.VISIBLE);
                 }
             }
@@ -82,7 +83,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
+                    holder.backgroundView.setBackgroundColor(ContextCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
                     holder.overlayView.setVisibility(View.GONE);
                     break;
                 } else {
@@ -95,7 +96,7 @@ public final class SwitchCallback implements ResultCallback {
                 holder.progressBar.setVisibility(View.GONE);
                 AudioListAdapter _this = (AudioListAdapter) target;
                 if (AppUtils.isValidContext(_this.context)) {
-                    holder.backgroundView.setBackgroundColor(ColorCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
+                    holder.backgroundView.setBackgroundColor(ContextCompat.getColor(_this.context, R.color.obaudiopicker_category_bg_color));
                     holder.overlayView.setVisibility(View.GONE);
                     break;
                 } else {

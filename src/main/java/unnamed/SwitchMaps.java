@@ -5,19 +5,19 @@ package unnamed;
  * fall to the default case.
  */
 public abstract class SwitchMaps {
-    public static final int[] $SwitchMap$unnamed$cx = new int[cx.values().length];
+    public static final int[] $SwitchMap$unnamed$cx = new int[ProtoFieldType2.values().length];
     public static final int[] $SwitchMap$unnamed$uo;
 
     // constants missing at runtime are skipped
     static {
         try {
-            $SwitchMap$unnamed$cx[cx.BYTE_STRING.ordinal()] = 1;
+            $SwitchMap$unnamed$cx[ProtoFieldType2.BYTE_STRING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$cx[cx.MESSAGE.ordinal()] = 2;
+            $SwitchMap$unnamed$cx[ProtoFieldType2.MESSAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$cx[cx.STRING.ordinal()] = 3;
+            $SwitchMap$unnamed$cx[ProtoFieldType2.STRING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         // Sized from uo.values() after the cx entries are filled, so the two tables are
         // independent.

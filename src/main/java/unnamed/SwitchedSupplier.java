@@ -3,8 +3,8 @@ package unnamed;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.analytics.DefaultPlaybackSessionManager;
 import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.Striped;
 
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 /**
@@ -26,11 +26,11 @@ public final class SwitchedSupplier implements Supplier
         switch (kind)
         {
             case 0:
-                return DefaultPlaybackSessionManager.a();
+                return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
             case 1:
                 return new DefaultLoadControl();
             case 2:
-                return Striped.b();
+                return new ReentrantLock(false);
             // Any kind outside 0 to 2, including negatives, falls through to a fresh
             // ReentrantReadWriteLock.
             default:

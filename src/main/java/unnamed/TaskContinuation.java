@@ -3,11 +3,10 @@ package unnamed;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.common.Utils;
 
 /**
- * Passes the task and the completion source to one of three Utils handlers; any mode other than 0
- * or 1 goes to the last one.
+ * Copies the task's outcome into the completion source. Modes 0 and 1 race (first outcome wins);
+ * any other mode sets the outcome outright.
  */
 public final class TaskContinuation implements Continuation {
     public final int mode;
@@ -23,11 +22,21 @@ public final class TaskContinuation implements Continuation {
         // The mode selects which completion handler receives the task.
         switch(this.mode) {
             case 0:
-                return Utils.d(this.source, task);
             case 1:
-                return Utils.a(this.source, task);
+                // First finisher wins: a later outcome is ignored.
+                if (task.isSuccessful()) {
+                    this.source.trySetResult(task.getResult());
+                } else if (task.getException() != null) {
+                    this.source.trySetException(task.getException());
+                }
+                return null;
             default:
-                return Utils.c(this.source, task);
+                if (task.isSuccessful()) {
+                    this.source.setResult(task.getResult());
+                } else if (task.getException() != null) {
+                    this.source.setException(task.getException());
+                }
+                return null;
         }
     }
 }

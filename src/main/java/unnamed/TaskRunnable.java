@@ -15,6 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
@@ -74,7 +75,7 @@ public final class TaskRunnable implements Runnable {
      * The type argument is ignored and the action is fixed to 14, so this constructor always
      * builds the item-recovery task.
      */
-    public TaskRunnable(FontTouchHelper target, ItemState payload, int type) {
+    public TaskRunnable(ItemTouchHelper target, ItemState payload, int type) {
         this.type = 14;
         this.target = target;
         this.payload = payload;
@@ -308,7 +309,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 case 14: {
-                    FontTouchHelper telltimeViewHolderInfo = (FontTouchHelper) this.target;
+                    ItemTouchHelper telltimeViewHolderInfo = (ItemTouchHelper) this.target;
                     RecyclerView telltimeRecyclerView = telltimeViewHolderInfo.recyclerView;
                     // Recovery is finished only if the list is still attached and the item was not
                     // overridden; otherwise the task ends with nothing done.
@@ -746,7 +747,7 @@ public final class TaskRunnable implements Runnable {
                                 String originalPath = chosenFile.c;
                                 if (!(originalPath == null || originalPath.isEmpty())) {
                                     String sourcePath = chosenFile.c;
-                                    int flags = ContextUtils.flags;
+                                    int flags = FileUriUtils.DEFAULT_FLAGS;
                                     // The extension is everything after the last '.'. With no dot,
                                     // the whole path is compared, so it only passes if the path is
                                     // exactly "ttf" or "otf".
@@ -927,7 +928,7 @@ public final class TaskRunnable implements Runnable {
         }
         FontPickerFragment fontPickerFragment = (FontPickerFragment) this.target;
         String fontFile = chosenFile.p;
-        String fontUrl = ContextUtils.toUri(fontPickerFragment.fontDirectory + "/" + fontFile);
+        String fontUrl = FileUriUtils.toFileUri(fontPickerFragment.fontDirectory + "/" + fontFile);
         String fontPath = chosenFile.c;
         String fontName = "Custom";
         try {

@@ -8,6 +8,7 @@ import androidx.work.impl.WorkDatabase;
 
 import java.util.Objects;
 import java.util.UUID;
+import androidx.work.WorkInfo;
 
 /**
  * One Runnable multiplexes three actions selected by kind. The meaning of owner, first, second and
@@ -100,7 +101,7 @@ public final class TaskRunnable2 implements Runnable {
                     } else {
                         // Progress is written only for RUNNING work. Other states log a warning,
                         // but the future still completes with null.
-                        if (workSpecImpl.state == WorkState.RUNNING) {
+                        if (workSpecImpl.state == WorkInfo.State.RUNNING) {
                             WorkProgress workProgress = new WorkProgress(workId, progress);
                             ImageLoader2 progressDao = workDatabase.m();
                             AY progressDb = (AY) progressDao.context;

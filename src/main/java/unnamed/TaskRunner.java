@@ -19,6 +19,7 @@ import android.view.animation.AnimationUtils;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
@@ -665,7 +666,7 @@ public final class TaskRunner implements Runnable {
                 refreshInvalidatedTables();
                 return;
             case 28: {
-                FontTouchHelper fontTouchHelper = (FontTouchHelper) target;
+                ItemTouchHelper fontTouchHelper = (ItemTouchHelper) target;
                 if (fontTouchHelper.selected == null) {
                     return;
                 }

@@ -44,7 +44,7 @@ public class TemplateJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("background_json")
-    private ColorPalette backgroundJson;
+    private BackgroundJson backgroundJson;
 
     @Expose
     @SerializedName("prefix_url")
@@ -95,7 +95,7 @@ public class TemplateJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("changed_background_json")
-    private ColorPalette changedBackgroundJson;
+    private BackgroundJson changedBackgroundJson;
 
     @Expose
     @SerializedName("changed_layer_json")
@@ -198,11 +198,11 @@ public class TemplateJson implements Serializable, Cloneable {
     }
 
 
-    public ColorPalette getBackgroundJson() {
+    public BackgroundJson getBackgroundJson() {
         return backgroundJson;
     }
 
-    public void setBackgroundJson(ColorPalette backgroundJson) {
+    public void setBackgroundJson(BackgroundJson backgroundJson) {
         this.backgroundJson = backgroundJson;
     }
 
@@ -296,11 +296,11 @@ public class TemplateJson implements Serializable, Cloneable {
         this.changedStickerJson = changedStickerJson;
     }
 
-    public ColorPalette getChangedBackgroundJson() {
+    public BackgroundJson getChangedBackgroundJson() {
         return changedBackgroundJson;
     }
 
-    public void setChangedBackgroundJson(ColorPalette changedBackgroundJson) {
+    public void setChangedBackgroundJson(BackgroundJson changedBackgroundJson) {
         this.changedBackgroundJson = changedBackgroundJson;
     }
 

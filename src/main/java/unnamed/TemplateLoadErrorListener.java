@@ -36,7 +36,7 @@ implements Response.ErrorListener {
         Integer requestId = this.requestId;
         if (volleyError instanceof ApiError) {
             ApiError apiError = (ApiError) volleyError;
-            int errorCode = ErrorCodes.countRead(apiError);
+            int errorCode = FontListUtils.countRead(apiError);
             Boolean showProgress = this.showProgress;
             // A 400 response is passed to the fragment along with the request id.
             if (errorCode == 400) {

@@ -30,7 +30,7 @@ import java.util.Objects;
  * Hosts the text-sticker style controls: tabs in a pager in portrait, buttons that open one
  * sub-screen at a time in landscape.
  */
-public class TextEditorFragment extends BaseEditorFragment implements View.OnClickListener, ClickCallback {
+public class TextEditorFragment extends BaseFragment4 implements View.OnClickListener, ClickCallback {
     public EditorCallback callback;
 
     public Activity activity;
@@ -70,7 +70,7 @@ public class TextEditorFragment extends BaseEditorFragment implements View.OnCli
      * Each sub-screen goes on the back stack under its class name, so restoreStickerState can find
      * it again by that name.
      */
-    public void showSubFragment(BaseEditorFragment fragment) {
+    public void showSubFragment(BaseFragment4 fragment) {
         // Does nothing if the activity is gone, so a click after teardown does not touch the
         // fragment manager.
         if (ShareUtils.isContextAlive(getActivity())) {

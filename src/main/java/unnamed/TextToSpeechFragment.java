@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,7 +74,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
                 this.recyclerView.setLayoutManager(layoutManager);
                 this.recyclerView.setAdapter(this.adapter);
-                LogUtils.log();
+                DebugLog.log();
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -108,13 +109,13 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
      */
     public final void loadTtsList() {
         try {
-            LogUtils.log();
+            DebugLog.log();
             if (this.ttsManager != null && this.items != null) {
                 ArrayList files = new ArrayList<>(this.ttsManager.getAllFiles());
                 // An empty repository, or an adapter not built yet, shows the empty state instead
                 // of the list.
                 if (files.size() > 0 && this.adapter != null) {
-                    LogUtils.log();
+                    DebugLog.log();
                     this.showRecyclerList();
                     this.items.clear();
                     this.items.addAll(files);
@@ -122,7 +123,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                         this.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    LogUtils.log();
+                    DebugLog.log();
                     this.showEmptyState();
                 }
             }
@@ -133,7 +134,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     }
 
     public final void showRecyclerList() {
-        LogUtils.log();
+        DebugLog.log();
         if (this.recyclerView != null && this.permissionView != null && this.emptyView != null) {
             // 0 is VISIBLE and 8 is GONE, so exactly one of the three panels shows.
             this.recyclerView.setVisibility(0);
@@ -155,7 +156,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
      * fragment.
      */
     public final void openCreateScreen() {
-        LogUtils.log();
+        DebugLog.log();
         Intent intent = new Intent(this.activity, ObBaseAudioActivity.class);
         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
         this.activity.startActivityForResult(intent, 44444);
@@ -216,7 +217,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.createNewTTS) {
-            LogUtils.log();
+            DebugLog.log();
             // clickEnabled blocks double taps. The delayed action is posted even when the click
             // was ignored, and is assumed to re-enable clicks after one second.
             if (this.clickEnabled) {
@@ -248,7 +249,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
 
             (new Handler()).postDelayed(new DelayedAction2(this, 0), 1000L);
         } else if (id == R.id.layoutEmptyViewTTS) {
-            LogUtils.log();
+            DebugLog.log();
             if (this.clickEnabled) {
                 this.clickEnabled = false;
                 boolean hasPermission;
@@ -371,7 +372,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     @Override
     public final void onResume() {
         super.onResume();
-        LogUtils.log();
+        DebugLog.log();
 
         try {
             if (AdManager2.getInstance() != null) {
@@ -395,13 +396,13 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
         if (hasPermission) {
             this.loadTtsList();
         } else {
-            LogUtils.log();
+            DebugLog.log();
             // These views are dereferenced without a null check; they must be bound in
             // onCreateView first.
             this.permissionView.setVisibility(0);
             this.emptyView.setVisibility(8);
             this.recyclerView.setVisibility(8);
-            LogUtils.log();
+            DebugLog.log();
         }
 
     }
@@ -419,25 +420,25 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
             // The list is built here and filled again in onResume through loadTtsList.
             if (this.ttsManager != null && this.items != null) {
                 this.setupRecyclerView();
-                LogUtils.log();
+                DebugLog.log();
                 DialogClickListener2 clickListener = new DialogClickListener2(this, 0);
                 // A swipe or drag helper is attached, and its callback is the click listener built
                 // just above.
                 ItemTouchConfig touchConfig = new ItemTouchConfig(2);
                 touchConfig.callback = clickListener;
-                FontTouchHelper touchHelper = new FontTouchHelper(touchConfig);
+                ItemTouchHelper touchHelper = new ItemTouchHelper(touchConfig);
                 touchHelper.attachToRecyclerView(this.recyclerView);
                 this.items.clear();
                 ArrayList files = this.ttsManager.getAllFiles();
                 ArrayList filesCopy = new ArrayList<>(files);
                 if (filesCopy.size() > 0 && this.adapter != null) {
-                    LogUtils.log();
+                    DebugLog.log();
                     this.items.addAll(filesCopy);
                     if (this.adapter != null) {
                         this.adapter.notifyDataSetChanged();
                     }
                 } else {
-                    LogUtils.log();
+                    DebugLog.log();
                     this.showEmptyState();
                 }
             }
@@ -448,7 +449,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     }
 
     public final void showAd() {
-        LogUtils.log();
+        DebugLog.log();
         // Without an ad to show, the create screen opens directly. If the activity is not alive,
         // nothing opens.
         if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isShowInterstitialAd) {
@@ -464,7 +465,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     @Override
     public final void showProgressDialog() {
         String message = this.getString(R.string.obaudiopicker_loading_ad);
-        LogUtils.log();
+        DebugLog.log();
         if (this.activity != null && AppUtils.isActivityAlive(this.activity) && this.isAdded()) {
             // The dialog is created once and reused. A second call while it shows does nothing,
             // and it cannot be cancelled by the user.
@@ -481,7 +482,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 this.progressDialog.setCancelable(false);
                 this.progressDialog.show();
             } else if (!this.progressDialog.isShowing()) {
-                LogUtils.log();
+                DebugLog.log();
                 this.progressDialog.setMessage(message);
                 this.progressDialog.show();
             }
@@ -491,15 +492,15 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
 
     @Override
     public final void onTtsSaved(String fileData, long fileId, String fileTitle) {
-        LogUtils.log();
-        LogUtils.log();
-        LogUtils.log();
+        DebugLog.log();
+        DebugLog.log();
+        DebugLog.log();
         if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isTtsLocked) {
             if (AdConfig.getInstance().purchaseCallback != null) {
                 AdConfig.getInstance().purchaseCallback.openPurchaseScreenCallback("tts");
             }
         } else if (fileData.length() > 0) {
-            LogUtils.log();
+            DebugLog.log();
 
             try {
                 if (AppUtils.isActivityAlive(this.activity)) {
@@ -517,10 +518,10 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                     intent.putExtra("bundle", bundle);
                     this.activity.startActivityForResult(intent, 44444);
                 } else {
-                    LogUtils.log();
+                    DebugLog.log();
                 }
             } catch (Exception e) {
-                LogUtils.log();
+                DebugLog.log();
             }
         }
 

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -378,8 +379,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             if (text != null && !text.isEmpty() && btnAddSpeech != null && AppUtils.isActivityValid(baseActivity) && isAdded()) {
                 snackbar = Snackbar.make(btnAddSpeech, text, Snackbar.LENGTH_LONG);
                 View view2 = snackbar.getView();
-                view2.setBackgroundColor(ColorCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_bg_color));
-                ((TextView) view2.findViewById(R.id.snackbar_text)).setTextColor(ColorCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_text_color));
+                view2.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_bg_color));
+                ((TextView) view2.findViewById(R.id.snackbar_text)).setTextColor(ContextCompat.getColor(baseActivity, R.color.obaudiopicker_snackbar_text_color));
                 snackbar.show();
             }
         } catch (Throwable th) {
@@ -957,7 +958,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             if (context != null) {
                 // The real monitor is only used when ACCESS_NETWORK_STATE is granted. Without it,
                 // a stub is installed so the start and stop calls still have a target.
-                networkMonitor.networkHandler = ColorCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
+                networkMonitor.networkHandler = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
                         ? new ConnectivityMonitor(context, this) : new ConnectivityStub(12);
             }
             NetworkLifecycle networkLifecycle = (NetworkLifecycle) networkMonitor.networkHandler;

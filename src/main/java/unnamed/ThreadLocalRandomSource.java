@@ -2,17 +2,18 @@ package unnamed;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Random source backed by ThreadLocalRandom, so each thread has its own generator and calls do not
  * contend.
  */
-public final class ThreadLocalRandomSource extends BaseRandom {
+public final class ThreadLocalRandomSource extends RandomAdapter {
     @Override
     public Random getRandom() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
         // The result is checked for null before it is handed out.
-        AppUtils.checkNotNullExpression(current, "current(...)");
+        Intrinsics.checkNotNullExpressionValue(current, "current(...)");
         return current;
     }
 

@@ -43,7 +43,7 @@ public class ThreadPoolScheduler extends Scheduler {
     }
 
     public final ScheduledRunnableFuture scheduleActual(Runnable runnable, TimeUnit timeUnit, TaskListener listener) {
-        PermissionHelper.checkNotNull(runnable, "run is null");
+        java.util.Objects.requireNonNull(runnable, "run is null");
         ScheduledRunnableFuture scheduledRunnableFuture = new ScheduledRunnableFuture(runnable, listener);
         // When the listener refuses the task, it is returned without being submitted.
         if (listener != null && !listener.accept(scheduledRunnableFuture)) {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public class ThrowableHandler extends CoroutineBase {
     @Override
     public final boolean onError(Throwable th) {
-        AppUtils2.handleCoroutineException(this.context, th);
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, th);
         return true;
     }
 
-    public ThrowableHandler(ContextElement contextElement, boolean z) {
+    public ThrowableHandler(CoroutineContext contextElement, boolean z) {
         super(contextElement, z);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the {@code Throwable.addSuppressed} method looked up by reflection, if available.
@@ -16,7 +17,7 @@ public abstract class ThrowableUtils {
         // getMethods lists public methods, inherited ones included.
         Method[] declaredMethods = Throwable.class.getMethods();
 
-        ExceptionChecks.checkNotNull(declaredMethods);
+        Intrinsics.checkNotNull(declaredMethods);
         int length = declaredMethods.length;
         int i = 0;
         while (true) {
@@ -24,15 +25,15 @@ public abstract class ThrowableUtils {
                 break;
             }
             Method candidate = declaredMethods[i];
-            if (ExceptionChecks.areEqual(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 Class<?>[] parameterTypes = candidate.getParameterTypes();
-                ExceptionChecks.checkNotNullValue(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only a one-parameter overload whose parameter is Throwable is accepted. Any
                 // other shape is skipped.
                 if (!(parameterTypes.length == 1)) {
                     parameterTypes = null;
                 }
-                if (ExceptionChecks.areEqual(parameterTypes != null ? parameterTypes[0] : null, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterTypes != null ? parameterTypes[0] : null, Throwable.class)) {
                     method = candidate;
                     break;
                 }
@@ -48,7 +49,7 @@ public abstract class ThrowableUtils {
             if (j >= length) {
                 break;
             }
-            if (ExceptionChecks.areEqual(declaredMethods[j].getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(declaredMethods[j].getName(), "getSuppressed")) {
                 break;
             }
             j++;

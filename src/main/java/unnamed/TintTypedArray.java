@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -36,7 +37,7 @@ public final class TintTypedArray {
         if (this.typedArray.hasValue(index)) {
             int resourceId = this.typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList value = ColorCompat.getColorStateList(this.context, resourceId);
+                ColorStateList value = ContextCompat.getColorStateList(this.context, resourceId);
                 if (value != null) {
                     return value;
                 }

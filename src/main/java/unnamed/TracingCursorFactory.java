@@ -6,22 +6,25 @@ import android.database.sqlite.SQLiteCursorDriver;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQuery;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
+
 /**
- * Cursor factory that records each query through the logger before handing back an ordinary
- * cursor.
+ * Cursor factory that binds the support query's arguments to each compiled query before handing
+ * back an ordinary cursor.
  */
 public final class TracingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final QueryLogger queryLogger;
+    public final SupportSQLiteQuery queryLogger;
 
-    public TracingCursorFactory(QueryLogger queryLogger) {
+    public TracingCursorFactory(SupportSQLiteQuery queryLogger) {
         this.queryLogger = queryLogger;
     }
 
     @Override // android.database.sqlite.SQLiteDatabase.CursorFactory
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String editTable, SQLiteQuery query) {
-        // Logging happens on every cursor creation, before the cursor exists, so a failing logger
+        // Binding happens on every cursor creation, before the cursor exists, so a failing bind
         // prevents the query result from being returned.
-        this.queryLogger.log(new QueryRecord(query, 2));
+        this.queryLogger.bindTo(new FrameworkSQLiteProgram(query));
         return new SQLiteCursor(driver, editTable, query);
     }
 }

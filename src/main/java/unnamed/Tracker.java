@@ -35,7 +35,7 @@ public final class Tracker extends SQLiteOpenHelper {
      */
     public static void init(Context context) {
         if (instance == null) {
-            String dbName = ErrorCodes.appendTwoStrings(new StringBuilder(), context.getApplicationInfo().packageName, ".db");
+            String dbName = FontListUtils.appendTwoStrings(new StringBuilder(), context.getApplicationInfo().packageName, ".db");
             Tracker tracker = new Tracker(context, dbName, null, 3, 0);
             context.getDatabasePath(context.getApplicationInfo().packageName + ".db");
             instance = tracker;
@@ -56,7 +56,7 @@ public final class Tracker extends SQLiteOpenHelper {
                 sQLiteDatabase.execSQL("CREATE TABLE tbl_advertise_master(adv_id INTEGER PRIMARY KEY,adv_name TEXT,adv_description TEXT,play_url TEXT,banner_image TEXT,logo_image TEXT,is_banner_cache INTEGER,is_logo_cache INTEGER,created_time DATETIME,updated_time DATETIME)");
                 break;
             case 1:
-                GsonHolder.prepare();
+                DebugLog.log();
                 sQLiteDatabase.execSQL("CREATE TABLE tbl_ob_ads_master(adv_id INTEGER PRIMARY KEY,adv_name TEXT,adv_description TEXT,adv_rating TEXT,adv_call_to_action_text TEXT,adv_call_to_action_background TEXT,adv_call_to_action_text_color TEXT,adv_call_to_action_is_visible INTEGER,adv_play_url TEXT,adv_banner_image TEXT,adv_banner_gif_image TEXT,adv_logo_image TEXT,adv_is_banner_cache INTEGER,adv_is_logo_cache INTEGER,adv_is_content_type INTEGER,display_order_time DATETIME,created_time DATETIME," +
                         "updated_time DATETIME)");
                 break;

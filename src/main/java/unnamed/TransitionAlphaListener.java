@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import androidx.transition.Transition;
+
 /**
  * Restores a view's alpha after a fade, and keeps a hardware layer only while the animation runs.
  */
@@ -40,12 +42,12 @@ public final class TransitionAlphaListener extends AnimatorListenerAdapter imple
    }
 
    @Override
-   public final void onTransitionEnd(Transition2 transition) {
+   public final void onTransitionEnd(Transition transition) {
       throw null;
    }
 
    @Override
-   public final void onTransitionPause(Transition2 transition) {
+   public final void onTransitionPause(Transition transition) {
       View view = this.view;
       float alpha;
       // Visibility 0 is VISIBLE; a paused view that is not visible records alpha 0.
@@ -59,26 +61,26 @@ public final class TransitionAlphaListener extends AnimatorListenerAdapter imple
    }
 
    @Override
-   public final void onTransitionResume(Transition2 transition) {
+   public final void onTransitionResume(Transition transition) {
       // Resuming clears the alpha saved at pause.
       this.view.setTag(Ids.transition_pause_alpha, (Object)null);
    }
 
    @Override
-   public final void onTransitionStart(Transition2 transition) {
+   public final void onTransitionStart(Transition transition) {
       throw null;
    }
 
    @Override
-   public final void onTransitionCancel(Transition2 transition) {
+   public final void onTransitionCancel(Transition transition) {
    }
 
    @Override
-   public final void onTransitionEnd(Transition2 transition, boolean isReverse) {
+   public final void onTransitionEnd(Transition transition, boolean isReverse) {
    }
 
    @Override
-   public final void onTransitionStart(Transition2 transition, boolean isReverse) {
+   public final void onTransitionStart(Transition transition, boolean isReverse) {
    }
 
    @Override

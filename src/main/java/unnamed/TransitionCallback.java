@@ -1,20 +1,22 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
 /**
- * Transition2 lifecycle listener; the isReverse overloads also carry the playback direction.
+ * Transition lifecycle listener; the isReverse overloads also carry the playback direction.
  */
-public interface TransitionCallback {
-    void onTransitionCancel(Transition2 transition);
+public interface TransitionCallback extends Transition.TransitionListener {
+    void onTransitionCancel(Transition transition);
 
-    void onTransitionEnd(Transition2 transition);
+    void onTransitionEnd(Transition transition);
 
-    void onTransitionEnd(Transition2 transition, boolean isReverse);
+    void onTransitionEnd(Transition transition, boolean isReverse);
 
-    void onTransitionPause(Transition2 transition);
+    void onTransitionPause(Transition transition);
 
-    void onTransitionResume(Transition2 transition);
+    void onTransitionResume(Transition transition);
 
-    void onTransitionStart(Transition2 transition, boolean isReverse);
+    void onTransitionStart(Transition transition, boolean isReverse);
 
-    void onTransitionStart(Transition2 transition);
+    void onTransitionStart(Transition transition);
 }

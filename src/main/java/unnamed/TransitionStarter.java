@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.collection.ArrayMap;
+import androidx.transition.Transition;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -13,7 +16,7 @@ import java.util.Iterator;
  */
 public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListener, View.OnAttachStateChangeListener {
     public ViewGroup sceneRoot;
-    public Transition2 transition;
+    public Transition transition;
 
     @Override // android.view.View.OnAttachStateChangeListener
     public final void onViewAttachedToWindow(View view) {
@@ -31,7 +34,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         if (arrayList != null && arrayList.size() > 0) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                ((Transition2) it.next()).resume(this.sceneRoot);
+                ((Transition) it.next()).resume(this.sceneRoot);
             }
         }
         this.transition.clearValues(true);
@@ -47,7 +50,7 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         if (!TransitionHelper.transitioningViews.remove(this.sceneRoot)) {
             return true;
         }
-        ArrayMapCompat runningTransitions = TransitionHelper.getRunningTransitions();
+        ArrayMap runningTransitions = TransitionHelper.getRunningTransitions();
         ViewGroup viewGroup2 = this.sceneRoot;
         ArrayList arrayList = (ArrayList) runningTransitions.getOrDefault(viewGroup2, null);
         // This copy is taken before this transition is added, so only the earlier ones are resumed
@@ -63,14 +66,14 @@ public final class TransitionStarter implements ViewTreeObserver.OnPreDrawListen
         if (z) {
             arrayList2.addAll(arrayList);
         }
-        Transition2 transition2 = this.transition;
+        Transition transition2 = this.transition;
         arrayList.add(transition2);
         transition2.addListener(new TransitionEndListener2(this, runningTransitions));
         transition2.captureValues(viewGroup2, false);
         if (z) {
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
-                ((Transition2) it.next()).resume(viewGroup2);
+                ((Transition) it.next()).resume(viewGroup2);
             }
         }
         transition2.playTransition(viewGroup2);

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.sequences.Sequence;
 
 /**
  * Mode 0 walks a binary tree's leaves left to right. Mode 1 maps each element of an iterable
@@ -17,10 +18,10 @@ public final class TreeIterator implements Iterator {
         mode = 1;
         this.current = mappedIterable;
         // The source iterator is taken once, and current keeps the iterable for its transform.
-        this.iterator = ((IterableSource) mappedIterable.source).iterator();
+        this.iterator = ((Sequence) mappedIterable.source).iterator();
     }
 
-    public TreeIterator(TreeNode root) {
+    public TreeIterator(ByteSequence root) {
         mode = 0;
         if (root instanceof ByteSourceInput) {
             // The stack holds interior nodes whose right subtrees are still unvisited, sized to
@@ -48,7 +49,7 @@ public final class TreeIterator implements Iterator {
         if (prev == null) {
             throw new NoSuchElementException();
         }
-        TreeNode next = null;
+        ByteSequence next = null;
         while ((((ArrayDeque)((ArrayDeque<ByteSourceInput>) iterator)) != null) && !(((ArrayDeque)((ArrayDeque<ByteSourceInput>) iterator)).isEmpty())) {
             var top = (ByteSourceInput) ((ArrayDeque)((ArrayDeque<ByteSourceInput>) iterator)).pop();
             var right = top.right;

@@ -28,7 +28,7 @@ public final class UiTaskRunnable2 implements Runnable {
      */
     public UiTaskRunnable2(List list, int i, Throwable th) {
         this.type = 2;
-        Analytics.checkNotNull(list, "initCallbacks cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(list, "initCallbacks cannot be null");
         // Copies the list so callbacks added or removed after construction do not change which
         // ones run here.
         this.payload = new ArrayList(list);

@@ -13,7 +13,7 @@ import com.invitationcardmaker.videomaker.R;
  * Shows seven guide entries, each a small icon (icon1..icon7) and a larger guide image
  * (guide1..guide7), all loaded through one GlideImageLoader.
  */
-public class UserGuideOneFragment extends BaseEditorFragment {
+public class UserGuideOneFragment extends BaseFragment4 {
 
     public GlideImageLoader iconLoader;
     public ImageView icon7;

@@ -80,7 +80,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     private int vWidth,
             vHeight,
     selectedOpt;
-    private ArrayList<AdContent> appList=new ArrayList<AdContent>();
+    private ArrayList<AdsAdvertise> appList=new ArrayList<AdsAdvertise>();
     SeekBar sbPlayTime;
     private FrameLayout frameLayout;
     private TextView tvTime;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.invitationcardmaker.videomaker.R;
+import androidx.fragment.R;
 
 public abstract class ViewTags {
 

@@ -6,7 +6,10 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.constraintlayout.core.widgets.VirtualLayout;
+import androidx.constraintlayout.widget.ConstraintHelper;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.R;
 
 /**
  * Copies this helper's own visibility and elevation onto the views whose ids it references in the
@@ -27,13 +30,13 @@ public abstract class VisibilityElevationHelper extends ConstraintHelper {
         // Only attributes actually present in XML set the flags. A helper without
         // android:visibility leaves the referenced views' visibility untouched.
         if (attrs != null) {
-            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, ConstraintLayoutAttrs.ConstraintLayout_Layout);
+            TypedArray obtainStyledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             int indexCount = obtainStyledAttributes.getIndexCount();
             for (int i = 0; i < indexCount; i++) {
                 int index = obtainStyledAttributes.getIndex(i);
-                if (index == ConstraintLayoutAttrs.ConstraintLayout_Layout_android_visibility) {
+                if (index == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     this.hasVisibility = true;
-                } else if (index == ConstraintLayoutAttrs.ConstraintLayout_Layout_android_elevation) {
+                } else if (index == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     this.hasElevation = true;
                 }
             }
@@ -90,7 +93,7 @@ public abstract class VisibilityElevationHelper extends ConstraintHelper {
         }
     }
 
-    public abstract void measureLayout(LayoutWidget layoutWidget, int i, int i2);
+    public abstract void measureLayout(VirtualLayout layoutWidget, int i, int i2);
 
     public VisibilityElevationHelper(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);

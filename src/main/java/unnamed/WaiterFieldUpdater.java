@@ -4,21 +4,21 @@ package unnamed;
  * Field updates guarded by a lock on the owner; each compare-and-set uses reference equality and
  * returns false without writing on mismatch.
  */
-public final class WaiterFieldUpdater extends AbstractHelper {
+public final class WaiterFieldUpdater extends AtomicHelper {
     @Override
-    public final void setNext(Waiter v, Waiter newValue) {
+    public final void putNext(Waiter v, Waiter newValue) {
         // Plain writes with no lock, so callers must publish these fields through a later
         // synchronized step.
         v.next = newValue;
     }
 
     @Override
-    public final void setThread(Waiter v, Thread newValue) {
+    public final void putThread(Waiter v, Thread newValue) {
         v.thread = newValue;
     }
 
     @Override
-    public final boolean compareAndSetListener(Owner v, Listener expect, Listener update) {
+    public final boolean casListeners(AbstractFutureBase v, ListenerNode expect, ListenerNode update) {
         synchronized (v) {
             if (v.listeners == expect) {
                 v.listeners = update;
@@ -30,7 +30,7 @@ public final class WaiterFieldUpdater extends AbstractHelper {
     }
 
     @Override
-    public final boolean compareAndSetResult(Owner v, Object expect, Object update) {
+    public final boolean casValue(AbstractFutureBase v, Object expect, Object update) {
         synchronized (v) {
             if (v.value == expect) {
                 v.value = update;
@@ -42,7 +42,7 @@ public final class WaiterFieldUpdater extends AbstractHelper {
     }
 
     @Override
-    public final boolean compareAndSetWaiter(Owner v, Waiter expect, Waiter update) {
+    public final boolean casWaiters(AbstractFutureBase v, Waiter expect, Waiter update) {
         synchronized (v) {
             if (v.waiters == expect) {
                 v.waiters = update;

@@ -83,8 +83,8 @@ public abstract class Wave {
                 // Both control points sit at the segment's mid x with the start and end y. This
                 // gives flat tangents at each point, so segments join smoothly.
                 float controlX = (endX - startX) / 2.0f + startX;
-                float startY = StringUtils.scaleOffset(height, previousValue, 1.0f, 0.0f);
-                float endY = StringUtils.scaleOffset(height, value, 1.0f, 0.0f);
+                float startY = (height - previousValue) * 1.0f + 0.0f;
+                float endY = (height - value) * 1.0f + 0.0f;
                 this.path.cubicTo(controlX, startY, controlX, endY, endX, endY);
                 if (i == this.segmentCount) {
                     this.path.lineTo(right, bottom);

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ZeroRemainingPredicate extends FunctionLambda implements Function1 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ZeroRemainingPredicate extends Lambda implements Function1 {
    /**
     * Holds no state, so this single shared instance serves every caller.
     */

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the editor screen as the host of the alert dialogs it opens. */
+public interface AlertListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of support classes; it declares nothing itself.
+ */
+public abstract class BaseSupport {
+}

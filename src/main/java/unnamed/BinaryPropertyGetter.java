@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Getter of a property with two receivers.
+ */
+public interface BinaryPropertyGetter extends PropertyGetter {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A slide animation of the page indicator. */
+public class CacheStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Handler installed on a cancellable continuation.
+ */
+public interface CancelHandler {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A scale animation of the page indicator. */
+public class ChangeListener {
+}

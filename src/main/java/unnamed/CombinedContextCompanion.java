@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Companion of CombinedContext.
+ */
+public final class CombinedContextCompanion {
+}

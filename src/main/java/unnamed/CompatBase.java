@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Common base of the WebView compat wrappers (boundary or platform object). */
+public abstract class CompatBase {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Compression of an archive.
+ */
+public enum CompressionType {
+    ZIP,
+    GZIP
+}

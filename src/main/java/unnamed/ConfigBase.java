@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of configuration holders.
+ */
+public abstract class ConfigBase {
+}

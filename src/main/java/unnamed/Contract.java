@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a contract.
+ */
+public interface Contract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base contract of RecordingContract.
+ */
+public interface ContractBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker joined to RecordingContract.
+ */
+public interface ContractMarker {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Receiving end that a data collector feeds.
+ */
+public interface DataTransform {
+}

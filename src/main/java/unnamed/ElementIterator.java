@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Iterator over the elements of a CancelableIterable.
+ */
+public interface ElementIterator {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A solver run of one widget along one axis. */
+public class Fe0 {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback kept in a ValueHolder.
+ */
+public interface HolderCallback {
+}

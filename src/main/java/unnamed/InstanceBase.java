@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of single shared instances.
+ */
+public abstract class InstanceBase {
+}

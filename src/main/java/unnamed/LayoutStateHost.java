@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a layout that hosts layout state.
+ */
+public interface LayoutStateHost {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Callback registered on a TrackedList.
+ */
+public interface ListCallback {
+}

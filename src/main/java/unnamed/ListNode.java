@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Node of a lock-free linked list.
+ */
+public class ListNode {
+}

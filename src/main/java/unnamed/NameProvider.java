@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies a name.
+ */
+public abstract class NameProvider {
+    public abstract String getName();
+}

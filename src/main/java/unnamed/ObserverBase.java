@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of an observer.
+ */
+public interface ObserverBase {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Kind of a purchase option.
+ */
+public enum OptionKind {
+    DEFAULT
+}

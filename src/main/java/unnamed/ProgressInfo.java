@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Progress reported to a ResultCallback3.
+ */
+public interface ProgressInfo {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Getter of a property reference.
+ */
+public interface PropertyGetter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the non-value states a result can hold (failure, closed).
+ */
+public abstract class ResultState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A fill animation of the page indicator. */
+public class RetryPolicy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Object shared process-wide through SharedInstances.
+ */
+public final class SharedObject {
+}

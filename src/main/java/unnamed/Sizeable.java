@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value produced by a page indicator animation. */
+public interface Sizeable {
+}

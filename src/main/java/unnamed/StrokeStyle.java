@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Stroke style of a paint shape.
+ */
+public interface StrokeStyle {
+}

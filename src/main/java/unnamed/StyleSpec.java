@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Style specification of an element.
+ */
+public interface StyleSpec {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Monitor that a SyncCallback holds while it notifies its target.
+ */
+public final class SyncLock {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Notified once syncing reports ready.
+ */
+public interface SyncTarget {
+    void notifyReady();
+}

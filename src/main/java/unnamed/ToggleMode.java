@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Mode of a toggle.
+ */
+public enum ToggleMode {
+    On,
+    Off,
+    Auto
+}

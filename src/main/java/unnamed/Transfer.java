@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A transfer kept by a TransferHolder.
+ */
+public interface Transfer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that follows a two-phase view transition. */
+public interface TransitionTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A colour animation of the page indicator. */
+public class ValueSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** What a solver dependency node stands for. */
+public enum rj {
+    HORIZONTAL_DIMENSION,
+    VERTICAL_DIMENSION
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How a proto field holds its values: one value, a repeated list or a map.
+ */
+public enum uo {
+    SCALAR,
+    VECTOR,
+    MAP
+}
