@@ -226,9 +226,9 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
             case 6:
                 // -1 is DialogInterface.BUTTON_POSITIVE; every other button does nothing here.
                 if (which == -1) {
-                    ArrayList<TemplateCategory> jsonListListObj = ((TemplateListFragment) ((DownloadCallbackListener) this.payload).host).jsonListListObj;
+                    ArrayList<TemplateCategory> jsonListListObj = ((TemplateListFragment) ((ShapeSelectListener) this.payload).target).jsonListListObj;
                     if (jsonListListObj.get(this.position) != null) {
-                        TemplateListFragment holder = (TemplateListFragment) ((DownloadCallbackListener) this.payload).host;
+                        TemplateListFragment holder = (TemplateListFragment) ((ShapeSelectListener) this.payload).target;
                         TemplateCategory templateJson = holder.jsonListListObj.get(this.position);
                         if (templateJson != null) {
                             TemplateListFragment._access$100(holder, templateJson, this.position);

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.WindowInsetsCompat;
 
@@ -151,7 +153,7 @@ public final class ActionRouter
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         // Type 26 refreshes the free font list; every other type is treated as a font category
         // fragment.
         switch (type) {

@@ -10,6 +10,8 @@ import com.talrono.obinhouseads.ui.activity.ObAdsMainActivity;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Process-wide singleton for the in-house ads screen. context and bannerHolder must be assigned
  * before the methods that read them are called.

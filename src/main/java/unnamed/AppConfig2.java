@@ -29,7 +29,7 @@ import java.nio.ByteBuffer;
  * Each instance's kind picks the behaviour in the switch methods; kinds not listed take each
  * switch's default branch.
  */
-public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTranscoder, ViewHelper, Key, InstanceFactory, Transformer {
+public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTranscoder, ViewHelper, Key, InstanceFactory, Transformer, StickerIconEvent {
     public static AppConfig2 defaultInstance;
     public static AppConfig2 alternateInstance;
     public static AppConfig2 fallbackInstance;

@@ -15,7 +15,7 @@ public abstract class AppLogger {
             return new AndroidLogger();
         }
         String simpleName = classType.getSimpleName();
-        LogcatLogger logcatLogger = new LogcatLogger();
+        JavaLogAdapter logcatLogger = new JavaLogAdapter();
         logcatLogger.logger = Logger.getLogger(simpleName);
         return logcatLogger;
     }

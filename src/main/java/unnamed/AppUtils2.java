@@ -46,6 +46,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import org.xmlpull.v1.XmlPullParser;
+import com.coremedia.iso.IsoFile;
+import com.googlecode.mp4parser.authoring.Mp4TrackImpl;
 
 /**
  * Static helpers plus lazily filled reflection caches; the cache fields are plain statics with no
@@ -271,7 +273,7 @@ public abstract class AppUtils2 {
                 e.printStackTrace();
             }
         }
-        BoxContainer container = new TrackCodec();
+        BoxContainer container = new IsoFile();
         container.initContainer(input, input.size(), config);
 
         AppPrefs result = new AppPrefs(21, false);
@@ -295,10 +297,10 @@ public abstract class AppUtils2 {
             // scheme yields a plain track.
             if (schm == null || !(schm.getSchemeType().equals("cenc") || schm.getSchemeType().equals("cbc1"))) {
 // plain
-                result.addTrack(new PlainTrack(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new TrackCodec[0]));
+                result.addTrack(new Mp4TrackImpl(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new IsoFile[0]));
             } else {
 // crypted
-                ProtectedTrack edTrack = new ProtectedTrack(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new TrackCodec[0]);
+                ProtectedTrack edTrack = new ProtectedTrack(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new IsoFile[0]);
 
                 SchemeTypeBox schm1 = (SchemeTypeBox) BoxPath.find(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
                 edTrack.encryptionEntries = new ArrayList<>();

@@ -148,10 +148,10 @@ public final class AsyncLoader extends AsyncTask {
                     if (!zExists) {
                         // Not downloaded yet: fetch the video into the local folder first
                         DownloadTask activityHelper = Logger3.createDownload(str, videoDir, str2).buildRequest();
-                        activityHelper.pauseHandler = new GenericHandler(7);
-                        activityHelper.cancelHandler = new GenericHandler(6);
-                        activityHelper.errorHandler = new GenericHandler(5);
-                        activityHelper.completeHandler = new GenericHandler(4);
+                        activityHelper.startListener = new GenericHandler(7);
+                        activityHelper.pauseListener = new GenericHandler(6);
+                        activityHelper.cancelListener = new GenericHandler(5);
+                        activityHelper.progressListener = new GenericHandler(4);
                         ImageLoader2 progressCallback = new ImageLoader2(editorFragment, videoDir, str2, trackName, 13);
                         activityHelper.start(progressCallback);
                         return;

@@ -117,7 +117,7 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
                     adapter.itemWidth = 0.0F;
                     adapter.activity = activity;
                     adapter.catalogList = catalogIdList;
-                    adapter.imageLoader = new ImageLoader(activity);
+                    adapter.imageLoader = new ImageLoader2(activity);
 
                     // Get screen size for proper item positioning
                     if (AppUtils.isValidActivity(activity)) {

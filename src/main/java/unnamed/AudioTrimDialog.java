@@ -52,6 +52,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.invitationcardmaker.videomaker.R;
+
 
 /**
  * Bottom-sheet dialog for trimming an audio file: it loads the file on a FileCopyThread, draws it

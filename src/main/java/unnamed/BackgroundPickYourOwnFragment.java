@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.coder.ffmpeg.R;
+import com.invitationcardmaker.videomaker.R;
 import com.example.hapticfeedback.HapticCardView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -616,7 +616,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                 permissions.add("android.permission.CAMERA");
                 permissions.add("android.permission.RECORD_AUDIO");
             }
-            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionCallback(this, 1)).withErrorListener(new DownloadCallbackListener(this, 3)).onSameThread().check();
+            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionCallback(this, 1)).withErrorListener(new ShapeSelectListener(this, 3)).onSameThread().check();
         }
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class BaseTabHolder extends SZ {
+public abstract class BaseTabHolder extends SvgElementNode {
     public PreserveAspectRatio helper;
 
     public BaseTabHolder() {

@@ -19,7 +19,7 @@ public final class BigTextNotificationStyle extends NotificationStyle {
 
     @Override
     public final void apply(ImageLoader2 builderHolder) {
-        Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle((Notification.Builder) builderHolder.builder).setBigContentTitle(this.bigContentTitle).bigText(this.bigText);
+        Notification.BigTextStyle bigTextStyle = new Notification.BigTextStyle((Notification.Builder) builderHolder.state).setBigContentTitle(this.bigContentTitle).bigText(this.bigText);
         // Summary is applied only when it was explicitly set, so an unset summary does not
         // overwrite the builder's.
         if (this.summaryTextSet) {

@@ -1155,13 +1155,13 @@ public final class BillingManager {
     public final void showMultiPaymentDialog() {
         if (ShareUtils.isContextAlive(this.activity)) {
             this.flowInProgress = true;
-            ConfirmDialog confirmDialog = ConfirmDialog.create(
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
                 this.activity.getString(R.string.multi_payment_dialog_title),
                 this.activity.getString(R.string.multi_payment_dialog_msg),
                 this.activity.getString(R.string.btn_manage_subs),
                 ""
             );
-            confirmDialog.clickListener = new DownloadCallbackListener(this, 4);
+            confirmDialog.listener = new ShapeSelectListener(this, 4);
 
             if (ShareUtils.isContextAlive(this.activity)) {
                 Dialog dialog = confirmDialog.buildDialog(this.activity);
@@ -1177,8 +1177,8 @@ public final class BillingManager {
      */
     public final void showPurchaseDialog(Purchase purchase) {
         flowInProgress = true;
-        ConfirmDialog confirmDialog = ConfirmDialog.create(dialogTitle, dialogMessage, "OK", "CANCEL");
-        confirmDialog.clickListener = new ProductDetailBuilder(this, 6, purchase, false);
+        ConfirmDialog confirmDialog = ConfirmDialog.newInstance(dialogTitle, dialogMessage, "OK", "CANCEL");
+        confirmDialog.listener = new ProductDetailBuilder(this, 6, purchase, false);
         if (isContextAlive(this.activity)) {
             Dialog dialog = confirmDialog.buildDialog(this.activity);
             if (dialog != null) dialog.show();

@@ -3,7 +3,7 @@ package unnamed;
 public interface BoundsFilter {
 
     /**
-     * Returns whether bounds are accepted for the given map.
+     * Returns whether the element is accepted in the given match context.
      */
-    boolean accepts(ContextUtils2 map, Bounds bounds);
+    boolean accepts(ContextUtils2 map, SvgElementNode element);
 }

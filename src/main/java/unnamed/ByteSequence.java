@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable string of bytes, ordered by unsigned byte value.
  */
-public abstract class ByteSequence implements Comparable<ByteSequence> {
+public abstract class ByteSequence implements Comparable<ByteSequence>, java.io.Serializable {
     public static final ByteSequence EMPTY = new TreeLeaf(new byte[0]);
 
     public abstract int size();

@@ -1,8 +1,7 @@
 package unnamed;
 
-import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.WorkManagerImpl;
 
-import java.util.ArrayList;
 import java.util.UUID;
 
 /**
@@ -11,13 +10,13 @@ import java.util.UUID;
  */
 public final class CancelWorkRunnable extends WorkCancelTask {
     public final Object payload;
-    public final WorkManagerInternal workManager;
+    public final WorkManagerImpl workManager;
     public final int runCancel;
 
     /**
      * The UUID form sets runCancel 0, so runInternal cancels only that one id.
      */
-    public CancelWorkRunnable(WorkManagerInternal workManager, UUID id) {
+    public CancelWorkRunnable(WorkManagerImpl workManager, UUID id) {
         this.runCancel = 0;
         this.workManager = workManager;
         this.payload = id;
@@ -27,7 +26,7 @@ public final class CancelWorkRunnable extends WorkCancelTask {
      * The no-id form sets runCancel 1 and a fixed string, so runInternal cancels every id the
      * lookup returns for it.
      */
-    public CancelWorkRunnable(WorkManagerInternal workManager) {
+    public CancelWorkRunnable(WorkManagerImpl workManager) {
         this.runCancel = 1;
         this.workManager = workManager;
         String tag = "offline_ping_sender_work";
@@ -36,44 +35,15 @@ public final class CancelWorkRunnable extends WorkCancelTask {
 
     @Override
     public final void runInternal() {
-        // 0 cancels the single work id in payload, otherwise every work id found for the payload string
+        // WorkManager's own cancel runnables do the whole job in one transaction: mark the work
+        // (and what depends on it) cancelled, stop it, then reschedule what is still pending.
         switch (this.runCancel) {
             case 0:
-                {
-                    WorkManagerInternal workManager = this.workManager;
-                    TransactionDatabase database = workManager.workDatabase;
-                    // Cancelling runs inside one transaction, so a failure part way through leaves
-                    // no id half cancelled.
-                    database.beginTransaction();
-                    try {
-                        WorkCancelTask.cancel(workManager, ((UUID) payload).toString());
-                        database.setTransactionSuccessful();
-                    } finally {
-                        database.endTransaction();
-                    }
-                    // Scheduling runs only after the transaction has ended, so schedulers read the
-                    // committed cancel state.
-                    WorkScheduler.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
-                    return;
-                }
+                androidx.work.impl.utils.CancelWorkRunnable.forId((UUID) payload, workManager).run();
+                return;
             default:
-                {
-                    WorkManagerInternal workManager = this.workManager;
-                    WorkDatabase database = workManager.workDatabase;
-                    database.beginTransaction();
-                    try {
-                        // An empty result cancels nothing, but the transaction still commits and
-                        // scheduling still runs.
-                        for (String workId : (ArrayList<String>) database.workSpecDao().h((String) payload)) {
-                            WorkCancelTask.cancel(workManager, workId);
-                        }
-                        database.setTransactionSuccessful();
-                    } finally {
-                        database.endTransaction();
-                    }
-                    WorkScheduler.schedule(workManager.configuration, workManager.workDatabase, workManager.schedulers);
-                    return;
-                }
+                androidx.work.impl.utils.CancelWorkRunnable.forTag((String) payload, workManager).run();
+                return;
         }
     }
 }

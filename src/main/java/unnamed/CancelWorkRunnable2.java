@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.work.WorkInfo;
+import androidx.work.impl.WorkerWrapper;
+
 public final class CancelWorkRunnable2 implements Runnable {
     public final WorkTimer owner;
 
@@ -21,7 +24,7 @@ public final class CancelWorkRunnable2 implements Runnable {
                     WorkerWrapper wrapper = (WorkerWrapper) workListener;
                     Logger2 logger = Logger2.getInstance();
                     logger.logDebug(new Throwable[0]);
-                    wrapper.interrupt();
+                    wrapper.interrupt(WorkInfo.STOP_REASON_TIMEOUT);
                 }
             } else {
                 Logger2.getInstance().logDebug();

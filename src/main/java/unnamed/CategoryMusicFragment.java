@@ -626,7 +626,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
             obCategoryMusicListAdapter = adapter;
             recyclerCategoryView.setAdapter(adapter);
 
-            obCategoryMusicListAdapter.itemClickListener = new ItemClickListener(this);
+            obCategoryMusicListAdapter.itemClickListener = new ItemActionListener(this);
             obCategoryMusicListAdapter.cancelClickListener = new DialogCancelListener(this, 3);
             obCategoryMusicListAdapter.onLoadMoreListener = this;
         }
@@ -639,11 +639,10 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         super.onDestroy();
 
         // cancel all running downloads
-        DownloadQueue downloadQueue = DownloadQueue.getInstance();
-        // requestMap is cast to ConcurrentHashMap. Its iterator tolerates changes, so canceling
+        // DownloadTask.tasks is a ConcurrentHashMap. Its iterator tolerates changes, so canceling
         // entries while iterating does not throw.
-        for (Map.Entry entry : (Set<Map.Entry>) ((ConcurrentHashMap) downloadQueue.requestMap).entrySet()) {
-            downloadQueue.cancel((DownloadTask) entry.getValue());
+        for (DownloadTask task : DownloadTask.tasks.values()) {
+            task.cancel();
         }
 
         if (dialog != null) {

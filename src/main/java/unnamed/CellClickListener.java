@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -130,7 +131,7 @@ public final class CellClickListener implements View.OnClickListener {
                 // Color.parseColor throws IllegalArgumentException if the stored string is not a
                 // color format it accepts.
                 int color = Color.parseColor((String) gridCornerRadiusPickerAdapter.colors.get(childAdapterPositionViewHolder));
-                DownloadCallbackListener gridCornerColorPickerAdapter = (DownloadCallbackListener) gridCornerRadiusPickerAdapter.listener;
+                ShapeSelectListener gridCornerColorPickerAdapter = (ShapeSelectListener) gridCornerRadiusPickerAdapter.listener;
                 PageFragment fragment1 = (PageFragment) gridCornerColorPickerAdapter.target;
                 if (ShareUtils.isContextAlive(fragment1.baseActivity)) {
                     try {
@@ -164,10 +165,10 @@ public final class CellClickListener implements View.OnClickListener {
                 obSoundModel.getData();
                 DebugLog.trace();
                 TtsListAdapter fontWeightFontAdapter = (TtsListAdapter) target;
-                if (((AudioPickListener) fontWeightFontAdapter.layoutInflater) != null) {
+                if (((TtsActionListener) fontWeightFontAdapter.layoutInflater) != null) {
                     obSoundModel.getData();
                     DebugLog.trace();
-                    ((AudioPickListener) fontWeightFontAdapter.layoutInflater).onAudioPicked(obSoundModel.getData(), obSoundModel.getTitle(), obSoundModel.getDuration());
+                    ((TtsActionListener) fontWeightFontAdapter.layoutInflater).onAudioPicked(obSoundModel.getData(), obSoundModel.getTitle(), obSoundModel.getDuration());
                     return;
                 }
                 return;
@@ -176,10 +177,10 @@ public final class CellClickListener implements View.OnClickListener {
                 obSoundModel2.getData();
                 DebugLog.trace();
                 EditorState fontSearchTabFragment2 = (EditorState) target;
-                if (((AudioPickListener) fontSearchTabFragment2.extraData) != null) {
+                if (((TtsActionListener) fontSearchTabFragment2.extraData) != null) {
                     obSoundModel2.getData();
                     DebugLog.trace();
-                    ((AudioPickListener) fontSearchTabFragment2.extraData).onAudioPicked(obSoundModel2.getData(), obSoundModel2.getTitle(), obSoundModel2.getDuration());
+                    ((TtsActionListener) fontSearchTabFragment2.extraData).onAudioPicked(obSoundModel2.getData(), obSoundModel2.getTitle(), obSoundModel2.getDuration());
                     return;
                 }
                 return;
@@ -188,10 +189,10 @@ public final class CellClickListener implements View.OnClickListener {
                 obSampleModel.getData();
                 DebugLog.trace();
                 TtsListAdapter fontWeightFontAdapter2 = (TtsListAdapter) target;
-                if (((AudioPickListener) fontWeightFontAdapter2.layoutInflater) != null) {
+                if (((TtsActionListener) fontWeightFontAdapter2.layoutInflater) != null) {
                     obSampleModel.getData();
                     DebugLog.trace();
-                    ((AudioPickListener) fontWeightFontAdapter2.layoutInflater).onAudioPicked(obSampleModel.getData(), obSampleModel.getTitle(), obSampleModel.getDuration());
+                    ((TtsActionListener) fontWeightFontAdapter2.layoutInflater).onAudioPicked(obSampleModel.getData(), obSampleModel.getTitle(), obSampleModel.getDuration());
                     return;
                 }
                 return;
@@ -211,7 +212,7 @@ public final class CellClickListener implements View.OnClickListener {
                 ((PixabayImageFragment) target).startActivity(intent2);
                 // The dialog arrives in a one-element array. Element 0 may be null, and it is
                 // dismissed only while it is showing.
-                AppAlertDialog[] dialogs = (AppAlertDialog[]) payload;
+                AlertDialog[] dialogs = (AlertDialog[]) payload;
                 Dialog dialog = dialogs[0];
                 if (dialog != null && dialog.isShowing()) {
                     dialogs[0].dismiss();
@@ -233,7 +234,7 @@ public final class CellClickListener implements View.OnClickListener {
             case 10: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/en/"));
                 ((PixabayVideoFragment) target).startActivity(intent);
-                ((AppAlertDialog[]) payload)[0].dismiss();
+                ((AlertDialog[]) payload)[0].dismiss();
                 break;
             }
             case 11: {
@@ -249,7 +250,7 @@ public final class CellClickListener implements View.OnClickListener {
                 ttsPlayState.getUpdateTime();
                 DebugLog.trace();
                 // The TTS item's data, id and title go to the listener only when one is set.
-                AudioPickListener playListInterface = (AudioPickListener) ((TtsListAdapter) target).layoutInflater;
+                TtsActionListener playListInterface = (TtsActionListener) ((TtsListAdapter) target).layoutInflater;
                 if (playListInterface != null) {
                     long id = ttsPlayState.getId();
                     playListInterface.onTtsPicked(ttsPlayState.getData(), id, ttsPlayState.getTitle());
@@ -361,7 +362,7 @@ public final class CellClickListener implements View.OnClickListener {
             case 16: {
                 // The dialog is dismissed even when the fragment is detached. The accessibility
                 // settings screen opens only while it is attached.
-                BaseDialog alertDialog = (AppAlertDialog) payload;
+                BaseDialog alertDialog = (AlertDialog) payload;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }

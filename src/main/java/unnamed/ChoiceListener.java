@@ -5,6 +5,6 @@ import android.content.DialogInterface;
 /**
  * Receives the dialog and an int identifying the clicked button.
  */
-public interface ChoiceListener {
+public interface ChoiceListener extends DialogButtonListener {
     void onDialogButtonClick(DialogInterface dialogInterface, int i);
 }

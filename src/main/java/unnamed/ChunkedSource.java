@@ -3,6 +3,8 @@ package unnamed;
 import java.io.IOException;
 import java.net.ProtocolException;
 import java.util.concurrent.TimeUnit;
+import okhttp3.HttpUrl;
+import okhttp3.internal.http.HttpHeaders;
 
 /**
  * An HTTP body with alternating chunk sizes and chunk bodies. The final chunk has zero length
@@ -17,9 +19,9 @@ public final class ChunkedSource extends BodySource {
     public final HttpCodec connection;
     public long remainingChunkBytes = NO_CHUNK_YET;
     public boolean hasMoreChunks = true;
-    public final RequestUrl trailers;
+    public final HttpUrl trailers;
 
-    public ChunkedSource(HttpCodec connection, RequestUrl trailers) {
+    public ChunkedSource(HttpCodec connection, HttpUrl trailers) {
         super(connection);
         this.connection = connection;
         this.trailers = trailers;
@@ -76,8 +78,8 @@ public final class ChunkedSource extends BodySource {
         // completes successfully.
         if (remainingChunkBytes == 0L) {
             hasMoreChunks = false;
-            HeaderUtils.receiveHeaders(
-                    connection.client.cookieJar, trailers, connection.readHeaders());
+            HttpHeaders.receiveHeaders(
+                    connection.client.cookieJar(), trailers, connection.readHeaders());
             complete(true, null);
         }
     }

@@ -1,15 +1,15 @@
 package unnamed;
 
 /**
- * The type string is "circle". The handle brushes are public and start null.
+ * The node name is "circle". The handle brushes are public and start null.
  */
-public final class CircleShape extends BaseShapeWithType {
+public final class CircleShape extends SvgElementNode {
     public Brush rotateHandle;
     public Brush sizeHandle;
     public Brush anchor;
 
     @Override
-    public final String getShapeType() {
+    public final String getNodeName() {
         return "circle";
     }
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Its tag name is always "clipPath". hidden stays null until it is assigned.
+ * Its node name is always "clipPath". hidden stays null until it is assigned.
  */
-public final class ClipPathElement extends ElementBase implements MarkerInterface {
+public final class ClipPathElement extends SvgElementNode implements MarkerInterface {
     public Boolean hidden;
 
     @Override
-    public final String getTagName() {
+    public final String getNodeName() {
         return "clipPath";
     }
 }

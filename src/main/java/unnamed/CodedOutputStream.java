@@ -53,7 +53,7 @@ public abstract class CodedOutputStream extends BufferSink {
 
     public static int computeMessageSize(int i, RawFieldInfo rawFieldInfo, MessageSchema schema) {
         // The tag is counted twice.
-        return (computeTagSize(i) * 2) + ((MessageBase) rawFieldInfo).getSerializedSize(schema);
+        return (computeTagSize(i) * 2) + ((AbstractMessage) rawFieldInfo).getSerializedSize(schema);
     }
 
     public static int computeEnumSize(int i, int i2) {
@@ -104,7 +104,7 @@ public abstract class CodedOutputStream extends BufferSink {
             // If the string has unpaired surrogates, the length comes from the JDK encoder
             // instead; it must match what writeUtf8Fallback writes.
             length = Utf8Encoding.encodedLength(str);
-        } catch (IllFormedUtf16Exception unused) {
+        } catch (UnpairedSurrogateException unused) {
             length = str.getBytes(StandardCharsets.UTF_8).length;
         }
         return length + computeVarint32Size(length);
@@ -209,7 +209,7 @@ public abstract class CodedOutputStream extends BufferSink {
      * in front. Index errors become WriteOverflowException, and anything else is rethrown
      * unchecked.
      */
-    public final void writeUtf8Fallback(String str, IllFormedUtf16Exception exception) {
+    public final void writeUtf8Fallback(String str, UnpairedSurrogateException exception) {
         try {
             LOGGER.log(Level.WARNING, "Converting ill-formed UTF-16. Your Protocol Buffer will not round trip correctly!", exception);
             byte[] bytes = str.getBytes(StandardCharsets.UTF_8);
@@ -229,6 +229,6 @@ public abstract class CodedOutputStream extends BufferSink {
 
     static {
         LOGGER = Logger.getLogger(CodedOutputStream.class.getName());
-        UNSAFE_ENABLED = UnsafeSupport.AVAILABLE;
+        UNSAFE_ENABLED = UnsafeHelper.AVAILABLE;
     }
 }

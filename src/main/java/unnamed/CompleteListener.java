@@ -248,7 +248,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 if (!counter2.equals(counter)) {
                     throw new IllegalStateException("Removed the wrong lock, expected to remove: " + counter + ", but actually removed: " + counter2 + ", safeKey: " + str);
                 }
-                ((DownloadCallbackListener) this.second).recyclePooled(counter2);
+                ((ShapeSelectListener) this.second).release(counter2);
             }
         }
         counter.lock.unlock();
@@ -1137,7 +1137,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 return;
             default:
                 this.first = new HashMap();
-                this.second = new DownloadCallbackListener(7);
+                this.second = new ShapeSelectListener(7);
                 return;
         }
     }

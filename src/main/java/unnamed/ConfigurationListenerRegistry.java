@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Adds and removes listeners for configuration changes.
  */
 public interface ConfigurationListenerRegistry {
-    void addOnConfigurationChangedListener(ActionConsumer actionconsumer);
+    void addOnConfigurationChangedListener(Consumer actionconsumer);
 
-    void removeOnConfigurationChangedListener(ActionConsumer actionconsumer);
+    void removeOnConfigurationChangedListener(Consumer actionconsumer);
 }

@@ -83,7 +83,7 @@ public class ConfirmDialogFragment extends DialogFragment implements DialogInter
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (listener != null) {
-            listener.onClick(dialog, which);
+            listener.onDialogButtonClick(dialog, which);
         }
     }
 

@@ -317,12 +317,12 @@ public class CustomFontFragment extends BaseObFragment {
         if (!FontManager.getInstance().isCacheReady || FontManager.getInstance().isShadowEnabled) {
             // Reads the saved confirmation flag. While it is false, the dialog is shown and the
             // method returns without opening the picker.
-            if (!((SharedPreferences) CompleteListener.obtain().second).getBoolean("ob_font_is_confirmation", false)) {
+            if (!((SharedPreferences) PremiumManager.getInstance().preferences).getBoolean("ob_font_is_confirmation", false)) {
                 try {
                     if (ContextUtils.isAlive(customFontFragment.activity)) {
                         ConfirmDialogFragment2 newInstance = ConfirmDialogFragment2.newInstance(customFontFragment.getString(R.string.ob_font_alert), customFontFragment.getString(R.string.ob_font_dialog_msg), customFontFragment.getString(R.string.ob_font_accept), customFontFragment.getString(R.string.ob_font_cancel));
                         // Code 22 makes this listener handle the user's answer in the dialog.
-                        newInstance.listener = new DownloadCallbackListener(customFontFragment, 22);
+                        newInstance.listener = new ShapeSelectListener(customFontFragment, 22);
                         Dialog createDialog = newInstance.createDialog(customFontFragment.activity);
                         if (createDialog != null) {
                             createDialog.show();

@@ -35,7 +35,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
             // The sync time is committed synchronously before any deletion. A failure later in
             // this method does not roll it back.
-            CompleteListener sessionManager = CompleteListener.obtain();
+            PremiumManager sessionManager = PremiumManager.getInstance();
             String syncTime = obData.getData().getLastSyncTime();
             Logger3.error("ObFontSessionManager", "FontListJson changed to: " + syncTime);
             ((SharedPreferences.Editor) sessionManager.editor).putString("ob_deleted_font_sync_time", syncTime);
@@ -55,7 +55,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
                 // If the stored JSON yields no usable font families, deletion only logs and the
                 // stored list stays unchanged.
-                String fontFamilyJson = CompleteListener.obtain().getFontListJson();
+                String fontFamilyJson = PremiumManager.getInstance().getFontListJson();
                 FontResponse obFontCategoriesResponse =
                         manager.getGson()
                                 .fromJson(fontFamilyJson, FontResponse.class);
@@ -385,7 +385,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
                         }
 
                         // UPDATE FONT LIST JSON IN SHARED PREF
-                        CompleteListener.obtain().setFontListJson(manager.getGson().toJson(obFontCategoriesResponse));
+                        PremiumManager.getInstance().setFontListJson(manager.getGson().toJson(obFontCategoriesResponse));
                     }
 
                 } else {

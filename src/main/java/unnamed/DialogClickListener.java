@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -8,9 +9,9 @@ import android.view.View;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final AppAlertDialog dialog;
+    public final AlertDialog dialog;
 
-    public DialogClickListener(AppAlertDialog appAlertDialog, int i) {
+    public DialogClickListener(AlertDialog appAlertDialog, int i) {
         this.kind = i;
         this.dialog = appAlertDialog;
     }

@@ -189,7 +189,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
             videoTrimmerView.pauseVideo();
             try {
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Discard ?", "Are you sure you want to discard video trimming?", "Discard", "Cancel");
-                confirmDialog.dialogListener = new DialogCallbackDispatcher(videoTrimmerView, 19);
+                confirmDialog.listener = new DialogCallbackDispatcher(videoTrimmerView, 19);
                 if (ShareUtils.isContextAlive(videoTrimmerView.context)) {
                     Dialog dialog = confirmDialog.createDialog(videoTrimmerView.context);
                     if (dialog != null) {
@@ -248,7 +248,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
             return;
         }
         try {
-            trimVideoActivity.mediaInfo = new DownloadCallbackListener(str);
+            trimVideoActivity.mediaInfo = new ShapeSelectListener(str);
         } catch (Exception e) {
             e.printStackTrace();
         }

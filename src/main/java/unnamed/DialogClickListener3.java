@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Called with the dialog and an int when a dialog button is clicked.
  */
-public interface DialogClickListener3 {
+public interface DialogClickListener3 extends DialogButtonListener {
 
     void onDialogButtonClick(DialogInterface dialogInterface, int i);
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -7,10 +8,10 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-    public final AppAlertDialog[] dialogs;
+    public final AlertDialog[] dialogs;
     public final int mode;
 
-    public DismissClickListener(AppAlertDialog[] dialogs, int mode){
+    public DismissClickListener(AlertDialog[] dialogs, int mode){
         this.mode = mode;
         this.dialogs = dialogs;
     }

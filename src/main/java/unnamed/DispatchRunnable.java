@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
@@ -173,7 +174,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 11:
                 FontResponse response = (FontResponse) target;
-                CompleteListener.getInstance().saveJson(FontManager.getInstance().getGson().toJson(response));
+                PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(response));
                 break;
             case 12:
                 ProgressHolder holder = (ProgressHolder) target;
@@ -200,7 +201,6 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 17:
                 PageIndicatorView indicatorView = (PageIndicatorView) target;
-                indicatorView.a.c.t();
                 indicatorView.animate().cancel();
                 indicatorView.animate().alpha(0);
                 indicatorView.animate().setDuration(250);

@@ -257,7 +257,7 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
         adapter.catalogs = catalogIdList;
         catalogIdList.size();
         DebugLog.log();
-        new ImageLoader(baseActivity);
+        new ImageLoader2(baseActivity);
         adapter.gradientColors = gradientColorList;
         obDownloadMoreMusicAdapter = adapter;
         adapter.listener = this;

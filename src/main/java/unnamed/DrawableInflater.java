@@ -6,6 +6,11 @@ import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import androidx.appcompat.graphics.drawable.AnimatedStateListDrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+
 import java.lang.reflect.Constructor;
 
 public final class DrawableInflater {
@@ -29,7 +34,7 @@ public final class DrawableInflater {
                         Object instance = constructor.newInstance();
                         drawable = (Drawable) instance;
                         Resources resources = context.getResources();
-                        dd.c(drawable, resources, xmlResourceParser, attributeSet, theme);
+                        DrawableCompat.inflate(drawable, resources, xmlResourceParser, attributeSet, theme);
                     } catch (Exception e) {
                         Drawable fallback = null;
                         return fallback;
@@ -39,7 +44,7 @@ public final class DrawableInflater {
             case 1:
                 try {
                     Resources resources = context.getResources();
-                    Drawable result = b3.e(context, resources, xmlResourceParser, attributeSet, theme);
+                    Drawable result = AnimatedStateListDrawableCompat.createFromXmlInner(context, resources, xmlResourceParser, attributeSet, theme);
                     return result;
                 } catch (Exception e) {
                     return null;
@@ -47,18 +52,14 @@ public final class DrawableInflater {
             case 2:
                 try {
                     Resources resources = context.getResources();
-                    f3 inflatedDrawable = new f3(context);
-                    inflatedDrawable.inflate(resources, xmlResourceParser, attributeSet, theme);
-                    return inflatedDrawable;
+                    return AnimatedVectorDrawableCompat.createFromXmlInner(context, resources, xmlResourceParser, attributeSet, theme);
                 } catch (Exception e) {
                     return null;
                 }
             default:
                 try {
                     Resources resources = context.getResources();
-                    Nb0 inflatedDrawable = new Nb0();
-                    inflatedDrawable.inflate(resources, xmlResourceParser, attributeSet, theme);
-                    return inflatedDrawable;
+                    return VectorDrawableCompat.createFromXmlInner(resources, xmlResourceParser, attributeSet, theme);
                 } catch (Exception e) {
                     return null;
                 }

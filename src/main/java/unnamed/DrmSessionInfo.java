@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.drm.DrmInitData;
+
 import java.util.Set;
 import java.util.UUID;
 
@@ -8,7 +10,7 @@ import java.util.UUID;
  * null until set.
  */
 public final class DrmSessionInfo {
-    public DrmSchemeData schemeData;
+    public DrmInitData.SchemeData schemeData;
     public Set sessionIds;
     public UUID uuid;
 }

@@ -298,7 +298,7 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                             }
                         }
                         else {
-                            final TextJson textLayer = EditorFragment.createTextLayer(s);
+                            final TextJson textLayer = EditorFragment.createDefaultText(s);
                             final TextSticker stickerText = target.createStickerText(textLayer);
                             final float xPos = textLayer.getXPos();
                             final float yPos = textLayer.getYPos();

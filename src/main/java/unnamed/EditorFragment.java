@@ -40,6 +40,7 @@ import android.util.DisplayMetrics;
 import android.util.Pair;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -54,6 +55,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -61,6 +63,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
@@ -183,7 +186,7 @@ public class EditorFragment extends BaseFragment4
     public HapticLinearLayout addVideoButton;
     public NotificationManager notificationManager;
     public HapticLinearLayout cameraButton;
-    public ProgressNotification progressNotification;
+    public NotificationCompat.Builder progressNotification;
     public HapticLinearLayout backgroundButton;
     public ContentProvider adConfig;
     public HapticLinearLayout backgroundTab;
@@ -265,6 +268,8 @@ public class EditorFragment extends BaseFragment4
     public String[] ffmpegCommand = null;
     // Progress (0 to 100) of the running FFmpeg export, and whether one is running
     public int ffmpegProgress;
+    // Playback errors in a row; the player listeners retry until it passes 10
+    public int errorCount;
     public boolean isProcessing;
     // Path pattern of the rendered frames
     public String framesPath = "";
@@ -335,7 +340,7 @@ public class EditorFragment extends BaseFragment4
     public boolean hasError;
     public long lastClickTime;
     public final DelayedRunnable afterAction;
-    public final PlayerListener playerListener;
+    public final PlayerEventForwarder4 playerListener;
     public final ProgressRunnable progressRunnable;
     /**
      * Shared across instances because it is static; every sticker placed by applyTemplate3 is
@@ -371,7 +376,7 @@ public class EditorFragment extends BaseFragment4
     public float cropRatio;
     public TemplateJson canvasView;
     public HapticImageView rotateButton;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public String cropSourceUri;
     public FrameLayout bottomPanel;
     public TextView durationText;
@@ -403,7 +408,7 @@ public class EditorFragment extends BaseFragment4
     public ActivityHelper activeSticker;
     public Bitmap bitmapMain = null, bitmapBackground = null;
     public Bitmap bitmapExport = null;
-    public YoYoAbstractAnimator anim;
+    public YoYo.YoYoString anim;
     public String fontName;
     public int pendingMode;
     public EditorMediaItem mediaItem;
@@ -520,7 +525,7 @@ public class EditorFragment extends BaseFragment4
         hasError = false;
         lastClickTime = 0L;
         afterAction = new DelayedRunnable(this, 0);
-        playerListener = new PlayerListener(this);
+        playerListener = new PlayerEventForwarder4(this);
         progressRunnable = new ProgressRunnable(this);
         notificationId = exportNotificationId;
         maxStickers = doneNotificationId;
@@ -945,7 +950,7 @@ public class EditorFragment extends BaseFragment4
     }
 
     /**
-     * progress is a percentage from 0 to 100, matching progressMax below.
+     * progress is a percentage from 0 to 100, matching the progress maximum below.
      */
     public static void updateExportProgress(EditorFragment fragment, int progress) {
         ProgressBar progressBar = fragment.exportProgressBar;
@@ -959,13 +964,11 @@ public class EditorFragment extends BaseFragment4
                 manager.cancel(fragment.doneNotificationId);
             }
         }
-        ProgressNotification notificationBuilder = fragment.progressNotification;
+        NotificationCompat.Builder notificationBuilder = fragment.notificationBuilder;
         if (notificationBuilder != null && fragment.notificationManager != null) {
-            notificationBuilder.contentText = ProgressNotification.limitLength(progress + "%");
-            ProgressNotification builder = fragment.progressNotification;
-            builder.progressMax = 100;
-            builder.progress = progress;
-            builder.indeterminate = false;
+            notificationBuilder.setContentText(progress + "%");
+            NotificationCompat.Builder builder = fragment.notificationBuilder;
+            builder.setProgress(100, progress, false);
             NotificationManager manager = fragment.notificationManager;
             Notification notification = builder.build();
             // Reusing exportNotificationId makes each call replace the previous progress
@@ -1168,7 +1171,7 @@ public class EditorFragment extends BaseFragment4
       switch (changedImageStickerJson.getStatus().intValue()) {
        case 1:
         if (!changedImageStickerJson.getImageStickerImage().startsWith("http://") && !changedImageStickerJson.getImageStickerImage().startsWith("https://")) {
-         this.imageLoader.loadImage(FileUtils.normalizePath(changedImageStickerJson.getImageStickerImage()), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 1), new ImageErrorCallback(0), Priority.IMMEDIATE);
+         this.imageLoader.loadImage(FileUtils.normalizePath(changedImageStickerJson.getImageStickerImage()), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 1), new ErrorCallback(0), Priority.IMMEDIATE);
         } else {
          this.imageLoader.loadImage(changedImageStickerJson.getImageStickerImage(), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 0), new ErrorCallback(29), Priority.IMMEDIATE);
         }
@@ -1199,10 +1202,10 @@ public class EditorFragment extends BaseFragment4
             this.imageStickerView.addSticker(stickerDrawable, changedImageStickerJson.getId(), floatValue3, floatValue4, width, height, canvasScale, doubleValue, false);
            }
           } else if (changedImageStickerJson.getImageStickerImage().startsWith("http://") || changedImageStickerJson.getImageStickerImage().startsWith("https://")) {
-           this.imageLoader.loadImage(changedImageStickerJson.getImageStickerImage(), new ImageStickerLoadCallback(this, changedImageStickerJson, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 6), new ImageErrorCallback(1), Priority.IMMEDIATE);
+           this.imageLoader.loadImage(changedImageStickerJson.getImageStickerImage(), new ImageStickerLoadCallback(this, changedImageStickerJson, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 6), new ErrorCallback(1), Priority.IMMEDIATE);
           } else if (json.getIsOffline().intValue() == 0) {
            String str = ApiEndpoints.RESOURCE_BASE_URL + changedImageStickerJson.getImageStickerImage();
-           this.imageLoader.loadImage(str, new ImageStickerLoadCallback(this, changedImageStickerJson, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 7), new ImageErrorCallback(2), Priority.IMMEDIATE);
+           this.imageLoader.loadImage(str, new ImageStickerLoadCallback(this, changedImageStickerJson, floatValue, floatValue2, floatValue3, floatValue4, width, height, doubleValue, 7), new ErrorCallback(2), Priority.IMMEDIATE);
           } else {
            // Offline bare names are read from the app's assets. A missing asset throws and lands
            // in the catch below.
@@ -2230,8 +2233,8 @@ public class EditorFragment extends BaseFragment4
      * first and then FFmpeg. It does nothing for null, empty or missing paths.
      */
     public final void loadAudioDuration(String audioPath) {
-        if (ShareUtils.isActivityAlive(context) && isAdded() && audioPath != null && !audioPath.isEmpty() && FileUtils.exists(audioPath)) {
-            MediaFileSource fileDataSource = new MediaFileSource(audioPath);
+        if (ShareUtils.isActivityAlive(activity) && isAdded() && audioPath != null && !audioPath.isEmpty() && FileUtils.exists(audioPath)) {
+            FileDataSource fileDataSource = new FileDataSource(audioPath);
             ImageLoader2 simpleExoPlayer = new ImageLoader2(new ActivityCallback(context, 0));
 
             try {
@@ -2359,8 +2362,8 @@ public class EditorFragment extends BaseFragment4
     public final void handleVideoDuration(String audioFileName) {
         this.audioFileName = audioFileName;
         String videoPath = this.videoPath;
-        if (ShareUtils.isActivityAlive(context) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.exists(videoPath)) {
-            MediaFileSource fileDataSource = new MediaFileSource(videoPath);
+        if (ShareUtils.isActivityAlive(activity) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.exists(videoPath)) {
+            FileDataSource fileDataSource = new FileDataSource(videoPath);
             ImageLoader2 simpleExoPlayer = new ImageLoader2(new ActivityCallback(context, 0));
 
             try {
@@ -2450,7 +2453,7 @@ public class EditorFragment extends BaseFragment4
                     // added, so opening another panel replaces the previous one instead of
                     // stacking on it.
                     if (parentFragmentManager != null && parentFragmentManager.getBackStackEntryCount() > 0) {
-                        parentFragmentManager.M();
+                        parentFragmentManager.popBackStack();
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }
@@ -2460,16 +2463,14 @@ public class EditorFragment extends BaseFragment4
 
                 androidx.fragment.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-                    fragmentTransaction.mEnterAnim = com.invitationcardmaker.videomaker.R.anim.bottom_to_top_enter_anim;
-                    fragmentTransaction.mExitAnim = com.invitationcardmaker.videomaker.R.anim.bottom_to_top_exit_anim;
-                    fragmentTransaction.mPopEnterAnim = 0;
-                    fragmentTransaction.mPopExitAnim = 0;
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.setCustomAnimations(com.invitationcardmaker.videomaker.R.anim.bottom_to_top_enter_anim,
+                            com.invitationcardmaker.videomaker.R.anim.bottom_to_top_exit_anim, 0, 0);
                     // The class name serves as both the back-stack name and the fragment tag,
                     // which is how applyStickerStyle finds the open editor.
                     fragmentTransaction.addToBackStack(baseFragment.getClass().getName());
-                    fragmentTransaction.e(com.invitationcardmaker.videomaker.R.id.layoutTextFragment, baseFragment, baseFragment.getClass().getName());
-                    fragmentTransaction.g(true);
+                    fragmentTransaction.add(com.invitationcardmaker.videomaker.R.id.layoutTextFragment, baseFragment, baseFragment.getClass().getName());
+                    fragmentTransaction.commitAllowingStateLoss();
 
                     try {
                         // The panel is animated in only when it is not already showing, so
@@ -2572,12 +2573,12 @@ public class EditorFragment extends BaseFragment4
             // Notification channels exist only from Android O, and notifications posted without
             // one are dropped there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel createNotificationChannel = NotificationChannelHelper.createChannel();
-                NotificationChannelHelper.configureChannel(createNotificationChannel);
+                NotificationChannel createNotificationChannel = NotificationHelper2.createDefaultChannel();
+                NotificationHelper2.silence(createNotificationChannel);
                 notificationManager.createNotificationChannel(createNotificationChannel);
             }
 
-            notificationBuilder = new NotificationBuilder(context, "CHANNEL_1");
+            notificationBuilder = new NotificationCompat.Builder(context, "CHANNEL_1");
             Intent intent;
             if (defaultCanvasSize == ApiEndpoints.MIN_VERSION) {
                 intent = new Intent(activity, (Class<?>) EditorActivity.class);
@@ -2591,19 +2592,19 @@ public class EditorFragment extends BaseFragment4
             // pending intent slot. FLAG_IMMUTABLE is used from API M onward, since later versions
             // require mutability to be declared.
             PendingIntent broadcast = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getActivity(activity, notificationId, intent, PendingIntent.FLAG_IMMUTABLE) : PendingIntent.getActivity(activity, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            NotificationBuilder builder2 = notificationBuilder;
-            builder2.contentIntent = broadcast;
-            builder2.contentTitle = NotificationBuilder.limitCharSequenceLength("Exporting...");
-            builder2.contentText = NotificationBuilder.limitCharSequenceLength("Exporting in progress");
-            builder2.notification.icon = com.invitationcardmaker.videomaker.R.drawable.ic_notification;
+            NotificationCompat.Builder builder2 = notificationBuilder;
+            builder2.setContentIntent(broadcast);
+            builder2.setContentTitle("Exporting...");
+            builder2.setContentText("Exporting in progress");
+            builder2.setSmallIcon(com.invitationcardmaker.videomaker.R.drawable.ic_notification);
             builder2.setLargeIcon(BitmapFactory.decodeResource(getResources(), com.invitationcardmaker.videomaker.R.mipmap.ic_launcher));
-            // Flag 16 is Notification.FLAG_AUTO_CANCEL, so tapping the notification removes it.
-            builder2.setFlag(16, true);
+            // Auto-cancel sets Notification.FLAG_AUTO_CANCEL, so tapping the notification removes it.
+            builder2.setAutoCancel(true);
             // No default sound, vibration or lights, plus a null sound, keeps the progress
             // notification silent.
             builder2.setDefaults(0);
             builder2.setSound(null);
-            builder2.notification.when = System.currentTimeMillis();
+            builder2.setWhen(System.currentTimeMillis());
             notificationManager.notify(notificationId, notificationBuilder.build());
         }
 
@@ -2689,7 +2690,7 @@ public class EditorFragment extends BaseFragment4
             if(ShareUtils.isContextValid(context)) {
                 if(isAdded()) {
                     ConfirmDialog dialog = ConfirmDialog.newInstance(" Alert", "You can't crop the video due to video resolution is down.", "OK", "");
-                    dialog.clickListener = new FragmentActionCallback(this, 13);
+                    dialog.listener = new FragmentActionCallback(this, 13);
                     Dialog alertDialog = dialog.createDialog(context);
                     if (alertDialog != null) {
                         alertDialog.show();
@@ -3235,7 +3236,7 @@ public class EditorFragment extends BaseFragment4
                 arrayList.add("Capture Image");
                 arrayList.add("Choose Image");
                 final ChoiceDialogFragment newInstance = ChoiceDialogFragment.newInstance("Camera Options:", arrayList);
-                newInstance.listener = new CameraOptionListener(this, 2);
+                newInstance.listener = new EditorActionListener(this, 2);
                 if (ShareUtils.isContextAlive(activity) && isAdded()) {
                     Dialog dialog = newInstance.onCreateDialog(activity);
                     if (dialog != null) {
@@ -3493,13 +3494,13 @@ public class EditorFragment extends BaseFragment4
      * listener is set.
      */
     public final void showStickerMenu(int in, Sticker sticker) {
-        StickerMenuTask menuTask = new StickerMenuTask(this, in, sticker, 3);
+        MultiTaskHolder menuTask = new MultiTaskHolder(this, in, sticker, 3);
         PickImageCallback presenter = new PickImageCallback(this);
-        DownloadFontTask2 task = new DownloadFontTask2();
-        task.worker = menuTask;
-        task.resultListener = presenter;
-        task.errorListener = null;
-        task.load();
+        TypefaceLoader task = new TypefaceLoader();
+        task.task = menuTask;
+        task.callback = presenter;
+        task.errorCallback = null;
+        task.execute();
     }
 
     public final void flipSticker() {
@@ -3896,7 +3897,7 @@ public class EditorFragment extends BaseFragment4
                     if (PlayerManager.getInstance().player != null) {
                         // Listeners are added on every call and never removed here, so repeated
                         // loads stack up listeners on the same player.
-                        PlayerManager.getInstance().player.addListener(new PlayerReadyListener(this, mediaUrl));
+                        PlayerManager.getInstance().player.addListener(new EditorPlayerListener(this, mediaUrl));
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -3905,8 +3906,8 @@ public class EditorFragment extends BaseFragment4
                 try {
                     PlayerManager.getInstance().playMedia(mediaUrl, null, 2, true);
                     if (PlayerManager.getInstance().player != null) {
-                        PlayerManager.getInstance().player.addListener(new FirstPlayListener(this));
-                        PlayerManager.getInstance().player.addListener(new PlayRetryListener(this, mediaUrl));
+                        PlayerManager.getInstance().player.addListener(new PlayerEventForwarder2(this));
+                        PlayerManager.getInstance().player.addListener(new PlayerEventForwarder3(this, mediaUrl));
                     }
                 } catch (Throwable th3) {
                     th3.printStackTrace();
@@ -3919,8 +3920,8 @@ public class EditorFragment extends BaseFragment4
                     String assetUrl = this.assetBaseUrl + mediaUrl;
                     PlayerManager.getInstance().playMedia(assetUrl, null, 2, true);
                     if (PlayerManager.getInstance().player != null) {
-                        PlayerManager.getInstance().player.addListener(new PlayerErrorListener(this));
-                        PlayerManager.getInstance().player.addListener(new PlayerRetryListener(this, assetUrl, mediaUrl));
+                        PlayerManager.getInstance().player.addListener(new PlayerEventForwarder4(this));
+                        PlayerManager.getInstance().player.addListener(new EditorPlayerListener2(this, assetUrl, mediaUrl));
                     }
                 } catch (Throwable th4) {
                     th4.printStackTrace();
@@ -4233,7 +4234,8 @@ public class EditorFragment extends BaseFragment4
             this.playWhenReady = this.player.getPlayWhenReady();
             // stop(true) also clears the media items, so the track must be prepared again before
             // playback.
-            this.player.stop(true);
+            this.player.stop();
+            this.player.clearMediaItems();
         }
         // With the music gone, the background video's own sound is brought back to full volume.
         if (this.audioEnabled && PlayerManager.getInstance().player != null) {
@@ -4324,7 +4326,7 @@ public class EditorFragment extends BaseFragment4
             Objects.toString(currentSticker.description);
             currentSticker.getWidth();
             currentSticker.getHeight();
-            imageLoader.loadImage(stickerPath, new StickerLoadListener((StickerDrawable) currentSticker, stickerPath, stickerView), new ErrorCallback(8), Priority.IMMEDIATE);
+            imageLoader.loadImage(stickerPath, new StickerLoadCallback3((StickerDrawable) currentSticker, stickerPath, stickerView), new ErrorCallback(8), Priority.IMMEDIATE);
             stickerView.getChildCount();
         }
     }
@@ -4400,7 +4402,7 @@ public class EditorFragment extends BaseFragment4
             }
             ImageLoader2 imageLoader = this.imageLoader;
             if (imageLoader != null) {
-                imageLoader.loadImage(view, uri, new CityApiProvider(0, this, uri));
+                imageLoader.loadImage(view, uri, new SwitchCallback(0, this, uri));
             }
         }
     }
@@ -4418,7 +4420,7 @@ public class EditorFragment extends BaseFragment4
                 }
             } else if (extension.equals("gif")) {
                 this.imageLoader.loadImageWithOptions(previewImageView, uri,
-                        (LoadOptions) new LoadOptions().set(ImageDecodeOptions.DECODE_OPTION, Boolean.TRUE),
+                        (LoadOptions) new LoadOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE),
                         new ImageLoadListener(3), LoadPriority.IMMEDIATE);
                 return;
             }
@@ -4731,7 +4733,7 @@ public class EditorFragment extends BaseFragment4
                                 AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("Replace music",
                                         "New video has music so do you want to remove your existing music ?", "Yes",
                                         "No", "");
-                                dialogFragment.listener = new EditorDialogListener(this, 2);
+                                dialogFragment.listener = new EditorCallbacks(this, 2);
                                 if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
                                     Dialog dialog = dialogFragment.createDialog(baseActivity);
                                     if (dialog != null) {
@@ -5403,7 +5405,8 @@ public class EditorFragment extends BaseFragment4
         if (this.player != null) {
             // The play/pause intent is stored before stop(true) resets the player.
             this.playWhenReady = this.player.getPlayWhenReady();
-            this.player.stop(true);
+            this.player.stop();
+            this.player.clearMediaItems();
         }
         // The base class's onDestroy runs before releaseResources(). releaseResources() also runs
         // again from onDetach, so it must tolerate being called twice.
@@ -5938,7 +5941,7 @@ public class EditorFragment extends BaseFragment4
         playTimeSeekBar.setOnTouchListener(new ViewTouchListener(0));
         playTimeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         view.findViewById(com.invitationcardmaker.videomaker.R.id.clickView)
-                .setOnTouchListener(new HapticTouchListener(new ClickViewHandler(this, 3), 2));
+                .setOnTouchListener(new HapticTouchListener(new WatermarkClickListener(this, 3), 2));
         addImageButton2.setOnTouchListener(new HapticTouchListener(this, 3));
         applyTemplate3(this.canvasView);
         this.textStickerView.stickerOperationListener = new MediaPickerCallbacks(this);
@@ -5950,7 +5953,7 @@ public class EditorFragment extends BaseFragment4
         layerList.addAll(this.stickerView.getAllSticker());
         Collections.reverse(layerList);
         layerList.size();
-        layerList2.setLayoutManager(new LinearLayoutManager());
+        layerList2.setLayoutManager(new LinearLayoutManager(activity));
         ArrayList list = layerList;
         stickerAdapter = new EditorState(1);
         EditorState adapter = stickerAdapter;
@@ -6070,7 +6073,7 @@ public class EditorFragment extends BaseFragment4
                 int themeRes = PageFragment.THEME_RES;
                 final PageFragment dialog;
                 if (ActivityUtils.isActivityAlive(activityRef)) {
-                    dialog = new PageFragment(new ThemedContext(activityRef, themeRes), themeRes);
+                    dialog = new PageFragment(new ContextThemeWrapper(activityRef, themeRes), themeRes);
                 } else {
                     dialog = null;
                 }
@@ -6107,7 +6110,7 @@ public class EditorFragment extends BaseFragment4
                     getString(com.invitationcardmaker.videomaker.R.string.stop_editing_dialog),
                     getString(com.invitationcardmaker.videomaker.R.string.yes),
                     getString(com.invitationcardmaker.videomaker.R.string.no));
-            confirmDialog.listener = new PermissionResultCallback(this, 2);
+            confirmDialog.listener = new PickImageCallback(this);
             // The confirm dialog is shown only while the activity is alive and the fragment is
             // attached. Otherwise the call does nothing.
             if (ShareUtils.isContextAlive(activity) && isAdded()) {
@@ -6339,7 +6342,7 @@ public class EditorFragment extends BaseFragment4
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ContextCompat.getColor(activity, com.invitationcardmaker.videomaker.R.color.colorAccent));
         options.setStatusBarColor(ContextCompat.getColor(activity, com.invitationcardmaker.videomaker.R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, com.invitationcardmaker.videomaker.R.color.colorAccent));
+        options.setActiveWidgetColor(ContextCompat.getColor(activity, com.invitationcardmaker.videomaker.R.color.colorAccent));
         options.setToolbarWidgetColor(ContextCompat.getColor(activity,
                 com.invitationcardmaker.videomaker.R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
@@ -6379,7 +6382,7 @@ public class EditorFragment extends BaseFragment4
             TypefaceLoader bgTask = new TypefaceLoader();
             bgTask.task = task;
             bgTask.callback = callback;
-            bgTask.result = null;
+            bgTask.errorCallback = null;
             bgTask.execute();
         } catch (Throwable e) {
             e.printStackTrace();
@@ -6393,7 +6396,7 @@ public class EditorFragment extends BaseFragment4
             if (ShareUtils.isContextAlive(activity) && isAdded()) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     EditTextPickerDialog editTextPickerDialog = new EditTextPickerDialog();
                     Bundle args = new Bundle();
                     args.putString("ip_text", iP_text);
@@ -6404,7 +6407,7 @@ public class EditorFragment extends BaseFragment4
                     // The dialog reports back to this fragment through target, not through the
                     // fragment result API.
                     editTextPickerDialog.target = this;
-                    transaction.g(true);
+                    transaction.commitAllowingStateLoss();
                     editTextPickerDialog.show(fragmentManager, EditTextPickerDialog.class.getName());
                 }
             }
@@ -6590,7 +6593,7 @@ public class EditorFragment extends BaseFragment4
                 if(activeTab!=6) {
                     activeTab = 6;
                     MyArtFragment myArtFragment = new MyArtFragment();
-                    myArtFragment.host = this;
+                    myArtFragment.listener = this;
                     myArtFragment.setArguments(bundle);
                     showBottomFragment(myArtFragment);
                 }else {

@@ -137,14 +137,14 @@ public final class EditorPlayerListener2 implements Player.Listener {
     @Override
     public final void onPlayerError(PlaybackException error) {
         EditorFragment editor = this.fragment;
-        if (editor.playerErrorCount > 10) {
+        if (editor.errorCount > 10) {
             EditorFragment.showProcessingError(editor);
             // The Crashlytics message carries this listener's tag.
             StringUtils.logToCrashlytics(DebugLog.buildErrorMessage("NEWEditorFragment", error, this.tag), FirebaseCrashlytics.getInstance());
-            editor.playerErrorCount = 0;
+            editor.errorCount = 0;
         } else {
-            PlayerManager.getInstance().play(editor.playerExo, false, 0, this.logTag, null, 2, true);
-            editor.playerErrorCount++;
+            PlayerManager.getInstance().play(editor.playerView, false, 0, this.logTag, null, 2, true);
+            editor.errorCount++;
         }
 
     }

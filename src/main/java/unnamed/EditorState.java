@@ -55,7 +55,7 @@ public final class EditorState extends RecyclerView.Adapter {
 
     /**
      * Matches titles case-insensitively by substring; empty text restores every item, and null
-     * entries are skipped. onFilterResult receives 0 when something matched and 1 when nothing
+     * entries are skipped. onTtsPicked receives 0 when something matched and 1 when nothing
      * did.
      */
     public void filter(String text) {
@@ -81,14 +81,14 @@ public final class EditorState extends RecyclerView.Adapter {
         if (arrayList.size() > 0) {
             TtsActionListener listener = (TtsActionListener) this.extraData;
             if (listener != null) {
-                listener.onFilterResult("", 0L, "");
+                listener.onTtsPicked("", 0L, "");
                 return;
             }
             return;
         }
         TtsActionListener listener2 = (TtsActionListener) this.extraData;
         if (listener2 != null) {
-            listener2.onFilterResult("", 1L, "");
+            listener2.onTtsPicked("", 1L, "");
         }
     }
 

@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
 
+import com.invitationcardmaker.videomaker.R;
+
 public final class ExportListener implements DialogClickListener, FFmpegCallback 
 {
     public final int mode;

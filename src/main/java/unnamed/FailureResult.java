@@ -1,15 +1,17 @@
 package unnamed;
 
+import androidx.work.Data;
+
 // 从WorkResult类继承，这代表了一次失败的结果
 public final class FailureResult extends WorkResult {
 	/**
-	 * Always WorkData.EMPTY, so any two instances are equal and share one hash code.
+	 * Always Data.EMPTY, so any two instances are equal and share one hash code.
 	 */
-	public final WorkData outputData; // WorkData类实例的引用
+	public final Data outputData; // Data类实例的引用
 
 	// 构造函数
 	public FailureResult() {
-		outputData = WorkData.EMPTY; // 初始化类实例
+		outputData = Data.EMPTY; // 初始化类实例
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FailureResult3 extends Logger4 {
+public final class FailureResult3 extends AppUtils2 {
     public final Throwable error;
     
     public FailureResult3(final Throwable error) {

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class FlagSetterRunnable implements Runnable {
     public final int index;
-    public final ItemClickListener target;
+    public final ItemActionListener target;
 
-    public FlagSetterRunnable(ItemClickListener itemClickListener, int i) {
+    public FlagSetterRunnable(ItemActionListener itemClickListener, int i) {
         this.index = i;
         this.target = itemClickListener;
     }
@@ -16,10 +16,10 @@ public final class FlagSetterRunnable implements Runnable {
     public final void run() {
         switch (index) {
             case 0:
-              this.target.clickEnabled = true;
+              this.target.useDefaultMatrix = true;
               return;
             default:
-                this.target.clickEnabled = true;
+                this.target.useDefaultMatrix = true;
         }
     }
 }

@@ -32,6 +32,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public Object tabHolder;
     public RecyclerView recyclerView;
+    public OnItemClickListener itemClickListener;
 
     public FontAdapter(int i) {
         this.mode = i;

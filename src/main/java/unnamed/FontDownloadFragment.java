@@ -173,8 +173,8 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
             swipeRefresh.setRefreshing(true);
         // A non-empty catalog JSON saved in CompleteListener takes precedence over the asset file
         // ob_font_json.json.
-        if (!CompleteListener.getInstance().getFontJson().isEmpty())
-            freshData = parseFontJson(CompleteListener.getInstance().getFontJson());
+        if (!PremiumManager.getInstance().getFontListJson().isEmpty())
+            freshData = parseFontJson(PremiumManager.getInstance().getFontListJson());
         else
             freshData = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
         // The offline JSON serves only as the name set to compare against; its entries are never
@@ -214,7 +214,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         }
         // The refresh flag is reset so that refreshOnResume skips the reload until something sets
         // it again.
-        CompleteListener.getInstance().setRefreshList(false);
+        PremiumManager.getInstance().setRefreshListStatus(false);
     }
 
     /**
@@ -224,15 +224,15 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
     public final void refreshOnResume() {
         // A null fontList means clearReferences has already run; returning here avoids working on
         // a torn-down fragment.
-        if ((!((SharedPreferences)CompleteListener.getInstance().preferences).getBoolean("is_refresh_list", true)) || (fontList == null)) {
+        if ((!((SharedPreferences)PremiumManager.getInstance().preferences).getBoolean("is_refresh_list", true)) || (fontList == null)) {
             return;
         }
         FontResponse savedFontListResponse = null;
         FontResponse backupResponse = null;
         if (swipeRefresh != null)
             swipeRefresh.setRefreshing(true);
-        if (!CompleteListener.getInstance().getFontJson().isEmpty())
-            savedFontListResponse = parseFontJson(CompleteListener.getInstance().getFontJson());
+        if (!PremiumManager.getInstance().getFontListJson().isEmpty())
+            savedFontListResponse = parseFontJson(PremiumManager.getInstance().getFontListJson());
         else
             savedFontListResponse = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
         backupResponse = parseFontJson(FontManager.getInstance().offlineFontJson);
@@ -269,7 +269,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         if (swipeRefresh != null) {
             swipeRefresh.setRefreshing(false);
         }
-        CompleteListener.getInstance().setRefreshList(false);
+        PremiumManager.getInstance().setRefreshListStatus(false);
     }
 
     @Override
@@ -394,13 +394,13 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
      * runs the matching rebuild.
      */
     public final void applySavedSortFilter() {
-        if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 0) {
+        if (((SharedPreferences)PremiumManager.getInstance().preferences).getInt("ob_font_search_filter", 0) == 0) {
             sortFilter = R.id.txt_op_default;
             applyDefaultFilter();
-        } else if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 1) {
+        } else if (((SharedPreferences)PremiumManager.getInstance().preferences).getInt("ob_font_search_filter", 0) == 1) {
             sortFilter = R.id.txt_op_sort_AZ;
             filterAndSortAZ();
-        } else if (((SharedPreferences)CompleteListener.getInstance().preferences).getInt("ob_font_search_filter", 0) == 2) {
+        } else if (((SharedPreferences)PremiumManager.getInstance().preferences).getInt("ob_font_search_filter", 0) == 2) {
             sortFilter = R.id.txt_op_sort_ZA;
             filterAndSortZA();
         }
@@ -413,8 +413,8 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         FontResponse backupResponse = null;
         try {
             ArrayList<FontCatalog> newFonts = new ArrayList<FontCatalog>();
-            if (!CompleteListener.getInstance().getFontJson().isEmpty())
-                savedResponse = parseFontJson(CompleteListener.getInstance().getFontJson());
+            if (!PremiumManager.getInstance().getFontListJson().isEmpty())
+                savedResponse = parseFontJson(PremiumManager.getInstance().getFontListJson());
             else
                 savedResponse = parseFontJson(AppUtils2.readAssetAsString(baseActivity, "ob_font_json.json"));
             backupResponse = parseFontJson(FontManager.getInstance().offlineFontJson);

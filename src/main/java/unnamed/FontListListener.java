@@ -139,7 +139,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                                         downloadRequestBuilder2.pauseListener = new GenericHandler(22);
                                         downloadRequestBuilder2.cancelListener = new GenericHandler(21);
 
-                                        downloadRequestBuilder2.progressListener = new DownloadCallbackListener(fragment, 24);
+                                        downloadRequestBuilder2.progressListener = new ShapeSelectListener(fragment, 24);
 
                                         // The completion task receives the folder and file name so
                                         // it can locate the finished download.
@@ -153,7 +153,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                                     downloadRequestBuilder1.pauseListener = new GenericHandler(22);
                                     downloadRequestBuilder1.cancelListener = new GenericHandler(21);
 
-                                    downloadRequestBuilder1.progressListener = new DownloadCallbackListener(fragment, 24);
+                                    downloadRequestBuilder1.progressListener = new ShapeSelectListener(fragment, 24);
 
                                     downloadRequestBuilder1.start(new SizedTask(fragment, 25, FontManager.cacheFontDir + "/" + catalogId, fontFileName));
 
@@ -168,7 +168,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                                 downloadRequestBuilder.pauseListener = new GenericHandler(22);
                                 downloadRequestBuilder.cancelListener = new GenericHandler(21);
 
-                                downloadRequestBuilder.progressListener = new DownloadCallbackListener(fragment, 24);
+                                downloadRequestBuilder.progressListener = new ShapeSelectListener(fragment, 24);
 
                                 downloadRequestBuilder.start(new SizedTask(fragment, 25, FontManager.cacheFontDir + "/" + catalogId, fontFileName));
 

@@ -88,11 +88,11 @@ public final class FontListResponseListener implements Response.Listener {
                         // The download into folderPath under fontFile reports through its
                         // callbacks rather than counting here.
                         DownloadTask build = Logger3.newDownloadTask(encodedUrl, folderPath, fontFile).buildRequest();
-                        build.progressHandler = new GenericHandler(19);
-                        build.failureHandler = new GenericHandler(18);
-                        build.pauseHandler = new GenericHandler(17);
-                        build.callback = new DownloadCallbackListener(fragment, 23);
-                        build.execute(new AnimationContext(fragment, 24, folderPath, fontFile));
+                        build.startListener = new GenericHandler(19);
+                        build.pauseListener = new GenericHandler(18);
+                        build.cancelListener = new GenericHandler(17);
+                        build.progressListener = new ShapeSelectListener(fragment, 23);
+                        build.start(new AnimationContext(fragment, 24, folderPath, fontFile));
                         continue;
                     }
                     // A font already saved counts as finished right away, at progress 100.

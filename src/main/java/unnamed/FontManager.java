@@ -188,7 +188,7 @@ public final class FontManager {
                             fontCacheDir,
                             fontFileName
                     ).buildRequest();
-                    downloadTask.listener = new GenericHandler(16);
+                    downloadTask.progressListener = new GenericHandler(16);
                     downloadTask.start(new ImageLoader2(
                             this,
                             fontFileName,
@@ -251,7 +251,7 @@ public final class FontManager {
         // Works on the stored font list JSON; when it holds no families nothing is merged or
         // saved, and the new family below is not created either.
         String fontListJson =
-                CompleteListener.obtain().getFontListJson();
+                PremiumManager.getInstance().getFontListJson();
 
         FontResponse fontResponse =
                 getGson().fromJson(fontListJson, FontResponse.class);
@@ -308,7 +308,7 @@ public final class FontManager {
                     if (!isExistFont) {
                         /* ADD NEW ITEM IN LOCAL PREF */
                         fontFamilyMain.getFontList().add(0, downloadedFont);
-                        CompleteListener.obtain().setFontListJson(
+                        PremiumManager.getInstance().setFontListJson(
                                 getGson().toJson(fontResponse)
                         );
                     }
@@ -331,7 +331,7 @@ public final class FontManager {
             fontResponse.getData().getFontFamily().add(fontFamilyPro);
         }
 
-        CompleteListener.obtain().setFontListJson(
+        PremiumManager.getInstance().setFontListJson(
                 getGson().toJson(fontResponse)
         );
     }
@@ -406,7 +406,7 @@ public final class FontManager {
             final FontRequest request = new FontRequest();
             // Defaults to "0" when no sync time has been stored.
             final String lastSync =
-                    ((SharedPreferences) CompleteListener.obtain().preferences)
+                    ((SharedPreferences) PremiumManager.getInstance().preferences)
                             .getString("ob_deleted_font_sync_time", "0");
 
             request.setLastSyncTime(lastSync);

@@ -19,7 +19,7 @@ public final class FontRunnable implements Runnable {
                 if (fragment.firstLoad) {
                     return;
                 }
-                String json = CompleteListener.obtain().getFontListJson();
+                String json = PremiumManager.getInstance().getFontListJson();
                 // A refresh needs non-empty JSON that differs from the stored text; a null stored
                 // text also blocks it.
                 if (json.isEmpty() || fragment.jsonText == null || fragment.jsonText.equals(json)) {

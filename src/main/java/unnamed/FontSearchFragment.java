@@ -33,8 +33,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import com.invitationcardmaker.videomaker.R;
+
 public class FontSearchFragment extends ObBaseFragment
-        implements View.OnClickListener, TagClickListener, OnLoadMoreListener, ItemClickListener {
+        implements View.OnClickListener, TagClickListener, OnLoadMoreListener, ItemCheckListener {
 
     ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
     ArrayList<TagItem> tagList = new ArrayList<>();
@@ -355,7 +357,7 @@ public class FontSearchFragment extends ObBaseFragment
     }
 
     public static void saveFontResponse(FontSearchFragment fragment, FontResponse response) {
-        CompleteListener.getInstance().saveFontResponseJson(FontManager.getInstance().getGson().toJson(response));
+        PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(response));
     }
 
     public static void reloadTags(FontSearchFragment fragment) {
@@ -451,7 +453,7 @@ public class FontSearchFragment extends ObBaseFragment
 
         if (recentTagsHistoryList != null) {
             recentTagsHistoryList.clear();
-            recentTagsHistoryList.addAll(CompleteListener.getInstance().getRecentHistoryList());
+            recentTagsHistoryList.addAll(PremiumManager.getInstance().getRecentHistoryList());
         }
 
         if (ContextUtils.isContextValid(activity) && isAdded() && tagRecyclerView != null && tagList != null) {
@@ -1210,7 +1212,7 @@ public class FontSearchFragment extends ObBaseFragment
                 holder.positiveCallbackInfo = positiveButtonCallbackInfo;
                 holder.negativeCallbackInfo = null;
                 holder.execute();
-                CompleteListener.getInstance().setFontDownloaded(true);
+                PremiumManager.getInstance().setRefreshListStatus(true);
                 ContextUtils.showSnackbar(baseActivity, this.btnSearchFont, this.anchorView, getString(R.string.ob_font_download_success));
             }
         }
@@ -1268,7 +1270,7 @@ public class FontSearchFragment extends ObBaseFragment
         if (recentTagsHistoryList == null || tagsHistoryRecyclerView == null) {
             return;
         }
-        CompleteListener ob_helper = CompleteListener.getInstance();
+        PremiumManager ob_helper = PremiumManager.getInstance();
         ArrayList<String> historyList = ob_helper.getRecentHistoryList();
         // Removing first moves a repeated tag to the front instead of keeping two copies.
         historyList.remove(searchText);
@@ -1287,7 +1289,7 @@ public class FontSearchFragment extends ObBaseFragment
         ((SharedPreferences.Editor) ob_helper.editor).commit();
         recentTagsHistoryList.clear();
         // Reloaded from the helper so the shown list matches what was just committed.
-        recentTagsHistoryList.addAll(CompleteListener.getInstance().getRecentHistoryList());
+        recentTagsHistoryList.addAll(PremiumManager.getInstance().getRecentHistoryList());
         if (tagHistoryAdapter != null) {
             tagHistoryAdapter.notifyDataSetChanged();
         }
@@ -1301,7 +1303,7 @@ public class FontSearchFragment extends ObBaseFragment
     @Override
     public void onDeleteRecentKeyword(String tag) {
         if (ContextUtils.isContextValid(activity)) {
-            ConfirmDialog confirmDialog = ConfirmDialog.create(getString(R.string.ob_font_delete_recent_tag_dialog_title),
+            ConfirmDialog confirmDialog = ConfirmDialog.newInstance(getString(R.string.ob_font_delete_recent_tag_dialog_title),
                     getString(R.string.ob_font_delete_recent_tag_dialog_msg),
                     getString(R.string.ob_font_delete_recent_tag_text_delete),
                     getString(R.string.ob_font_delete_recent_tag_text_cancel));

@@ -27,6 +27,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Grid of font catalogs filtered by isFree; tapping one downloads its font family, and progress
  * across all files of that family is shown in a dialog.
@@ -331,7 +333,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
                 typefaceLoader.messageFactory = messageInfoFactoryWrapper;
                 typefaceLoader.data = null;
                 typefaceLoader.execute();
-                CompleteListener.getInstance().setFontListChanged(true);
+                PremiumManager.getInstance().setRefreshListStatus(true);
                 showSnackBar(getString(R.string.ob_font_download_success));
             }
         }

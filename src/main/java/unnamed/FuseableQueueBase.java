@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The count lives in the inherited AtomicInteger, and offering is refused because items never come
  * from callers.
  */
-public abstract class FuseableQueueBase extends AtomicInteger implements FuseableQueue {
+public abstract class FuseableQueueBase extends AtomicInteger implements FusionRequester {
     private static final long serialVersionUID = -1001730202384742097L;
 
     public abstract void clear();

@@ -21,7 +21,7 @@ import com.invitationcardmaker.videomaker.R;
 public final class GradientColorAdapter extends RecyclerView.Adapter {
     public final ArrayList colorLists;
     public RecyclerView recyclerView;
-    public final DownloadCallbackListener listener;
+    public final ShapeSelectListener listener;
     public int selectedIndex = -1;
     public int gradientType = 0;
 
@@ -107,7 +107,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
 
     }
 
-    public GradientColorAdapter(DownloadCallbackListener downloadCallbackListener, ArrayList arrayList) {
+    public GradientColorAdapter(ShapeSelectListener downloadCallbackListener, ArrayList arrayList) {
         this.colorLists = arrayList;
         this.listener = downloadCallbackListener;
     }

@@ -133,7 +133,7 @@ public final class GreedyWorkScheduler implements SchedulerBase, ConstraintListe
                         // Any earlier runnable for this id is removed first, so each spec has at
                         // most one pending delayed run.
                         Runnable runnable = (Runnable) delayedWorkTracker.pendingWork.remove(workSpec.id);
-                        DownloadCallbackListener downloadCallbackListener = delayedWorkTracker.owner;
+                        ShapeSelectListener downloadCallbackListener = delayedWorkTracker.owner;
                         if (runnable != null) {
                             ((Handler) downloadCallbackListener.target).removeCallbacks(runnable);
                         }

@@ -10,14 +10,14 @@ import java.util.Objects;
  * unmodifiable map.
  */
 public final class HttpRequest {
-    public final RequestUrl url;
+    public final UrlHolder url;
     public final String method;
     public final RequestHeaders headers;
     public final Map tags;
     public volatile CacheSettings cacheControl;
 
     public HttpRequest(ImageLoader2 builder) {
-        url = (RequestUrl) builder.url;
+        url = (UrlHolder) builder.url;
         method = (String) builder.method;
         final ActionRouter actionRouter = (ActionRouter) builder.headers;
         // The builder's headers must not be null.

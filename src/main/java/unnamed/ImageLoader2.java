@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.internal.view.SupportMenuItem;
 
 import com.google.gson.Gson;
 
@@ -1029,7 +1031,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         // id.
         request.taskId = DownloadTask.nextId();
         // The listener starts null, and callers attach their own.
-        request.listener = null;
+        request.progressListener = null;
         return request;
     }
 
@@ -1134,7 +1136,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
 
             this.dataSource = trackCollection;
 
-            DownloadCallbackListener callbackListener = new DownloadCallbackListener(14, false);
+            ShapeSelectListener callbackListener = new ShapeSelectListener(14, false);
             callbackListener.target = trackCollection;
             this.state = callbackListener;
 
@@ -1161,13 +1163,13 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 i = next;
             }
 
-            DownloadCallbackListener listener = (DownloadCallbackListener) this.state;
+            ShapeSelectListener listener = (ShapeSelectListener) this.state;
             if (listener != null) {
                 TrackCollection a2 = (TrackCollection) listener.target;
                 // listeners ends up holding the video track format, or null when there is none.
                 this.listeners = a2 != null ? (MediaFormatInfo) a2.getTrack(TrackType.VIDEO) : null;
 
-                TrackCollection a3 = (TrackCollection) ((DownloadCallbackListener) this.state).target;
+                TrackCollection a3 = (TrackCollection) ((ShapeSelectListener) this.state).target;
                 if (a3 != null) {
                     AudioFormatInfo b2 = (AudioFormatInfo) a3.getTrack(TrackType.AUDIO);
                 }
@@ -1202,7 +1204,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      * 3000000 give 5000000. Returns 0 when state, its target or the source is missing.
      */
     public long getDurationUs() {
-        DownloadCallbackListener callbackListener = (DownloadCallbackListener) this.state;
+        ShapeSelectListener callbackListener = (ShapeSelectListener) this.state;
         long j = 0L;
         if (callbackListener != null) {
             TrackCollection trackCollection = (TrackCollection) callbackListener.target;
@@ -1288,7 +1290,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public boolean onActionItemClicked2(ActionModeCompat actionModeCompat, MenuItem menuItemImpl) {
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Context context = (Context) this.state;
-        ActionMenuItemOwner actionMenu = new ActionMenuItemOwner(context, (MenuItemInternal) menuItemImpl);
+        MenuItemWrapperICS actionMenu = new MenuItemWrapperICS(context, (SupportMenuItem) menuItemImpl);
         return ((ActionMode.Callback) this.context).onActionItemClicked(wrapper, actionMenu);
     }
 
@@ -1321,8 +1323,8 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     @Override
-    public boolean onCreateActionMode2(ActionModeCompat actionModeCompat, MenuModel menuModel) {
-        // Menu wrappers are cached per MenuModel in listeners, so create and prepare hand the
+    public boolean onCreateActionMode2(ActionModeCompat actionModeCompat, Menu menuModel) {
+        // Menu wrappers are cached per menu in listeners, so create and prepare hand the
         // callback the same Menu object.
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Menu menu;
@@ -1339,7 +1341,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     @Override
-    public boolean onPrepareActionMode2(ActionModeCompat actionModeCompat, MenuModel menuModel) {
+    public boolean onPrepareActionMode2(ActionModeCompat actionModeCompat, Menu menuModel) {
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Menu menu;
         MenuArrayMap m = (MenuArrayMap) this.listeners;

@@ -413,7 +413,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        this.emptyView.setOnHapticClickListener(new DownloadCallbackListener(this, 16));
+        this.emptyView.setOnHapticClickListener(new ShapeSelectListener(this, 16));
         this.addLogoButton.setOnHapticClickListener(new MessageInfoFactoryWrapper(this, 20));
         ArrayList temp = loadLocalImages();
         if (temp.size() > 0) {

@@ -7,6 +7,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Singleton driving Play in-app updates. installState is -1 for no update, 0 for flexible and 1
  * for immediate.

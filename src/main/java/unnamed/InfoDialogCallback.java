@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.coder.ffmpeg.R;
+import com.invitationcardmaker.videomaker.R;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
 import com.ui.activity.PreviewActivity;
 import com.ui.activity.ShareImgActivity;
@@ -74,7 +74,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
      * first mismatch, with the expected and found layouts in the message. A result of true with a
      * null message means all seven tables matched.
      */
-    public static ItemClickListener validateSchema(final SupportSQLiteDatabase dbSession) {
+    public static ItemActionListener validateSchema(final SupportSQLiteDatabase dbSession) {
         final HashMap<String, ColumnInfo> columns = new HashMap<String, ColumnInfo>(2);
         // The first number matches the column's place in the composite PRIMARY KEY (work_spec_id
         // first, prerequisite_id second). Non-key columns use 0, as in the tables below.
@@ -89,7 +89,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency = new Dependency("Dependency", columns, set, set2);
         final Dependency found = Dependency.read(dbSession, "Dependency");
         if (!dependency.equals(found)) {
-            return new ItemClickListener(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependency + "\n Found:\n" + found);
+            return new ItemActionListener(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependency + "\n Found:\n" + found);
         }
         final HashMap<String, ColumnInfo> hashMap = new HashMap<String, ColumnInfo>(25);
         hashMap.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
@@ -129,7 +129,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency2 = new Dependency("WorkSpec", hashMap, set3, set4);
         final Dependency found2 = Dependency.read(dbSession, "WorkSpec");
         if (!dependency2.equals(found2)) {
-            return new ItemClickListener(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + dependency2 + "\n Found:\n" + found2);
+            return new ItemActionListener(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + dependency2 + "\n Found:\n" + found2);
         }
         final HashMap<String, ColumnInfo> hashMap2 = new HashMap<String, ColumnInfo>(2);
         hashMap2.put("tag", new ColumnInfo(1, "tag", "TEXT", null, true, 1));
@@ -141,7 +141,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency3 = new Dependency("WorkTag", hashMap2, set5, set6);
         final Dependency found3 = Dependency.read(dbSession, "WorkTag");
         if (!dependency3.equals(found3)) {
-            return new ItemClickListener(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + dependency3 + "\n Found:\n" + found3);
+            return new ItemActionListener(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + dependency3 + "\n Found:\n" + found3);
         }
         final HashMap<String, ColumnInfo> hashMap3 = new HashMap<String, ColumnInfo>(2);
         hashMap3.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
@@ -151,7 +151,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency4 = new Dependency("SystemIdInfo", hashMap3, set7, new HashSet<IndexInfo>(0));
         final Dependency found4 = Dependency.read(dbSession, "SystemIdInfo");
         if (!dependency4.equals(found4)) {
-            return new ItemClickListener(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + dependency4 + "\n Found:\n" + found4);
+            return new ItemActionListener(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + dependency4 + "\n Found:\n" + found4);
         }
         final HashMap<String, ColumnInfo> hashMap4 = new HashMap<String, ColumnInfo>(2);
         hashMap4.put("name", new ColumnInfo(1, "name", "TEXT", null, true, 1));
@@ -163,7 +163,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency5 = new Dependency("WorkName", hashMap4, set8, set9);
         final Dependency found5 = Dependency.read(dbSession, "WorkName");
         if (!dependency5.equals(found5)) {
-            return new ItemClickListener(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + dependency5 + "\n Found:\n" + found5);
+            return new ItemActionListener(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + dependency5 + "\n Found:\n" + found5);
         }
         final HashMap<String, ColumnInfo> hashMap5 = new HashMap<String, ColumnInfo>(2);
         hashMap5.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
@@ -173,7 +173,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency6 = new Dependency("WorkProgress", hashMap5, set10, new HashSet<IndexInfo>(0));
         final Dependency found6 = Dependency.read(dbSession, "WorkProgress");
         if (!dependency6.equals(found6)) {
-            return new ItemClickListener(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + dependency6 + "\n Found:\n" + found6);
+            return new ItemActionListener(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + dependency6 + "\n Found:\n" + found6);
         }
         final HashMap<String, ColumnInfo> hashMap6 = new HashMap<String, ColumnInfo>(2);
         hashMap6.put("key", new ColumnInfo(1, "key", "TEXT", null, true, 1));
@@ -182,9 +182,9 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
         final Dependency dependency7 = new Dependency("Preference", hashMap6, new HashSet<ForeignKeyInfo>(0), new HashSet<IndexInfo>(0));
         final Dependency found7 = Dependency.read(dbSession, "Preference");
         if (!dependency7.equals(found7)) {
-            return new ItemClickListener(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + dependency7 + "\n Found:\n" + found7);
+            return new ItemActionListener(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + dependency7 + "\n Found:\n" + found7);
         }
-        return new ItemClickListener(true, null);
+        return new ItemActionListener(true, null);
     }
     
 	@Override
@@ -355,7 +355,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 							}
 						}
 						selectedFontFamily.setFontList(list);
-						final String fontListJson = CompleteListener.obtain().getFontListJson();
+						final String fontListJson = PremiumManager.getInstance().getFontListJson();
 						final FontResponse fontResponse = FontManager.getInstance().getGson().fromJson(fontListJson, FontResponse.class);
 						if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(fontResponse) > 0) {
 							// The misc cleanup sits in its own try, so an exception there is only
@@ -426,7 +426,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 							if (n != 0) {
 								fontResponse.getData().getFontFamily().add(0, freeFontFragment.selectedFontFamily);
 							}
-							CompleteListener.obtain().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
+							PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
 							return;
 						}
 					}
@@ -449,7 +449,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 							}
 						}
 						selectedCategory.setFontList(list);
-						final String fontListJson = CompleteListener.obtain().getFontListJson();
+						final String fontListJson = PremiumManager.getInstance().getFontListJson();
 						final FontResponse fontResponse = FontManager.getInstance().getGson().fromJson(fontListJson, FontResponse.class);
 						if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(fontResponse) > 0) {
 							try {
@@ -507,7 +507,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 							if (n3 != 0) {
 								fontResponse.getData().getFontFamily().add(0, obFontCategoryFragment.selectedCategory);
 							}
-							CompleteListener.obtain().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
+							PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
 							return;
 						}
 					}
@@ -520,7 +520,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 					// Same steps as the branches above, with URL rebuilding, parsing and saving
 					// done by FontSearchFragment's own helpers.
 					fontSearchFragment.selectedFontFamily.setFontList(FontSearchFragment.getFontListForCatalog(fontSearchFragment, fontSearchFragment.selectedFontFamily.getCatalogId()));
-					final FontResponse parseFontResponse = FontSearchFragment.parseFontResponse(fontSearchFragment, CompleteListener.obtain().getFontListJson());
+					final FontResponse parseFontResponse = FontSearchFragment.parseFontResponse(fontSearchFragment, PremiumManager.getInstance().getFontListJson());
 					if (parseFontResponse != null && parseFontResponse.getData() != null && parseFontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(parseFontResponse) > 0) {
 						try {
 							if (fontSearchFragment.moveFiles != null && fontSearchFragment.moveFiles.size() > 0) {

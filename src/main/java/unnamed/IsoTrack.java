@@ -5,6 +5,7 @@ import com.coremedia.iso.boxes.SubSampleInformationBox;
 
 import java.io.Closeable;
 import java.util.List;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
 
 /**
  * Read access to one ISO media track's samples, timing and metadata. Closeable, so holders must

@@ -29,7 +29,7 @@ public final class ItemDragCallback extends DragSwipeCallback {
                 Logger3.log(FontDownloadFragment.TAG, "onDragFinish: 11 ");
                 fragment.fontCache.setFontFamily(fragment.fontList);
                 fragment.responseHolder.setData(fragment.fontCache);
-                CompleteListener.getInstance().saveJson(FontManager.getInstance().getGson().toJson(fragment.responseHolder));
+                PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(fragment.responseHolder));
             }
         }
     }

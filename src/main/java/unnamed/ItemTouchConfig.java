@@ -200,11 +200,11 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
                 ttsListAdapter.items.remove(adapterPosition2);
                 ttsListAdapter.notifyItemRemoved(adapterPosition2);
                 if (AppUtils.isAlive(myMusicFragment.activity) && myMusicFragment.isAdded()) {
-                    PermissionDialog newInstance = PermissionDialog.newInstance(myMusicFragment.getString(R.string.obaudiopicker_title_delete_song), myMusicFragment.getString(R.string.obaudiopicker_dialog_msg), myMusicFragment.getString(R.string.obaudiopicker_dialog_yes), myMusicFragment.getString(R.string.obaudiopicker_dialog_no));
+                    ConfirmDialog newInstance = ConfirmDialog.newInstance(myMusicFragment.getString(R.string.obaudiopicker_title_delete_song), myMusicFragment.getString(R.string.obaudiopicker_dialog_msg), myMusicFragment.getString(R.string.obaudiopicker_dialog_yes), myMusicFragment.getString(R.string.obaudiopicker_dialog_no));
                     // Code 4 marks a music delete for the dialog handler, which gets the item and
                     // its original position.
-                    newInstance.activity = new MultiTaskHolder(myMusicFragment, audioItem, adapterPosition, 4);
-                    PermissionDialog.show(newInstance, myMusicFragment.activity);
+                    newInstance.listener = new MultiTaskHolder(myMusicFragment, audioItem, adapterPosition, 4);
+                    ConfirmDialog.showDialog(newInstance, myMusicFragment.activity);
                     return;
                 }
                 return;
@@ -221,10 +221,10 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
                 ttsListAdapter2.items.remove(adapterPosition4);
                 ttsListAdapter2.notifyItemRemoved(adapterPosition4);
                 if (AppUtils.isAlive(recordingFragment.activity) && recordingFragment.isAdded()) {
-                    PermissionDialog newInstance2 = PermissionDialog.newInstance(recordingFragment.getString(R.string.obaudiopicker_title_delete_recording), recordingFragment.getString(R.string.obaudiopicker_dialog_msg), recordingFragment.getString(R.string.obaudiopicker_dialog_yes), recordingFragment.getString(R.string.obaudiopicker_dialog_no));
+                    ConfirmDialog newInstance2 = ConfirmDialog.newInstance(recordingFragment.getString(R.string.obaudiopicker_title_delete_recording), recordingFragment.getString(R.string.obaudiopicker_dialog_msg), recordingFragment.getString(R.string.obaudiopicker_dialog_yes), recordingFragment.getString(R.string.obaudiopicker_dialog_no));
                     // Code 5 marks a recording delete.
-                    newInstance2.activity = new MultiTaskHolder(recordingFragment, analytics2, adapterPosition3, 5);
-                    PermissionDialog.show(newInstance2, recordingFragment.getActivity());
+                    newInstance2.listener = new MultiTaskHolder(recordingFragment, analytics2, adapterPosition3, 5);
+                    ConfirmDialog.showDialog(newInstance2, recordingFragment.getActivity());
                     return;
                 }
                 return;
@@ -241,10 +241,10 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
                 ttsListAdapter3.items.remove(adapterPosition6);
                 ttsListAdapter3.notifyItemRemoved(adapterPosition6);
                 if (AppUtils.isAlive(textToSpeechFragment.activity) && textToSpeechFragment.isAdded()) {
-                    PermissionDialog newInstance3 = PermissionDialog.newInstance(textToSpeechFragment.getString(R.string.obaudiopicker_title_delete_speech), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_msg), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_yes), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_no));
+                    ConfirmDialog newInstance3 = ConfirmDialog.newInstance(textToSpeechFragment.getString(R.string.obaudiopicker_title_delete_speech), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_msg), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_yes), textToSpeechFragment.getString(R.string.obaudiopicker_dialog_no));
                     // Code 6 marks a speech delete.
-                    newInstance3.activity = new MultiTaskHolder(textToSpeechFragment, ttsInitializer, adapterPosition5, 6);
-                    PermissionDialog.show(newInstance3, textToSpeechFragment.activity);
+                    newInstance3.listener = new MultiTaskHolder(textToSpeechFragment, ttsInitializer, adapterPosition5, 6);
+                    ConfirmDialog.showDialog(newInstance3, textToSpeechFragment.activity);
                     return;
                 }
                 return;

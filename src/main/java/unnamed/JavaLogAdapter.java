@@ -3,7 +3,7 @@ package unnamed;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-public final class JavaLogAdapter extends LogHandler {
+public final class JavaLogAdapter extends AppLogger {
 
   /**
    * Must be assigned before any log call, or each method throws NullPointerException.
@@ -11,17 +11,17 @@ public final class JavaLogAdapter extends LogHandler {
   public Logger logger;
 
   @Override
-  public final void logFine(String msg) {
+  public final void debug(String msg) {
     logger.log(Level.FINE, msg);
   }
 
   @Override
-  public final void logSevere(String msg) {
+  public final void error(String msg) {
     logger.log(Level.SEVERE, msg);
   }
 
   @Override
-  public final void logWarning(String msg) {
+  public final void info(String msg) {
     logger.log(Level.WARNING, msg);
   }
 }

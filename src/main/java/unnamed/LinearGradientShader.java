@@ -7,7 +7,7 @@ public final class LinearGradientShader extends SvgGradientBase {
     public Brush extraStop;
 
     @Override // unnamed.SvgGradientBase
-    public final String getTagName() {
+    public final String getNodeName() {
         return "linearGradient";
     }
 }

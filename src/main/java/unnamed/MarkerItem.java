@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A marker entry with visibility, start, end, origin and destination, and an optional z-index.
  */
-public final class MarkerItem extends MarkerBase implements MarkerInterface {
+public final class MarkerItem extends SvgElementNode implements MarkerInterface {
 
     public boolean visible;
     public Dimension start;
@@ -16,7 +16,7 @@ public final class MarkerItem extends MarkerBase implements MarkerInterface {
     public Float zIndex;
 
     @Override
-    public final String getMarkerType() {
+    public final String getNodeName() {
         return "marker";
     }
 

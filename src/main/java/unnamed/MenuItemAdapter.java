@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.view.menu.ListMenuItemView;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuView;
 
 import java.util.ArrayList;
 
@@ -100,9 +103,9 @@ public final class MenuItemAdapter extends BaseAdapter {
         ((ListMenuItemView) convertView)
                 .setGroupDividerEnabled(menuBuilder.isGroupDividerEnabled() && groupId != groupIdAbove);
 
-        // The item layout must inflate a ListMenuItemView that implements MenuItemInitializer, or
+        // The item layout must inflate a ListMenuItemView that implements MenuView.ItemView, or
         // these casts throw.
-        MenuItemInitializer itemView = (MenuItemInitializer) convertView;
+        MenuView.ItemView itemView = (MenuView.ItemView) convertView;
         if (forceShowIcons) {
             ((ListMenuItemView) convertView).setForceShowIcon(true);
         }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.coder.ffmpeg.R;
+import com.invitationcardmaker.videomaker.R;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;

@@ -29,7 +29,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Activity activity;
     public Calendar calendar;
     public OnLoadMoreListener listener;
-    public ItemClickListener player;
+    public ItemActionListener player;
     public ArrayList items;
     public RecyclerView recyclerView;
     public Date parsedDate;

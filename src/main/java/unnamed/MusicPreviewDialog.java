@@ -106,7 +106,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	public ProgressBar progressBar;
 	public TextView txtProgress;
 	public float trimSeconds;
-	public ItemClickListener itemCardClickListener;
+	public ItemActionListener itemCardClickListener;
 	public RecordTrimFragment audioTrimmerFragment;
 
 	public AdLoader2 adLoader2;
@@ -438,9 +438,9 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		try {
 			// Both static callbacks are set before the task is launched. They are global, so the
 			// dialog that exported last owns them.
-			Config.c = new FfmpegLogCallback();
+			Config.enableLogCallback(new FfmpegLogCallback());
 			downloadingStatus = 0;
-			Config.a = new FfmpegProgressCallback(this, sec, 2);
+			Config.enableStatisticsCallback(new FfmpegProgressCallback(this, sec, 2));
 			DebugLog.log();
 
 			// The export dialog reassigns progressBar and txtProgress, so updateProgress writes to
@@ -539,9 +539,9 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			String message = getString(R.string.obaudiopicker_rec_save_file);
 			String buttonYesLabel = getString(R.string.obaudiopicker_save);
 			String buttonNoLabel = getString(R.string.obaudiopicker_cancel);
-			PermissionDialog permissionDialog = PermissionDialog.create(title, message, buttonYesLabel, buttonNoLabel);
+			ConfirmDialog permissionDialog = ConfirmDialog.newInstance(title, message, buttonYesLabel, buttonNoLabel);
 			permissionDialog.listener = new ExportListener(this, fileUriPath, fileLength, 0);
-			PermissionDialog.show(permissionDialog, this.activity);
+			ConfirmDialog.showDialog(permissionDialog, this.activity);
 		}
 	}
 
@@ -592,7 +592,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		} else if (v.getId() == R.id.btnDownloadMusic) {
 			DebugLog.log();
 			if (itemCardClickListener != null) {
-				itemCardClickListener.onItemClick(musicList);
+				itemCardClickListener.onDownloadResult(musicList);
 			}
 
 		} else if (v.getId() == R.id.back) {

@@ -142,10 +142,10 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                ((StickerZoomFragment)currentFragment).refreshValues();
             }
 
-            AnalyticsEvent cropFragment = (AnalyticsEvent)fragmentManager.B(AnalyticsEvent.class.getName());
+            StickerCropFragment cropFragment = (StickerCropFragment)fragmentManager.B(StickerCropFragment.class.getName());
             BackgroundPagerAdapter currentAdapter = this.pagerAdapter;
-            if (currentAdapter != null && currentFragment != null && currentFragment instanceof AnalyticsEvent) {
-               AnalyticsEvent currentCropFragment = (AnalyticsEvent)currentFragment;
+            if (currentAdapter != null && currentFragment != null && currentFragment instanceof StickerCropFragment) {
+               StickerCropFragment currentCropFragment = (StickerCropFragment)currentFragment;
             }
 
             ModelHolder colorFragment = (ModelHolder)fragmentManager.B(ModelHolder.class.getName());
@@ -259,7 +259,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                }
             } else {
                String stickerPath;
-               AnalyticsEvent cropFragment = new AnalyticsEvent();
+               StickerCropFragment cropFragment = new StickerCropFragment();
                cropFragment.listener = this.listener;
                StickerJson sticker = this.logoSticker;
                if (sticker != null && sticker.getStickerImage() != null && !this.logoSticker.getStickerImage().isEmpty()) {
@@ -525,7 +525,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                BackgroundPagerAdapter cropAdapter = this.pagerAdapter;
                EditorCallback cropListener = this.listener;
                String stickerImage = this.logoSticker.getStickerImage();
-               AnalyticsEvent cropFragment = new AnalyticsEvent();
+               StickerCropFragment cropFragment = new StickerCropFragment();
                Bundle cropArgs = new Bundle();
                cropArgs.putString("sticker_path", stickerImage);
                cropFragment.setArguments(cropArgs);

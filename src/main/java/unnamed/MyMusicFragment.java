@@ -25,6 +25,8 @@ import com.talrono.audiopicker.ui.activity.ObBaseAudioActivity;
 
 import java.util.ArrayList;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Lists downloaded audio once storage or media permission is granted, and switches between list,
  * empty and permission views.
@@ -59,15 +61,15 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     public boolean permissionRequested = true;
     public boolean clickHandled = true;
     /**
-     * Guards onTrackSelected so that rapid taps open only one trim dialog.
+     * Guards onAudioPicked so that rapid taps open only one trim dialog.
      */
     public boolean firstLoad = true;
 
     public static void showPermissionRationale(MyMusicFragment fragment) {
         if (Fragment_Edit_Audio.isValidActivity(fragment.activity) && fragment.isAdded()) {
-            PermissionDialog bh = PermissionDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
+            ConfirmDialog bh = ConfirmDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             bh.listener = new ActionDispatcher(fragment);
-            PermissionDialog.showDialog(bh, fragment.activity);
+            ConfirmDialog.showDialog(bh, fragment.activity);
         }
     }
 
@@ -122,7 +124,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     @Override
-    public void onTrackSelected(String trackUri, String trackTitle, String trackDuration) {
+    public void onAudioPicked(String trackUri, String trackTitle, String trackDuration) {
         if (this.firstLoad) {
             this.firstLoad = false;
 
@@ -649,7 +651,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     @Override
-    public void onFetchResult(String path, long resultCode, String message) {
+    public void onTtsPicked(String path, long resultCode, String message) {
         // resultCode 1 means the fetch produced nothing to show, so the empty view appears.
         if (resultCode == 1) {
             showEmptyView();

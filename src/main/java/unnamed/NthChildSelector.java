@@ -7,7 +7,7 @@ import java.util.Locale;
  * Matches an element by its position among siblings in the form step n plus offset, optionally
  * counting only one node type.
  */
-public final class NthChildSelector implements SelectorCondition {
+public final class NthChildSelector implements BoundsFilter {
     public final boolean last;
     public final boolean ofType;
     public final int offset;
@@ -23,7 +23,7 @@ public final class NthChildSelector implements SelectorCondition {
     }
 
     @Override
-    public final boolean matches(ContextUtils2 context, ElementNode element) {
+    public final boolean accepts(ContextUtils2 context, SvgElementNode element) {
         String typeName;
         // With ofType set and no explicit type, the element's own node name is used.
         if (this.ofType && this.type == null) {
@@ -32,13 +32,13 @@ public final class NthChildSelector implements SelectorCondition {
             typeName = this.type;
         }
 
-        ParentNode parent = element.parent;
+        SvgChildContainer parent = element.parent;
         int index = 0;
         int count = 0;
         if (parent != null) {
             Iterator it = parent.getChildren().iterator();
             while (it.hasNext()) {
-                ElementNode sibling = (ElementNode) it.next();
+                SvgElementNode sibling = (SvgElementNode) it.next();
                 if (sibling == element) {
                     index = count;
                 }

@@ -353,7 +353,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                 typefaceLoader.messageInfoFactoryWrapper = messageInfoFactoryWrapper;
                 typefaceLoader.loadFontCallback = null;
                 typefaceLoader.load();
-                CompleteListener.getInstance().setDownloadComplete(true);
+                PremiumManager.getInstance().setRefreshListStatus(true);
 
                 showSnackBar(getString(R.string.ob_font_download_success));
             }

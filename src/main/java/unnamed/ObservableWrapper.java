@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ObservableWrapper extends ContextUtils {
+public final class ObservableWrapper extends ObservableBase {
     public final EmitterSource source;
 
     public ObservableWrapper(EmitterSource source) {

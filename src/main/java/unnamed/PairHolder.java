@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -239,7 +240,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
                 zzhd builder = zzhe.zzy();
                 builder.zzn((zzgu) first);
                 builder.zzl(event);
-                ((ItemClickListener) second).logBillingEvent((zzhe) builder.zzf());
+                ((ItemActionListener) second).logBillingEvent((zzhe) builder.zzf());
             } catch (Throwable error) {
                 zzb.zzl("BillingLogger", "Unable to log.", error);
             }
@@ -252,7 +253,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
                 zzhd builder = zzhe.zzy();
                 builder.zzn((zzgu) first);
                 builder.zzm(stats);
-                ((ItemClickListener) second).logBillingEvent((zzhe) builder.zzf());
+                ((ItemActionListener) second).logBillingEvent((zzhe) builder.zzf());
             } catch (Throwable error) {
                 zzb.zzl("BillingLogger", "Unable to log.", error);
             }
@@ -293,7 +294,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
     @Override
     public void onResult(String result) {
         StockVideoListFragment fragment = (StockVideoListFragment) second;
-        ((AppAlertDialog[]) first)[0].dismiss();
+        ((AlertDialog[]) first)[0].dismiss();
         try {
             fragment.searchEditText.setText(result);
             EditText searchField = fragment.searchEditText;

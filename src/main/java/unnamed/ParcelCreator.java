@@ -87,9 +87,9 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new Photo(source);
             default: {
                 PositionSavedState instance = new PositionSavedState(source);
-                instance.a = source.readInt();
-                instance.b = source.readInt();
-                instance.c = source.readInt();
+                instance.setSelectedPosition(source.readInt());
+                instance.setSelectingPosition(source.readInt());
+                instance.setLastSelectedPosition(source.readInt());
                 return instance;
             }
         }

@@ -24,7 +24,7 @@ import java.util.ArrayDeque;
 /**
  * Behaviour is picked by `mode`. Most callbacks here do nothing, and the rest only log or forward.
  */
-public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressObserver, OptionUpdater, PauseAware, PlaybackController, IndexedConsumer, GlideLoaderFactory, DigestFactory, SizedSource {
+public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressObserver, OptionUpdater, PauseAware, PlaybackController, IndexedConsumer, GlideLoaderFactory, DigestFactory, SizedSource, StickerIconEvent {
 
     public static PermissionErrorListener sharedInstance;
     // Selects which of the shared behaviours this instance provides.
@@ -174,7 +174,7 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     @Override
-    public void onRotate(StickerView stickerView, MotionEvent motionEvent) {
+    public void onStickerScale(StickerView stickerView, MotionEvent motionEvent) {
         // Rotation is applied as a delta from downMatrix around midPoint, so repeated moves do not
         // compound. With oldRotation 30 and current 75 it rotates by 45. Nothing happens without a
         // handled sticker.
@@ -192,15 +192,15 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     @Override
-    public final void onMove(StickerView stickerView, MotionEvent motionEvent) {
+    public final void onStickerDown(StickerView stickerView, MotionEvent motionEvent) {
     }
 
     @Override
-    public final void onTouchUp(StickerView stickerView, MotionEvent motionEvent) {
+    public final void onStickerUp(StickerView stickerView, MotionEvent motionEvent) {
         // The listener is told about the touch-up before isTouching is cleared and the view
         // redrawn.
         if (stickerView.getOnStickerOperationListener() != null) {
-            stickerView.getOnStickerOperationListener().onStickerTouchedUp(stickerView.getCurrentSticker());
+            stickerView.getOnStickerOperationListener().onStickerZoomFinished(stickerView.getCurrentSticker());
         }
         stickerView.isTouching = false;
         stickerView.invalidate();

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -177,7 +179,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                     fragment.txtSource.setPaintFlags(fragment.txtSource.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
                     // A one-element array lets every listener share the same dialog reference.
-                    final AppAlertDialog[] dialog = {builder.create()};
+                    final AlertDialog[] dialog = {builder.create()};
                     dialog[0].show();
                     dialog[0].setCancelable(false);
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import okhttp3.internal.NamedRunnable;
 
 public final class PingTask extends NamedRunnable {
     public final FramedConnection connection;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Consumer;
+
 /**
  * Lets callers add and remove picture-in-picture mode change listeners.
  */
 public interface PipModeListenerRegistry {
 
-    void addOnPictureInPictureModeChangedListener(ActionConsumer listener);
+    void addOnPictureInPictureModeChangedListener(Consumer listener);
 
-    void removeOnPictureInPictureModeChangedListener(ActionConsumer listener);
+    void removeOnPictureInPictureModeChangedListener(Consumer listener);
 }

@@ -137,6 +137,38 @@ public final class PremiumManager {
         return getIds(KEY_FREE_TEMPLATES);
     }
 
+    /**
+     * The font picker's cached font list (JSON of a FontResponse).
+     */
+    public String getFontListJson() {
+        return this.preferences.getString("ob_font_list_json_new", "");
+    }
+
+    public void setFontListJson(String json) {
+        this.editor.putString("ob_font_list_json_new", json);
+        this.editor.commit();
+    }
+
+    /**
+     * Marks that the downloaded-fonts list must be rebuilt ("is_refresh_list").
+     */
+    public void setRefreshListStatus(boolean refresh) {
+        this.editor.putBoolean("is_refresh_list", refresh);
+        this.editor.commit();
+    }
+
+    public void setSearchFilter(int filter) {
+        this.editor.putInt("ob_font_search_filter", filter);
+        this.editor.commit();
+    }
+
+    /**
+     * The font search history, stored comma-joined; "" gives an empty list.
+     */
+    public ArrayList<String> getRecentHistoryList() {
+        return new ArrayList<>(Arrays.asList(getIds("recent_history_list")));
+    }
+
     private String[] getIds(String key) {
         return TextUtils.split(this.preferences.getString(key, ""), ",");
     }

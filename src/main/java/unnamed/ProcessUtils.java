@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -52,7 +54,7 @@ public abstract class ProcessUtils {
      * True when the current process name equals the application's default process name; a null
      * name from the lookup gives false.
      */
-    public static boolean isMainProcess(Context context, ProcessInfoProvider processProvider) {
+    public static boolean isMainProcess(Context context, Configuration processProvider) {
         String currentProcessName = getCurrentProcessName(context);
         processProvider.getClass();
         // TextUtils.isEmpty(null) is always true, so this branch never runs and only the default

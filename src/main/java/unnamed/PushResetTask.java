@@ -1,11 +1,14 @@
 package unnamed;
 
+import okhttp3.internal.NamedRunnable;
+import okhttp3.internal.framed.ErrorCode;
+
 public final class PushResetTask extends NamedRunnable {
 
     public final int streamId;
     public final Http2Session connection;
 
-    public PushResetTask(Http2Session session, Object[] formatArgs, int i, StreamErrorCode errorCode) {
+    public PushResetTask(Http2Session session, Object[] formatArgs, int i, ErrorCode errorCode) {
         super("OkHttp %s Push Reset[%s]", formatArgs);
         this.connection = session;
         this.streamId = i;

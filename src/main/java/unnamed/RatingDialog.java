@@ -2132,7 +2132,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, activity, imageIds);
         promoPager.setAdapter(pagerAdapter);
         pageIndicator.setViewPager(promoPager);
-        pageIndicator.setAnimationType(IndicatorAnimationType.SCALE);
+        pageIndicator.setAnimationType(com.rd.animation.type.AnimationType.SCALE);
         // String.format needs config.appName; a null name formats as the text "null".
         String confirmTitle = config.confirmTitle = activity.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
         bottomTitle.setText(String.format(confirmTitle, config.appName));

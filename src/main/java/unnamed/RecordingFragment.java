@@ -65,10 +65,10 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             String msg = parent.getString(R.string.obaudiopicker_permission_msg);
             String positive = parent.getString(R.string.obaudiopicker_go_to_setting);
             String negetive = parent.getString(R.string.obaudiopicker_cancel);
-            PermissionDialog dialog = PermissionDialog.newInstance(title, msg, positive, negetive);
+            ConfirmDialog dialog = ConfirmDialog.newInstance(title, msg, positive, negetive);
             ActionDispatcher ad = new ActionDispatcher(code, 11, parent);
-            dialog.dispatcher = ad;
-            PermissionDialog.show(dialog, parent.activity);
+            dialog.listener = ad;
+            ConfirmDialog.showDialog(dialog, parent.activity);
         }
     }
 
@@ -154,7 +154,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 recorderFragment.setArguments(args);
 
                 // Lets the recorder report back to this fragment, for example through
-                // onRecordingCount.
+                // onTtsPicked.
                 recorderFragment.recordingSession = this;
                 recorderFragment.show(activity.getSupportFragmentManager(), recorderFragment.getTag());
             }
@@ -180,7 +180,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     }
 
     @Override
-    public void onRecordingSelected(String uri, String title, String time) {
+    public void onAudioPicked(String uri, String title, String time) {
 
         // Free users with the paywall enabled get the purchase screen; everyone else gets the trim
         // dialog.
@@ -391,7 +391,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
 
 
     @Override
-    public void onRecordingCount(String is, long count, String isRecording) {
+    public void onTtsPicked(String is, long count, String isRecording) {
         // A count of exactly 1 shows the empty view; any other count shows the list.
         if (count == 1) {
             showEmptyView();

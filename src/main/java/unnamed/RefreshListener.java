@@ -18,12 +18,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
 
 import com.cjt2325.cameralibrary.CaptureLayout;
+import com.cjt2325.cameralibrary.listener.CaptureListener;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -48,7 +50,7 @@ import java.util.Objects;
  * expects. A kind and target pair that don't match fails with ClassCastException at the first
  * cast.
  */
-public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallback, ChoiceListener, CaptureCallback, ItemCheckListener, ItemEventListener, ValueFactory, SizedSource, ResultHandler, RegistrySupplier, ProgressDialogHost, StateProvider, ViewClickCallback, ResultListener2, LoadMoreListener2, ClickHandler {
+public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallback, ChoiceListener, CaptureListener, ItemCheckListener, ItemEventListener, ValueFactory, SizedSource, ResultHandler, RegistrySupplier, ProgressDialogHost, StateProvider, ViewClickCallback, ResultListener2, LoadMoreListener2, ClickHandler {
 	public final int kind;
 	public final Object target;
 
@@ -94,7 +96,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	public void onRecordStart(long recordTime) {
 		CaptureLayout obj = (CaptureLayout) target;
 		if (obj.a != null) {
-			CaptureCallback listener = obj.a;
+			CaptureListener listener = obj.a;
 			((RefreshListener) listener).onRecordStart(recordTime);
 		}
 		obj.a();
@@ -123,7 +125,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	 */
 	public void onRecordCancel() {
 		if (((CaptureLayout) target).a != null) {
-			CaptureCallback listener = ((CaptureLayout) target).a;
+			CaptureListener listener = ((CaptureLayout) target).a;
 			((RefreshListener) listener).onRecordCancel();
 		}
 	}
@@ -131,7 +133,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	public void onRecordProgress(long recordTime) {
 		CaptureLayout obj = (CaptureLayout) target;
 		if (obj.a != null) {
-			CaptureCallback listener = obj.a;
+			CaptureListener listener = obj.a;
 			((RefreshListener) listener).onRecordProgress(recordTime);
 		}
 		obj.a();
@@ -140,7 +142,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	public void onRecordFinish() {
 		CaptureLayout obj = (CaptureLayout) target;
 		if (obj.a != null) {
-			CaptureCallback listener = obj.a;
+			CaptureListener listener = obj.a;
 			((RefreshListener) listener).onRecordFinish();
 		}
 		obj.a();
@@ -148,14 +150,14 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 
 	public void onZoom(float zoom) {
 		if (((CaptureLayout) target).a != null) {
-			CaptureCallback listener = ((CaptureLayout) target).a;
+			CaptureListener listener = ((CaptureLayout) target).a;
 			((RefreshListener) listener).onZoom(zoom);
 		}
 	}
 
 	public void onRecordPause() {
 		if (((CaptureLayout) target).a != null) {
-			CaptureCallback listener = ((CaptureLayout) target).a;
+			CaptureListener listener = ((CaptureLayout) target).a;
 			((RefreshListener) listener).onRecordPause();
 		}
 	}
@@ -232,7 +234,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 								activity.reEditDAO.updateTemplate(activity.selectedTemplate.getReEdit_Id(), activity.getGson().toJson(activity.selectedTemplate));
 							}
 							// 创建并显示提示对话框
-							ConfirmDialog dialog = ConfirmDialog.newAlert("Info", "You can re-edit the template in My Design.", "OK");
+							ConfirmDialog dialog = ConfirmDialog.newInstance("Info", "You can re-edit the template in My Design.", "OK", "");
 							dialog.listener = new GenericHandler(2);
 							if (ShareUtils.isContextAlive(activity)) {
 								Dialog dialogInstance = dialog.createDialog(activity);
@@ -560,7 +562,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 						handler.postDelayed(imagePresenterBase.resetClickRunnable, 500L);
 					}
 					try {
-						ConfirmDialog confirmDialog = ConfirmDialog.newConfirm("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
+						ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
 						confirmDialog.listener = new ActionDispatcher(position, 5, this);
 						if (ShareUtils.isContextAlive(imagePresenterBase.activity) && imagePresenterBase.isAdded()) {
 							Dialog dialog = confirmDialog.createDialog(imagePresenterBase.activity);
@@ -707,7 +709,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	}
 
 	@Override
-	public void refresh() {
+	public void onRefresh() {
 		switch (kind) {
 			case 17:
 				((SampleImageListFragment) target).refreshList();

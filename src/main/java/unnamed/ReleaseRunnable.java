@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
  * Runs one task callback on the thread it is posted to. kind 0 means success, 1 start, 2 pause,
  * and any other value cancel. Each null callback is skipped silently.
@@ -23,21 +21,21 @@ public final class ReleaseRunnable implements Runnable {
                 // other callback of this task can fire, and the task leaves the registry keyed by
                 // its id.
                 DownloadTask task = this.owner;
-                SuccessCallback2 onSuccess = task.successCallback;
+                ResultCallback2 onSuccess = task.callback;
                 if (onSuccess != null) {
-                    onSuccess.onSuccess();
+                    onSuccess.onDismiss();
                 }
-                task.listener = null;
-                task.successCallback = null;
-                task.playbackController = null;
+                task.progressListener = null;
+                task.callback = null;
+                task.startListener = null;
                 task.pauseListener = null;
-                task.cancelCallback = null;
-                ((ConcurrentHashMap) CustomTabsLaunchable.getInstance().tasks).remove(Integer.valueOf(task.id));
+                task.cancelListener = null;
+                DownloadTask.tasks.remove(Integer.valueOf(task.taskId));
                 return;
             case 1:
-                PlaybackController playbackController = this.owner.playbackController;
+                StartResumeListener playbackController = this.owner.startListener;
                 if (playbackController != null) {
-                    playbackController.start();
+                    playbackController.onStartOrResume();
                     return;
                 }
                 return;
@@ -49,7 +47,7 @@ public final class ReleaseRunnable implements Runnable {
                 }
                 return;
             default:
-                CancelCallback onCancel = this.owner.cancelCallback;
+                CancelListener onCancel = this.owner.cancelListener;
                 if (onCancel != null) {
                     onCancel.onCancel();
                     return;

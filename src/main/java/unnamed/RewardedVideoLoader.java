@@ -10,7 +10,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  */
 public final class RewardedVideoLoader {
     public static final int DEFAULT_VALUE = 0;
-    public DownloadCallbackListener adSettings;
+    public ShapeSelectListener adSettings;
     public Context context;
     public AdConfig adConfig;
     public String adUnitId;

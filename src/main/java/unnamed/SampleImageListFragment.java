@@ -464,7 +464,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
             // must be followed by an adapter notify call.
             this.adapter = new SampleAdapter(this.activity, this.mRecyclerView, new ImageLoader2(this.activity.getApplicationContext()), arrayList, this.selectedTags);
             this.mRecyclerView.setAdapter(this.adapter);
-            this.adapter.downloadListener = new DownloadCallbackListener(this, 13);
+            this.adapter.downloadListener = new ShapeSelectListener(this, 13);
             this.adapter.messageFactory = new MessageInfoFactoryWrapper(this, 17);
             this.adapter.clickCallback = this;
         }

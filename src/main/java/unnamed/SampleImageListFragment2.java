@@ -378,7 +378,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
             swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorStart),
                     ContextCompat.getColor(activity, R.color.colorAccent), ContextCompat.getColor(activity, R.color.colorEnd));
         }
-        swipeRefresh.setOnRefreshListener(new DownloadCallbackListener(this, 5));
+        swipeRefresh.setOnRefreshListener(new ShapeSelectListener(this, 5));
         scrollToTopButton.setOnClickListener(new ClickListener(this, 4));
         errorView.setOnHapticClickListener(new MessageInfoFactoryWrapper(this, 7));
         if (ShareUtils.isContextAlive(activity) && isAdded()) {

@@ -59,7 +59,7 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
     public static void showAlertDialog(SampleImgListFragment fragment, String title, String message) {
         try {
             AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, "Ok");
-            dialogFragment.dialogListener = new DialogButtonListener(20);
+            dialogFragment.dialogListener = new GenericHandler(20);
             if (ShareUtils.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
                 Dialog dialog = dialogFragment.createDialog(fragment.baseActivity);
                 if (dialog != null) {

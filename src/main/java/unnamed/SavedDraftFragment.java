@@ -118,7 +118,7 @@ public class SavedDraftFragment extends BaseFragment2 implements InterstitialAdL
                 listBgImg.setAdapter(bgImageAdapter);;
 
                 if (bgImageAdapter != null) {
-                    bgImageAdapter.listener = new DownloadCallbackListener(this, 17);
+                    bgImageAdapter.listener = new ShapeSelectListener(this, 17);
 
                     if (emptyView != null) {
                         if (jsonListListObj.size() == 0) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class ScheduledObservable extends ObservableBase {
 
-    public final Scheduler2 source;
+    public final Scheduler source;
 
-    public ScheduledObservable(ContextUtils parent, Scheduler2 context) {
+    public ScheduledObservable(ObservableBase parent, Scheduler context) {
         super(parent);
         this.source = context;
     }

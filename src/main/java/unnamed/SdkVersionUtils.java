@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Build;
+import android.os.ext.SdkExtensions;
 
 import java.util.Locale;
 
@@ -9,20 +10,19 @@ public abstract class SdkVersionUtils {
 
     static {
         int i = Build.VERSION.SDK_INT;
-        SdkFeatureRegistry sdkFeatureRegistry = SdkFeatureRegistry.INSTANCE;
         // All four registrations share the same API 30 check. From API 30 up, ids 30, 31, 33 and
         // 1000000 are all registered; below 30, none are.
         if (i >= 30) {
-            sdkFeatureRegistry.register(30);
+            SdkExtensions.getExtensionVersion(30);
         }
         if (i >= 30) {
-            sdkFeatureRegistry.register(31);
+            SdkExtensions.getExtensionVersion(31);
         }
         if (i >= 30) {
-            sdkFeatureRegistry.register(33);
+            SdkExtensions.getExtensionVersion(33);
         }
         if (i >= 30) {
-            sdkFeatureRegistry.register(1000000);
+            SdkExtensions.getExtensionVersion(1000000);
         }
     }
 

@@ -83,7 +83,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     public boolean clickEnabled = true;
 
     /**
-     * Blocks a second permission request in importFiles while one is pending. It is cleared before
+     * Blocks a second permission request in onAudioPicked while one is pending. It is cleared before
      * the request is made.
      */
     public boolean canImport = true;
@@ -106,14 +106,14 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     public static void showPermissionRationale(SearchFragment fragment) {
         if (AppUtils.isActivityValid(fragment.activity)) {
             if (fragment.isAdded()) {
-                PermissionDialog permissionDialog = PermissionDialog.newInstance(
+                ConfirmDialog permissionDialog = ConfirmDialog.newInstance(
                         fragment.getString(R.string.obaudiopicker_need_permission),
                         fragment.getString(R.string.obaudiopicker_permission_msg),
                         fragment.getString(R.string.obaudiopicker_go_to_setting),
                         fragment.getString(R.string.obaudiopicker_cancel)
                 );
-                permissionDialog.permissionDialogListener = new ActionDispatcher(fragment);
-                PermissionDialog.show(permissionDialog, fragment.activity);
+                permissionDialog.listener = new ActionDispatcher(fragment);
+                ConfirmDialog.showDialog(permissionDialog, fragment.activity);
             }
         }
     }
@@ -430,7 +430,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      * opens with source "import_music".
      */
     @Override
-    public final void importFiles(final String originalPath, final String title, final String trimmer) {
+    public final void onAudioPicked(final String originalPath, final String title, final String trimmer) {
         if (AppConfig.getInstance().normalize || !AppConfig.getInstance().showHints) {
             if (this.canImport) {
                 this.canImport = false;
@@ -577,7 +577,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                 if (hasPermission) {
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
-                    // Uses the same gate as importFiles; failing it opens the purchase screen.
+                    // Uses the same gate as onAudioPicked; failing it opens the purchase screen.
                     if (AppConfig.getInstance().normalize || !AppConfig.getInstance().showHints) {
                         DebugLog.log();
                         // An ad is shown only when normalize is off and showAds is on. The picker
@@ -826,7 +826,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      * either way.
      */
     @Override
-    public final void showEmptyState(String toolDesc, final long status, final String gone) {
+    public final void onTtsPicked(String toolDesc, final long status, final String gone) {
         if (status == 1L) {
             this.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.net.ProtocolException;
+import okhttp3.internal.http.HttpMethod;
 
 /**
  * Last step of the chain. It writes the request, reads the response headers and attaches the body.
@@ -22,7 +23,7 @@ public final class ServerCallInterceptor implements Interceptor {
             Exchange source = chain.exchange;
             HttpRequest httpRequest = chain.request;
             source.writeRequestHeaders(httpRequest);
-            boolean permitsBody = AppUtils.permitsRequestBody(httpRequest.method);
+            boolean permitsBody = HttpMethod.permitsRequestBody(httpRequest.method);
             StreamAllocation streamAllocation = chain.streamAllocation;
             if (permitsBody) {
                 httpRequest.getClass();
@@ -66,13 +67,13 @@ public final class ServerCallInterceptor implements Interceptor {
             }
             // 204 and 205 must carry no body. A positive size throws, for example "HTTP 204 had
             // non-zero Content-Length: 12". A size of -1 passes.
-            if ((code != 204 && code != 205) || openResponseBody.body.size() <= 0) {
+            if ((code != 204 && code != 205) || openResponseBody.body.contentLength() <= 0) {
                 return openResponseBody;
             }
             StringBuilder stringBuilder = new StringBuilder("HTTP ");
             stringBuilder.append(code);
             stringBuilder.append(" had non-zero Content-Length: ");
-            stringBuilder.append(openResponseBody.body.size());
+            stringBuilder.append(openResponseBody.body.contentLength());
             throw new ProtocolException(stringBuilder.toString());
         } catch (Throwable thrown) {
             // Every throwable, checked ones included, is rethrown unchanged and never wrapped.

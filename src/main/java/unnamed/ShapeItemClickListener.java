@@ -63,10 +63,10 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 ShapeViewHolder holder = this.viewHolder;
                 holder.shapeImage.setColorFilter(ContextCompat.getColor(adapter.context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
                 holder.borderView.setBackgroundResource(Drawables.ob_cs_select_border);
-                DownloadCallbackListener listener = adapter.listener;
-                // This cast assumes the listener's owner is always a ShapeEditFragment, otherwise
+                ShapeSelectListener listener = adapter.listener;
+                // This cast assumes the listener's target is always a ShapeEditFragment, otherwise
                 // it throws ClassCastException.
-                ShapeEditFragment fragment = (ShapeEditFragment) listener.owner;
+                ShapeEditFragment fragment = (ShapeEditFragment) listener.target;
                 try {
                     if (ContextUtils2.isValidActivity(fragment.activity) && fragment.isAdded()) {
                         RecyclerView recyclerView = fragment.recyclerView;

@@ -41,7 +41,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public int highlightedPosition = -1;
     public Integer startPageValue = 1;
-    public DownloadCallbackListener callback;
+    public ShapeSelectListener callback;
     public final AnalyticsEvent settings;
 
 

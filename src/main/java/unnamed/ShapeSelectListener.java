@@ -161,7 +161,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
             // confirmation flag as true before opening the file picker.
             default:
                 if (which == -1) {
-                    AppPrefs prefs = AppPrefs.obtain();
+                    PremiumManager prefs = PremiumManager.getInstance();
                     Boolean confirmed = true;
                     prefs.getClass();
                     StringBuilder sb = new StringBuilder();
@@ -169,8 +169,8 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                     CustomFontFragment customFontFragment = (CustomFontFragment) this.target;
                     sb.append(confirmed);
                     Logger3.logDebug("ObFontSessionManager", sb.toString());
-                    ((SharedPreferences.Editor) prefs.second).putBoolean("ob_font_is_confirmation", confirmed.booleanValue());
-                    ((SharedPreferences.Editor) prefs.second).commit();
+                    prefs.editor.putBoolean("ob_font_is_confirmation", confirmed.booleanValue());
+                    prefs.editor.commit();
                     // commit writes synchronously, so the flag is saved before the picker opens.
                     String tag = CustomFontFragment.TAG;
                     customFontFragment.openFilePicker();

@@ -13,9 +13,9 @@ public final class SharpenFilter extends SourceSpec {
      */
     @Override
     public final void uploadUniforms() {
-        GLES20.glUniform1f(getUniformLocation("imageWidthFactor"), widthFactor);
-        GLES20.glUniform1f(getUniformLocation("imageHeightFactor"), heightFactor);
-        GLES20.glUniform1f(getUniformLocation("sharpness"), sharpness);
+        GLES20.glUniform1f(getHandle("imageWidthFactor"), widthFactor);
+        GLES20.glUniform1f(getHandle("imageHeightFactor"), heightFactor);
+        GLES20.glUniform1f(getHandle("sharpness"), sharpness);
     }
 
     public SharpenFilter(String str, String str1) {

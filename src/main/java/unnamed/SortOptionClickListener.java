@@ -38,7 +38,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 if (popup != null) popup.dismiss();
 
                 // The stored filter code matches the branch taken. Values above 1 are stored as 2.
-                CompleteListener.obtain().setSearchFilter(0);
+                PremiumManager.getInstance().setSearchFilter(0);
                 break;
 
             case 1:
@@ -46,7 +46,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 fragment.setSortLabel(R.string.txt_op_sort_AZ);
                 if (popup != null) popup.dismiss();
 
-                CompleteListener.obtain().setSearchFilter(1);
+                PremiumManager.getInstance().setSearchFilter(1);
                 break;
 
             default:
@@ -54,7 +54,7 @@ public final class SortOptionClickListener implements View.OnClickListener {
                 fragment.setSortLabel(R.string.txt_op_sort_ZA);
                 if (popup != null) popup.dismiss();
 
-                CompleteListener.obtain().setSearchFilter(2);
+                PremiumManager.getInstance().setSearchFilter(2);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class StickerJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("angle")
-    private Double angle = 0D;
+    private Float angle = 0F;
 
     @Expose
     @SerializedName("color")
@@ -129,12 +129,16 @@ public class StickerJson implements Serializable, Cloneable {
         this.height = height;
     }
 
-    public Double getAngle() {
+    public Float getAngle() {
         return angle;
     }
 
-    public void setAngle(Double angle) {
+    public void setAngle(Float angle) {
         this.angle = angle;
+    }
+
+    public void setAngle(double angle) {
+        this.angle = (float) angle;
     }
 
     public String getColor() {

@@ -76,12 +76,12 @@ public final class StickerLoadCallback2 implements ResultCallback {
                     // zero matrix takes addNewSticker only when the sticker was not re-edited. A
                     // non-zero matrix always takes addSticker.
                     if (PremiumManager.getInstance().getMode() == 1) {
-                        if (EditorFragment.isZeroMatrix(stickerJson.getValues())) {
+                        if (EditorFragment.isEmptyMatrix(stickerJson.getValues())) {
                             editorFragment.stickerView.addNewSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         } else {
                             editorFragment.stickerView.addSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         }
-                    } else if (EditorFragment.isZeroMatrix(stickerJson.getValues())) {
+                    } else if (EditorFragment.isEmptyMatrix(stickerJson.getValues())) {
                         if (stickerJson.getReEdited()) {
                             editorFragment.stickerView.addSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         } else {
@@ -115,12 +115,12 @@ public final class StickerLoadCallback2 implements ResultCallback {
                         stickerDrawable.color = Color.parseColor(ShareUtils.withHashPrefix(stickerJson.getColor()));
                     }
                     if (PremiumManager.getInstance().getMode() == 1) {
-                        if (EditorFragment.isZeroMatrix(stickerJson.getValues())) {
+                        if (EditorFragment.isEmptyMatrix(stickerJson.getValues())) {
                             editorFragment.stickerView.addNewSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         } else {
                             editorFragment.stickerView.addSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         }
-                    } else if (EditorFragment.isZeroMatrix(stickerJson.getValues())) {
+                    } else if (EditorFragment.isEmptyMatrix(stickerJson.getValues())) {
                         if (stickerJson.getReEdited()) {
                             editorFragment.stickerView.addSticker(stickerDrawable, editorFragment.stickerCounter, posX, posY, width, height, EditorFragment.canvasScale, ratio, false);
                         } else {

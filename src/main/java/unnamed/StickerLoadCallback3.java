@@ -14,7 +14,7 @@ public final class StickerLoadCallback3 implements ResultCallback {
     public final String tag;
     public final StickerView stickerView;
 
-    public StickerLoadCallback3(ImageSticker sticker, String str, StickerView stickerView) {
+    public StickerLoadCallback3(StickerDrawable sticker, String str, StickerView stickerView) {
         this.target = sticker;
         this.tag = str;
         this.stickerView = stickerView;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -64,7 +65,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public FrameLayout bannerAdContainer;
     public boolean rewardEarned = false;
     public ProgressBar loadingIndicator;
-    public AppAlertDialog adDialog;
+    public AlertDialog adDialog;
     public ProgressDialog adProgressDialog;
     public int pendingRequests = 0;
     public final ArrayList unlockedCatalogIds = new ArrayList<>();

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
+import com.invitationcardmaker.videomaker.R;
+
 /**
  * Holds the views of one sticker cell; each field is looked up once at construction so binding
  * never searches the view tree again.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -248,7 +249,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             ImageView imageView = inflate.findViewById(R.id.btnClose);
             TextView textView = inflate.findViewById(R.id.txtTerms);
             CardView cardView = inflate.findViewById(R.id.btnUpgradeNow);
-            AppAlertDialog show = builder.show();
+            AlertDialog show = builder.show();
             textView.setText(String.format(getString(R.string.obstockvideo_unlimited_warn_txt), AppSettings.getInstance().freeSearchLimit));
             imageView.setOnClickListener(new DialogClickListener(show, 0));
             cardView.setOnClickListener(new DialogClickListener(show, 1));
@@ -971,7 +972,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         // first page can call back into this fragment.
         tagAdapter.listener = new AdLoader2(this, 1);
         this.stockAdapter.itemClickListener = new DialogCancelListener(this, 5);
-        this.stockAdapter.downloadListener = new DownloadCallbackListener(this, 29);
+        this.stockAdapter.downloadListener = new ShapeSelectListener(this, 29);
         this.stockAdapter.loadMoreListener = this;
         reloadResults();
         try {

@@ -4,7 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Keeps the state of a suspended GsonHolder.execute call across resumptions in its fields.
+ * Keeps the state of a suspended FlowKt.emitAll (collector, channel) call across resumptions in
+ * its fields.
  */
 public final class SuspendRestartContinuation extends ContinuationImpl {
     Object first;
@@ -24,6 +25,6 @@ public final class SuspendRestartContinuation extends ContinuationImpl {
         // The sign bit marks this call as a resumption, while the lower bits of label still hold
         // the suspension point.
         this.label |= Integer.MIN_VALUE;
-        return GsonHolder.execute(null, null, false, this);
+        return kotlinx.coroutines.flow.FlowKt.emitAll((kotlinx.coroutines.flow.FlowCollector) null, (kotlinx.coroutines.channels.ReceiveChannel) null, this);
     }
 }

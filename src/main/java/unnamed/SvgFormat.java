@@ -1,14 +1,13 @@
 package unnamed;
 
-public final class SvgFormat extends Format2 {
+public final class SvgFormat extends SvgElementNode {
     public Brush fillBrush;
     public Brush strokeBrush;
     public Brush shadowBrush;
     public Brush maskBrush;
 
     @Override
-    public final String getExtension() {
-        // The extension is returned without a leading dot.
-        return "svg";
+    public final String getNodeName() {
+                return "svg";
     }
 }

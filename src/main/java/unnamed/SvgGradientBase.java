@@ -18,12 +18,12 @@ public abstract class SvgGradientBase extends SvgElementNode implements SvgChild
    }
 
    @Override
-   public final void addChild(SvgNode elem) throws SvgFormatException {
+   public final void addChild(SvgNode elem) throws SvgParseException {
       // Only GradientStop children are accepted; anything else makes the gradient invalid.
       if (elem instanceof GradientStop) {
          this.children.add(elem);
       } else {
-         throw new SvgFormatException("Gradient elements cannot contain " + elem + " elements.");
+         throw new SvgParseException("Gradient elements cannot contain " + elem + " elements.");
       }
    }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.core.util.Pools;
+
 /**
  * A pool whose acquire and release run under one private lock, so threads sharing it do not
  * interleave inside the base pool.
  */
-public final class SynchronizedPool extends SimplePool {
+public final class SynchronizedPool extends Pools.SimplePool {
     public final Object lock = new Object();
 
     public SynchronizedPool(int maxPoolSize) {

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.example.hapticfeedback.HapticCardView;
@@ -40,7 +41,6 @@ import java.util.Objects;
 import java.util.Scanner;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -227,7 +227,7 @@ public final class TaskRunnable implements Runnable {
                 case 9: {
                     Logger2 logger = Logger2.getInstance();
                     int mode = HostHolder.mode;
-                    DrmSchemeData drmSchemeData = (DrmSchemeData) this.payload;
+                    WorkSpec drmSchemeData = (WorkSpec) this.payload;
                     String id = drmSchemeData.id;
                     logger.log();
                     HostHolder holder = (HostHolder) this.target;
@@ -238,7 +238,7 @@ public final class TaskRunnable implements Runnable {
                     DownloadTask task = (DownloadTask) this.target;
                     ResultCallback2 callback = task.callback;
                     if (callback != null) {
-                        callback.onResult((AdapterEvent) this.payload);
+                        callback.onSelect((AdapterEvent) this.payload);
                     }
                     // After the callback fires the task drops its request and all listeners and
                     // leaves the registry, so a task delivers its result at most once and is no
@@ -248,7 +248,7 @@ public final class TaskRunnable implements Runnable {
                     task.progressListener = null;
                     task.startListener = null;
                     task.cancelListener = null;
-                    ((ConcurrentHashMap) Registry.getInstance().tasks).remove(Integer.valueOf(task.id));
+                    DownloadTask.tasks.remove(Integer.valueOf(task.taskId));
                     return;
                 }
                 case 11: {
@@ -350,7 +350,7 @@ public final class TaskRunnable implements Runnable {
                         try {
                             ((Runnable) this.payload).run();
                         } catch (Throwable th) {
-                            Logger4.handleException(SourceChecker.INSTANCE, th);
+                            kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th);
                         }
                         Runnable nextTask = ((TaskQueue) this.target).nextTask();
                         if (nextTask != null) {
@@ -811,7 +811,7 @@ public final class TaskRunnable implements Runnable {
                                                     // The import runs as action 23 on the AsyncTask
                                                     // pool, off this thread.
                                                     AsyncTask.execute(new TaskRunnable(23, fontPickerFragment, chosenFile));
-                                                    AppPrefs.getInstance().setFontListChanged(true);
+                                                    PremiumManager.getInstance().setRefreshListStatus(true);
                                                     fontPickerFragment.hideProgress();
                                                     fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_custom_success));
                                                     continue;
@@ -945,7 +945,7 @@ public final class TaskRunnable implements Runnable {
         fontVariant.setFontName(fontName);
         fontVariant.setFontFile(fontFile);
         fontVariant.setFontId(0);
-        String fontJson = AppPrefs.getInstance().getOfflineFontJson();
+        String fontJson = PremiumManager.getInstance().getFontListJson();
         FontResponse fontResponse = (FontResponse) AppConfig.getInstance().getGson().fromJson(fontJson, FontResponse.class);
         // A cache with no fonts at all is left alone; the font is not added, and no custom group
         // is created there.

@@ -652,7 +652,7 @@ public final class TaskRunner implements Runnable {
             }
 
             case 25: {
-                ((unnamed.SampleImageListFragment) ((DownloadCallbackListener) target).target).isLoading = false;
+                ((unnamed.SampleImageListFragment) ((ShapeSelectListener) target).target).isLoading = false;
                 return;
             }
 

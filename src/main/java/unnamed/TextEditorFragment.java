@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.appcompat.app.AlertDialog;
 
 import android.app.Activity;
 import android.content.Context;
@@ -119,7 +120,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     // The dialog is not cancelable, so it can only close through its two buttons.
                     alertDialogBuilder.setCancelable(false);
                     alertDialogBuilder.create();
-                    AppAlertDialog show = alertDialogBuilder.show();
+                    AlertDialog show = alertDialogBuilder.show();
                     btnCancel.setOnClickListener(new DialogClickListener(show, 2));
                     btnOpenSetting.setOnClickListener(new ClickAction(16, this, show));
                 }

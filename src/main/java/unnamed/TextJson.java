@@ -38,7 +38,7 @@ public class TextJson implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("angle")
-    private Double angle = 0D;
+    private Float angle = 0F;
 
     /** Alignment: 1 left, 2 centre, 3 right. */
     @Expose
@@ -151,12 +151,16 @@ public class TextJson implements Serializable, Cloneable {
         this.fontName = fontName;
     }
 
-    public Double getAngle() {
+    public Float getAngle() {
         return angle;
     }
 
-    public void setAngle(Double angle) {
+    public void setAngle(Float angle) {
         this.angle = angle;
+    }
+
+    public void setAngle(double angle) {
+        this.angle = (float) angle;
     }
 
     public Integer getTextAlign() {

@@ -39,7 +39,7 @@ public final class TextLayoutParams {
                     if (!textPaint.getTextLocale().equals(params.paint.getTextLocale())) {
                         return false;
                     }
-                } else if (!EqualityUtils.isEqual(params.paint.getTextLocales(), textPaint.getTextLocales())) {
+                } else if (!Objects.equals(params.paint.getTextLocales(), textPaint.getTextLocales())) {
                     return false;
                 }
                 // Two null typefaces count as equal, while a null typeface and a non-null one do
@@ -117,8 +117,8 @@ public final class TextLayoutParams {
     public TextLayoutParams(TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic, int breakStrategy, int hyphenationFrequency) {
         // on API 29+ the platform params are built from these values; the result is not kept
         if (Build.VERSION.SDK_INT >= 29) {
-            android.text.PrecomputedText.Params.Builder textDirection = PrecomputedTextHelper.newParamsBuilder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic);
-            PrecomputedTextHelper.build(textDirection);
+            android.text.PrecomputedText.Params.Builder textDirection = new android.text.PrecomputedText.Params.Builder(textPaint).setBreakStrategy(breakStrategy).setHyphenationFrequency(hyphenationFrequency).setTextDirection(textDirectionHeuristic);
+            textDirection.build();
         }
         // The paint is kept by reference, so later changes to it alter equals and hashCode.
         this.paint = textPaint;

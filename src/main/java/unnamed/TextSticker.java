@@ -190,6 +190,13 @@ public class TextSticker extends Sticker {
         return json;
     }
 
+    /** The layer's json with its text replaced by text. */
+    public TextJson toTextJson(String text) {
+        TextJson json = toTextJson();
+        json.setText(text);
+        return json;
+    }
+
     public TextJson getTextJson() {
         return toTextJson();
     }

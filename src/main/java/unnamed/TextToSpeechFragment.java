@@ -47,9 +47,9 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
      */
     public static void showPermissionDialog(TextToSpeechFragment fragment) {
         if (AppUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
-            PermissionDialog dialog = PermissionDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
+            ConfirmDialog dialog = ConfirmDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             dialog.listener = new ActionDispatcher(fragment);
-            PermissionDialog.showDialog(dialog, fragment.activity);
+            ConfirmDialog.showDialog(dialog, fragment.activity);
         }
 
     }
@@ -163,7 +163,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     }
 
     @Override
-    public final void onResultReceived(String first, String isEmpty, String third) {
+    public final void onAudioPicked(String first, String isEmpty, String third) {
         // Compared case-insensitively, so "TRUE" also counts. A null second argument throws here.
         if (isEmpty.equalsIgnoreCase("true")) {
             this.showEmptyState();
@@ -491,7 +491,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     }
 
     @Override
-    public final void onTtsSaved(String fileData, long fileId, String fileTitle) {
+    public final void onTtsPicked(String fileData, long fileId, String fileTitle) {
         DebugLog.log();
         DebugLog.log();
         DebugLog.log();

@@ -201,8 +201,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                     // The log and statistics handlers are set on the global FFmpeg Config. Every
                     // running conversion shares them, so the last fragment to start a conversion
                     // receives all callbacks.
-                    Config.c = new FfmpegLogHandler();
-                    Config.a = new FragmentCallback(fragment, 1);
+                    Config.enableLogCallback(new FfmpegLogHandler());
+                    Config.enableStatisticsCallback(new FragmentCallback(fragment, 1));
                     DebugLog.log();
                     fragment.startTime = System.currentTimeMillis();
                     ConversionCompleteCallback callback = new ConversionCompleteCallback(fragment, durationInSec, 0);
@@ -266,11 +266,11 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
      */
     public static void showPermissionSettingsDialog(TextToSpeechFragment2 fragment, int requestCode) {
         if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
-            PermissionDialog bh = PermissionDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission),
+            ConfirmDialog bh = ConfirmDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission),
                     fragment.getString(R.string.obaudiopicker_permission_msg),
                     fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             bh.listener = new SettingsDialogListener(requestCode, 13, fragment);
-            PermissionDialog.show(bh, fragment.baseActivity);
+            ConfirmDialog.showDialog(bh, fragment.baseActivity);
         }
     }
 
@@ -367,9 +367,9 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 folderPath = fileName;
             }
 
-            PermissionDialog bh = PermissionDialog.newInstance(getString(R.string.obaudiopicker_tts_save_dialog), getString(R.string.obaudiopicker_tts_save_text_file), getString(R.string.obaudiopicker_dialog_yes), getString(R.string.obaudiopicker_dialog_no));
+            ConfirmDialog bh = ConfirmDialog.newInstance(getString(R.string.obaudiopicker_tts_save_dialog), getString(R.string.obaudiopicker_tts_save_text_file), getString(R.string.obaudiopicker_dialog_yes), getString(R.string.obaudiopicker_dialog_no));
             bh.listener = new ImageLoader2(this, fileName, ttsData, folderPath, 19);
-            PermissionDialog.show(bh, baseActivity);
+            ConfirmDialog.showDialog(bh, baseActivity);
 
         }
     }

@@ -7,6 +7,9 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.appcompat.R;
+import androidx.core.graphics.ColorUtils;
+
 /**
  * Helper class for resolving theme attributes.
  */
@@ -51,7 +54,7 @@ public abstract class ThemeColorResolver {
         float disabledAlpha = value.getFloat();
         int originalColor = resolveColor(context, attr);
         // Example: an alpha of 255 with disabledAlpha 0.5 gives round(127.5) = 128.
-        int disabledColor = ColorTools.withAlpha(originalColor,
+        int disabledColor = ColorUtils.setAlphaComponent(originalColor,
                 Math.round(Color.alpha(originalColor) * disabledAlpha));
         return disabledColor;
     }
@@ -59,7 +62,7 @@ public abstract class ThemeColorResolver {
 
     public static int resolveColor(Context context, int attr) {
         tempAttrs[0] = attr;
-        StyledAttributes a = StyledAttributes.obtain(context, null, tempAttrs);
+        TintTypedArray a = TintTypedArray.obtain(context, null, tempAttrs);
         try {
             // Yields 0 when the attribute holds no color.
             return a.typedArray.getColor(0, 0);
@@ -73,7 +76,7 @@ public abstract class ThemeColorResolver {
      public static ColorStateList resolveColorStateList(Context context,
             int attr) {
         tempAttrs[0] = attr;
-        StyledAttributes a = StyledAttributes.obtain(context, null, tempAttrs);
+        TintTypedArray a = TintTypedArray.obtain(context, null, tempAttrs);
         try {
             return a.getColorStateList(0);
         } finally {
@@ -81,9 +84,9 @@ public abstract class ThemeColorResolver {
         }
     }
     public static void checkActionBarTheme(Context context, View view) {
-        TypedArray a = context.obtainStyledAttributes(Styleable.AppCompatTheme);
+        TypedArray a = context.obtainStyledAttributes(R.styleable.AppCompatTheme);
         try {
-            if (!a.hasValue(Styleable.AppCompatTheme_windowActionBar)) {
+            if (!a.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
                 view.getClass().toString();
             }
         } finally {

@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -8,6 +7,10 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * Wraps a TypedArray and resolves resource references through the context. Call recycle() exactly
@@ -56,7 +59,7 @@ public final class TintTypedArray {
         return this.typedArray.getDrawable(index);
     }
 
-    public final Typeface getFont(int index, int style, FontCallback fontCallback) {
+    public final Typeface getFont(int index, int style, ResourcesCompat.FontCallback fontCallback) {
         // Returns null when the attribute has no resource id or the context is restricted.
         int id = this.typedArray.getResourceId(index, 0);
         if (id == 0) {
@@ -66,11 +69,10 @@ public final class TintTypedArray {
         if (this.tempValue == null) {
             this.tempValue = new TypedValue();
         }
-        ThreadLocal tempTypedValue = FontLoader.tempTypedValue;
         if (this.context.isRestricted()) {
             return null;
         }
-        return FontLoader.loadFont(this.context, id, this.tempValue, style, fontCallback, true, false);
+        return ResourcesCompat.getFont(this.context, id, this.tempValue, style, fontCallback);
     }
 
     /**
@@ -81,12 +83,9 @@ public final class TintTypedArray {
         if (this.typedArray.hasValue(index)) {
             int id = this.typedArray.getResourceId(index, 0);
             if (id != 0) {
-                ResourceManager resourceManager = ResourceManager.getInstance();
-                Drawable drawable;
-                synchronized (resourceManager) {
-                    drawable = resourceManager.delegate.getDrawable(this.context, id, true);
-                }
-                return drawable;
+                // appcompat 1.3.1 keeps the "only if its tint is known" lookup package-private; the
+                // public lookup returns the drawable whether or not a tint is known.
+                return ResourceManagerInternal.get().getDrawable(this.context, id);
             }
         }
         return null;

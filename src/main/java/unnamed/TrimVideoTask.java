@@ -44,7 +44,7 @@ public final class TrimVideoTask implements Runnable {
                 ConfirmDialog newInstance = ConfirmDialog.newInstance(trimFilterEmitter.activity.getString(R.string.error), trimFilterEmitter.activity.getString(R.string.err_filter_video), trimFilterEmitter.activity.getString(R.string.yes), trimFilterEmitter.activity.getString(R.string.no));
                 // Back presses and outside taps do not dismiss this dialog.
                 newInstance.setCancelable(false);
-                newInstance.confirmListener = new AdLoader2(this, 16);
+                newInstance.listener = new AdLoader2(this, 16);
                 Dialog create = newInstance.create(trimFilterEmitter.activity);
                 // The dialog is shown only when create returns one, otherwise nothing happens.
                 if (create != null) {

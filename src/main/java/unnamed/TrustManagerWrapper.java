@@ -10,7 +10,7 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 /**
  * Calls a certificate check method on the delegate through reflection.
  */
-public final class TrustManagerWrapper extends AbstractHelper {
+public final class TrustManagerWrapper extends CertificateChainCleaner {
     public final Method checkMethod;
     public final Object delegate;
 

@@ -3,6 +3,6 @@ package unnamed;
 public final class UnpairedSurrogateException extends IllegalArgumentException {
     public UnpairedSurrogateException(int i, int i2) {
         // The message is built from both indexes and the two fixed text pieces.
-        super(StringUtils.format(i, i2, "Unpaired surrogate at index ", " of "));
+        super("Unpaired surrogate at index " + i + " of " + i2);
     }
 }

@@ -418,7 +418,7 @@ public final class VideoTranscoder2 {
                     // Cleared so the next frame waits for its own callback.
                     outputSurface.frameAvailable = false;
                 }
-                GlUtils.checkGlError("before updateTexImage");
+                GlHelper.checkError("before updateTexImage");
                 // Latches the newest frame into the external texture; the encoder's context must
                 // be current.
                 outputSurface.surfaceTexture.updateTexImage();
@@ -470,12 +470,12 @@ public final class VideoTranscoder2 {
                 // Draw the external texture through the filter
                 SourceSpec filter = surface.filter;
                 SurfaceTexture surfaceTexture = surface.surfaceTexture;
-                GlUtils.checkGlError("onDrawFrame start");
+                GlHelper.checkError("onDrawFrame start");
                 float[] clearColor = filter.clearColor;
                 GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
                 GLES20.glUseProgram(filter.program);
-                GlUtils.checkGlError("glUseProgram");
+                GlHelper.checkError("glUseProgram");
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
                 GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, filter.textureId);
                 FloatBuffer vertexBuffer = filter.vertexBuffer;
@@ -488,9 +488,9 @@ public final class VideoTranscoder2 {
                 ((Buffer) vertexBuffer).position(3);
                 GLES20.glVertexAttribPointer(filter.getHandle("aTextureCoord"), 2, GLES20.GL_FLOAT, false, 20,
                         filter.vertexBuffer);
-                GlUtils.checkGlError("glVertexAttribPointer aTextureHandle");
+                GlHelper.checkError("glVertexAttribPointer aTextureHandle");
                 GLES20.glEnableVertexAttribArray(filter.getHandle("aTextureCoord"));
-                GlUtils.checkGlError("glEnableVertexAttribArray aTextureHandle");
+                GlHelper.checkError("glEnableVertexAttribArray aTextureHandle");
                 float[] stMatrix = surface.stMatrix;
                 // The texture transform for the frame just latched.
                 surfaceTexture.getTransformMatrix(stMatrix);
@@ -498,7 +498,7 @@ public final class VideoTranscoder2 {
                 GLES20.glUniformMatrix4fv(filter.getHandle("uSTMatrix"), 1, false, stMatrix, 0);
                 filter.onDraw();
                 GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-                GlUtils.checkGlError("glDrawArrays");
+                GlHelper.checkError("glDrawArrays");
                 GLES20.glFinish();
 
                 EglHelper encoderEgl = this.encoderEgl;

@@ -9,7 +9,7 @@ import java.util.List;
 public final class tz extends MessageFieldFactories {
     @Override // unnamed.MessageFieldFactories
     public final void putObject(long offset, Object message) {
-        ((MutabilityFlag) ((IndexedList) UnsafeUtil.d.l(offset, message))).mutable = false;
+        ((MutabilityFlag) ((IndexedList) UnsafeHelper.accessor.getObject(offset, message))).mutable = false;
     }
 
     /**
@@ -19,9 +19,9 @@ public final class tz extends MessageFieldFactories {
      */
     @Override // unnamed.MessageFieldFactories
     public final void putObjectAt(Object message, long offset, Object other) {
-        Ya0 accessor = UnsafeUtil.d;
-        IndexedList list = (IndexedList) accessor.l(offset, message);
-        List otherList = (IndexedList) accessor.l(offset, other);
+        UnsafeAccess accessor = UnsafeHelper.accessor;
+        IndexedList list = (IndexedList) accessor.getObject(offset, message);
+        List otherList = (IndexedList) accessor.getObject(offset, other);
         int size = list.size();
         int size2 = otherList.size();
         if (size > 0 && size2 > 0) {
@@ -33,19 +33,19 @@ public final class tz extends MessageFieldFactories {
         if (size > 0) {
             otherList = list;
         }
-        UnsafeUtil.putObject(message, offset, otherList);
+        UnsafeHelper.putObject(message, offset, otherList);
     }
 
     @Override // unnamed.MessageFieldFactories
     public final List getList(long offset, Object message) {
-        IndexedList indexedList = (IndexedList) UnsafeUtil.d.l(offset, message);
+        IndexedList indexedList = (IndexedList) UnsafeHelper.accessor.getObject(offset, message);
         // an immutable list is replaced by a mutable copy with room to grow
         if (!((MutabilityFlag) indexedList).mutable) {
             int size = indexedList.size();
             // An empty list gets capacity 10, and a list of 4 gets capacity 8.
             int capacity = size == 0 ? 10 : size * 2;
             indexedList = indexedList.slice(capacity);
-            UnsafeUtil.putObject(message, offset, indexedList);
+            UnsafeHelper.putObject(message, offset, indexedList);
         }
         return indexedList;
     }

@@ -1,4 +1,4 @@
-// Stand-in for mobile-ffmpeg's com.arthenica.mobileffmpeg.Level (library not served here).
+// Stand-in for mobile-ffmpeg (com.arthenica.mobileffmpeg, not served here): Level.
 package com.arthenica.mobileffmpeg;
 
 /** FFmpeg log levels, as mobile-ffmpeg names them. */

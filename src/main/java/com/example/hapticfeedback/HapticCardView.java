@@ -3,8 +3,8 @@ package com.example.hapticfeedback;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
+import android.view.View;
 import androidx.cardview.widget.CardView;
-import unnamed.ViewClickCallback;
 
 /**
  * A card view that gives haptic feedback when clicked and keeps the aspect ratio its adapter
@@ -28,8 +28,8 @@ public class HapticCardView extends CardView {
     }
 
     /** Sets a click listener; every click also performs haptic feedback. */
-    public void setOnHapticClickListener(ViewClickCallback listener) {
-        setOnClickListener(listener == null ? null : listener::onClick);
+    public void setOnHapticClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.example.hapticfeedback;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
+import android.view.View;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import unnamed.ViewClickCallback;
 
 /** A radio button that gives haptic feedback when clicked. */
 public class HapticRadioButton extends AppCompatRadioButton {
@@ -21,8 +21,8 @@ public class HapticRadioButton extends AppCompatRadioButton {
     }
 
     /** Sets a click listener; every click also performs haptic feedback. */
-    public void setOnHapticClickListener(ViewClickCallback listener) {
-        setOnClickListener(listener == null ? null : listener::onClick);
+    public void setOnHapticClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
     }
 
     @Override

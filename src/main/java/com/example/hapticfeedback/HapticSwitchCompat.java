@@ -3,8 +3,8 @@ package com.example.hapticfeedback;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
+import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
-import unnamed.ViewClickCallback;
 
 /** A switch that gives haptic feedback when clicked. */
 public class HapticSwitchCompat extends SwitchCompat {
@@ -21,8 +21,8 @@ public class HapticSwitchCompat extends SwitchCompat {
     }
 
     /** Sets a click listener; every click also performs haptic feedback. */
-    public void setOnHapticClickListener(ViewClickCallback listener) {
-        setOnClickListener(listener == null ? null : listener::onClick);
+    public void setOnHapticClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.coder.ffmpeg.R;
+import com.invitationcardmaker.videomaker.R;
 
 public class SquareRelativeLayout extends RelativeLayout {
 

@@ -141,8 +141,8 @@ public class ObFontTutorialVideoFragment extends ObBaseFragment {
                 public void onPageFinished(WebView view, String url) {
                     Logger3.trace(TAG, "Finished loading URL: " + url);
 
-                    // The flag is never reset, so after one error the error view stays up for
-                    // every later page in this fragment.
+                    // After an error the flag keeps the error view up until a tap on it resets
+                    // the flag and reloads the page.
                     if (!isShowErrorWiew) {
                         if (errorView != null) {
                             errorView.setVisibility(View.GONE);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a DownloadTask is cancelled.
+ */
+public interface CancelListener {
+    void onCancel();
+}

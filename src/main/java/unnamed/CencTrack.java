@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker of a track whose samples are CENC-encrypted.
+ */
+public interface CencTrack {
+}

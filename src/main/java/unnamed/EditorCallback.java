@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The editor (EditorFragment) as seen by its option screens; they hand their changes to it.
+ */
+public interface EditorCallback {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How a gradient fills beyond its ends.
+ */
+public enum FillSource {
+    pad,
+    reflect,
+    repeat
+}

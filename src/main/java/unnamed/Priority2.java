@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Rotation of a video, in degrees clockwise.
+ */
+public enum Priority2 {
+    NORMAL(0),
+    ROTATION_90(90),
+    ROTATION_180(180),
+    ROTATION_270(270);
+
+    private final int rotation;
+
+    Priority2(int rotation) {
+        this.rotation = rotation;
+    }
+
+    public int getRotation() {
+        return rotation;
+    }
+}

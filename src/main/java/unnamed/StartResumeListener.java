@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a DownloadTask starts (or resumes) transferring.
+ */
+public interface StartResumeListener {
+    void onStartOrResume();
+}

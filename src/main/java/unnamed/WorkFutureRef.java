@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a piece of work has run past its time limit. */
+public interface WorkFutureRef {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Output that message fields are written to.
+ */
+public interface Writer {
+}

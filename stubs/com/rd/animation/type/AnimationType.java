@@ -1,0 +1,7 @@
+// Stand-in for PageIndicatorView (com.rd, not served here): com.rd.animation.type.AnimationType.
+package com.rd.animation.type;
+
+/** How the selected dot moves between pages. */
+public enum AnimationType {
+    NONE, COLOR, SCALE, WORM, SLIDE, FILL, THIN_WORM, DROP, SWAP, SCALE_DOWN
+}
