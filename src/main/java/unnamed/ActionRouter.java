@@ -55,7 +55,7 @@ public final class ActionRouter
         RefreshListener,
         ProgressDialogHost,
         ItemDragListener,
-        DialogClickListener {
+        DialogButtonListener {
 
     public static ActionRouter instance;
     public static Context appContext;
@@ -197,7 +197,7 @@ public final class ActionRouter
      * and any other type answers the shape-crop exit dialog.
      */
     @Override
-    public void onDialogClick(DialogInterface dialog, int which) {
+    public void onDialogButtonClick(DialogInterface dialog, int which) {
         switch (type) {
             case 10:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -276,12 +276,12 @@ public final class ActionRouter
                     activity.finish();
                     // busy is cleared on both buttons so the activity accepts the next back press
                     // or dialog.
-                    activity.busy = false;
+                    activity.isBusy = false;
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     if (dialog != null) {
                         dialog.cancel();
                     }
-                    activity.busy = false;
+                    activity.isBusy = false;
                 }
                 break;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class ActionRunnable implements Action {
     public final int action;
-    public final PathDrawer target;
+    public final LottieDrawable target;
     public final String argument;
 
-    public ActionRunnable(PathDrawer target, String color, int action) {
+    public ActionRunnable(LottieDrawable target, String color, int action) {
         this.action = action;
         this.target = target;
         this.argument = color;
@@ -17,13 +19,13 @@ public final class ActionRunnable implements Action {
         // argument is passed through unchanged.
         switch (this.action) {
             case 0:
-                this.target.applyOutline(this.argument);
+                this.target.setMinFrame(this.argument);
                 return;
             case 1:
-                this.target.applyFill(this.argument);
+                this.target.setMaxFrame(this.argument);
                 return;
             default:
-                this.target.applyStroke(this.argument);
+                this.target.setMinAndMaxFrame(this.argument);
                 return;
         }
     }

@@ -60,7 +60,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * object each method casts to. A method called on an instance whose target has another type throws
  * ClassCastException.
  */
-public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelCallback, FontDownloadListener, DataListener, Transformer2, FileMatcher, ProgressListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
+public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelListener, FontDownloadListener, DataListener, Transformer2, FileMatcher, ProgressListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public Object target;
 
@@ -125,7 +125,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                     sb2.append(FileUtils.generateUniqueName("filter_video"));
                     sb2.append(".mp4");
                     String sb4 = sb2.toString();
-                    ImageRequest imageRequest = new ImageRequest(trimFilterEmitter.videoPath, sb4);
+                    ImageRequest imageRequest = new ImageRequest(trimFilterEmitter.inputPath, sb4);
                     imageRequest.scaleType = ScaleType.PRESERVE_ASPECT_FIT;
                     imageRequest.source = SourceProvider.getDefaultSource();
                     imageRequest.highlight = true;
@@ -235,7 +235,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", obStockVidPreviewPortraitActivity.orientation);
                         bundle.putString("stockTag", str);
-                        AppHelper.getInstance().setStockTag(str);
+                        AppSettings.getInstance().setSearchQuery(str);
                         Intent intent2 = obStockVidPreviewPortraitActivity.orientation == 1 ? new Intent(obStockVidPreviewPortraitActivity, ObStockVidListPortraitActivity.class) : new Intent(obStockVidPreviewPortraitActivity, ObStockVidListLandscapeActivity.class);
                         intent2.putExtra("bundle", bundle);
                         obStockVidPreviewPortraitActivity.startActivity(intent2);
@@ -330,8 +330,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         // not deleted here.
         InputStream inputStream = (InputStream) obj;
         Class<byte[]> cls = byte[].class;
-        ByteArrayPool pool = (ByteArrayPool) this.target;
-        byte[] bArr = (byte[]) pool.get(cls, 65536);
+        com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target;
+        byte[] bArr = (byte[]) pool.get(65536, cls);
         boolean copied = false;
         OutputStream outputStream = null;
         try {

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Failure reported by a download: noConnection says it came from a missing network connection.
+ * Failure reported by a download: from a missing network connection, or from the server.
  */
 public class AdapterEvent {
     public boolean noConnection;
+    public boolean serverError;
 }

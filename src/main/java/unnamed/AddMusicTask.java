@@ -104,8 +104,8 @@ public final class AddMusicTask extends AsyncTask {
                         DebugLog.log();
                         // Both handles go pixels to seconds to pixels. The int pixel values become
                         // the start and the length (end minus start) passed to the writer.
-                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelToSeconds(audioTrimDialog.startPosition);
-                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelToSeconds(audioTrimDialog.endPosition);
+                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
+                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
                         int secondsToPixels3 = audioTrimDialog.waveformView.secondsToPixels(pixelsToSeconds4);
                         int secondsToPixels6 = audioTrimDialog.waveformView.secondsToPixels(secondsToPixels2);
                         // Length of the selection in seconds, rounded.
@@ -148,8 +148,8 @@ public final class AddMusicTask extends AsyncTask {
                         }
                     } else {
                         str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, ".wav");
-                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelToSeconds(audioTrimDialog.startPosition);
-                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelToSeconds(audioTrimDialog.endPosition);
+                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
+                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
                         int secondsToPixels3 = audioTrimDialog.waveformView.secondsToPixels(pixelsToSeconds4);
                         int secondsToPixels6 = audioTrimDialog.waveformView.secondsToPixels(secondsToPixels2);
                         audioTrimDialog.pendingCount = (int) (((secondsToPixels2 - pixelsToSeconds4) + 0.5d) / 1.0d);
@@ -178,8 +178,8 @@ public final class AddMusicTask extends AsyncTask {
                 if (recordTrimFragment.isRecordMode) {
                     DebugLog.log();
                     str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".amr");
-                    double pixelsToSeconds6 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.startOffset);
-                    double pixelsToSeconds7 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.endOffset);
+                    double pixelsToSeconds6 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
+                    double pixelsToSeconds7 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
                     int secondsToPixels7 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds6);
                     int secondsToPixels8 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds7);
                     // Same rounding as case 0. A zero here makes onPostExecute show the "0 sec"
@@ -224,8 +224,8 @@ public final class AddMusicTask extends AsyncTask {
                     if (!str4.equals(".wav")) {
                         DebugLog.log();
                         str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, str4);
-                        double pixelsToSeconds10 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.startOffset);
-                        double pixelsToSeconds11 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.endOffset);
+                        double pixelsToSeconds10 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
+                        double pixelsToSeconds11 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
                         int secondsToPixels11 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds10);
                         int secondsToPixels12 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds11);
                         recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds11 - pixelsToSeconds10) + 0.5d) / 1.0d);
@@ -244,8 +244,8 @@ public final class AddMusicTask extends AsyncTask {
                         }
                     } else {
                         str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".wav");
-                        double pixelsToSeconds8 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.startOffset);
-                        double pixelsToSeconds9 = recordTrimFragment.waveformView.pixelToSeconds(recordTrimFragment.endOffset);
+                        double pixelsToSeconds8 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
+                        double pixelsToSeconds9 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
                         int secondsToPixels9 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds8);
                         int secondsToPixels10 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds9);
                         recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds9 - pixelsToSeconds8) + 0.5d) / 1.0d);

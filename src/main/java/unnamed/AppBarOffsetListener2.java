@@ -46,8 +46,8 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                     }
 
                     // Auto-scrolling stops while the bar is collapsed.
-                    if (activity.autoScrollHandler != null && activity.autoScroller != null) {
-                        activity.autoScrollHandler.removeCallbacks(activity.autoScroller);
+                    if (activity.bannerHandler != null && activity.autoScroller != null) {
+                        activity.bannerHandler.removeCallbacks(activity.autoScroller);
                     }
                 } catch (Throwable th) {
                     // Errors are only printed, and the state still flips to collapsed below.
@@ -65,11 +65,11 @@ public final class AppBarOffsetListener2 implements AppBarLayout.OnOffsetChanged
                 if (activity.footerView != null) {
                     activity.footerView.setVisibility(View.GONE);
                 }
-                if (activity.autoScrollHandler != null && activity.autoScroller != null) {
+                if (activity.bannerHandler != null && activity.autoScroller != null) {
                     // Removing before posting leaves a single pending auto-scroll, which resumes
                     // 5000 ms after the bar expands.
-                    activity.autoScrollHandler.removeCallbacks(activity.autoScroller);
-                    activity.autoScrollHandler.postDelayed(activity.autoScroller, 5000);
+                    activity.bannerHandler.removeCallbacks(activity.autoScroller);
+                    activity.bannerHandler.postDelayed(activity.autoScroller, 5000);
                 }
                 activity.isCollapsed = false;
             }

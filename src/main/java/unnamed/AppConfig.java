@@ -47,6 +47,10 @@ public final class AppConfig {
     public String deviceId;
     public String sessionToken;
     public Gson gson;
+    /** Options the editor sets before it opens the picker; audioPath is the editor's current music. */
+    public String subtitle;
+    public String audioPath;
+    public boolean showGallery, showCamera, showRecent, showFree, showFavorites, showSearch, allowTrim, allowMultiple;
 
     public AppConfig() {
         this.items = null;

@@ -652,7 +652,7 @@ public abstract class AppUtils2 {
             }
 
         }
-        CoroutineExceptionUtils.handleUncaught(context, exception);
+        ContextUtils2.handleCoroutineException(context, exception);
     }
 
     public static boolean hasAttribute(XmlPullParser parser, String name) {
@@ -720,15 +720,15 @@ public abstract class AppUtils2 {
     public static long readIntOfSize(ByteBuffer byteBuffer, int size) {
         switch (size) {
             case 1:
-                return CoroutineExceptionUtils.readUInt8(byteBuffer);
+                return ContextUtils2.readUInt8(byteBuffer);
             case 2:
-                return CoroutineExceptionUtils.readUInt16(byteBuffer);
+                return ContextUtils2.readUInt16(byteBuffer);
             case 3:
-                return CoroutineExceptionUtils.readUInt24(byteBuffer);
+                return ContextUtils2.readUInt24(byteBuffer);
             case 4:
-                return CoroutineExceptionUtils.readUInt32(byteBuffer);
+                return ContextUtils2.readUInt32(byteBuffer);
             case 8:
-                return CoroutineExceptionUtils.readUInt64(byteBuffer);
+                return ContextUtils2.readUInt64(byteBuffer);
             default:
                 throw new RuntimeException(FontListUtils.buildMessage(size, "I don't know how to read "," bytes"));
         }

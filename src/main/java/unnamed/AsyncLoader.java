@@ -128,7 +128,7 @@ public final class AsyncLoader extends AsyncTask {
                 // and the result is dropped.
                 if (callback != null) {
                     String baseName = callback.getBaseDir();
-                    String videoDir = baseName + "/" + BusinessCardApplication.d;
+                    String videoDir = baseName + "/" + BusinessCardApplication.appFolderName;
                     String strExtractedFileName = ShareUtils.extractFileName(str);
                     // The fallback name uses whole seconds since the epoch. Two nameless videos in
                     // the same second therefore map to the same file.
@@ -363,7 +363,7 @@ public final class AsyncLoader extends AsyncTask {
                 EditorFragment editorFragment = this.fragment;
                 Bitmap bitmapShareImage = bitmapArr[0];
                 // Every run writes under the same fixed name, tempOverlayImage, in folder u.
-                String filePath = FileUtils.saveBitmap(editorFragment.activity, bitmapShareImage, BusinessCardApplication.u, "tempOverlayImage", Bitmap.CompressFormat.PNG);
+                String filePath = FileUtils.saveBitmap(editorFragment.activity, bitmapShareImage, BusinessCardApplication.tempFolderName, "tempOverlayImage", Bitmap.CompressFormat.PNG);
                 return FileUtils.addFileScheme(filePath);
             case 1:
                 String[] strArr = (String[]) params;
@@ -392,7 +392,7 @@ public final class AsyncLoader extends AsyncTask {
                             // The MIME type depends only on ".mp4" appearing anywhere in the path.
                             // Everything else is published as image/gif.
                             String saveFolderName = strExtractFileName.contains(".mp4") ? "video/mp4" : "image/gif";
-                            String str2 = BusinessCardApplication.d;
+                            String str2 = BusinessCardApplication.appFolderName;
                             String strCreateMediaUri = FileUtils.createMediaUri(selectedFileId, str2, displayName, saveFolderName, logTag);
                             PermissionHelper.copyStream(imagePayload, selectedFileId.getContentResolver().openOutputStream(Uri.parse(strCreateMediaUri)));
                             imageLoader2.getPath();
@@ -407,9 +407,9 @@ public final class AsyncLoader extends AsyncTask {
                         }
                     }
                 } else {
-                    // Outside the base directory, the export is copied into app folder w under the
+                    // Outside the base directory, the export is copied into the app video folder under the
                     // same file name, and the template points at that copy.
-                    String name2 = BusinessCardApplication.w;
+                    String name2 = BusinessCardApplication.videoFolder;
                     EditorFragment editorFragment5 = this.fragment;
                     Activity activeImagePath = editorFragment5.activity;
                     String filePath2 = FileUtils.getAppDirectory(activeImagePath, name2) + File.separator + FileUtils.getFileName(editorFragment5.fileExtension);
@@ -433,13 +433,13 @@ public final class AsyncLoader extends AsyncTask {
                 EditorFragment editorFragment3 = this.fragment;
                 Bitmap bitmapShareImage2 = bitmapArr2[0];
                 StringBuilder sb = new StringBuilder();
-                String fileName = FontListUtils.appendTwoStrings(sb, BusinessCardApplication.c, time);
+                String fileName = FontListUtils.appendTwoStrings(sb, BusinessCardApplication.imageNamePrefix, time);
                 Context activity = editorFragment3.activity;
-                String str4 = BusinessCardApplication.d;
+                String str4 = BusinessCardApplication.appFolderName;
                 Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
                 String appCacheDir2 = FileUtils.externalStorageDir;
                 if (ShareUtils.isContextAlive(activity)) {
-                    // API 29 and later publish through MediaStore under Pictures/<d>. Older
+                    // API 29 and later publish through MediaStore under Pictures/<appFolderName>. Older
                     // releases write the file directly and scan it.
                     if (Build.VERSION.SDK_INT >= 29) {
                         if (ShareUtils.isContextAlive(activity)) {
@@ -479,7 +479,7 @@ public final class AsyncLoader extends AsyncTask {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
                                             String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
                                             editorFragment3.saveTemplate(filePath5);
                                             return filePath5;
                                         }
@@ -490,7 +490,7 @@ public final class AsyncLoader extends AsyncTask {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
                                             String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
                                             editorFragment3.saveTemplate(filePath5);
                                             return filePath5;
                                         }
@@ -503,7 +503,7 @@ public final class AsyncLoader extends AsyncTask {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
                                             String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, filePath4, Bitmap.CompressFormat.PNG));
+                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
                                             editorFragment3.saveTemplate(filePath5);
                                             return filePath5;
                                         }
@@ -572,9 +572,9 @@ public final class AsyncLoader extends AsyncTask {
                     }
                 }
                 // Every path reaching here also writes a copy named by epoch milliseconds into
-                // folder r and returns that path, so the result is never the gallery entry.
+                // the saved-image folder and returns that path, so the result is never the gallery entry.
                 String name4 = Long.valueOf(System.currentTimeMillis()).toString();
-                String filePath8 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.r, name4, Bitmap.CompressFormat.PNG));
+                String filePath8 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, name4, Bitmap.CompressFormat.PNG));
                 editorFragment3.saveTemplate(filePath8);
                 return filePath8;
         }

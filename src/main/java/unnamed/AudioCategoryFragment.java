@@ -222,7 +222,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
             if (!AppUtils.isActivityAlive(this.activity) || !isAdded() || !(this.activity instanceof ObAudioPickerMainActivity)) {
                 return;
             }
-            ((ObAudioPickerMainActivity) this.activity).showSnackbar(str);
+            ((ObAudioPickerMainActivity) this.activity).showSnackBar(str);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -17,10 +17,10 @@ public final class BackCallbackFactory {
             Function1 onBackProgressed,
             Function0 onBackInvoked,
             Function0 onBackCancelled) {
-        AppUtils.checkNotNullParameter(onBackStarted, "onBackStarted");
-        AppUtils.checkNotNullParameter(onBackProgressed, "onBackProgressed");
-        AppUtils.checkNotNullParameter(onBackInvoked, "onBackInvoked");
-        AppUtils.checkNotNullParameter(onBackCancelled, "onBackCancelled");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackStarted, "onBackStarted");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackProgressed, "onBackProgressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackInvoked, "onBackInvoked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackCancelled, "onBackCancelled");
         return new BackCallbackImpl(
                 onBackStarted,
                 onBackProgressed,

@@ -26,7 +26,7 @@ public final class BackEventDispatcher extends Lambda implements Function1 {
     }
 
     public final void invoke(BackEventCompat backEventCompat) {
-        AppUtils.checkNotNullParameter(backEventCompat, "backEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEventCompat, "backEvent");
         OnBackPressedDispatcher onBackPressedDispatcher = this.dispatcher;
         EntryList entryList = onBackPressedDispatcher.b;
         // Starting at size() makes the loop walk backwards, so the most recently added started

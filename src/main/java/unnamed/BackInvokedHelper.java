@@ -12,7 +12,7 @@ public final class BackInvokedHelper {
     public static final BackInvokedHelper INSTANCE = new BackInvokedHelper();
 
     public final OnBackInvokedCallback createBackInvokedCallback(Function0 onBackInvoked) {
-        AppUtils.checkNotNull(onBackInvoked, "onBackInvoked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackInvoked, "onBackInvoked");
         return new BackInvokedCallbackWrapper(onBackInvoked, 2);
     }
 
@@ -21,14 +21,14 @@ public final class BackInvokedHelper {
      * an OnBackInvokedCallback.
      */
     public final void registerCallback(Object dispatcher, int priority, Object callback) {
-        AppUtils.checkNotNull(dispatcher, "dispatcher");
-        AppUtils.checkNotNull(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         ((OnBackInvokedDispatcher)dispatcher).registerOnBackInvokedCallback(priority, (OnBackInvokedCallback)callback);
     }
 
     public final void unregisterCallback(Object dispatcher, Object callback) {
-        AppUtils.checkNotNull(dispatcher, "dispatcher");
-        AppUtils.checkNotNull(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         ((OnBackInvokedDispatcher)dispatcher).unregisterOnBackInvokedCallback((OnBackInvokedCallback)callback);
     }
 }

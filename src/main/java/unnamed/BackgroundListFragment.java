@@ -306,6 +306,17 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
             Objects.toString(intent);
         }
 
+        // The preview this list opened returns its video; the options screen starts the editor
+        // with it or hands it to the screen that asked for a background.
+        if (requestCode == 3112 && resultCode == -1 && intent != null && previewIntent != null
+                && ShareUtils.isContextAlive(activity) && isAdded()) {
+            previewIntent = null;
+            Fragment options = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundOptionsFragment.class.getName());
+            if (options instanceof BackgroundOptionsFragment) {
+                ((BackgroundOptionsFragment) options).openEditorWithBackground(intent.getStringExtra("img_path"));
+            }
+        }
+
         // Result code 3112 from the preview is passed up and finishes the host activity.
         if (resultCode == 3112 && ShareUtils.isContextAlive(activity)
                 && ShareUtils.isContextAlive(activity)

@@ -816,7 +816,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         // once per fragment instance.
         cropFileName = FileUtils.createFileName("crop_video");
         StringBuilder builder = new StringBuilder();
-        cropOutputPath = PathUtils.buildFilePath(builder.append(FileUtils.getAppFolder(activity, BusinessCardApplication.baseFolderName)).append(File.separator), cropFileName, ".mp4");
+        cropOutputPath = PathUtils.buildFilePath(builder.append(FileUtils.getAppFolder(activity, BusinessCardApplication.cropFolderName)).append(File.separator), cropFileName, ".mp4");
         videoProcessor = new ImageLoader2(activity);
         catalogHelper = new CatalogHelper(activity);
 

@@ -176,7 +176,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
     public final void onAdLoadFailed(String error) {
         // The load error text replaces lastVideoPath.
         this.lastVideoPath = error;
-        String tag = BusinessCardApplication.logTag;
+        String tag = BusinessCardApplication.appTag;
     }
 
     @Override
@@ -319,7 +319,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
         this.fileCopier = new ActivityHelper(this.activity);
         // The crop output path is fixed once per fragment instance, as cropFolder/<generated
         // name>.mp4.
-        this.copyDirectory = FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.videoFolderName);
+        this.copyDirectory = FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.videoFolder);
         this.cropFileName = FileUtils.generateFileName("crop_video");
         StringBuilder sb = new StringBuilder();
         sb.append(FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.cropFolderName));

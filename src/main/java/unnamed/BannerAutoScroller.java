@@ -30,12 +30,12 @@ public final class BannerAutoScroller implements Runnable {
                 }
                 // Past the end of the adapter, the position wraps to 0; otherwise it moves one
                 // past the current item.
-                if (owner.bannerPosition >= owner.bannerPager.getAdapter().c()) {
+                if (owner.bannerPosition >= owner.bannerPager.getAdapter().getCount()) {
                     owner.bannerPosition = 0;
                 } else {
                     owner.bannerPosition = owner.bannerPager.getCurrentItem() + 1;
                 }
-                owner.bannerPager.v(2, true);
+                owner.bannerPager.setCurrentItem(owner.bannerPosition, true);
                 // reschedules itself to keep the banner moving
                 owner.bannerHandler.postDelayed(this, 5000L);
                 return;

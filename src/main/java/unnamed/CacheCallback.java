@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Glide-style target callback: mode 0 marks the banner image as cached, any other mode marks the
  * logo.
@@ -20,7 +22,7 @@ public final class CacheCallback extends AsyncCallback {
     }
 
     @Override
-    public final void onResult(Object obj, ResourceTransition callback) {
+    public final void onResult(Object obj, Transition callback) {
         switch (mode) {
             case 0:
                 markBannerCached((Drawable) obj, callback, holder, banner);
@@ -35,7 +37,7 @@ public final class CacheCallback extends AsyncCallback {
      * Sets the cache flag in memory first, then persists it on a background thread only when a
      * repository exists. Failures are printed, never rethrown.
      */
-    static void markBannerCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
+    static void markBannerCached(final Drawable resource, final Transition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
         RuntimeChecks.verify();
         try {
             banner.setIsBannerCache(1);
@@ -49,7 +51,7 @@ public final class CacheCallback extends AsyncCallback {
         }
     }
 
-    static void markLogoCached(final Drawable resource, final ResourceTransition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
+    static void markLogoCached(final Drawable resource, final Transition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
         RuntimeChecks.verify();
         try {
             banner.setIsLogoCache(1);

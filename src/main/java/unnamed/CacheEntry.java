@@ -9,7 +9,7 @@ import android.provider.MediaStore;
 /**
  * Queries video thumbnails through MediaStore and creates the matching fetcher and loader.
  * */
-public final class CacheEntry implements CatalogDataSource, Transformer2, LoaderFactory {
+public final class CacheEntry implements CatalogDataSource, Transformer2 {
 
     public ContentResolver resolver;
     public static final String[] THUMBNAIL_PROJECTION = {
@@ -42,7 +42,6 @@ public final class CacheEntry implements CatalogDataSource, Transformer2, Loader
         return resolver.query(  MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI, THUMBNAIL_PROJECTION,  where, whereArgs, null );
     }
 
-    @Override
     public DataFetcher createSource(Uri uri) {
         return new ContentUriFetcher(this.resolver, uri, 0);
     }

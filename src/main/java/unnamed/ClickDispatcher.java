@@ -23,7 +23,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.tag) {
             case 0:
-                MaterialDatePicker.I((MaterialDatePicker) this.target, view);
+                // The picker's header toggle action (its own listener on the toggle button).
+                ((MaterialDatePicker) this.target).requireView()
+                        .findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick();
                 return;
             case 1:
                 AppUpdateManager appUpdateManager = ((InAppUpdateManager) this.target).appUpdateManager;
@@ -34,7 +36,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                StyledPlayerControlView.b((StyledPlayerControlView) this.target, view);
+                // The control view's full-screen toggle (its own listener on the button).
+                ((StyledPlayerControlView) this.target)
+                        .findViewById(com.google.android.exoplayer2.ui.R.id.exo_fullscreen).performClick();
                 return;
         }
     }

@@ -406,17 +406,17 @@ public final class ColorPickerView extends RelativeLayout {
                         // reapplied once; 9999 marks no solid color.
                         if (colorPickerListener != null && longPressed && downTime > 100) {
                             ImageLoader2 loader = (ImageLoader2) colorPickerListener;
-                            ObCShapeMainActivity activity = (ObCShapeMainActivity) loader.activity;
+                            ObCShapeMainActivity activity = (ObCShapeMainActivity) loader.context;
                             activity.colorPickerDragged = true;
-                            Integer color = (Integer) loader.selectedColor;
+                            Integer color = (Integer) loader.state;
                             if (color != null && color.intValue() != 9999) {
                                 activity.applyColor(null, -11, color);
                             } else {
-                                GradientColor gradient = (GradientColor) loader.selectedGradient;
+                                GradientColor gradient = (GradientColor) loader.dataSource;
                                 if (gradient != null) {
                                     activity.applyGradient(null, -11, gradient);
                                 } else {
-                                    String imagePath = (String) loader.selectedImage;
+                                    String imagePath = (String) loader.listeners;
                                     if (imagePath != null && !imagePath.isEmpty()) {
                                         activity.applyImage(null, -11, imagePath);
                                     } else {
@@ -466,11 +466,11 @@ public final class ColorPickerView extends RelativeLayout {
 
                         moveSelectors(moveX, moveY, viewTouchMove);
                         if (colorPickerListener != null) {
-                            ObCShapeMainActivity activity = (ObCShapeMainActivity) ((ImageLoader2) colorPickerListener).activity;
+                            ObCShapeMainActivity activity = (ObCShapeMainActivity) ((ImageLoader2) colorPickerListener).context;
                             // Applies the picked color and notifies the activity after the final
                             // move.
                             activity.applyColor(null, -11, currentColor);
-                            ObCShapeMainActivity.onColorPicked(activity);
+                            ObCShapeMainActivity.refreshShape(activity);
                         }
                     }
                     super.performClick();

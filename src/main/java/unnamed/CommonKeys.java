@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class CommonKeys {
     /**
      * Both key sets use fixed names; TY_KEYS holds "ty" and "v".
      */
-    public static final Registry EF_KEYS = Registry.of("ef");
-    public static final Registry TY_KEYS = Registry.of("ty", "v");
+    public static final JsonReader.Options EF_KEYS = JsonReader.Options.of("ef");
+    public static final JsonReader.Options TY_KEYS = JsonReader.Options.of("ty", "v");
 }

@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.utils.Logger;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -425,7 +428,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             dialogInterface.cancel();
                         }
                         Activity activity = (Activity) this.first;
-                        int i3 = NEWBusinessCardMainActivity.stateFlag;
+                        int i3 = NEWBusinessCardMainActivity.staticState;
                         NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.second;
                         try {
                             if (ShareUtils.isContextAlive(activity)) {
@@ -472,7 +475,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                         // full output path: the directory, a separator, the save_video text
                         // followed by the current millis, and the extension.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String str6 = BusinessCardApplication.mediaDirectoryName;
+                            String str6 = BusinessCardApplication.EXPORT_FOLDER;
                             String appDirectory = FileUtils.getAppDirectory(editorFragment.activity, str6);
                             File file = new File(appDirectory);
                             StringBuilder append = new StringBuilder().append(file.getAbsolutePath());
@@ -485,7 +488,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                     case 1:
                         if (PremiumManager.getInstance().isPremium()) {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                String str7 = BusinessCardApplication.mediaDirectoryName;
+                                String str7 = BusinessCardApplication.EXPORT_FOLDER;
                                 String appDirectory2 = FileUtils.getAppDirectory(editorFragment.activity, str7);
                                 File file2 = new File(appDirectory2);
                                 StringBuilder append2 = new StringBuilder().append(file2.getAbsolutePath());
@@ -500,7 +503,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                         return;
                     case 2:
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String str8 = BusinessCardApplication.mediaDirectoryName;
+                            String str8 = BusinessCardApplication.EXPORT_FOLDER;
                             String appDirectory3 = FileUtils.getAppDirectory(editorFragment.activity, str8);
                             File file3 = new File(appDirectory3);
                             StringBuilder append3 = new StringBuilder().append(file3.getAbsolutePath());
@@ -513,7 +516,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                     case 3:
                         if (PremiumManager.getInstance().isPremium()) {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                String str9 = BusinessCardApplication.mediaDirectoryName;
+                                String str9 = BusinessCardApplication.EXPORT_FOLDER;
                                 String appDirectory4 = FileUtils.getAppDirectory(editorFragment.activity, str9);
                                 File file4 = new File(appDirectory4);
                                 StringBuilder append4 = new StringBuilder().append(file4.getAbsolutePath());
@@ -574,11 +577,11 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     @Override
-    public LottieFetchResult parseAnimationStream(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
+    public LottieResult parseAnimationStream(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
         if (str2 == null) {
             str2 = "application/json";
         }
-        LottieFetchResult parseZip;
+        LottieResult parseZip;
         ArchiveFormat archiveFormat;
         boolean contains = str2.contains("application/zip");
         DialogAction dialogAction = (DialogAction) this.first;
@@ -586,31 +589,28 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         // string cut off: "anim.lottie?v=2" is tested as "anim.lottie". A null content type counts
         // as JSON, so then only a .lottie or .tgs path selects an archive.
         if (contains || str2.contains("application/x-zip") || str2.contains("application/x-zip-compressed") || str.split("\\?")[0].endsWith(".lottie")) {
-            LottieLog.beginSection();
             archiveFormat = ArchiveFormat.ZIP;
             // With a cache key (str3) and a cache writer, the stream is first written to a cache
             // file, then parsed from that file with the URL as key. Otherwise it is parsed
             // straight from the stream with no key.
             if (str3 != null && dialogAction != null) {
-                parseZip = AnimationCache.parseZip(context, new ZipInputStream(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat))), str);
+                parseZip = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat))), str);
             } else {
-                parseZip = AnimationCache.parseZip(context, new ZipInputStream(inputStream), null);
+                parseZip = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
             }
         } else if (str2.contains("application/gzip") || str2.contains("application/x-gzip") || str.split("\\?")[0].endsWith(".tgs")) {
-            LottieLog.beginSection();
             archiveFormat = ArchiveFormat.GZIP;
             if (str3 != null && dialogAction != null) {
-                parseZip = AnimationCache.parseJson(new GZIPInputStream(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat))), str);
+                parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat))), str);
             } else {
-                parseZip = AnimationCache.parseJson(new GZIPInputStream(inputStream), null);
+                parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
             }
         } else {
-            LottieLog.beginSection();
             archiveFormat = ArchiveFormat.JSON;
             if (str3 != null && dialogAction != null) {
-                parseZip = AnimationCache.parseJson(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat).getAbsolutePath()), str);
+                parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat).getAbsolutePath()), str);
             } else {
-                parseZip = AnimationCache.parseJson(inputStream, null);
+                parseZip = LottieCompositionFactory.fromJsonInputStreamSync(inputStream, null);
             }
         }
         // The cache file gets its final name only after a parse that produced a composition. A
@@ -624,9 +624,8 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
             File file3 = new File(file2.getAbsolutePath().replace(".temp", ""));
             boolean renameTo = file2.renameTo(file3);
             file3.toString();
-            LottieLog.beginSection();
             if (!renameTo) {
-                LottieLog.warning("Unable to rename cache file " + file2.getAbsolutePath() + " to " + file3.getAbsolutePath() + ".");
+                Logger.warning("Unable to rename cache file " + file2.getAbsolutePath() + " to " + file3.getAbsolutePath() + ".");
             }
         }
         return parseZip;

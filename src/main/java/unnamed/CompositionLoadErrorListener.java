@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.utils.Logger;
 
 import java.io.InterruptedIOException;
 import java.net.ProtocolException;
@@ -18,8 +18,6 @@ public final class CompositionLoadErrorListener implements ResultListener {
   @Override
   public final void onResult(Object result) {
     Throwable error = (Throwable) result;
-    CompositionLoadErrorListener defaultListener = LottieAnimationView.v;
-    LottieState state = LottieUtils.state;
     // Only these network and IO exception types are tolerated. Any other error is treated as a
     // parse failure and rethrown, which ends the calling thread's work.
     if (!(error instanceof SocketException)
@@ -32,6 +30,6 @@ public final class CompositionLoadErrorListener implements ResultListener {
       throw new IllegalStateException("Unable to parse composition", error);
     }
     // Network failures are only logged
-    LottieLog.logError("Unable to load composition.", error);
+    Logger.warning("Unable to load composition.", error);
   }
 }

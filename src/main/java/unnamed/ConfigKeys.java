@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class ConfigKeys {
     /**
      * Six short key names, registered once when the class loads.
      */
-    public static final Registry KEYS = Registry.of("s", "e", "o", "nm", "m", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }

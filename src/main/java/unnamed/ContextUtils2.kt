@@ -38,16 +38,25 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.LinkedList
 import java.util.Locale
+import com.googlecode.mp4parser.authoring.Track
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder
+import com.googlecode.mp4parser.authoring.tracks.AppendTrack
+import com.googlecode.mp4parser.authoring.tracks.CroppedTrack
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 abstract class ContextUtils2() {
     abstract fun setName(name: String)
 
-    open fun registerComponents(context: Context, glide: ModuleOptions) {
+    open fun registerComponents(context: Context, glide: com.bumptech.glide.GlideBuilder) {
         // Default implementation
     }
 
-    open fun applyOptions(context: Context, options: com.bumptech.glide.a, registry: ComponentRegistry) {
+    open fun applyOptions(context: Context, options: com.bumptech.glide.Glide, registry: com.bumptech.glide.Registry) {
         // Default implementation
     }
 
@@ -104,10 +113,10 @@ abstract class ContextUtils2() {
          * reporting, including the final uncaught call.
          */
         @JvmStatic
-        fun handleCoroutineException(sf: ContextElement?, exception: Throwable) {
+        fun handleCoroutineException(sf: CoroutineContext?, exception: Throwable) {
             for (handler in ServiceHandlers.handlers) {
                 try {
-                    handler.handleException(sf, exception)
+                    handler.handleException(sf ?: EmptyCoroutineContext, exception)
                 } catch (processed: ExceptionProcessedSignal) {
                     return
                 } catch (throwable: Throwable) {
@@ -146,13 +155,13 @@ abstract class ContextUtils2() {
 
         @JvmStatic
         fun createDataStore(name: String, obCContext: DialogClickListener2): DataStoreProperty {
-            val migrations = Migrations
+            val migrations = Migrations.INSTANCE
 
-            val dispatcher = IoDispatchers.io
+            val dispatcher = Dispatchers.IO
 
-            val retryPolicy = NoRetryPolicy(null)
+            val retryPolicy = SupervisorJob()
 
-            val scope = Logger3.createScope(PermissionHelper.combine(dispatcher, retryPolicy))
+            val scope = CoroutineScope(dispatcher + retryPolicy)
 
             return DataStoreProperty(name, obCContext, migrations, scope)
         }
@@ -234,7 +243,7 @@ abstract class ContextUtils2() {
         // Distance between the center of the view and the center of the layout manager's visible area
         @JvmStatic
         fun getCenterOffset(
-            layoutManager: androidx.recyclerview.widget.j,
+            layoutManager: RecyclerView.LayoutManager,
             targetView: View,
             orientationHelper: OrientationHelperImpl
         ): Int {
@@ -406,12 +415,12 @@ abstract class ContextUtils2() {
                         parent.order(ByteOrder.LITTLE_ENDIAN)
                         val rootOffset = parent.getInt(parent.position())
                         val tablePosition = parent.position() + rootOffset
-                        defaultPlaceholderView.byteBuffer = parent
+                        defaultPlaceholderView.buffer = parent
                         defaultPlaceholderView.position = tablePosition
                         val vtableStart = tablePosition - parent.getInt(tablePosition)
                         defaultPlaceholderView.vtableStart = vtableStart
                         defaultPlaceholderView.vtableSize =
-                            (defaultPlaceholderView.byteBuffer as ByteBuffer).getShort(vtableStart).toInt()
+                            (defaultPlaceholderView.buffer as ByteBuffer).getShort(vtableStart).toInt()
                         return defaultPlaceholderView
                     }
                     i++
@@ -440,14 +449,14 @@ abstract class ContextUtils2() {
             while (buffer.get().also { b = it }.toInt() != 0) {
                 baos.write(b.toInt())
             }
-            return Analytics.bytesToString(baos.toByteArray())
+            return com.coremedia.iso.Utf8.convert(baos.toByteArray())
         }
 
         @JvmStatic
         fun readStringOfLength(buffer: ByteBuffer, len: Int): String {
             val b = ByteArray(len)
             buffer[b]
-            return Analytics.bytesToString(b)
+            return com.coremedia.iso.Utf8.convert(b)
         }
 
         @JvmStatic
@@ -520,7 +529,7 @@ abstract class ContextUtils2() {
             // API 28 and later use the helper. Older versions call the hidden WebView.getFactory
             // by reflection and use the class loader of the returned factory.
             val factoryProviderLoader: ClassLoader? = if (Build.VERSION.SDK_INT >= 28) {
-                WebViewApiHelper.getWebViewClassLoader()
+                WebView.getWebViewClassLoader()
             } else {
                 val factory: Any? = try {
                     val getFactoryMethod: Method = WebView::class.java.getDeclaredMethod("getFactory")
@@ -579,18 +588,18 @@ abstract class ContextUtils2() {
          */
         @JvmStatic
         fun findOrCreateSegment(
-            start: Segment,
+            start: ListSegment,
             id: Long,
-            newSegment: SegmentCreator
+            newSegment: (Long, ListSegment) -> ListSegment
         ): Any {
             var current = start
             // Go through next links, creating segments if necessary
             while (current.id < id || current.isRemoved()) {
                 val next = LinkedNode.nextUpdater.get(current)
                 if (next === closedSentinel) return closedSentinel
-                var nextSegment = next as Segment?
+                var nextSegment = next as ListSegment?
                 if (nextSegment == null) {
-                    nextSegment = newSegment.invoke(current.id + 1L, current) as Segment
+                    nextSegment = newSegment.invoke(current.id + 1L, current)
                     var inserted = false
                     do {
                         // Links the new segment only while current still has no successor. If
@@ -637,21 +646,21 @@ abstract class ContextUtils2() {
         }
 
         /**
-         * sampleSizes is searched for 1-based sample numbers, so it must be sorted ascending for
+         * syncSamples is searched for 1-based sample numbers, so it must be sorted ascending for
          * binarySearch. It must not be empty, or the last line indexes -1.
          */
         @JvmStatic
-        fun findSampleTime(track: IsoTrack, time: Double, roundUp: Boolean): Double {
+        fun findSampleTime(track: Track, time: Double, roundUp: Boolean): Double {
             var currentSample: Long = 0
             var currentTime = 0.0
             var previousTime = 0.0
-            val sampleTimes = DoubleArray(track.sampleSizes.size)
-            for (j in track.sampleOffsets.indices) {
-                val delta = track.sampleOffsets[j]
-                if (Arrays.binarySearch(track.sampleSizes, ++currentSample) >= 0) {
-                    sampleTimes[Arrays.binarySearch(track.sampleSizes, currentSample)] = currentTime
+            val sampleTimes = DoubleArray(track.syncSamples.size)
+            for (j in track.sampleDurations.indices) {
+                val delta = track.sampleDurations[j]
+                if (Arrays.binarySearch(track.syncSamples, ++currentSample) >= 0) {
+                    sampleTimes[Arrays.binarySearch(track.syncSamples, currentSample)] = currentTime
                 }
-                currentTime += delta.toDouble() / track.mediaHeaderBox.timescale.toDouble()
+                currentTime += delta.toDouble() / track.trackMetaData.timescale.toDouble()
             }
             // With sync times 0, 2 and 4 s and time 3, this returns 4 when rounding up and 2
             // otherwise. A time past the last one returns that last time.
@@ -688,7 +697,7 @@ abstract class ContextUtils2() {
                 // Thread context is swapped around the resume. It is restored in finally unless an
                 // undispatched coroutine reports that it cannot restore.
                 val coroutine: RestorableCoroutine? = if (oldValue !== ThreadContext.NO_THREAD_ELEMENTS) {
-                    Analytics.startUndispatched(delegate, context, oldValue)
+                    ThreadContext.findUndispatched(delegate, context, oldValue)
                 } else {
                     null
                 }
@@ -744,7 +753,7 @@ abstract class ContextUtils2() {
         fun cropTrackToFile(movieFile: File, resultFile: File, startTime: Long, endTime: Long, trimListener: TrimListener?) {
             try {
                 val absolutePath = movieFile.absolutePath
-                val source = MovieSource()
+                val source = IsoDataSource()
                 val sourceFile = File(absolutePath)
                 source.channel = FileInputStream(sourceFile).channel
                 source.name = sourceFile.name
@@ -752,8 +761,8 @@ abstract class ContextUtils2() {
 
                 // The parsed tracks are set aside and the list is replaced, so only the crop
                 // tracks added below are written.
-                val tracks = movie.second as List<IsoTrack>?
-                movie.second = LinkedList<IsoTrack>()
+                val tracks = movie.second as List<Track>?
+                movie.second = LinkedList<Track>()
 
                 // Whole seconds
                 var startTimeE = (startTime / 1000L).toDouble()
@@ -761,7 +770,7 @@ abstract class ContextUtils2() {
                 var nr = 0
 
                 for (track in tracks!!) {
-                    if (track.sampleSizes != null && track.sampleSizes.size > 0) {
+                    if (track.syncSamples != null && track.syncSamples.size > 0) {
                         // Only one track may carry sync samples, and its snapped times are then
                         // used for every track.
                         if (nr++ != 0) {
@@ -779,8 +788,8 @@ abstract class ContextUtils2() {
                     var startSample = -1L
                     var endSample = -1L
 
-                    for (j in track.sampleOffsets.indices) {
-                        val delta = track.sampleOffsets[j]
+                    for (j in track.sampleDurations.indices) {
+                        val delta = track.sampleDurations[j]
                         // The start and end samples are the last samples that begin at or before
                         // each time. A sample whose start does not advance past the previous one
                         // is never picked. Both stay -1 when no sample qualifies.
@@ -791,15 +800,12 @@ abstract class ContextUtils2() {
                             endSample = currentSample
                         }
                         lastTime = currentTime
-                        currentTime += delta.toDouble() / track.mediaHeaderBox.timescale.toDouble()
+                        currentTime += delta.toDouble() / track.trackMetaData.timescale.toDouble()
                         currentSample++
                     }
 
-                    val ct = CropTrack("crop(" + track.name + ")")
-                    ct.track = track
-                    ct.startSample = startSample.toInt()
-                    ct.endSample = endSample.toInt()
-                    movie.addTrack(CropOperation(arrayOf<IsoTrack>(ct)))
+                    val ct = CroppedTrack(track, startSample, endSample)
+                    movie.addTrack(AppendTrack(ct))
                 }
 
                 resultFile.parentFile.mkdirs()
@@ -808,10 +814,6 @@ abstract class ContextUtils2() {
                 }
 
                 val builder = DefaultMp4Builder()
-                builder.trackSamples = HashMap()
-                builder.chunkOffsetBoxes = HashSet()
-                builder.trackSampleSizes = HashMap()
-                builder.trackChunks = HashMap()
                 val out = builder.build(movie)
                 val fos = FileOutputStream(resultFile)
                 val fc = fos.getChannel()
@@ -823,13 +825,13 @@ abstract class ContextUtils2() {
                 // path.
                 trimListener?.let {
                     val finalPath = Uri.parse(resultFile.toString())
-                    (it as TrimmerActivity).onVideoTrimmed(finalPath)
+                    (it as TrimmerActivity).onTrimFinished(finalPath)
                 }
 
             } catch (e: Throwable) {
                 // Any failure cancels the dialog and is only printed, never rethrown.
                 trimListener?.let {
-                    (it as TrimmerActivity).dialog.cancel()
+                    (it as TrimmerActivity).progressDialog.cancel()
                 }
                 e.printStackTrace()
             }

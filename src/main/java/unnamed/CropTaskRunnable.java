@@ -50,11 +50,14 @@ public final class CropTaskRunnable implements Runnable {
                 paths[0] = videoCropActivity2.videoPath;
                 addMusicTask.execute(paths);
                 return;
-            // Every mode other than 0 lands here, refreshing progress and clearing isCropping.
+            // Every mode other than 0 lands here (the crop failed), clearing isCropping and
+            // refreshing progress.
             default:
                 VideoCropActivity videoCropActivity3 = ((VideoCropRunnable) videoCropTask.callback).activity;
+                // isCropping is cleared first, so the refresh takes the progress down and frees
+                // save and back for another try.
+                videoCropActivity3.isCropping = false;
                 videoCropActivity3.updateProgressView();
-                ((VideoCropRunnable) videoCropTask.callback).activity.isCropping = false;
                 return;
         }
     }

@@ -113,7 +113,7 @@ public class CustomFontFragment extends BaseObFragment {
             Activity activity = this.activity;
             if (activity instanceof ObFontMainActivity) {
                 ObFontMainActivity obFontMainActivity = (ObFontMainActivity) activity;
-                ContextUtils.showSnackbar(obFontMainActivity, obFontMainActivity.x, obFontMainActivity.w, message);
+                ContextUtils.showSnackbar(obFontMainActivity, obFontMainActivity.snackBarView, obFontMainActivity.snackBarAnchorView, message);
                 return;
             }
             return;

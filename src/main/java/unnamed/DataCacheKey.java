@@ -15,11 +15,11 @@ public final class DataCacheKey implements ImageOp {
     }
 
     @Override
-    public final void updateDiskCacheKey(MessageDigest updater) {
+    public final void updateDigest(MessageDigest updater) {
         // Order matters: sourceKey is fed to the digest before signature, so swapping them yields
         // a different digest.
-        this.sourceKey.updateDiskCacheKey(updater);
-        this.signature.updateDiskCacheKey(updater);
+        this.sourceKey.updateDigest(updater);
+        this.signature.updateDigest(updater);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.LottieDrawable;
+
 public final class DelayedTaskRunnable implements Action {
    public final int kind;
-   public final PathDrawer target;
-   public DelayedTaskRunnable(PathDrawer target, int kind) {
+   public final LottieDrawable target;
+   public DelayedTaskRunnable(LottieDrawable target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -13,9 +15,9 @@ public final class DelayedTaskRunnable implements Action {
       // Kind 0 starts drawing; every other kind finishes it.
       switch (this.kind){
          case 0:
-            target.startDrawing();
+            target.playAnimation();
             return;
       }
-      target.finishDrawing();
+      target.resumeAnimation();
    }
 }

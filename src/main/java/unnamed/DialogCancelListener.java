@@ -39,7 +39,7 @@ import java.util.Arrays;
  * applies. `target` must hold the type that mode's callbacks cast it to. A mismatched pair fails
  * with ClassCastException only when the callback fires.
  */
-public final class DialogCancelListener implements DialogButtonHandler, ViewClickHandler, SelectionCallback, ItemCallback, TextCallback, CreateCallback, OnCompleteListener, LoaderFactory, ResultCallback, ProgressCallback, RangeChangeListener, CompletionHandler {
+public final class DialogCancelListener implements DialogButtonListener, ViewClickHandler, SelectionCallback, ItemCallback, TextCallback, CreateCallback, OnCompleteListener, LoaderFactory, ResultCallback, ProgressCallback, RangeChangeListener, CompletionHandler {
     // Selects which of the shared behaviours this instance provides.
     public final int mode;
     // Object the current mode acts on; its type depends on the mode.

@@ -112,7 +112,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 if (i != -2) {
                     if (i == -1) {
-                        previewActivity.startActivityForResult(VideoCropActivity.createIntent(previewActivity, previewActivity.videoPath, previewActivity.videoInfo, previewActivity.cropWidth, previewActivity.cropHeight), 200);
+                        previewActivity.startActivityForResult(VideoCropActivity.createIntent(previewActivity, previewActivity.videoPath, previewActivity.videoInfo, previewActivity.cropHeight, previewActivity.cropWidth), 200);
                         return;
                     }
                     return;
@@ -189,7 +189,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
             videoTrimmerView.pauseVideo();
             try {
                 ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Discard ?", "Are you sure you want to discard video trimming?", "Discard", "Cancel");
-                confirmDialog.listener = new DialogCallbackDispatcher(videoTrimmerView, 19);
+                confirmDialog.listener = new AdLoader2(videoTrimmerView, 19);
                 if (ShareUtils.isContextAlive(videoTrimmerView.context)) {
                     Dialog dialog = confirmDialog.createDialog(videoTrimmerView.context);
                     if (dialog != null) {
@@ -206,10 +206,10 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
         }
         // trimListener must be a VideoTrimmerActivity.
         VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) videoTrimmerView.trimListener;
-        TrimmerHolder holder = videoTrimmerActivity.binding;
+        TrimmerBinding holder = videoTrimmerActivity.binding;
         if (holder != null)
         {
-            VideoTrimmerView videoTrimmerView2 = holder.videoTrimmerView;
+            VideoTrimmerView videoTrimmerView2 = holder.trimmerView;
             if (videoTrimmerView2 != null) {
                 videoTrimmerView2.release();
             }
@@ -252,7 +252,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Bitmap frameAtTime = ((MediaMetadataRetriever) trimVideoActivity.mediaInfo.retriever).getFrameAtTime();
+        Bitmap frameAtTime = ((MediaMetadataRetriever) trimVideoActivity.mediaInfo.target).getFrameAtTime();
         VideoStorage.subFolder = "small_video";
         // The output folder is built once and cached in the static field. mkdir creates only the
         // last folder, so its parents must already exist.
@@ -288,7 +288,7 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
      * subscriptions.
      */
     @Override
-    public void onSubscribe(RxDisposable disposable) {
+    public void onSubscribe(Disposable disposable) {
         ((TrimVideoActivity) target).compositeDisposable.add(disposable);
     }
 }

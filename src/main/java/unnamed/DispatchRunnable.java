@@ -177,12 +177,12 @@ public final class DispatchRunnable implements Runnable {
                 PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(response));
                 break;
             case 12:
-                ProgressHolder holder = (ProgressHolder) target;
-                holder.owner.saving = false;
+                FontPickerClickListener holder = (FontPickerClickListener) target;
+                holder.activity.isClicked = false;
                 break;
             case 13:
-                ProgressHolder holder1 = (ProgressHolder) target;
-                holder1.owner.saving = false;
+                FontPickerClickListener holder1 = (FontPickerClickListener) target;
+                holder1.activity.isClicked = false;
                 break;
             case 14:
                 PageFragment pageFragment = (PageFragment) target;
@@ -320,7 +320,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             default:
-                CropHolder holder6 = (CropHolder) target;
+                VideoCropRunnable holder6 = (VideoCropRunnable) target;
                 holder6.activity.updatePlayback();
                 holder6.activity.isSeeking = false;
                 break;

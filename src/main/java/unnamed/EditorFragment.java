@@ -63,7 +63,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.gif.GifOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
@@ -721,10 +723,10 @@ public class EditorFragment extends BaseFragment4
             }
             // If the output path has no extension, or one other than gif or mp4, command stays a
             // zero-length array and is still passed to runCommand.
-            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
+            if (MediaFileUtils.getFileExtension(fragment.outputPath) != null && !MediaFileUtils.getFileExtension(fragment.outputPath).isEmpty()) {
+                if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
                     command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+                } else if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
                             command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
@@ -845,10 +847,10 @@ public class EditorFragment extends BaseFragment4
                 fragment.template.setWidth(width);
                 fragment.template.setHeight(height);
             }
-            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
+            if (MediaFileUtils.getFileExtension(fragment.outputPath) != null && !MediaFileUtils.getFileExtension(fragment.outputPath).isEmpty()) {
+                if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
                     command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+                } else if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
                             command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
@@ -1009,7 +1011,7 @@ public class EditorFragment extends BaseFragment4
         if (path != null && !path.isEmpty()) {
             this.edited = true;
             this.skipReplaceMusicPrompt = false;
-            this.audioUrl = FileUtils.normalizePath(path);
+            this.audioUrl = FileUtils.addFileScheme(path);
             this.audioTrimmed = false;
             loadVideoDuration(this.videoPath, false);
             togglePlayback();
@@ -1048,7 +1050,7 @@ public class EditorFragment extends BaseFragment4
   * later.
   */
  public final void clearPendingAction() {
-  cancelPendingRunnable();
+  removeAfterActionCallbacks();
   DelayedRunnable runnable = this.afterAction;
   if (runnable != null) {
    runnable.run();
@@ -1060,10 +1062,10 @@ public class EditorFragment extends BaseFragment4
  public final void selectVideo(String str) {
   // An empty path, a dead activity or a detached fragment ends the call with no feedback.
   if (ShareUtils.isContextAlive(this.activity) && isAdded() && !str.isEmpty()) {
-   if (FileUtils.isMp4File(str)) {
+   if (FileUtils.isVideoFile(str)) {
     if (!str.isEmpty()) {
      File file = new File(str);
-     long duration = FileUtils.getVideoDuration(this.activity, file);
+     long duration = FileUtils.getFileDuration(this.activity, file);
      // Size in whole kilobytes, rounded down. For example, 51200 bytes gives 50, which is not
      // below 50, so the file goes to the trimmer.
      long length = file.length() / 1024;
@@ -1076,7 +1078,7 @@ public class EditorFragment extends BaseFragment4
        return;
       }
       this.edited = true;
-      String path = FileUtils.normalizePath(str);
+      String path = FileUtils.addFileScheme(str);
       this.videoPath = path;
       loadVideoDuration(path, true);
       return;
@@ -1093,8 +1095,9 @@ public class EditorFragment extends BaseFragment4
   }
  }
 
+ /** The rewarded loader reports here that an ad the user waits for is ready: show it. */
  @Override
- public final void hideProgress() {
+ public final void onAdOpened() {
   // The progress bar is hidden before any rewarded ad is offered, and the ad is offered only while
   // the activity is alive.
   View view = this.progressBar2;
@@ -1102,7 +1105,7 @@ public class EditorFragment extends BaseFragment4
    view.setVisibility(View.GONE);
   }
   if (ShareUtils.isContextAlive(this.activity)) {
-   AdManager.getInstance().showRewardedAd(this, this.activity);
+   AdManager2.getInstance().showRewardedAd(this, this.activity);
   }
  }
 
@@ -1117,7 +1120,7 @@ public class EditorFragment extends BaseFragment4
       this.backgroundImageView.setBackgroundColor(Color.parseColor(json.getChangedBackgroundJson().getBackgroundColor()));
       this.videoPath = "";
      } else {
-      String extension = FileUtils.getExtension(json.getBackgroundJson().getBackgroundImage());
+      String extension = FileUtils.getFileExtension(json.getBackgroundJson().getBackgroundImage());
       // Absolute http, https and file paths are used as given. Bare names get a server base URL
       // when the template is online, or stay as plain names when it is offline.
       if (!json.getChangedBackgroundJson().getBackgroundImage().startsWith("http://") && !json.getChangedBackgroundJson().getBackgroundImage().startsWith("https://") && !json.getChangedBackgroundJson().getBackgroundImage().startsWith("file://")) {
@@ -1171,7 +1174,7 @@ public class EditorFragment extends BaseFragment4
       switch (changedImageStickerJson.getStatus().intValue()) {
        case 1:
         if (!changedImageStickerJson.getImageStickerImage().startsWith("http://") && !changedImageStickerJson.getImageStickerImage().startsWith("https://")) {
-         this.imageLoader.loadImage(FileUtils.normalizePath(changedImageStickerJson.getImageStickerImage()), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 1), new ErrorCallback(0), Priority.IMMEDIATE);
+         this.imageLoader.loadImage(FileUtils.addFileScheme(changedImageStickerJson.getImageStickerImage()), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 1), new ErrorCallback(0), Priority.IMMEDIATE);
         } else {
          this.imageLoader.loadImage(changedImageStickerJson.getImageStickerImage(), new ImageSuccessCallback(this, changedImageStickerJson, width, height, 0), new ErrorCallback(29), Priority.IMMEDIATE);
         }
@@ -1239,7 +1242,7 @@ public class EditorFragment extends BaseFragment4
        case 1:
         if (!changedStickerJson.getStickerImage().startsWith("http://") && !changedStickerJson.getStickerImage().startsWith("https://")) {
          if (changedStickerJson.getStickerImage().startsWith("file://")) {
-          this.imageLoader.loadImage(FileUtils.normalizePath(changedStickerJson.getStickerImage()), new StickerDrawableConsumer(this, changedStickerJson, width, height, 0), new ErrorCallback(3), Priority.IMMEDIATE);
+          this.imageLoader.loadImage(FileUtils.addFileScheme(changedStickerJson.getStickerImage()), new StickerDrawableConsumer(this, changedStickerJson, width, height, 0), new ErrorCallback(3), Priority.IMMEDIATE);
          } else if (json.getIsOffline().intValue() == 1) {
           this.imageLoader.loadImage(changedStickerJson.getStickerImage(), new StickerDrawableConsumer(this, changedStickerJson, width, height, 1), new ErrorCallback(4), Priority.IMMEDIATE);
          } else {
@@ -1399,7 +1402,7 @@ public class EditorFragment extends BaseFragment4
 
     public final void playShake(String str) {
         try {
-            if (!AppUtils2.isActivityAlive(activity)) {
+            if (!ShareUtils.isActivityAlive(activity)) {
                 return;
             }
             // The shake always runs on lockButton, whatever str is, and is skipped when the
@@ -1884,8 +1887,8 @@ public class EditorFragment extends BaseFragment4
                                         // a non-empty color is given. The first formatColor call's
                                         // result is discarded; only the second one is parsed.
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
-                                            ShareUtils.formatColor(updatedSticker2.getColor());
-                                            drawable.setColor(Color.parseColor(ShareUtils.formatColor(updatedSticker2.getColor())));
+                                            ShareUtils.withHashPrefix(updatedSticker2.getColor());
+                                            drawable.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
                                         }
                                         stickerView.addSticker(drawable, updatedSticker2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, false);
                                     }
@@ -1901,8 +1904,8 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
-                                            ShareUtils.formatColor(updatedSticker2.getColor());
-                                            sticker1.setColor(Color.parseColor(ShareUtils.formatColor(updatedSticker2.getColor())));
+                                            ShareUtils.withHashPrefix(updatedSticker2.getColor());
+                                            sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
                                         }
                                         stickerView.addSticker(sticker1, updatedSticker2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, true);
                                     }
@@ -1932,8 +1935,8 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
-                                            ShareUtils.formatColor(updatedSticker2.getColor());
-                                            sticker1.setColor(Color.parseColor(ShareUtils.formatColor(updatedSticker2.getColor())));
+                                            ShareUtils.withHashPrefix(updatedSticker2.getColor());
+                                            sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
                                         }
                                         stickerView.insertSticker(sticker1, updatedSticker2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, false);
                                     }
@@ -1948,8 +1951,8 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
-                                            ShareUtils.formatColor(updatedSticker2.getColor());
-                                            sticker1.setColor(Color.parseColor(ShareUtils.formatColor(updatedSticker2.getColor())));
+                                            ShareUtils.withHashPrefix(updatedSticker2.getColor());
+                                            sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
                                         }
                                         stickerView.removeSticker(updatedSticker2.getId());
                                         stickerView.insertSticker(sticker1, updatedSticker2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, true);
@@ -1980,8 +1983,8 @@ public class EditorFragment extends BaseFragment4
                                     drawable.setColorChangeEnabled(stickerChanged2.getStickerColorChange());
                                     drawable.setStickerVisible(stickerChanged2.getStickerVisible());
                                     if (stickerChanged2.getStickerColorChange() && stickerChanged2.getColor() != null && !stickerChanged2.getColor().isEmpty()) {
-                                        ShareUtils.formatColor(stickerChanged2.getColor());
-                                        drawable.setColor(Color.parseColor(ShareUtils.formatColor(stickerChanged2.getColor())));
+                                        ShareUtils.withHashPrefix(stickerChanged2.getColor());
+                                        drawable.setColor(Color.parseColor(ShareUtils.withHashPrefix(stickerChanged2.getColor())));
                                     }
                                     stickerView.addSticker(drawable, stickerChanged2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, false);
                                 }
@@ -1996,8 +1999,8 @@ public class EditorFragment extends BaseFragment4
                                     sticker2.setColorChangeEnabled(stickerChanged2.getStickerColorChange());
                                     sticker2.setStickerVisible(stickerChanged2.getStickerVisible());
                                     if (stickerChanged2.getStickerColorChange() && stickerChanged2.getColor() != null && !stickerChanged2.getColor().isEmpty()) {
-                                        ShareUtils.formatColor(stickerChanged2.getColor());
-                                        sticker2.setColor(Color.parseColor(ShareUtils.formatColor(stickerChanged2.getColor())));
+                                        ShareUtils.withHashPrefix(stickerChanged2.getColor());
+                                        sticker2.setColor(Color.parseColor(ShareUtils.withHashPrefix(stickerChanged2.getColor())));
                                     }
                                     stickerView.addSticker(sticker2, stickerChanged2.getId(), left, top, templateWidth, templateHeight, canvasScale, rotation, true);
                                 }
@@ -2233,14 +2236,12 @@ public class EditorFragment extends BaseFragment4
      * first and then FFmpeg. It does nothing for null, empty or missing paths.
      */
     public final void loadAudioDuration(String audioPath) {
-        if (ShareUtils.isActivityAlive(activity) && isAdded() && audioPath != null && !audioPath.isEmpty() && FileUtils.exists(audioPath)) {
+        if (ShareUtils.isActivityAlive(activity) && isAdded() && audioPath != null && !audioPath.isEmpty() && FileUtils.fileExists(audioPath)) {
             FileDataSource fileDataSource = new FileDataSource(audioPath);
             ImageLoader2 simpleExoPlayer = new ImageLoader2(new ActivityCallback(context, 0));
 
             try {
-                simpleExoPlayer.setDataSource(fileDataSource);
-            } catch (IOException ioException) {
-                ioException.printStackTrace();
+                simpleExoPlayer.prepareTracks(fileDataSource);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -2251,7 +2252,7 @@ public class EditorFragment extends BaseFragment4
             if ((audioDurationMs = (long) (simpleExoPlayer.getDurationUs() / 1000.0f)) != 0L) {
                 prepareAudio(audioPath);
             } else {
-                long duration = FileUtils.getDurationFromUriFFMPEG(context, Uri.parse(FileUtils.toFileUri(audioPath)));
+                long duration = FileUtils.getUriDuration(context, Uri.parse(FileUtils.addFileScheme(audioPath)));
                 audioDurationMs = duration;
                 if (duration != 0L) {
                     prepareAudio(audioPath);
@@ -2299,7 +2300,7 @@ public class EditorFragment extends BaseFragment4
      * Validates a picked image by extension and size, then routes it according to addImageMode.
      */
     public final void onImagePicked(String imageUri) {
-        String extension = FileUtils.getExtension(imageUri);
+        String extension = FileUtils.getFileExtension(imageUri);
         // The extension match is case-sensitive, so only lowercase "jpg", "png" and "jpeg" get
         // through; anything else shows the invalid-file message.
         if (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg")) {
@@ -2320,10 +2321,10 @@ public class EditorFragment extends BaseFragment4
                 // selection. Any other mode still records the source and marks the design edited.
                 int i = addImageMode;
                 if (i == 1) {
-                    FileUtils.toFileUri(imageUri);
-                    loadStickerImage(FileUtils.toFileUri(imageUri), stickerView, false);
+                    FileUtils.addFileScheme(imageUri);
+                    loadStickerImage(FileUtils.addFileScheme(imageUri), stickerView, false);
                 } else if (i == 2) {
-                    applyMediaSelection(FileUtils.toFileUri(imageUri), false);
+                    applyMediaSelection(FileUtils.addFileScheme(imageUri), false);
                 }
             } else {
                 dismissProgressDialog();
@@ -2362,14 +2363,12 @@ public class EditorFragment extends BaseFragment4
     public final void handleVideoDuration(String audioFileName) {
         this.audioFileName = audioFileName;
         String videoPath = this.videoPath;
-        if (ShareUtils.isActivityAlive(activity) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.exists(videoPath)) {
+        if (ShareUtils.isActivityAlive(activity) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.fileExists(videoPath)) {
             FileDataSource fileDataSource = new FileDataSource(videoPath);
             ImageLoader2 simpleExoPlayer = new ImageLoader2(new ActivityCallback(context, 0));
 
             try {
-                simpleExoPlayer.setDataSource(fileDataSource);
-            } catch (IOException ioException) {
-                ioException.printStackTrace();
+                simpleExoPlayer.prepareTracks(fileDataSource);
             } catch (Throwable th) {
                 th.printStackTrace();
             }
@@ -2377,7 +2376,7 @@ public class EditorFragment extends BaseFragment4
             // Same microsecond-to-millisecond conversion as for audio. A zero result falls through
             // to the FFmpeg probe and then to the shared player's duration.
             if ((clipEndMs = (long) (simpleExoPlayer.getDurationUs() / 1000.0f)) == 0L) {
-                if ((clipEndMs = FileUtils.getDurationFromUriFFMPEG(activity, Uri.parse(FileUtils.toFileUri(videoPath)))) == 0L) {
+                if ((clipEndMs = FileUtils.getUriDuration(activity, Uri.parse(FileUtils.addFileScheme(videoPath)))) == 0L) {
                     if (PlayerManager.getInstance().player != null) {
                         clipEndMs = PlayerManager.getInstance().player.getDuration();
                     }
@@ -2629,7 +2628,7 @@ public class EditorFragment extends BaseFragment4
      * VideoCropActivity. Any read failure leaves the size at zero instead of throwing.
      */
     public final void cropVideo() {
-        String path = FileUtils.resolveFile(videoPath).getAbsolutePath();
+        String path = FileUtils.toFile(videoPath).getAbsolutePath();
         int width = 0;
         int height = 0;
 
@@ -2687,7 +2686,7 @@ public class EditorFragment extends BaseFragment4
             pausePlayback();
             // The alert is shown only while the context is valid and the fragment is attached;
             // otherwise nothing is shown.
-            if(ShareUtils.isContextValid(context)) {
+            if(ShareUtils.isContextAlive(context)) {
                 if(isAdded()) {
                     ConfirmDialog dialog = ConfirmDialog.newInstance(" Alert", "You can't crop the video due to video resolution is down.", "OK", "");
                     dialog.listener = new FragmentActionCallback(this, 13);
@@ -2803,7 +2802,7 @@ public class EditorFragment extends BaseFragment4
                         // not already a full URI always gets VIDEO_BASE_URL, even for offline
                         // templates. Other relative names get RESOURCE_BASE_URL only when the
                         // template is online.
-                        String extension = FileUtils.getExtension(json.getBackgroundJson().getBackgroundImage());
+                        String extension = FileUtils.getFileExtension(json.getBackgroundJson().getBackgroundImage());
                         if (json.getBackgroundJson().getBackgroundImage().startsWith("http://") || json.getBackgroundJson().getBackgroundImage().startsWith("https://") || json.getBackgroundJson().getBackgroundImage().startsWith("file://")) {
                             this.videoPath = json.getBackgroundJson().getBackgroundImage();
                         } else if (json.getIsOffline().intValue() == 0) {
@@ -2822,11 +2821,11 @@ public class EditorFragment extends BaseFragment4
                         if (!extension.equals("mp4")) {
                             loadImageIntoView(this.backgroundImageView, this.videoPath);
                         } else if (!this.isFromMyDesign || this.createOwnSelected) {
-                            if (!hasAudio(FileUtils.getFile(this.videoPath).getAbsolutePath())) {
-                                String audioPath = FileUtils.saveToCache(this.activity, "temp_music.mp3", BusinessCardApplication.CACHE_FOLDER);
-                                if (!audioPath.isEmpty() && FileUtils.isValidFile(audioPath)) {
+                            if (!hasAudio(FileUtils.toFile(this.videoPath).getAbsolutePath())) {
+                                String audioPath = FileUtils.copyAssetToFile(this.activity, "temp_music.mp3", BusinessCardApplication.CACHE_FOLDER);
+                                if (!audioPath.isEmpty() && FileUtils.fileExists(audioPath)) {
                                     this.hasError2 = true;
-                                    this.audioUrl = FileUtils.toFileUri(audioPath);
+                                    this.audioUrl = FileUtils.addFileScheme(audioPath);
                                 }
                             } else {
                                 this.hasError2 = true;
@@ -2925,11 +2924,10 @@ public class EditorFragment extends BaseFragment4
                                     // happen after later synchronous stickers have taken ids. The
                                     // trailing 0 or 1 tells the callback whether the URL was used
                                     // as given or prefixed.
-                                    this.imageLoader.load(imageStickerJson2.getImageStickerImage(), new ImageStickerCallback(this, width2, height2, imageStickerJson, imageStickerJson2, xPos, yPos, width, height, angle, 0), new ErrorCallback(10), LoadPriority.IMMEDIATE);
+                                    this.imageLoader.loadImage(imageStickerJson2.getImageStickerImage(), new ImageStickerCallback(this, width2, height2, imageStickerJson, imageStickerJson2, xPos, yPos, width, height, angle, 0), new ErrorCallback(10), Priority.IMMEDIATE);
                                 } else if (json.getIsOffline().intValue() == 0) {
-                                    String tag = ApiEndpoints.TAG;
                                     imageStickerJson2.getImageStickerImage();
-                                    this.imageLoader.load(ApiEndpoints.RESOURCE_BASE_URL + imageStickerJson2.getImageStickerImage(), new ImageStickerCallback(this, width2, height2, imageStickerJson, imageStickerJson2, xPos, yPos, width, height, angle, 1), new ErrorCallback(11), LoadPriority.IMMEDIATE);
+                                    this.imageLoader.loadImage(ApiEndpoints.RESOURCE_BASE_URL + imageStickerJson2.getImageStickerImage(), new ImageStickerCallback(this, width2, height2, imageStickerJson, imageStickerJson2, xPos, yPos, width, height, angle, 1), new ErrorCallback(11), Priority.IMMEDIATE);
                                 } else {
                                     // The asset stream is opened here, and a missing asset throws
                                     // into the catch, which stops the rest of the load. The final
@@ -3012,11 +3010,10 @@ public class EditorFragment extends BaseFragment4
                                         }
                                     }
                                 } else if (stickerJson2.getStickerImage().startsWith("http://") || stickerJson2.getStickerImage().startsWith("https://") || stickerJson2.getStickerImage().startsWith("file://")) {
-                                    this.imageLoader.load(stickerJson2.getStickerImage(), new StickerLoadCallback2(this, width3, height3, stickerJson, stickerJson2, xPos2, yPos3, width, height, angle2, 0), new ErrorCallback(12), LoadPriority.IMMEDIATE);
+                                    this.imageLoader.loadImage(stickerJson2.getStickerImage(), new StickerLoadCallback2(this, width3, height3, stickerJson, stickerJson2, xPos2, yPos3, width, height, angle2, 0), new ErrorCallback(12), Priority.IMMEDIATE);
                                 } else if (json.getIsOffline().intValue() == 0) {
-                                    String tag = ApiEndpoints.TAG;
                                     stickerJson2.getStickerImage();
-                                    this.imageLoader.load(ApiEndpoints.RESOURCE_BASE_URL + stickerJson2.getStickerImage(), new StickerLoadCallback2(this, width3, height3, stickerJson, stickerJson2, xPos2, yPos3, width, height, angle2, 1), new ErrorCallback(13), LoadPriority.IMMEDIATE);
+                                    this.imageLoader.loadImage(ApiEndpoints.RESOURCE_BASE_URL + stickerJson2.getStickerImage(), new StickerLoadCallback2(this, width3, height3, stickerJson, stickerJson2, xPos2, yPos3, width, height, angle2, 1), new ErrorCallback(13), Priority.IMMEDIATE);
                                 } else {
                                     StickerDrawable stickerDrawable4 = new StickerDrawable(Drawable.createFromStream(this.activity.getAssets().open(stickerJson2.getStickerImage()), null));
                                     this.stickerCounter++;
@@ -3129,7 +3126,7 @@ public class EditorFragment extends BaseFragment4
      */
     public final void openAudioPicker(String audioPath) {
         hideDefaultProgressBar();
-        final ArrayList single = AdManager.getInstance().getItems();
+        final ArrayList single = AdManager2.getInstance().getAdvertiseList();
         String json = "";
         // When the ad list is not empty, it is shuffled and its first entry is serialized, so the
         // picker gets one random item. When the list is empty, an empty JSON string is passed
@@ -3141,7 +3138,7 @@ public class EditorFragment extends BaseFragment4
 
         AppConfig appConfig = AppConfig.getInstance();
         appConfig.subtitle = "";
-        appConfig.selectedJson = json;
+        appConfig.savedJson = json;
         appConfig.showGallery = true;
         appConfig.showCamera = true;
         appConfig.showRecent = true;
@@ -3149,10 +3146,10 @@ public class EditorFragment extends BaseFragment4
         appConfig.showFavorites = true;
         appConfig.showSearch = true;
         appConfig.audioPath = audioPath;
-        appConfig.userToken = PremiumManager.getInstance().getSessionToken();
+        appConfig.outputPath = PremiumManager.getInstance().getSessionToken();
         appConfig.allowTrim = true;
         appConfig.allowMultiple = true;
-        appConfig.callback = this;
+        appConfig.audioSettings = this;
         AppConfig.getInstance().getClass();
         try {
             final Intent intent = new Intent();
@@ -3269,7 +3266,7 @@ public class EditorFragment extends BaseFragment4
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             String zero = "0";
             try {
-                if (FileUtils.isValidPath(file.getAbsolutePath())) {
+                if (FileUtils.fileExists(file.getAbsolutePath())) {
                     mediaMetadataRetriever.setDataSource(activity, Uri.fromFile(file));
                     zero = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 }
@@ -3363,7 +3360,7 @@ public class EditorFragment extends BaseFragment4
         try {
             File file = new File(audioListPath);
             if (file.exists())
-                FileUtils.deleteIfExists(file.getAbsolutePath());
+                FileUtils.deleteFile(file.getAbsolutePath());
             if (!file.exists() && !file.createNewFile()) new File(audioListPath).createNewFile();
             // Reads the audio duration only when none is stored yet. If the metadata is empty,
             // parseFloat throws, the outer catch stops the method, and no entries are written.
@@ -3808,8 +3805,8 @@ public class EditorFragment extends BaseFragment4
         }
         // If the context is no longer alive, no new player is built. this.player then still points
         // at the released instance.
-        if (ShareUtils.isContextAlive(this.baseContext.getApplicationContext())) {
-            this.player = new ExoPlayer.Builder(this.baseContext.getApplicationContext()).build();
+        if (ShareUtils.isContextAlive(this.context.getApplicationContext())) {
+            this.player = new ExoPlayer.Builder(this.context.getApplicationContext()).build();
         }
         long clipEnd = clipEndMs;
         long audioDuration = this.audioDurationMs;
@@ -4037,7 +4034,7 @@ public class EditorFragment extends BaseFragment4
                             // Each image sticker's bitmap is written to disk as a PNG named by the
                             // current time, and its path replaces the image reference. The
                             // drawable must be a BitmapDrawable or the cast throws.
-                            String bitmap = FileUtils.getPath(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList4.get(i)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
+                            String bitmap = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList4.get(i)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
                             imageStickerJson.setImageStickerImage(bitmap);
                             arrayList.add(imageStickerJson);
                         }
@@ -4049,7 +4046,7 @@ public class EditorFragment extends BaseFragment4
                     for (int i2 = 0; i2 < arrayList5.size(); i2++) {
                         if (this.stickerView != null) {
                             StickerJson stickerJson = this.stickerView.toStickerJson((Sticker) arrayList5.get(i2));
-                            String bitmap2 = FileUtils.getPath(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList5.get(i2)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
+                            String bitmap2 = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList5.get(i2)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
                             stickerJson.setStickerImage(bitmap2);
                             arrayList2.add(stickerJson);
                         }
@@ -4135,12 +4132,12 @@ public class EditorFragment extends BaseFragment4
      * finds the flag cleared and does nothing.
      */
     @Override
-    public final void onRewardGranted() {
+    public final void onAdClosed() {
         if (this.isDirty) {
             this.isDirty = false;
             // Remember when the watermark reward was granted
             PremiumManager premiumManager = PremiumManager.getInstance();
-            String rewardTime = ShareUtils.getCurrentTime();
+            String rewardTime = ShareUtils.currentDate();
             // commit writes synchronously, so the reward time is stored before the follow-up
             // action runs.
             premiumManager.editor.putString("reward_time_watermark", rewardTime);
@@ -4278,7 +4275,7 @@ public class EditorFragment extends BaseFragment4
     public final void startCrop() {
         try {
             Uri sourceUri = Uri.parse(this.cropSourceUri);
-            File destinationFile = new File(FileUtils.getFolderPath(this.activity, BusinessCardApplication.cropImageFolder), "U_Crop_Image_" + System.currentTimeMillis() + ".png");
+            File destinationFile = new File(FileUtils.getAppDirectory(this.activity, BusinessCardApplication.cropImageFolder), "U_Crop_Image_" + System.currentTimeMillis() + ".png");
             UCrop cropRequest = applyCropOptions(UCrop.of(sourceUri, Uri.fromFile(destinationFile)).withMaxResultSize(1024, 1024));
             cropRequest.start(this.activity);
         } catch (Throwable th) {
@@ -4381,7 +4378,18 @@ public class EditorFragment extends BaseFragment4
      * The progress bar is always hidden. A toast appears only for a non-empty message while the
      * activity is alive.
      */
+    /** The rewarded loader's error text (a retried load that still has no ad). */
     @Override
+    public final void onAdError(String error) {
+        showMessage(error);
+    }
+
+    /** The rewarded loader reports the dismissed ad here; the reward is applied as on close. */
+    @Override
+    public final void onAdLoaded() {
+        onAdClosed();
+    }
+
     public final void showMessage(String msg) {
         View view = this.progressBar2;
         if (view != null) {
@@ -4402,14 +4410,14 @@ public class EditorFragment extends BaseFragment4
             }
             ImageLoader2 imageLoader = this.imageLoader;
             if (imageLoader != null) {
-                imageLoader.loadImage(view, uri, new SwitchCallback(0, this, uri));
+                imageLoader.loadImageSimple(view, uri, new SwitchCallback(0, this, uri));
             }
         }
     }
 
     public final void loadGifPreview(String uri) {
         if (uri != null && uri.length() != 0) {
-            String extension = FileUtils.getExtension(uri);
+            String extension = FileUtils.getFileExtension(uri);
             // The switch uses the String hashes of "gif" and "mp4", and equals then confirms the
             // match. Only gif gets the decode option and immediate priority; every other extension
             // takes the plain load below.
@@ -4419,14 +4427,14 @@ public class EditorFragment extends BaseFragment4
                     extension.equals("mp4");
                 }
             } else if (extension.equals("gif")) {
-                this.imageLoader.loadImageWithOptions(previewImageView, uri,
-                        (LoadOptions) new LoadOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE),
-                        new ImageLoadListener(3), LoadPriority.IMMEDIATE);
+                this.imageLoader.loadImageWithPlaceholder(toolbarIcon, uri,
+                        (RequestOptions) new RequestOptions().set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE),
+                        null, Priority.IMMEDIATE);
                 return;
             }
             ImageLoader2 imageLoader = this.imageLoader;
             if (imageLoader != null) {
-                imageLoader.loadImage(previewImageView, uri, new ImageLoadListener(4));
+                imageLoader.loadImageSimple(toolbarIcon, uri, null);
             }
         }
     }
@@ -4471,20 +4479,20 @@ public class EditorFragment extends BaseFragment4
                             String path = PathUtils.getPath(this.activity, data);
                             // The mp4 check runs before the null or empty check, so a path that
                             // cannot be resolved is also reported as "not mp4".
-                            if (!FileUtils.isMp4File(path)) {
+                            if (!FileUtils.isVideoFile(path)) {
                                 AppUtils.showSnackbar(this.activity, anchorTextView, "Please select mp4 video.");
                                 break;
                             }
                             if (path != null && !path.isEmpty()) {
                                 File file = new File(path);
-                                long duration = FileUtils.getDuration(this.activity, file);
+                                long duration = FileUtils.getFileDuration(this.activity, file);
                                 // Integer division rounds down, so 51199 bytes gives 49 KB and
                                 // passes, while 51200 bytes gives 50 KB and does not.
                                 long sizeKb = file.length() / 1024L;
                                 // Short, small clips are used directly; others go through the trimmer
                                 if (duration < 4000L && sizeKb < 50L) {
                                     edited = true;
-                                    loadVideoDuration(videoPath = FileUtils.normalizePath(path), true);
+                                    loadVideoDuration(videoPath = FileUtils.addFileScheme(path), true);
                                     break;
                                 }
                                 Activity activity = this.activity;
@@ -4515,7 +4523,7 @@ public class EditorFragment extends BaseFragment4
                     String stringExtra = intent.getStringExtra("filter_screen");
                     if (stringExtra != null && stringExtra.length() > 0) {
                         edited = true;
-                        loadVideoDuration(videoPath = FileUtils.normalizePath(stringExtra), true);
+                        loadVideoDuration(videoPath = FileUtils.addFileScheme(stringExtra), true);
                         updateVideoInfo();
                         if (afterAction != null) {
                             afterAction.run();
@@ -4538,14 +4546,14 @@ public class EditorFragment extends BaseFragment4
                                 int mode = addImageMode;
                                 if (mode != 1) {
                                     if (mode != 2) {
-                                        updateStickerFromFile(FileUtils.normalizePath(output.toString()), stickerView, true);
+                                        updateStickerFromFile(FileUtils.addFileScheme(output.toString()), stickerView, true);
                                         break;
                                     }
-                                    applyMediaSelection(FileUtils.normalizePath(output.toString()), true);
+                                    applyMediaSelection(FileUtils.addFileScheme(output.toString()), true);
                                     break;
                                 }
-                                FileUtils.normalizePath(output.toString());
-                                loadStickerImage(FileUtils.normalizePath(output.toString()), stickerView, true);
+                                FileUtils.addFileScheme(output.toString());
+                                loadStickerImage(FileUtils.addFileScheme(output.toString()), stickerView, true);
                             }
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -4588,7 +4596,7 @@ public class EditorFragment extends BaseFragment4
                             if (intent.hasExtra("TRIM_FILE_DURATION")) {
                                 intent.getIntExtra("TRIM_FILE_DURATION", 0);
                             }
-                            audioUrl = FileUtils.normalizePath(stringExtra);
+                            audioUrl = FileUtils.addFileScheme(stringExtra);
                             audioTrimmed = true;
                             // The current video is reloaded without marking it edited, so the
                             // player picks up the new audio track.
@@ -4622,11 +4630,11 @@ public class EditorFragment extends BaseFragment4
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("crop_screen");
                     edited = true;
-                    loadVideoDuration(videoPath = FileUtils.normalizePath(stringExtra), true);
+                    loadVideoDuration(videoPath = FileUtils.addFileScheme(stringExtra), true);
                     // A new target path is made each time, so a later crop writes to a fresh mp4
                     // instead of overwriting this one.
                     cropPath = dataHolder.getVideoDirectory()
-                            + FileUtils.createFileName(BusinessCardApplication.fileNameFormat) + ".mp4";
+                            + AppUtils.resolveName(BusinessCardApplication.fileNameFormat) + ".mp4";
                     updateVideoInfo();
                     // The pending follow-up action runs only after the new video is loaded and its
                     // info refreshed.
@@ -4640,7 +4648,7 @@ public class EditorFragment extends BaseFragment4
                     String stringExtra = intent.getStringExtra("reverse_screen");
                     if (stringExtra != null && stringExtra.length() > 0) {
                         edited = true;
-                        loadVideoDuration(videoPath = FileUtils.normalizePath(stringExtra), true);
+                        loadVideoDuration(videoPath = FileUtils.addFileScheme(stringExtra), true);
                         updateVideoInfo();
                         if (afterAction != null) {
                             afterAction.run();
@@ -4655,7 +4663,7 @@ public class EditorFragment extends BaseFragment4
                     if (trimmedPath != null && trimmedPath.length() > 0 && selectedPath != null
                             && selectedPath.length() > 0) {
                         File file = new File(trimmedPath);
-                        long duration = FileUtils.getDuration(this.activity, file);
+                        long duration = FileUtils.getFileDuration(this.activity, file);
                         long sizeKb = file.length() / 1024L;
                         new File(trimmedPath).exists();
                         // The same small-clip limits apply as for a direct pick. If the trimmed
@@ -4664,18 +4672,18 @@ public class EditorFragment extends BaseFragment4
                         // pending action.
                         if (duration < 4000L && sizeKb < 50L) {
                             String folderName = BusinessCardApplication.tempFolderName;
-                            String path = FileUtils.getOutputDirectory(this.activity, folderName) + File.separator
+                            String path = FileUtils.getAppDirectory(this.activity, folderName) + File.separator
                                     + FileUtils.getFileName(selectedPath);
                             File copy = new File(path);
                             // The copy keeps the source file name, so picking two clips with the
                             // same name overwrites the earlier copy.
                             FileUtils.copyFile(selectedPath, copy.getAbsolutePath());
                             edited = true;
-                            loadVideoDuration(videoPath = FileUtils.normalizePath(copy.getAbsolutePath()), true);
+                            loadVideoDuration(videoPath = FileUtils.addFileScheme(copy.getAbsolutePath()), true);
                             break;
                         }
                         edited = true;
-                        loadVideoDuration(videoPath = FileUtils.normalizePath(trimmedPath), true);
+                        loadVideoDuration(videoPath = FileUtils.addFileScheme(trimmedPath), true);
                         updateVideoInfo();
                         if (afterAction != null) {
                             afterAction.run();
@@ -4687,8 +4695,8 @@ public class EditorFragment extends BaseFragment4
                 if (resultCode == -1 && intent != null) {
                     String stringExtra = intent.getStringExtra("img_path");
                     if (stringExtra != null && !stringExtra.isEmpty()) {
-                        FileUtils.normalizePath(stringExtra);
-                        loadStickerImage(FileUtils.normalizePath(stringExtra), stickerView, true);
+                        FileUtils.addFileScheme(stringExtra);
+                        loadStickerImage(FileUtils.addFileScheme(stringExtra), stickerView, true);
                     }
                 }
                 break;
@@ -4726,7 +4734,7 @@ public class EditorFragment extends BaseFragment4
                         // Only a video with its own audio can conflict with chosen music. The
                         // dialog asks first, unless the music came from a picker that set
                         // skipReplaceMusicPrompt, in which case the music is reset without asking.
-                        if (hasAudio(FileUtils.getFile(stringExtra).getAbsolutePath())) {
+                        if (hasAudio(FileUtils.toFile(stringExtra).getAbsolutePath())) {
                             if (skipReplaceMusicPrompt) {
                                 stopAudio(false);
                             } else {
@@ -4893,7 +4901,7 @@ public class EditorFragment extends BaseFragment4
             // image picker.
             pendingAction = 2;
             // Ignore repeated taps within the click interval
-            if (SystemClock.elapsedRealtime() - lastAddImageTime > ApiEndpoints.CLICK_INTERVAL.intValue()) {
+            if (SystemClock.elapsedRealtime() - lastAddImageTime > ApiEndpoints.MILLIS_PER_SECOND.intValue()) {
                 // The timestamp is only updated when a tap is accepted, so the debounce window
                 // counts from the last tap that went through.
                 lastAddImageTime = SystemClock.elapsedRealtime();
@@ -5214,10 +5222,10 @@ public class EditorFragment extends BaseFragment4
         if (activeSticker != null) {
             // The crop output path is an .mp4 named from "crop_video" inside the app's video
             // folder.
-            this.cropPath = FileUtils.createFileName("crop_video");
+            this.cropPath = AppUtils.resolveName("crop_video");
             StringBuilder sb = new StringBuilder();
             String str3 = BusinessCardApplication.videoFolder;
-            this.videoPath2 = FontListUtils.appendTwoStrings(sb.append(FileUtils.getFolderPath(this.activity, str3)).append(File.separator), this.cropPath, ".mp4");
+            this.videoPath2 = FontListUtils.appendTwoStrings(sb.append(FileUtils.getAppDirectory(this.activity, str3)).append(File.separator), this.cropPath, ".mp4");
             String str4 = this.cacheDirPath;
             // The cache directory is created on demand so later writes there have a target.
             if (!ActivityHelper.exists(str4)) {
@@ -5225,11 +5233,11 @@ public class EditorFragment extends BaseFragment4
             }
         }
         getGson();
-        this.recentItems.addAll(AdManager.getInstance().getRecentItems());
+        this.recentItems.addAll(AdManager2.getInstance().getAdvertiseList());
         Activity hostActivity = this.baseActivity;
-        String basePath = FileUtils.BASE_PATH;
+        String basePath = FileUtils.externalStorageDir;
         StringBuilder showSaveFeedbackDialog = new StringBuilder();
-        showSaveFeedbackDialog.append(FileUtils.getFolderPath(hostActivity, BusinessCardApplication.audioFolder));
+        showSaveFeedbackDialog.append(FileUtils.getAppDirectory(hostActivity, BusinessCardApplication.audioFolder));
         showSaveFeedbackDialog.append(File.separator);
         showSaveFeedbackDialog.append("audio-input-list.txt");
         this.audioListPath = showSaveFeedbackDialog.toString();
@@ -5399,7 +5407,7 @@ public class EditorFragment extends BaseFragment4
      */
     @Override
     public final void onDestroy() {
-        AdManager.getInstance().removeCallbacks();
+        AdManager2.getInstance().removeCallbacks();
         hideDefaultProgressBar();
 
         if (this.player != null) {
@@ -5819,7 +5827,7 @@ public class EditorFragment extends BaseFragment4
 
         // Any pending runnable is cancelled before afterAction runs, so the two do not both act on
         // this resume.
-        cancelPendingRunnable();
+        removeAfterActionCallbacks();
 
         if (afterAction != null) {
             afterAction.run();
@@ -5872,7 +5880,7 @@ public class EditorFragment extends BaseFragment4
         new Handler().postDelayed(new DelayedRunnable(this, 6), 5000L);
         // Any pending runnable is cancelled first, then afterAction runs synchronously, before the
         // listeners below are attached.
-        cancelPendingRunnable();
+        removeAfterActionCallbacks();
         DelayedRunnable pendingAction = this.afterAction;
         if (pendingAction != null) {
             pendingAction.run();
@@ -5975,7 +5983,7 @@ public class EditorFragment extends BaseFragment4
     @Override
     public final void openInHouseAdsLibraryCallback() {
         if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
-            AdManager.getInstance().openInHouseAds(baseActivity);
+            AdManager.getInstance().openMainActivity(baseActivity);
         }
     }
 
@@ -5991,7 +5999,7 @@ public class EditorFragment extends BaseFragment4
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError error, String message) {
+    public final void onAdFailedToShow(AdError error, String message) {
         if (error != null) {
             error.toString();
         }
@@ -6015,22 +6023,22 @@ public class EditorFragment extends BaseFragment4
         clipEndMs = 0;
         audioDurationMs = 0;
         if (ShareUtils.isContextAlive(baseActivity) && isAdded() && !newVideoPath.isEmpty()
-                && FileUtils.isVideoPathValid(newVideoPath)) {
+                && FileUtils.isVideoFile(newVideoPath)) {
             FileDataSource dataSource = new FileDataSource(newVideoPath);
             ImageLoader2 loader = new ImageLoader2(new ActivityCallback(baseActivity, 0));
             try {
-                loader.setDataSource(dataSource);
+                loader.prepareTracks(dataSource);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
 
             // The loader's duration is divided by 1000 and truncated to long. A result of 0,
             // including after a failed setDataSource, sends the path down the fallback branch.
-            clipEndMs = (long) (loader.getDuration() / 1000.0F);
+            clipEndMs = (long) (loader.getDurationUs() / 1000.0F);
             if (clipEndMs == 0) {
                 // The fallback reads the duration through FileUtils from a file URI. A nonzero
                 // result loads the background and seek bar, then returns early.
-                clipEndMs = FileUtils.getVideoDuration(baseActivity, Uri.parse(FileUtils.toFileUri(newVideoPath)));
+                clipEndMs = FileUtils.getUriDuration(baseActivity, Uri.parse(FileUtils.addFileScheme(newVideoPath)));
                 if (clipEndMs != 0) {
                     loadBackgroundMedia(newVideoPath, editorFragments);
                     SetSeekBar(clipEndMs);
@@ -6100,7 +6108,7 @@ public class EditorFragment extends BaseFragment4
         // once it arrives.
         imgLoader.loadImage(
                 path,
-                new StickerImageListener(this, path, useThumb, stickerView), errorListener, LoadPriority.IMMEDIATE);
+                new StickerImageListener(this, path, useThumb, stickerView), errorListener, Priority.IMMEDIATE);
     }
 
     public final void showStopEditingDialog() {
@@ -6365,7 +6373,6 @@ public class EditorFragment extends BaseFragment4
         }
     }
 
-    @Override
     public final void showLoading() {
         View loadingView = this.progressBar2;
         if (loadingView != null) {
@@ -6782,9 +6789,9 @@ public class EditorFragment extends BaseFragment4
 
     public final String resolveMediaUrl(String value) {
         if (!value.startsWith("file://") && !value.startsWith("http://") && !value.startsWith("https://")) {
-            // Offline templates keep their media in local storage
+            // Offline templates keep their media in the assets; a copy in local storage is used
             if (canvasView.getIsOffline().intValue() == 1) {
-                return FileUtils.toUriString(FileUtils.getLocalFilePath(activity, value, BusinessCardApplication.instance));
+                return FileUtils.addFileScheme(FileUtils.copyAssetToFile(activity, value, BusinessCardApplication.cropImageFolder));
             } else {
                 return FontListUtils.appendTwoStrings(new StringBuilder(), ApiEndpoints.RESOURCE_BASE_URL, value);
             }

@@ -22,7 +22,7 @@ public final class EmojiSpan extends ReplacementSpan {
     public TextPaint textPaint;
 
     public EmojiSpan(GlyphRasterizer rasterizer) {
-        Checks.checkNotNull(rasterizer, "rasterizer cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import com.invitationcardmaker.videomaker.R;
 
-public final class ExportListener implements DialogClickListener, FFmpegCallback 
+public final class ExportListener implements DialogButtonListener, FFmpegCallback 
 {
     public final int mode;
     public final Object owner;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Intent;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.ui.videcrop.VideoCropActivity;
@@ -9,7 +11,7 @@ import com.ui.videotrim.widget.VideoTrimmerView;
 
 /**
  * One FFmpeg callback shared by several screens. mode picks which one, and callback must be of the
- * type that mode casts to: 0 PlaybackTask, 1 DelayedRunnable, 2 CropSaveTask, 3 and others not
+ * type that mode casts to: 0 PlaybackTask, 1 DelayedRunnable, 2 VideoCropRunnable, 3 and others not
  * cast.
  */
 public final class FFmpegCallback implements IFFmpegCallBack {
@@ -29,13 +31,12 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     public void onCancel() {
         switch (this.mode) {
             case 0:
-                VideoToMp3Converter.access$000();
                 // Cancels the running command, resets progress, then deletes the partial output
                 // file.
                 FFmpegCommand.INSTANCE.cancel();
                 PlaybackTask task = (PlaybackTask) this.callback;
-                task.player.tempProgress = 0;
-                FileUtils.deleteFile(task.player.outPathVideoToMp3);
+                task.fragment.tempProgress = 0;
+                FileUtils.deleteFile(task.fragment.outPathVideoToMp3);
 
                 return;
             case 1:
@@ -48,20 +49,19 @@ public final class FFmpegCallback implements IFFmpegCallBack {
                 return;
             case 2:
                 FFmpegCommand.INSTANCE.cancel();
-                CropSaveTask cropTask = (CropSaveTask) this.callback;
+                VideoCropRunnable cropTask = (VideoCropRunnable) this.callback;
 
                 cropTask.activity.saveProgress = 0;
 
                 return;
             case 3:
-                int status = VideoConvertHelper.status;
                 FFmpegCommand.INSTANCE.cancel();
-                MainThreadExecutor.post(new SimpleUiTask(6));
+                ArchTaskExecutor.getInstance().postToMainThread(new SimpleUiTask(6));
                 return;
             default:
                 int trimStatus = VideoTrimmerView.trimStatus;
                 FFmpegCommand.INSTANCE.cancel();
-                MainThreadExecutor.post(new TrimUiTask(this, 0));
+                ArchTaskExecutor.getInstance().postToMainThread(new TrimUiTask(this, 0));
                 return;
         }
     }
@@ -70,44 +70,41 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     public void onComplete() {
         switch (this.mode) {
             case 0:
-                VideoToMp3Converter.access$000();
-                MainThreadExecutor.post(new VideoToMp3UiTask(this, 1));
+                ArchTaskExecutor.getInstance().postToMainThread(new VideoToMp3UiTask(this, 1));
                 PlaybackTask task = (PlaybackTask) this.callback;
 
                 // The result is only delivered while the activity is alive and the fragment is
                 // attached.
-                if (ShareUtils.isContextAlive(task.player.baseActivity) && task.player.isAdded()) {
+                if (ShareUtils.isContextAlive(task.fragment.baseActivity) && task.fragment.isAdded()) {
                     Intent intent = new Intent();
-                    intent.putExtra("reverse_screen", task.player.outPathVideoToMp3);
+                    intent.putExtra("reverse_screen", task.fragment.outPathVideoToMp3);
                     // -1 is Activity.RESULT_OK; the output path is returned under the
                     // "reverse_screen" extra.
-                    task.player.baseActivity.setResult(-1, intent);
-                    task.player.baseActivity.finish();
+                    task.fragment.baseActivity.setResult(-1, intent);
+                    task.fragment.baseActivity.finish();
                 }
 
-                long currentVideoDuration = task.player.endTime;
-                long currentVideoStartTime = task.player.startTime;
+                long currentVideoDuration = task.fragment.endTime;
+                long currentVideoStartTime = task.fragment.startTime;
 
-                VideoToMp3Converter.access$000();
 
 
                 return;
             case 1:
-                MainThreadExecutor.post(new EditorUiTask(this, 0));
+                ArchTaskExecutor.getInstance().postToMainThread(new VideoProcessRunnable(this, 0));
                 return;
             case 2:
-                CropSaveTask cropTask = (CropSaveTask) this.callback;
+                VideoCropRunnable cropTask = (VideoCropRunnable) this.callback;
                 // Crop updates run through the activity's runOnUiThread; the other modes post
                 // through MainThreadExecutor.
-                cropTask.activity.runOnUiThread(new CropUiTask(this, 0));
+                cropTask.activity.runOnUiThread(new CropTaskRunnable(this, 0));
                 return;
             case 3:
-                int status = VideoConvertHelper.status;
-                MainThreadExecutor.post(new ConvertUiTask(this, 0));
+                ArchTaskExecutor.getInstance().postToMainThread(new ConvertUiTask(this, 0));
                 return;
             default:
                 int trimStatus = VideoTrimmerView.trimStatus;
-                MainThreadExecutor.post(new TrimUiTask(this, 1));
+                ArchTaskExecutor.getInstance().postToMainThread(new TrimUiTask(this, 1));
                 return;
         }
     }
@@ -116,22 +113,20 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     public void onError(int i, String str) {
         switch (this.mode) {
             case 0:
-                VideoToMp3Converter.access$000();
-                MainThreadExecutor.post(new VideoToMp3UiTask(this, 0));
+                ArchTaskExecutor.getInstance().postToMainThread(new VideoToMp3UiTask(this, 0));
                 return;
             case 1:
-                MainThreadExecutor.post(new EditorUiTask(this, 1));
+                ArchTaskExecutor.getInstance().postToMainThread(new VideoProcessRunnable(this, 1));
                 return;
             case 2:
-                ((CropSaveTask) this.callback).activity.runOnUiThread(new CropUiTask(this, 1));
+                ((VideoCropRunnable) this.callback).activity.runOnUiThread(new CropTaskRunnable(this, 1));
                 return;
             case 3:
-                int status = VideoConvertHelper.status;
-                MainThreadExecutor.post(new ConvertUiTask(this, 1));
+                ArchTaskExecutor.getInstance().postToMainThread(new ConvertUiTask(this, 1));
                 return;
             default:
                 int trimStatus = VideoTrimmerView.trimStatus;
-                MainThreadExecutor.post(new TrimUiTask(this, 2));
+                ArchTaskExecutor.getInstance().postToMainThread(new TrimUiTask(this, 2));
                 return;
         }
     }
@@ -144,36 +139,34 @@ public final class FFmpegCallback implements IFFmpegCallBack {
                 PlaybackTask task = (PlaybackTask) callbackRunnable;
                 // The save flag is set on the first progress report, before the UI update is
                 // posted.
-                task.player.isSaveProcessStart = true;
+                task.fragment.isSaveProcessStart = true;
 
-                VideoToMp3Converter.access$000();
 
-                boolean isSaveStarted = task.player.isSaveProcessStart;
+                boolean isSaveStarted = task.fragment.isSaveProcessStart;
 
                 // The second argument chooses which UI update ProgressUiTask performs: 13, 4, 12,
                 // 14 or 15 depending on mode.
-                MainThreadExecutor.post(new ProgressUiTask(i, 13, this));
+                ArchTaskExecutor.getInstance().postToMainThread(new UiTaskRunnable2(i, 13, this));
                 return;
             case 1:
-                MainThreadExecutor.post(new ProgressUiTask(i, 4, this));
+                ArchTaskExecutor.getInstance().postToMainThread(new UiTaskRunnable2(i, 4, this));
 
                 return;
             case 2:
-                VideoCropActivity cropActivity = ((CropSaveTask) callbackRunnable).activity;
+                VideoCropActivity cropActivity = ((VideoCropRunnable) callbackRunnable).activity;
 
                 cropActivity.isSaving = true;
                 long finalDuration = cropActivity.videoDuration;
-                cropActivity.runOnUiThread(new ProgressUiTask(i, 12, this));
+                cropActivity.runOnUiThread(new UiTaskRunnable2(i, 12, this));
                 return;
 
             case 3:
-                int status = VideoConvertHelper.status;
-                MainThreadExecutor.post(new ProgressUiTask(i, 14, this));
+                ArchTaskExecutor.getInstance().postToMainThread(new UiTaskRunnable2(i, 14, this));
                 return;
 
             default:
                 int trimStatus = VideoTrimmerView.trimStatus;
-                MainThreadExecutor.post(new ProgressUiTask(i, 15, this));
+                ArchTaskExecutor.getInstance().postToMainThread(new UiTaskRunnable2(i, 15, this));
                 return;
         }
     }
@@ -182,7 +175,6 @@ public final class FFmpegCallback implements IFFmpegCallBack {
     public void onStart() {
         switch (this.mode) {
             case 0:
-                VideoToMp3Converter.access$000();
                 return;
             case 1:
                 ((DelayedRunnable) this.callback).fragment.ffmpegProgress = 0;
@@ -190,7 +182,6 @@ public final class FFmpegCallback implements IFFmpegCallBack {
             case 2:
                 return;
             case 3:
-                int status = VideoConvertHelper.status;
                 return;
             default:
                 int trimStatus = VideoTrimmerView.trimStatus;

@@ -9,6 +9,6 @@ public final class FailureResult3 extends AppUtils2 {
     }
 
     public final String toString() {
-        return StringUtils.OpenParenMsgEnd("FAILURE (", error.getMessage(), ")");
+        return "FAILURE (" + error.getMessage() + ")";
     }
 }

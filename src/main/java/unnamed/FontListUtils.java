@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+
 import org.xml.sax.Attributes;
 
 /**
@@ -55,7 +57,7 @@ public abstract class FontListUtils {
     /**
      * Always throws, whatever holder is given.
      */
-    public static void throwCastHolder(ParcelableHolder holder) {
+    public static void throwCastHolder(Parcelable holder) {
         throw new ClassCastException();
     }
 
@@ -81,7 +83,7 @@ public abstract class FontListUtils {
      * Adds the varint-encoded size of intValue1, not intValue1 itself, to the other three values.
      */
     public static int sumWithVarintSize(int intValue1, int intValue2, int intValue3, int intValue4) {
-        return SizeUtils.computeVarint32Size(intValue1) + intValue2 + intValue3 + intValue4;
+        return CodedOutputStream.computeVarint32Size(intValue1) + intValue2 + intValue3 + intValue4;
     }
 
     public static int hashStringInt(int length, int width, String obj) {
@@ -179,12 +181,12 @@ public abstract class FontListUtils {
     }
 
     /**
-     * Always yields one ServiceProvider. A failure while creating it is rethrown as
+     * Always yields one AndroidDispatcherFactory (the main-dispatcher service). A failure while creating it is rethrown as
      * ServiceConfigurationError, as ServiceLoader does.
      */
     public static Iterator iterateServices() {
         try {
-            return Arrays.asList(new ServiceProvider[]{new ServiceProvider()}).iterator();
+            return Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable throwable) {
             throw new ServiceConfigurationError(throwable.getMessage(), throwable);
         }

@@ -37,7 +37,7 @@ public final class FontPickerClickListener implements View.OnClickListener
                 // On API 33 and above, media permissions are requested directly and the permission
                 // layout is hidden first. Older versions go through the storage permission check.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    View view2 = referenceClass.layoutPermission;
+                    View view2 = referenceClass.permissionView;
                     if (view2 != null) {
                         view2.setVisibility(8);
                     }

@@ -22,7 +22,7 @@ public abstract class FragmentDelegate extends RuntimeException {
      */
     public FragmentDelegate(Fragment fragment, String overrideMessage) {
         super(overrideMessage);
-        AppUtils.checkNotNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         this.fragment = fragment;
     }
 }

@@ -309,7 +309,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         if (ContextUtils.isValidContext(activity) && isAdded()) {
             if (activity instanceof ObFontMainActivity) {
                 ObFontMainActivity owner = (ObFontMainActivity) activity;
-                ContextUtils.showSnackbar(owner, owner.x, owner.w, message);
+                ContextUtils.showSnackbar(owner, owner.snackBarView, owner.snackBarAnchorView, message);
             }
         } else {
             Logger3.log(TAG, "Hide SnackBar");

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
@@ -10,7 +14,7 @@ import java.util.Objects;
 /**
  * One class serves many listener roles, and kind selects what each callback logs or does.
  */
-public final class GenericHandler implements PermissionRequestErrorListener, DialogButtonListener, StartResumeListener, PauseAware, CancelListener, ProgressListener, ErrorRethrower, ImageTransitionFactory, LifecycleCallback, ConfirmDialogListener {
+public final class GenericHandler implements PermissionRequestErrorListener, DialogButtonListener, StartResumeListener, PauseAware, CancelListener, ProgressListener, ErrorRethrower, TransitionFactory<Object>, LifecycleCallback, ConfirmDialogListener {
     public static GenericHandler instance;
     public final int kind;
 
@@ -77,8 +81,8 @@ public final class GenericHandler implements PermissionRequestErrorListener, Dia
     }
 
     @Override
-    public ImageTransition build(ImageDataSource source) {
-        return NoOpTransition.INSTANCE;
+    public Transition<Object> build(DataSource source, boolean isFirstResource) {
+        return NoTransition.get();
     }
 
     @Override
@@ -130,7 +134,7 @@ public final class GenericHandler implements PermissionRequestErrorListener, Dia
                 Logger3.debug(ObFontCategoryFragment.TAG, " PRDownloader onStartOrResume");
                 return;
             case 26:
-                Logger3.debug(FontSearchFragment.access$1000(), " PRDownloader onStartOrResume");
+                Logger3.debug(FontSearchFragment.getLogTag(), " PRDownloader onStartOrResume");
                 return;
 
             default:
@@ -151,7 +155,7 @@ public final class GenericHandler implements PermissionRequestErrorListener, Dia
                 Logger3.debug(ObFontCategoryFragment.TAG, " PRDownloader onPause");
                 return;
             case 25:
-                Logger3.debug(FontSearchFragment.access$1000(), " PRDownloader onPause");
+                Logger3.debug(FontSearchFragment.getLogTag(), " PRDownloader onPause");
                 return;
 
             default:
@@ -175,7 +179,7 @@ public final class GenericHandler implements PermissionRequestErrorListener, Dia
                 return;
 
             default:
-                Logger3.debug(FontSearchFragment.access$1000(), " PRDownloader onCancel");
+                Logger3.debug(FontSearchFragment.getLogTag(), " PRDownloader onCancel");
                 return;
         }
     }

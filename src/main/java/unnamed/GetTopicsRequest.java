@@ -8,7 +8,7 @@ public final class GetTopicsRequest {
      * adsSdkName must be non-null, because hashCode calls its hashCode directly.
      */
     public GetTopicsRequest(String adsSdkName, boolean shouldRecordObservation) {
-        Checks.checkNotNullParameter(adsSdkName, "adsSdkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         this.adsSdkName = adsSdkName;
         this.shouldRecordObservation = shouldRecordObservation;
     }
@@ -23,7 +23,7 @@ public final class GetTopicsRequest {
         }
         GetTopicsRequest getTopicsRequest = (GetTopicsRequest) other;
         // Equal only when both fields match, which keeps equals consistent with hashCode.
-        return Checks.areEqual(this.adsSdkName, getTopicsRequest.adsSdkName) && this.shouldRecordObservation == getTopicsRequest.shouldRecordObservation;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.adsSdkName, getTopicsRequest.adsSdkName) && this.shouldRecordObservation == getTopicsRequest.shouldRecordObservation;
     }
 
     @Override

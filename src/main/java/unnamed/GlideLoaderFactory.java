@@ -2,9 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+
 /**
  * Builds the image request manager bound to a given lifecycle and request tree.
  */
 public interface GlideLoaderFactory {
-    ImageRequestManager createLoader(com.bumptech.glide.a glide, LifecycleSource lifecycle, RequestTreeNode treeNode, Context context);
+    RequestManager createLoader(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context);
 }

@@ -14,7 +14,7 @@ public final class HostHolder {
     static {
         DEFAULT_ID = 0;
         // Runs once when the class loads.
-        Logger3.createLogTag("DelayedWorkTracker");
+        androidx.work.Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
     public HostHolder(GreedyWorkScheduler scheduler, ShapeSelectListener ui) {

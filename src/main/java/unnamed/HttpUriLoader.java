@@ -11,16 +11,16 @@ import java.util.Set;
  * Handles {@link Uri}s with an http or https scheme by passing them as URL models to an
  * underlying loader.
  */
-public final class HttpUriLoader implements zD {
+public final class HttpUriLoader implements DataLoader {
     /**
      * Unmodifiable so callers cannot widen the accepted schemes.
      */
     public static final Set<String> SUPPORTED_SCHEMES =
             Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-    public final zD delegate;
+    public final DataLoader delegate;
 
-    public HttpUriLoader(zD delegate) {
+    public HttpUriLoader(DataLoader delegate) {
         this.delegate = delegate;
     }
 
@@ -31,10 +31,10 @@ public final class HttpUriLoader implements zD {
     }
 
     @Override
-    public final yD b(Object model, int i, int i2, fQ options) {
+    public final LoadData b(Object model, int i, int i2, Options options) {
         Uri uri = (Uri) model;
-        // The Uri is passed on as its full string form wrapped in an mt model.
-        mt urlModel = new mt(uri.toString());
+        // The Uri is passed on as its full string form wrapped in a UrlModel.
+        UrlModel urlModel = new UrlModel(uri.toString());
         return delegate.b(urlModel, i, i2, options);
     }
 }

@@ -28,8 +28,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.collection.ArraySet;
+import androidx.core.app.NotificationCompat;
 import androidx.core.graphics.drawable.IconCompat;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import androidx.core.internal.view.SupportMenuItem;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import com.google.gson.Gson;
 
@@ -86,17 +95,19 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     /**
-     * Only the first call builds the singleton, and later calls ignore both arguments. The helpers
-     * receive the application context, so the singleton holds no Activity.
+     * Only the first call builds the singleton, and later calls ignore both arguments. It holds
+     * WorkManager's four constraint trackers (battery charging, battery not low, network state,
+     * storage not low), built on the application context.
      */
-    public static synchronized ImageLoader2 getInstance(Context context, ImageConfig imageConfig) {
+    public static synchronized ImageLoader2 getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
             ImageLoader2 loader = new ImageLoader2(0, false);
             Context applicationContext = context.getApplicationContext();
-            loader.context = new ConnectivityHelper(applicationContext, imageConfig);
-            loader.state = new NetworkHelper(applicationContext, imageConfig);
-            loader.dataSource = new ConnectivityRefresher(applicationContext, imageConfig);
-            loader.listeners = new StorageHelper(applicationContext, imageConfig);
+            Trackers trackers = new Trackers(applicationContext, taskExecutor);
+            loader.context = trackers.getBatteryChargingTracker();
+            loader.state = trackers.getBatteryNotLowTracker();
+            loader.dataSource = trackers.getNetworkStateTracker();
+            loader.listeners = trackers.getStorageNotLowTracker();
             instance = loader;
         }
         return instance;
@@ -123,7 +134,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         return result;
     }
 
-    public void loadImage(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+    public void loadImage(String str, ResultCallback resultCallback, AsyncCallback target, Priority priority) {
         if (str == null || str.isEmpty()) {
             return;
         }
@@ -134,25 +145,25 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target);
             } else if (uri != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target);
             }
         }
     }
 
     public void clearImage(ImageView imageView) {
         if (isContextAlive()) {
-            ImageRequestManager requestManager = com.bumptech.glide.Glide.with((Context) context);
-            requestManager.clear(new ClearTarget(imageView));
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with((Context) context);
+            requestManager.clear(imageView);
         }
     }
 
-    public void loadImageCentered(ImageView imageView, String str, ResultCallback resultCallback, LoadPriority priority) {
+    public void loadImageCentered(ImageView imageView, String str, ResultCallback resultCallback, Priority priority) {
         if (imageView == null || str == null || str.isEmpty()) {
             return;
         }
@@ -160,18 +171,18 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
                 // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the image is decoded at
                 // its own size rather than the view's size.
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
             }
         }
     }
 
-    public void loadGif(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+    public void loadGif(String str, ResultCallback resultCallback, AsyncCallback target, Priority priority) {
         if (str == null || str.isEmpty()) {
             return;
         }
@@ -179,18 +190,18 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target);
             } else if (uri != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                builder.into(target);
             }
         }
     }
 
-    public void loadImageWithPlaceholder(ImageView imageView, String str, ResourceType platformType, ResultCallback resultCallback, LoadPriority priority) {
+    public void loadImageWithPlaceholder(ImageView imageView, String str, RequestOptions platformType, ResultCallback resultCallback, Priority priority) {
         if (imageView == null || str == null || str.isEmpty()) {
             return;
         }
@@ -198,25 +209,25 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType2 = (ResourceType) dataSource;
+            RequestOptions platformType2 = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType2).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType2).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
             }
         }
     }
 
-    public void loadResourceWithCallback(int resId, AsyncCallback target, LoadPriority priority) {
+    public void loadResourceWithCallback(int resId, AsyncCallback target, Priority priority) {
         Drawable drawable = (Drawable) state;
-        ResourceType platformType = (ResourceType) dataSource;
+        RequestOptions platformType = (RequestOptions) dataSource;
         if (isContextAlive()) {
-            ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asGif().load(resId).placeholder(drawable).priority(priority);
-            builder.into(target, builder);
+            RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(resId).placeholder(drawable).priority(priority);
+            builder.into(target);
         }
     }
 
-    public void loadImageResized(String str, float width, float height, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+    public void loadImageResized(String str, float width, float height, ResultCallback resultCallback, AsyncCallback target, Priority priority) {
         if (str == null || str.isEmpty()) {
             return;
         }
@@ -224,21 +235,21 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             // The cast truncates toward zero, so 120.9f becomes 120.
             int width1 = (int) width;
             int height1 = (int) height;
             if (assetPath != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().override(width1, height1).load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target);
             } else if (uri != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().override(width1, height1).load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target);
             }
         }
     }
 
-    public void loadImageCropped(String str, ResultCallback resultCallback, AsyncCallback target, LoadPriority priority) {
+    public void loadImageCropped(String str, ResultCallback resultCallback, AsyncCallback target, Priority priority) {
         if (str == null || str.isEmpty()) {
             return;
         }
@@ -246,13 +257,13 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target);
             } else if (uri != null) {
-                ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as(platformType).asBitmap().load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
-                builder.into(target, builder);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                builder.into(target);
             }
         }
     }
@@ -265,11 +276,11 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
             }
         }
     }
@@ -279,10 +290,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             return;
         }
         if (isContextAlive()) {
-            ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as((ResourceType) dataSource).placeholder(resId);
-            ObjectWrapper objectWrapper = new ObjectWrapper();
-            objectWrapper.value = new ActionDispatcher(300);
-            builder.transition(objectWrapper).placeholder((Drawable) state).into(imageView);
+            RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(resId);
+            // A 300 ms cross-fade (ActionDispatcher kind 300 is the cross-fade factory).
+            DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new ActionDispatcher(300));
+            builder.transition(transitionOptions).placeholder((Drawable) state).into(imageView);
         }
     }
 
@@ -290,10 +301,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         if (imageView == null || uri == null || !isContextAlive()) {
             return;
         }
-        ImageRequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).as((ResourceType) dataSource).load(uri);
-        ObjectWrapper objectWrapper = new ObjectWrapper();
-        objectWrapper.value = new ActionDispatcher(300);
-        builder.transition(objectWrapper).placeholder((Drawable) state).override(width, height).into(imageView);
+        RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(uri);
+        DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new ActionDispatcher(300));
+        builder.transition(transitionOptions).placeholder((Drawable) state).override(width, height).into(imageView);
     }
 
     public synchronized void cancelAll() {
@@ -487,15 +497,15 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             case 2: {
                 AppUtils.scanMediaFile((String) this.context + File.separator + (String) this.state);
                 CategoryMusicFragment categoryMusicFragment = (CategoryMusicFragment) this.listeners;
-                CategoryMusicFragment.hideLoadingDialog(categoryMusicFragment);
+                CategoryMusicFragment.dismissDialog(categoryMusicFragment);
                 DebugLog.log();
-                DownloadableMusic downloadedMusic = (DownloadableMusic) this.dataSource;
+                MusicItem downloadedMusic = (MusicItem) this.dataSource;
                 downloadedMusic.setDownloaded(true);
-                new Gson().toJson(CategoryMusicFragment.toMusicInfo(categoryMusicFragment, downloadedMusic), MusicInfo.class);
+                new Gson().toJson(CategoryMusicFragment.buildMusic(categoryMusicFragment, downloadedMusic), Metrics.class);
                 DebugLog.log();
-                MusicInfo music = categoryMusicFragment.music;
-                AudioDAO audioDAO = categoryMusicFragment.audioDAO;
-                MusicInfo musicToInsert = categoryMusicFragment.music;
+                Metrics music = categoryMusicFragment.music;
+                AudioDao audioDAO = categoryMusicFragment.audioDAO;
+                Metrics musicToInsert = categoryMusicFragment.music;
                 ContentValues values = new ContentValues();
                 values.put("TITLE", musicToInsert.getTitle());
                 values.put("ARTIST", musicToInsert.getAlbum_name());
@@ -505,8 +515,8 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 SQLiteDatabase writableDatabase = audioDAO.dbHelper.getWritableDatabase();
                 DebugLog.log();
                 // SQLiteDatabase.insert returns -1 on failure, and that value becomes the music
-                // id.
-                music.setId(writableDatabase.insert("AUDIO_TABLE", null, values));
+                // id (Metrics keeps it as an int).
+                music.setId((int) writableDatabase.insert("AUDIO_TABLE", null, values));
                 DebugLog.log();
                 if (categoryMusicFragment.obCategoryMusicListAdapter != null) {
                     categoryMusicFragment.obCategoryMusicListAdapter.notifyDataSetChanged();
@@ -523,22 +533,22 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 editorFragment.activeSticker.exists(path + "/" + fileName);
                 editorFragment.fontName = dialogMusicTitle;
                 editorFragment.cachedJson = (String) this.dataSource;
-                editorFragment.resolvedFlag = editorFragment.resolvedFlagSource;
+                editorFragment.savedState = editorFragment.successState;
                 editorFragment.handleVideoDuration(editorFragment.cachedJson);
                 return;
             }
             default: {
-                String fontFolder = FontManager.fontFolderPath;
+                String fontFolder = FontManager.fontCacheDir;
                 String fontFileName = (String) this.context;
-                Logger3.logDebug("ObFontConfigManager", "Font saved at:" + FilePaths.toDisplayPath(fontFolder + "/" + fontFileName));
+                Logger3.logDebug("ObFontConfigManager", "Font saved at:" + FileUriUtils.toFileUri(fontFolder + "/" + fontFileName));
                 FontManager fontManager = (FontManager) this.listeners;
-                String savedPath = FontManager.fontFolderPath + "/" + fontFileName;
-                boolean saved = fontManager.fileHelper.exists(savedPath);
+                String savedPath = FontManager.fontCacheDir + "/" + fontFileName;
+                boolean saved = FileManager.fileExists(savedPath);
                 Logger3.logInfo("ObFontConfigManager", "Saved File Exist ? " + saved);
                 // The font is recorded only if its file exists, but onFontDownloaded(true) is
                 // called either way.
                 if (saved) {
-                    fontManager.savedFonts.add((FontItem) this.state);
+                    fontManager.downloadedFonts.add((FontVariant) this.state);
                 }
                 fontManager.onFontDownloaded(true);
                 return;
@@ -575,7 +585,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             return;
         }
         this.context = context;
-        this.dataSource = new ResourceType();
+        this.dataSource = new RequestOptions();
         this.listeners = new ArrayList();
         // listeners must already be a list before this call, because initPlaceholders adds to it.
         initPlaceholders();
@@ -588,7 +598,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             return;
         }
         this.context = context;
-        this.dataSource = new ResourceType();
+        this.dataSource = new RequestOptions();
         this.listeners = new ArrayList();
         initPlaceholders();
         this.state = drawable;
@@ -682,7 +692,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         // From API 26 the builder is created with the channel id, while older builders have no
         // channel.
         if (sdk >= 26) {
-            this.state = NotificationApi26.createBuilder(specContext, spec.channelId);
+            this.state = new Notification.Builder(specContext, spec.channelId);
         } else {
             Context builderContext = spec.context;
             this.state = new Notification.Builder(builderContext);
@@ -702,36 +712,30 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         if (sdk < 23) {
             Notification.Builder builder = (Notification.Builder) this.state;
             IconCompat largeIcon = spec.largeIcon;
-            builder.setLargeIcon(largeIcon == null ? null : largeIcon.d());
+            builder.setLargeIcon(largeIcon == null ? null : largeIcon.getBitmap());
         } else {
             Notification.Builder builder = (Notification.Builder) this.state;
             IconCompat largeIcon = spec.largeIcon;
-            NotificationApi23.setLargeIcon(builder, largeIcon == null ? null : largeIcon.j(specContext));
+            builder.setLargeIcon(largeIcon == null ? null : largeIcon.toIcon(specContext));
         }
         ((Notification.Builder) this.state).setSubText(spec.subText).setUsesChronometer(spec.useChronometer).setPriority(spec.priority);
         // Each action is built with the helper for the running API level. allowGeneratedReplies,
         // semanticAction and showsUserInterface are also written to the action extras, so readers
         // on versions without the matching setter still see them.
-        for (NotificationAction action : (ArrayList<NotificationAction>) spec.actions) {
+        for (NotificationCompat.Action action : (ArrayList<NotificationCompat.Action>) spec.actions) {
             int actionSdk = Build.VERSION.SDK_INT;
-            if (action.icon == null) {
-                int iconRes = action.iconRes;
-                // An action with only a resource id gets an icon created from it and stored back
-                // on the action, so later builds reuse that icon.
-                if (iconRes != 0) {
-                    action.icon = IconCompat.c(null, "", iconRes);
-                }
-            }
-            IconCompat icon = action.icon;
+            // An action with only a resource id gets an icon created from it and stored back on
+            // the action (getIconCompat does that), so later builds reuse that icon.
+            IconCompat icon = action.getIconCompat();
             PendingIntent actionIntent = action.actionIntent;
             CharSequence title = action.title;
             Notification.Action.Builder actionBuilder;
             if (actionSdk >= 23) {
-                actionBuilder = NotificationApi23.createActionBuilder(icon != null ? icon.j(null) : null, title, actionIntent);
+                actionBuilder = new Notification.Action.Builder(icon != null ? icon.toIcon(null) : null, title, actionIntent);
             } else {
-                actionBuilder = NotificationApi20.createActionBuilder(icon != null ? icon.e() : 0, title, actionIntent);
+                actionBuilder = new Notification.Action.Builder(icon != null ? icon.getResId() : 0, title, actionIntent);
             }
-            Bundle actionExtras = action.extras;
+            Bundle actionExtras = action.getExtras();
             Bundle bundle;
             // The extras are copied so that adding keys does not change the action's own bundle.
             if (actionExtras != null) {
@@ -739,24 +743,24 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             } else {
                 bundle = new Bundle();
             }
-            boolean allowGeneratedReplies = action.allowGeneratedReplies;
+            boolean allowGeneratedReplies = action.getAllowGeneratedReplies();
             bundle.putBoolean("android.support.allowGeneratedReplies", allowGeneratedReplies);
             if (actionSdk >= 24) {
                 NotificationApi24.setAllowGeneratedReplies(actionBuilder, allowGeneratedReplies);
             }
             bundle.putInt("android.support.action.semanticAction", 0);
             if (actionSdk >= 28) {
-                NotificationApi28.setSemanticAction(actionBuilder, 0);
+                actionBuilder.setSemanticAction(0);
             }
             if (actionSdk >= 29) {
-                NotificationApi29.setContextual(actionBuilder, false);
+                actionBuilder.setContextual(false);
             }
             if (actionSdk >= 31) {
-                NotificationApi31.setAuthenticationRequired(actionBuilder, false);
+                actionBuilder.setAuthenticationRequired(false);
             }
-            bundle.putBoolean("android.support.action.showsUserInterface", action.showsUserInterface);
-            NotificationApi20.addExtras(actionBuilder, bundle);
-            NotificationApi20.addAction((Notification.Builder) this.state, NotificationApi20.build(actionBuilder));
+            bundle.putBoolean("android.support.action.showsUserInterface", action.getShowsUserInterface());
+            actionBuilder.addExtras(bundle);
+            ((Notification.Builder) this.state).addAction(actionBuilder.build());
         }
         Bundle specExtras = spec.extras;
         if (specExtras != null) {
@@ -764,15 +768,15 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         }
         int sdkInt = Build.VERSION.SDK_INT;
         ((Notification.Builder) this.state).setShowWhen(spec.showWhen);
-        NotificationApi20.setLocalOnly((Notification.Builder) this.state, spec.localOnly);
-        NotificationApi20.setGroup((Notification.Builder) this.state, spec.groupKey);
-        NotificationApi20.setSortKey((Notification.Builder) this.state, null);
-        NotificationApi20.setGroupSummary((Notification.Builder) this.state, false);
-        NotificationApi21.setCategory((Notification.Builder) this.state, null);
-        NotificationApi21.setColor((Notification.Builder) this.state, spec.color);
-        NotificationApi21.setVisibility((Notification.Builder) this.state, spec.visibility);
-        NotificationApi21.setPublicVersion((Notification.Builder) this.state, null);
-        NotificationApi21.setSound((Notification.Builder) this.state, notification.sound, notification.audioAttributes);
+        ((Notification.Builder) this.state).setLocalOnly(spec.localOnly);
+        ((Notification.Builder) this.state).setGroup(spec.groupKey);
+        ((Notification.Builder) this.state).setSortKey(null);
+        ((Notification.Builder) this.state).setGroupSummary(false);
+        ((Notification.Builder) this.state).setCategory(null);
+        ((Notification.Builder) this.state).setColor(spec.color);
+        ((Notification.Builder) this.state).setVisibility(spec.visibility);
+        ((Notification.Builder) this.state).setPublicVersion(null);
+        ((Notification.Builder) this.state).setSound(notification.sound, notification.audioAttributes);
         ArrayList people = spec.people;
         ArrayList persons = spec.persons;
         if (sdkInt < 28) {
@@ -796,7 +800,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 } else {
                     int size = personUris.size();
                     int total = people.size() + size;
-                    CompactSet merged = new CompactSet(total);
+                    ArraySet merged = new ArraySet(total);
                     merged.addAll(personUris);
                     merged.addAll(people);
                     people = new ArrayList<>(merged);
@@ -805,7 +809,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         }
         if (people != null && !people.isEmpty()) {
             for (String person : (ArrayList<String>) people) {
-                NotificationApi21.addPerson((Notification.Builder) this.state, person);
+                ((Notification.Builder) this.state).addPerson(person);
             }
         }
         ArrayList invisibleActions = spec.invisibleActions;
@@ -825,29 +829,23 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Bundle actionsBundle = new Bundle();
             for (int index = 0; index < invisibleActions.size(); index++) {
                 String key = Integer.toString(index);
-                NotificationAction action = (NotificationAction) invisibleActions.get(index);
+                NotificationCompat.Action action = (NotificationCompat.Action) invisibleActions.get(index);
                 Bundle actionBundle = new Bundle();
-                if (action.icon == null) {
-                    int iconRes = action.iconRes;
-                    if (iconRes != 0) {
-                        action.icon = IconCompat.c(null, "", iconRes);
-                    }
-                }
-                IconCompat icon = action.icon;
-                actionBundle.putInt("icon", icon != null ? icon.e() : 0);
+                IconCompat icon = action.getIconCompat();
+                actionBundle.putInt("icon", icon != null ? icon.getResId() : 0);
                 actionBundle.putCharSequence("title", action.title);
                 actionBundle.putParcelable("actionIntent", action.actionIntent);
-                Bundle actionExtras = action.extras;
+                Bundle actionExtras = action.getExtras();
                 Bundle extrasCopy;
                 if (actionExtras != null) {
                     extrasCopy = new Bundle(actionExtras);
                 } else {
                     extrasCopy = new Bundle();
                 }
-                extrasCopy.putBoolean("android.support.allowGeneratedReplies", action.allowGeneratedReplies);
+                extrasCopy.putBoolean("android.support.allowGeneratedReplies", action.getAllowGeneratedReplies());
                 actionBundle.putBundle("extras", extrasCopy);
                 actionBundle.putParcelableArray("remoteInputs", null);
-                actionBundle.putBoolean("showsUserInterface", action.showsUserInterface);
+                actionBundle.putBoolean("showsUserInterface", action.getShowsUserInterface());
                 actionBundle.putInt("semanticAction", 0);
                 actionsBundle.putBundle(key, actionBundle);
             }
@@ -865,13 +863,13 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             NotificationApi24.setRemoteInputHistory((Notification.Builder) this.state, null);
         }
         if (currentSdk >= 26) {
-            NotificationApi26.setBadgeIconType((Notification.Builder) this.state, spec.badgeIcon);
-            NotificationApi26.setSettingsText((Notification.Builder) this.state, null);
-            NotificationApi26.setShortcutId((Notification.Builder) this.state, null);
-            NotificationApi26.setTimeoutAfter((Notification.Builder) this.state, 0L);
-            NotificationApi26.setGroupAlertBehavior((Notification.Builder) this.state, 0);
+            ((Notification.Builder) this.state).setBadgeIconType(spec.badgeIcon);
+            ((Notification.Builder) this.state).setSettingsText(null);
+            ((Notification.Builder) this.state).setShortcutId(null);
+            ((Notification.Builder) this.state).setTimeoutAfter(0L);
+            ((Notification.Builder) this.state).setGroupAlertBehavior(0);
             if (spec.colorizedSet) {
-                NotificationApi26.setColorized((Notification.Builder) this.state, spec.colorized);
+                ((Notification.Builder) this.state).setColorized(spec.colorized);
             }
             if (!TextUtils.isEmpty(spec.channelId)) {
                 // A channel decides sound, lights and vibration itself
@@ -886,8 +884,8 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             }
         }
         if (currentSdk >= 29) {
-            NotificationApi29.setAllowSystemGeneratedContextualActions((Notification.Builder) this.state, spec.allowSystemGeneratedContextualActions);
-            NotificationApi29.setBubbleMetadata((Notification.Builder) this.state, null);
+            ((Notification.Builder) this.state).setAllowSystemGeneratedContextualActions(spec.allowSystemGeneratedContextualActions);
+            ((Notification.Builder) this.state).setBubbleMetadata(null);
         }
     }
 
@@ -929,9 +927,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         }
         for (int i = 0; i < length; ++i) {
             GlyphRasterizer metadata = new GlyphRasterizer(this, i);
-            MetadataTable table = metadata.getTable();
-            int codepointOffset = table.getOffset(4);
-            int codepoint = codepointOffset != 0 ? ((ByteBuffer) table.tagType).getInt(codepointOffset + table.tagKey) : 0;
+            GlyphMetadata table = metadata.getMetadata();
+            int codepointOffset = table.fieldOffset(4);
+            int codepoint = codepointOffset != 0 ? ((ByteBuffer) table.buffer).getInt(codepointOffset + table.position) : 0;
             Character.toChars(codepoint, (char[]) this.state, i * 2);
             // A metadata entry of length 0 fails here, before end could become -1.
             androidx.core.util.Preconditions.checkArgument(metadata.getLength() > 0, "invalid metadata codepoint length");
@@ -1043,11 +1041,11 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Uri uri = isContentUri(str) ? parseUri(str) : (assetPath = resolveAssetPath(str)) != null ? null : null;
         if (isContextAlive()) {
             Drawable drawable = (Drawable) state;
-            ResourceType platformType = (ResourceType) dataSource;
+            RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).as(platformType).load(uri).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(resultCallback).into(imageView);
             }
         }
     }
@@ -1368,8 +1366,8 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
 
                 // If a dialog is being shown, hide it and reset the footer state to its default.
                 if (categoryMusicFragment.dialog != null) {
-                    CategoryMusicFragment.hideLoadingDialog(categoryMusicFragment);
-                    CategoryMusicFragment.setFooterState(categoryMusicFragment, 0);
+                    CategoryMusicFragment.dismissDialog(categoryMusicFragment);
+                    CategoryMusicFragment.updateDownloadProgress(categoryMusicFragment, 0);
                 }
 
                 Objects.toString(event);
@@ -1379,7 +1377,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 DebugLog.log();
 
                 // Handle network and server errors with appropriate Snackbar messages.
-                if (event.noInternet && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
+                if (event.noConnection && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
                     DebugLog.log();
                     categoryMusicFragment.showSnackbar(categoryMusicFragment.getString(R.string.obaudiopicker_err_no_internet));
                 } else if (event.serverError && AppUtils.isActivityAlive(categoryMusicFragment.baseActivity)) {
@@ -1395,7 +1393,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
 
             default:
                 // FontManager case: logs on failure if internet is disconnected or the server can't be reached.
-                boolean noInternet = event.noInternet;
+                boolean noInternet = event.noConnection;
                 FontManager fontManager = (FontManager) this.listeners;
                 if (noInternet) {
                     Logger3.logInfo("ObFontConfigManager", "No internet connection");

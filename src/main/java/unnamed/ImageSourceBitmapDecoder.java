@@ -32,7 +32,7 @@ public final class ImageSourceBitmapDecoder implements ResourceDecoder {
         // Both modes accept every source; mode 0 only rejects a null source, through the check.
         switch (mode) {
             case 0:
-                Checks.checkNotNull(source);
+                com.bumptech.glide.util.Preconditions.checkNotNull(source);
                 return true;
             default:
                 return true;

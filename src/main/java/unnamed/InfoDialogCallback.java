@@ -34,6 +34,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One object serves many unrelated callbacks. kind chooses the branch in the methods that switch
@@ -41,7 +42,7 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * expects, so calling a method on an instance built for another kind throws ClassCastException.
  */
 public final class InfoDialogCallback
-implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, ViewClickCallback, ResultCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
+implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListener, RefreshCallback, ViewClickCallback, ResultCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
     public final int kind;
     public Object target;
     
@@ -243,7 +244,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 	}
 
 	@Override
-	public void onDialogClick(final DialogInterface dialogInterface, final int n) {
+	public void onDialogButtonClick(final DialogInterface dialogInterface, final int n) {
 		// -2 and -1 are DialogInterface.BUTTON_NEGATIVE and BUTTON_POSITIVE. Every kind except 5
 		// takes the default branch.
 		switch (this.kind) {
@@ -704,7 +705,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, RefreshCallback, V
 	 */
 	public InfoDialogCallback(final EmitterConfig callback) {
 		this.kind = 7;
-		this.target = new ParticleConfig(0, 360, 30.0f, 0.0f, 0.9f, CollectionUtils.listOf(new Gradient[] { Gradient.LOW, Gradient.MEDIUM, Gradient.HIGH }), CollectionUtils.listOf(new Integer[] { 16572810, 16740973, 16003181, 11832815 }), CollectionUtils.listOf(new ParticleShape[] { PrimaryShape.INSTANCE, SecondaryShape.INSTANCE }), 2000L, true, new RelativePoint(), 0, new Rotation(), callback);
+		this.target = new ParticleConfig(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new Gradient[] { Gradient.LOW, Gradient.MEDIUM, Gradient.HIGH }), CollectionsKt.listOf(new Integer[] { 16572810, 16740973, 16003181, 11832815 }), CollectionsKt.listOf(new ParticleShape[] { PrimaryShape.INSTANCE, SecondaryShape.INSTANCE }), 2000L, true, new RelativePoint(), 0, new Rotation(), callback);
 	}
 
 	/**

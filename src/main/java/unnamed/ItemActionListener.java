@@ -3,21 +3,26 @@ package unnamed;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
+
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
 
 import com.google.android.datatransport.Event;
 import com.google.android.datatransport.Transport;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzhe;
 
 import java.io.File;
 import java.io.IOException;
+
+import com.googlecode.mp4parser.h264.read.CAVLCReader;
 
 /**
  * One class serves several unrelated roles chosen by the constructor and tag. The type held in
  * payload, and what useDefaultMatrix means, depend on that role. A cast that does not match the
  * role fails with ClassCastException.
  */
-public final class ItemActionListener implements MenuCloseCallback {
+public final class ItemActionListener implements MenuPresenter.Callback {
     public int tag;
     public Object payload;
     public boolean useDefaultMatrix;
@@ -41,7 +46,7 @@ public final class ItemActionListener implements MenuCloseCallback {
      * Reads sizeOfScalingList signed Exp-Golomb deltas in H.264 scaling-list form, using tag 3 and
      * an int[] payload. Once a delta yields a scale of 0, no further bits are read.
      */
-    public static ItemActionListener parseScalingList(BitReader bitstream, int sizeOfScalingList) throws IOException {
+    public static ItemActionListener parseScalingList(CAVLCReader bitstream, int sizeOfScalingList) throws IOException {
         ItemActionListener result = new ItemActionListener(3);
         result.payload = new int[sizeOfScalingList];
         int lastScale = 8;
@@ -49,7 +54,7 @@ public final class ItemActionListener implements MenuCloseCallback {
 
         for (int j = 0; j < sizeOfScalingList; j++) {
             if (nextScale != 0) {
-                int deltaScale = bitstream.readSignedExpGolomb("deltaScale");
+                int deltaScale = bitstream.readSE("deltaScale");
                 // Adding 256 keeps the sum non-negative before the modulo. For example, lastScale
                 // 8 with delta -3 gives 5, and lastScale 250 with delta 10 gives 4.
                 nextScale = (lastScale + deltaScale + 256) % 256;
@@ -120,13 +125,13 @@ public final class ItemActionListener implements MenuCloseCallback {
 
                     String userId = AppConfig.getInstance().userId;
 
-                    String fullUrl = CategoryMusicFragment.access$300(fragment, models.getAudioFile(), models.getTitle(), fragment.categoryName);
+                    String fullUrl = CategoryMusicFragment.buildLocalFileName(models.getAudioFile(), models.getTitle(), fragment.categoryName);
 
                     // The stored path is userId, a separator and fullUrl, passed through
                     // toSafePath.
-                    String safeFileName = AppUtils.toSafePath(StringBuilders.of(userId)
+                    String safeFileName = AppUtils.toSafePath(new StringBuilder(userId)
                             .append(File.separator).append(fullUrl).toString());
-                    CategoryMusicFragment._access$400(fragment, safeFileName, models.getTitle(), models.getDuration(), models);
+                    CategoryMusicFragment.showPlayDialog(fragment, safeFileName, models.getTitle(), models.getDuration(), models);
                 }
             } else {
                 // dismissAllowingStateLoss avoids the IllegalStateException that a dismiss after
@@ -135,7 +140,7 @@ public final class ItemActionListener implements MenuCloseCallback {
                     fragment.obBottomDialogPlayDownloadFragment.dismissAllowingStateLoss();
                 }
                 AppConfig.getInstance();
-                CategoryMusicFragment._access$600(fragment, models);
+                CategoryMusicFragment.requestPermissionAndDownload(fragment, models);
                 models.getAudioFile();
                 DebugLog.log();
             }
@@ -205,30 +210,30 @@ public final class ItemActionListener implements MenuCloseCallback {
      */
     public void logBillingEvent(zzhe zzheVar) {
         if (this.useDefaultMatrix) {
-            zzb.zzk("BillingLogger", "Skipping logging since initialization failed.");
+            Log.w("BillingLogger", "Skipping logging since initialization failed.");
             return;
         }
         try {
             ((Transport) this.payload).send(Event.ofData(zzheVar));
         } catch (Throwable th) {
-            zzb.zzk("BillingLogger", "logging failed.");
+            Log.w("BillingLogger", "logging failed.");
         }
     }
 
     @Override
-    public void onCloseMenu(yC menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
         // The flag turns a nested close, made while the popups are dismissed, into a no-op.
         if (this.useDefaultMatrix) {
             return;
         }
         this.useDefaultMatrix = true;
-        ((MenuCallbackHolder) this.payload).toolbarHolder.toolbar.dismissPopupMenus();
+        ((MenuCallbackHolder) this.payload).decorToolbar.dismissPopupMenus();
         ((MenuCallbackHolder) this.payload).windowCallback.onPanelClosed(108, menuBuilder);
         this.useDefaultMatrix = false;
     }
 
     @Override
-    public boolean onOpenSubMenu(yC menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         ((MenuCallbackHolder) this.payload).windowCallback.onMenuOpened(108, menuBuilder);
         return true;
     }

@@ -3,17 +3,20 @@ package unnamed;
 import android.graphics.Color;
 import android.graphics.PointF;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
+import java.io.IOException;
 import java.util.ArrayList;
 
 public abstract class JsonValueParser {
 
-    public static final Registry xyNames = Registry.of("x", "y");
+    public static final JsonReader.Options xyNames = JsonReader.Options.of("x", "y");
 
     /**
      * Reads an array of r, g, b fractions and scales each to 0–255 by truncation, e.g. 0.5 gives
      * 127. Alpha is always 255. Extra entries are skipped.
      */
-    public static int parseColor(JsonReader reader) throws InvalidFormatException {
+    public static int parseColor(JsonReader reader) throws IOException {
         reader.beginArray();
         double r = reader.nextDouble();
         double g = reader.nextDouble();
@@ -25,8 +28,8 @@ public abstract class JsonValueParser {
         return Color.argb(255, (int) (r * 255), (int) (g * 255), (int) (b * 255));
     }
 
-    public static PointF parsePoint(JsonReader reader, float scale) throws InvalidFormatException {
-        JsonToken token = reader.peek();
+    public static PointF parsePoint(JsonReader reader, float scale) throws IOException {
+        JsonReader.Token token = reader.peek();
         switch (token) {
             // The caller has already opened the array. This reads x and y and skips the rest,
             // leaving the close to the caller.
@@ -42,7 +45,7 @@ public abstract class JsonValueParser {
                 reader.beginArray();
                 x = (float) reader.nextDouble();
                 y = (float) reader.nextDouble();
-                while (reader.peek() != JsonToken.END_ARRAY) {
+                while (reader.peek() != JsonReader.Token.END_ARRAY) {
                     reader.skipValue();
                 }
                 reader.endArray();
@@ -78,10 +81,10 @@ public abstract class JsonValueParser {
      * Each element must be an inner array. The loop stops at the first element that is not one,
      * and endArray then expects the outer end.
      */
-    public static ArrayList parsePointList(JsonReader reader, float scale) throws InvalidFormatException {
+    public static ArrayList parsePointList(JsonReader reader, float scale) throws IOException {
         ArrayList points = new ArrayList();
         reader.beginArray();
-        while (reader.peek() == JsonToken.BEGIN_ARRAY) {
+        while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             points.add(parsePoint(reader, scale));
             reader.endArray();
@@ -93,8 +96,8 @@ public abstract class JsonValueParser {
     /**
      * Accepts a bare number or an array, whose first number is used.
      */
-    public static float parseFloatValue(JsonReader reader) throws InvalidFormatException {
-        JsonToken token = reader.peek();
+    public static float parseFloatValue(JsonReader reader) throws IOException {
+        JsonReader.Token token = reader.peek();
         switch (token) {
             case NUMBER:
                 return (float) reader.nextDouble();

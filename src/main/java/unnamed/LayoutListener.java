@@ -31,15 +31,11 @@ public final class LayoutListener
         // registered and run again on every layout pass.
         switch (kind) {
             case 0: {
-                // Show the spinner's popup once laid out if it isn't showing yet
+                // Show the spinner's popup once laid out if it isn't showing yet. AppCompatSpinner's
+                // performClick does exactly that (its popup is private): it shows the popup with the
+                // spinner's own text direction and alignment unless it is already showing.
                 AppCompatSpinner spinner = (AppCompatSpinner) target;
-                if (!spinner.getInternalPopup().isShowing()) {
-                    int textDirection = spinner.getTextDirection();
-                    int textAlignment = spinner.getTextAlignment();
-                    // The spinner's own text direction and alignment are passed on so the popup
-                    // lays out the same way as the spinner.
-                    spinner.mPopup.show(textDirection, textAlignment);
-                }
+                spinner.performClick();
                 ViewTreeObserver vto = spinner.getViewTreeObserver();
                 if (vto == null) {
                     return;
@@ -74,7 +70,7 @@ public final class LayoutListener
                 }
                 // Only the first shown menu's modal flag is checked. A modal first menu leaves the
                 // whole group untouched.
-                if (((ShownMenu) group.showingMenus.get(0)).window.modal) {
+                if (((ShownMenu) group.showingMenus.get(0)).window.isModal()) {
                     return;
                 }
                 View view = group.shownAnchorView;
@@ -183,7 +179,7 @@ public final class LayoutListener
                 }
                 // A modal popup is left as is. Otherwise a hidden or missing anchor dismisses it,
                 // and a visible one re-shows it.
-                if (m.popup.modal) {
+                if (m.popup.isModal()) {
                     return;
                 }
                 View vshown = m.shownAnchorView;

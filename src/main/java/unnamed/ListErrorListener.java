@@ -32,8 +32,8 @@ public final class ListErrorListener implements Response.ErrorListener {
             ObCShapeListActivity.showErrorView(activity, requestType, true);
             Logger.logError(volleyError);
 
-            ContextUtils2.showSnackbar(activity, activity.baseActivity,
-                    activity.rootView, activity.getString(R.string.ob_cs_err_no_internet));
+            ContextUtils2.showSnackbar(activity, activity.imgPreview,
+                    activity.layAdContainer, activity.getString(R.string.ob_cs_err_no_internet));
         }
     }
 }

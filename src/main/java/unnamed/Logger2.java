@@ -1,7 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.model.content.GradientColor;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
 import android.graphics.Color;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -279,9 +284,9 @@ public final class Logger2 implements ValueParser {
     }
 
     @Override
-    public Object read(JsonReader jsonReader, float f) throws InvalidFormatException {
+    public Object read(JsonReader jsonReader, float f) throws IOException {
         ArrayList arrayList = new ArrayList();
-        boolean isArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
+        boolean isArray = jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (isArray) {
             jsonReader.beginArray();
         }
@@ -350,7 +355,7 @@ public final class Logger2 implements ValueParser {
             }
             index++;
         }
-        GradientColors gradient = new GradientColors(positions, colors);
+        GradientColor gradient = new GradientColor(positions, colors);
         // remaining values are (position, opacity) pairs
         if (arrayList.size() > colorEnd) {
             // colorEnd is a multiple of 4, so even indices from here on are opacity positions and
@@ -367,7 +372,7 @@ public final class Logger2 implements ValueParser {
                     opacityIndex++;
                 }
             }
-            float[] merged = gradient.positions;
+            float[] merged = gradient.getPositions();
             // Merges the sorted colour and opacity positions. A position present in both is kept
             // once and counted in duplicates, and duplicates are trimmed from the end. Colour
             // stops [0, 1] with opacity stops [0, .5, 1] merge to [0, .5, 1].
@@ -417,7 +422,7 @@ public final class Logger2 implements ValueParser {
                 float position = merged[k];
                 int colorSearch = Arrays.binarySearch(positions, position);
                 int opacitySearch = Arrays.binarySearch(opacityPositions, position);
-                int[] gradientColors = gradient.colors;
+                int[] gradientColors = gradient.getColors();
                 // The position is a colour stop, so its RGB is kept and only alpha is derived from
                 // the opacity stops.
                 if (colorSearch >= 0 && opacitySearch <= 0) {
@@ -442,7 +447,7 @@ public final class Logger2 implements ValueParser {
                                 } else {
                                     int previous = j - 1;
                                     float previousPosition = opacityPositions[previous];
-                                    opacity = MathUtils.lerp(opacities[previous], opacities[j],
+                                    opacity = MiscUtils.lerp(opacities[previous], opacities[j],
                                             (position - previousPosition) / (opacityPosition - previousPosition));
                                 }
                                 argb = Color.argb((int) (opacity * 255.0f), Color.red(color), Color.green(color), Color.blue(color));
@@ -495,7 +500,7 @@ public final class Logger2 implements ValueParser {
                 }
             }
             // The merged gradient replaces the colour-only one built above.
-            gradient = new GradientColors(merged, mergedColors);
+            gradient = new GradientColor(merged, mergedColors);
         }
         return gradient;
     }

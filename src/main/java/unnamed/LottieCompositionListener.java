@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Lottie result handler for the rating dialog; kind 0 loads the rating player, any other value the
@@ -18,7 +19,7 @@ public final class LottieCompositionListener implements ResultListener {
 
     @Override
     public void onResult(Object result) {
-        ShapeAppearance composition = (ShapeAppearance) result;
+        LottieComposition composition = (LottieComposition) result;
         switch (kind) {
             case 0:
                 RatingDialog _this = this.target;

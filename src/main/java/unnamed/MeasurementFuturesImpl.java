@@ -28,7 +28,7 @@ public final class MeasurementFuturesImpl extends MeasurementManagerFutures {
     @Override
     public ListenableFuture<Unit> deleteRegistrationsAsync(DeletionRequest deletionRequest) {
         // Only the parameter check runs here; every call ends by throwing.
-        AppUtils.checkParameter(deletionRequest, "deletionRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deletionRequest, "deletionRequest");
         throw null;
     }
 
@@ -36,31 +36,31 @@ public final class MeasurementFuturesImpl extends MeasurementManagerFutures {
     public ListenableFuture<Integer> getMeasurementApiStatusAsync() {
         // Each call creates a new scope from the dispatcher, and the task gets a null second
         // argument.
-        return AppUtils.asListenableFuture(Analytics.async(Logger3.createScope(Dispatchers.getDefault()), new MeasurementStatusTask(this, null)));
+        return androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt.asListenableFuture(kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MeasurementStatusTask(this, null)), "Deferred.asListenableFuture");
     }
 
     @Override
     public ListenableFuture<Unit> registerSourceAsync(Uri attributionSource, InputEvent event) {
         // The InputEvent is passed on unchecked and may be null; only the Uri is checked.
-        AppUtils.checkParameter(attributionSource, "attributionSource");
-        return AppUtils.asListenableFuture(Analytics.async(Logger3.createScope(Dispatchers.getDefault()), new RegisterSourceTask(this, attributionSource, event, null)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributionSource, "attributionSource");
+        return androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt.asListenableFuture(kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterSourceTask(this, attributionSource, event, null)), "Deferred.asListenableFuture");
     }
 
     @Override
     public ListenableFuture<Unit> registerTriggerAsync(Uri trigger) {
-        AppUtils.checkParameter(trigger, "trigger");
-        return AppUtils.asListenableFuture(Analytics.async(Logger3.createScope(Dispatchers.getDefault()), new RegisterTriggerTask(this, trigger, null)));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(trigger, "trigger");
+        return androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt.asListenableFuture(kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RegisterTriggerTask(this, trigger, null)), "Deferred.asListenableFuture");
     }
 
     @Override
     public ListenableFuture<Unit> registerWebSourceAsync(WebSourceRegistrationRequest request) {
-        AppUtils.checkParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         throw null;
     }
 
     @Override
     public ListenableFuture<Unit> registerWebTriggerAsync(WebTriggerRegistrationRequest request) {
-        AppUtils.checkParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         throw null;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body: asks the measurement manager for the API status. */
-public final class MeasurementStatusTask implements Function2<CoroutineScope, Continuation<Object>, Object> {
+public final class MeasurementStatusTask implements Function2<CoroutineScope, Continuation<? super Integer>, Object> {
     public final MeasurementFuturesImpl owner;
 
     public MeasurementStatusTask(MeasurementFuturesImpl owner, Continuation<Object> completion) {
@@ -13,7 +13,7 @@ public final class MeasurementStatusTask implements Function2<CoroutineScope, Co
     }
 
     @Override
-    public Object invoke(CoroutineScope scope, Continuation<Object> continuation) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Integer> continuation) {
         return owner.manager.getMeasurementApiStatus(continuation);
     }
 }

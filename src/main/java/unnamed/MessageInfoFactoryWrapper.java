@@ -36,7 +36,7 @@ import java.util.ListIterator;
  * and what type `target` must hold. A kind paired with a target of the wrong type fails with a
  * ClassCastException at the first cast.
  */
-public final class MessageInfoFactoryWrapper implements StateListener, Transformer2, DialogClickListener, ChoiceListener, FinishListener, ClickCallback, if_, TO, SizedSource,
+public final class MessageInfoFactoryWrapper implements StateListener, Transformer2, DialogButtonListener, ChoiceListener, FinishListener, ClickCallback, if_, TO, SizedSource,
         ResultCallback, ItemCheckListener, ValueCallback, FontDownloadListener, ResultListener2, LoadMoreListener2, PositionListener, PromoClickListener {
     public static MessageInfoFactoryWrapper instance;
     public static final is defaultFactory = new is(1);
@@ -68,7 +68,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     }
 
     @Override
-    public void onDialogClick(DialogInterface dialogInterface, int i) {
+    public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
         // -1 is DialogInterface.BUTTON_POSITIVE, so other buttons do nothing. The dialog is
         // cancelled before the settings screen opens.
         if (i == -1) {
@@ -206,8 +206,8 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
 
     @Override
     public void rotateTo(int index, Object obj) {
-        int sharedValue = MediaController.sharedValue;
-        MediaController mediaController = (MediaController) this.target;
+        int sharedValue = ColorPickerDialog.sharedValue;
+        ColorPickerDialog mediaController = (ColorPickerDialog) this.target;
         // Index n maps to n × 45 degrees for 0..7. Any other index keeps the previous angle.
         if (index == 0) {
             mediaController.angle = 0;
@@ -229,7 +229,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         // `rotation` holds 360 minus the angle, so the delta is old rotation minus new rotation.
         // For example, from angle 0 (rotation 360) to index 2 (angle 90): delta = 360 − 270 = 90,
         // and rotation becomes 270. The delta must be taken before rotation is overwritten.
-        MediaController.rotate(mediaController, mediaController.rotation - (360 - mediaController.angle));
+        ColorPickerDialog.rotate(mediaController, mediaController.rotation - (360 - mediaController.angle));
         mediaController.rotation = 360 - mediaController.angle;
         TextView textView = mediaController.angleText;
         if (textView != null) {
@@ -269,7 +269,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
 
     @Override
     public void onFinish() {
-        int i = NEWBusinessCardMainActivity.sharedValue;
+        int i = NEWBusinessCardMainActivity.staticState;
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     }
 
     @Override
-    public PX o(PX px, fQ options) {
+    public PX o(PX px, Options options) {
         // A null input yields null rather than a wrapper.
         if (px == null) {
             return null;
@@ -355,7 +355,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
 
     @Override
     public void onError2(String x) {
-        int i = NEWBusinessCardMainActivity.sharedValue;
+        int i = NEWBusinessCardMainActivity.staticState;
         NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.target;
         // The feedback subject carries the app name.
         AppUtils.sendFeedback(nEWBusinessCardMainActivity, "FeedBack (" + nEWBusinessCardMainActivity.getString(R.string.app_name) + ")", x);
@@ -364,7 +364,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     public void applyCropShape(GradientColor gradientColor) {
         // The gradient is cached before it is applied and the shape refreshed.
         CropShapeState.cachedState = gradientColor;
-        ((ObCShapeMainActivity) this.target).setBackgroundGradient(null, -11, gradientColor);
+        ((ObCShapeMainActivity) this.target).applyGradient(null, -11, gradientColor);
         ObCShapeMainActivity.refreshShape((ObCShapeMainActivity) this.target);
         CropShapeConfig config = AppState.getInstance().config;
         AppCompatResources.logEvent("cropshape_menu_background_gradient");
@@ -381,7 +381,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     }
 
     @Override
-    public zD t(q90 factory) {
+    public DataLoader t(q90 factory) {
         switch (this.kind) {
             case 3:
                 return new t5(0, (AssetManager) this.target, this);
@@ -481,6 +481,8 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                             fragment.startActivity(intent);
                         } else {
                             NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) fragment.getActivity();
+                            // The activity opens the card it is handed here, directly or after the ad.
+                            nEWBusinessCardMainActivity.selectedTemplate = editorJson;
                             if (PremiumManager.getInstance().isPremium()) {
                                 nEWBusinessCardMainActivity.onCardSelected();
                             } else if (AppUtils.isContextValid(nEWBusinessCardMainActivity)) {

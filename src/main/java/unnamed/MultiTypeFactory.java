@@ -91,7 +91,7 @@ public final class MultiTypeFactory implements ExtractorsFactory, Bundleable.Cre
             case 1:
                 return PercentageRating.CREATOR.fromBundle(bundle);
             case 2:
-                return new PlaybackException(bundle);
+                return PlaybackException.CREATOR.fromBundle(bundle);
             case 3:
                 return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 4:

@@ -547,7 +547,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                opacityFragment.listener = opacityListener;
                opacityAdapter.addFragment(opacityFragment, "Opacity");
                this.viewPager.setAdapter(this.pagerAdapter);
-               this.viewPager.b(new PageChangeListener(this, 4));
+               this.viewPager.addOnPageChangeListener(new PageChangeListener(this, 4));
                this.tabLayout.setupWithViewPager(this.viewPager);
                this.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(this));
             }

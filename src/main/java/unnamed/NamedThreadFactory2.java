@@ -40,7 +40,7 @@ public final class NamedThreadFactory2 implements ThreadFactory {
                prefix = "androidx.work-";
             }
 
-            StringBuilder name = StringUtils.newStringBuilder(prefix);
+            StringBuilder name = new StringBuilder(prefix);
             AtomicInteger counter = (AtomicInteger)this.namePrefix;
             // incrementAndGet gives unique numbers starting at 1, even across concurrent callers.
             name.append(counter.incrementAndGet());

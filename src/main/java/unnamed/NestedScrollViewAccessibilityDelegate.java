@@ -3,28 +3,31 @@ package unnamed;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.ScrollView;
 
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.core.widget.NestedScrollView;
 
-public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDelegateBase {
+public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDelegateCompat {
     @Override
     public void onInitializeAccessibilityEvent(final View host, final AccessibilityEvent event) {
         super.onInitializeAccessibilityEvent(host, event);
         final NestedScrollView nsvHost = (NestedScrollView) host;
         event.setClassName(ScrollView.class.getName());
         // Scrollable only when the content is taller than the viewport.
-        final boolean scrollable = nsvHost.getScrollRange() > 0;
+        final boolean scrollable = scrollRange(nsvHost) > 0;
         event.setScrollable(scrollable);
         event.setScrollX(nsvHost.getScrollX());
         event.setScrollY(nsvHost.getScrollY());
         event.setMaxScrollX(nsvHost.getScrollX());
-        event.setMaxScrollY(nsvHost.getScrollRange());
+        event.setMaxScrollY(scrollRange(nsvHost));
     }
 
     @Override
-    public void onInitializeAccessibilityNodeInfo(final View host, final NodeInfoCompat info) {
+    public void onInitializeAccessibilityNodeInfo(final View host, final AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(host, info);
 
         final NestedScrollView nsvHost = (NestedScrollView) host;
@@ -35,18 +38,18 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
             return;
         }
 
-        final int scrollRange = nsvHost.getScrollRange();
+        final int scrollRange = scrollRange(nsvHost);
         if (scrollRange > 0) {
             info.setScrollable(true);
             // Backward actions need a scroll position above the top. Forward actions need one
             // below the range, so at either end only one direction is offered.
             if (nsvHost.getScrollY() > 0) {
-                info.addAction(AccessibilityAction.SCROLL_BACKWARD);
-                info.addAction(AccessibilityAction.SCROLL_UP);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_UP);
             }
             if (nsvHost.getScrollY() < scrollRange) {
-                info.addAction(AccessibilityAction.SCROLL_FORWARD);
-                info.addAction(AccessibilityAction.SCROLL_DOWN);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_FORWARD);
+                info.addAction(AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_SCROLL_DOWN);
             }
         }
     }
@@ -73,13 +76,13 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 final int targetScrollY =
                       Math.min(
                             nsvHost.getScrollY() + viewportHeight - nsvHost.getPaddingBottom() - nsvHost.getPaddingTop(),
-                            nsvHost.getScrollRange());
+                            scrollRange(nsvHost));
                 // Already at the target, so the action is reported as not handled.
                 if (targetScrollY != nsvHost.getScrollY()) {
                     // Horizontal scroll is moved back to 0 along with the vertical move.
                     final int dx = 0 - nsvHost.getScrollX();
                     final int dy = targetScrollY - nsvHost.getScrollY();
-                    nsvHost.smoothScrollBy(dx, dy, true);
+                    nsvHost.smoothScrollBy(dx, dy);
                     return true;
                 }
                 return false;
@@ -94,7 +97,7 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
                 if (targetScrollY != nsvHost.getScrollY()) {
                     final int dx = 0 - nsvHost.getScrollX();
                     final int dy = targetScrollY - nsvHost.getScrollY();
-                    nsvHost.smoothScrollBy(dx, dy, true);
+                    nsvHost.smoothScrollBy(dx, dy);
                     return true;
                 }
                 return false;
@@ -113,5 +116,20 @@ public final class NestedScrollViewAccessibilityDelegate extends AccessibilityDe
             return rect.height();
         }
         return nsvHost.getHeight();
+    }
+
+    /**
+     * How far the content can scroll: the child's height minus the viewport's, never below 0
+     * (NestedScrollView keeps its own getScrollRange package-private).
+     */
+    private static int scrollRange(NestedScrollView host) {
+        if (host.getChildCount() == 0) {
+            return 0;
+        }
+        View child = host.getChildAt(0);
+        ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) child.getLayoutParams();
+        int childSize = child.getHeight() + lp.topMargin + lp.bottomMargin;
+        int parentSpace = host.getHeight() - host.getPaddingTop() - host.getPaddingBottom();
+        return Math.max(0, childSize - parentSpace);
     }
 }

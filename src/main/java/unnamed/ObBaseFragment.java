@@ -45,10 +45,10 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
     }
 
     public void hideToolbar() {
-        AppBaseActivity activity = baseActivity;
+        ObFontBaseFragmentActivity activity = baseActivity;
 
         if (activity.getSupportActionBar() != null) {
-            activity.getSupportActionBar().f();
+            activity.getSupportActionBar().hide();
         }
     }
 

@@ -10,7 +10,7 @@ public final class ObjectKey implements ImageOp {
     public final Object object;
 
     public ObjectKey(Object object) {
-        ContextUtils.checkNotNull(object, "Argument must not be null");
+        com.bumptech.glide.util.Preconditions.checkNotNull(object, "Argument must not be null");
         this.object = object;
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
 /**
@@ -7,22 +11,22 @@ import java.security.MessageDigest;
  */
 public final class Options
 implements ImageOp {
-    public final OptionMap values = new OptionMap();
+    public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
     @Override
     public final void updateDigest(MessageDigest messageDigest) {
         int index = 0;
         while (true) {
-            IndexedMap map = this.values;
-            if (index >= map.size) break;
+            SimpleArrayMap map = this.values;
+            if (index >= map.size()) break;
             Option option = (Option)map.keyAt(index);
             Object value = this.values.valueAt(index);
-            KeyUpdater updater = option.updater;
+            OptionUpdater updater = option.updater;
             // Key bytes are encoded once per option and reused on later calls.
             if (option.keyBytes == null) {
                 option.keyBytes = option.key.getBytes(ImageOp.CHARSET);
             }
-            updater.update(option.keyBytes, value, messageDigest);
+            updater.updateDigest(option.keyBytes, value, messageDigest);
             ++index;
         }
     }
@@ -39,7 +43,7 @@ implements ImageOp {
     }
 
     public final Object getValue(Option option) {
-        IndexedMap map = this.values;
+        SimpleArrayMap map = this.values;
         // Options that were never set return their default value rather than null.
         Object value = map.containsKey(option) ? map.getOrDefault(option, null) : option.defaultValue;
         return value;

@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.ui.activity.BusinessCardMainActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.user_guide.UserGuideActivity;
 
 // Page change listener shared by several screens; kind selects the target.
 public final class PageChangeListener
-        implements PageChangeCallback {
+        implements ViewPager.OnPageChangeListener {
 
     public final int kind;
     public final Object target;

@@ -44,6 +44,6 @@ public final class PanelContentLayout extends ContentFrameLayout {
 
     @Override
     public final void setBackgroundResource(int i) {
-        setBackgroundDrawable(Analytics.getDrawable(getContext(), i));
+        setBackgroundDrawable(androidx.core.content.ContextCompat.getDrawable(getContext(), i));
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.IntentSender;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -35,54 +33,24 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(final Parcel source) {
         switch (this.type) {
+            // Cases 0 and 2 to 7 are the libraries' own creators (their Parcel constructors and
+            // field reads are not public).
             case 0:
-                return new ActivityResult(source);
+                return ActivityResult.CREATOR.createFromParcel(source);
             case 1:
                 return new Album(source);
-            case 2: {
-                // Fields must be read in the exact order they were written after the constructor's
-                // own reads, or values shift.
-                var instance = new ChosenAudio(source);
-                instance.v = source.readLong();
-                return instance;
-            }
+            case 2:
+                return ChosenAudio.CREATOR.createFromParcel(source);
             case 3:
-                return new ChosenFile(source);
-            case 4: {
-                ChosenImage instance = new ChosenImage(source);
-                instance.v = source.readInt();
-                instance.w = source.readString();
-                instance.x = source.readString();
-                instance.y = source.readInt();
-                instance.z = source.readInt();
-                return instance;
-            }
-            case 5: {
-                ChosenVideo instance = new ChosenVideo(source);
-                instance.v = source.readInt();
-                instance.w = source.readInt();
-                instance.x = source.readLong();
-                instance.y = source.readString();
-                instance.z = source.readString();
-                instance.A = source.readString();
-                instance.B = source.readInt();
-                return instance;
-            }
-            // An IntentSender is required and is read first; the Intent may be null, followed by
-            // two ints.
-            case 6:{
-                // Rejects a null parcel before any read.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "inParcel");
-                Parcelable parcelable = source.readParcelable(IntentSender.class.getClassLoader());
-                kotlin.jvm.internal.Intrinsics.checkNotNull(parcelable);
-                return new IntentSenderRequest(
-                        (IntentSender) parcelable,
-                        (Intent) source.readParcelable(Intent.class.getClassLoader()),
-                        source.readInt(),
-                        source.readInt());
-            }
+                return ChosenFile.CREATOR.createFromParcel(source);
+            case 4:
+                return ChosenImage.CREATOR.createFromParcel(source);
+            case 5:
+                return ChosenVideo.CREATOR.createFromParcel(source);
+            case 6:
+                return IntentSenderRequest.CREATOR.createFromParcel(source);
             case 7:
-                return new ParcelImpl(source);
+                return ParcelImpl.CREATOR.createFromParcel(source);
             case 8:
                 return new Photo(source);
             default: {

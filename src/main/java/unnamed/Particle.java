@@ -29,7 +29,7 @@ public record Particle(
      * Only shape is null-checked; numeric fields accept any value.
      */
     public Particle {
-        AppUtils.requireNonNull(shape, "shape");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shape, "shape");
     }
 
     @Override

@@ -56,7 +56,7 @@ public final class Particle2 {
                      Vector acceleration, float damping, float gravity, float drag,
                      float friction) {
         Vector velocity = new Vector(0.0F, 0.0F);
-        AppUtils.requireNonNullParam(shape, "shape");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shape, "shape");
         this.position = position;
         this.color = color;
         this.startRadius = startRadius;

@@ -20,7 +20,7 @@ public final class ParticleSpawner {
     public float spawnY;
     public ParticleSpawner(EmitterConfig emitterConfig, float scale) {
         Random newRandom = new Random();
-        AppUtils.checkNotNull(emitterConfig, "emitterConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(emitterConfig, "emitterConfig");
         this.emitterConfig = emitterConfig;
         this.scale = scale;
         this.random = newRandom;
@@ -45,11 +45,11 @@ public final class ParticleSpawner {
             float nextFloat = random.nextFloat();
             float f = endPoint.getX();
             float f2 = startPoint.getX();
-            float x = StringUtils.interpolate(f, f2, nextFloat, f2);
+            float x = (f - f2) * nextFloat + f2;
             float nextFloat2 = random.nextFloat();
             float f3 = endPoint.getY();
             float f4 = startPoint.getY();
-            return new Position.Absolute(x, StringUtils.interpolate(f3, f4, nextFloat2, f4));
+            return new Position.Absolute(x, (f3 - f4) * nextFloat2 + f4);
         } else {
             // Thrown for any position subtype not handled above.
             throw new NoWhenBranchMatchedException();

@@ -24,7 +24,7 @@ import java.util.ArrayDeque;
 /**
  * Behaviour is picked by `mode`. Most callbacks here do nothing, and the rest only log or forward.
  */
-public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressObserver, OptionUpdater, PauseAware, PlaybackController, IndexedConsumer, GlideLoaderFactory, DigestFactory, SizedSource, StickerIconEvent {
+public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressObserver, OptionUpdater, PauseAware, StartResumeListener, IndexedConsumer, GlideLoaderFactory, DigestFactory, SizedSource, StickerIconEvent {
 
     public static PermissionErrorListener sharedInstance;
     // Selects which of the shared behaviours this instance provides.

@@ -44,7 +44,7 @@ import com.invitationcardmaker.videomaker.R;
  * The type of target depends on which callback runs and on kind. A mismatched pairing throws
  * ClassCastException.
  */
-public final class  PickerCallback implements SelectionCallback, StringCallback, CancelCallback, ViewClickCallback, IndexedConsumer, ImagePickCallback, ChoiceListener, ProgressCallback, OnCompleteListener, MenuPresenterCallback, SubscribeCallback, OptionUpdater {
+public final class  PickerCallback implements SelectionCallback, StringCallback, CancelListener, ViewClickCallback, IndexedConsumer, ImagePickCallback, ChoiceListener, ProgressCallback, OnCompleteListener, MenuPresenterCallback, EmitterSource, OptionUpdater {
     public final int kind;
     public Object target;
 
@@ -65,7 +65,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                 VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) target;
                 TrimmerBinding binding = videoTrimmerActivity.binding;
                 if (binding != null) {
-                    VideoTrimmerView videoTrimmerView = binding.videoTrimmerView;
+                    VideoTrimmerView videoTrimmerView = binding.trimmerView;
                     if (videoTrimmerView != null) {
                         videoTrimmerView.release();
                     }
@@ -86,7 +86,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
     @Override
     public void subscribe(Emitter emitter) {
         TrimVideoActivity trimVideoActivity = (TrimVideoActivity) target;
-        MediaMetadataRetriever mediaMetadataRetriever = (MediaMetadataRetriever) trimVideoActivity.metadataHolder.retriever;
+        MediaMetadataRetriever mediaMetadataRetriever = (MediaMetadataRetriever) trimVideoActivity.metadataHolder.target;
         // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION
         String metadata = mediaMetadataRetriever.extractMetadata(9);
         if (!TextUtils.isEmpty(metadata)) {
@@ -119,9 +119,9 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         if (str != null) {
             ObStockVidPreviewLandscapeActivity landScapeActivity = (ObStockVidPreviewLandscapeActivity) target;
             Intent intent;
-            // openMode 0 returns the tag with result code 199. Mode 1 saves it and opens the list,
+            // isFromFive 0 returns the tag with result code 199. Mode 1 saves it and opens the list,
             // portrait for orientation 1, else landscape. Other modes do nothing.
-            if (landScapeActivity.openMode == 0) {
+            if (landScapeActivity.isFromFive == 0) {
                 DebugLog.trace();
                 intent = new Intent();
                 intent.putExtra("stockTag", str);
@@ -129,7 +129,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                 landScapeActivity.finish();
                 return;
             }
-            if (landScapeActivity.openMode == 1) {
+            if (landScapeActivity.isFromFive == 1) {
                 DebugLog.trace();
                 Bundle bundle = new Bundle();
                 bundle.putInt("orientation", landScapeActivity.orientation);
@@ -305,7 +305,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         MenuCallbackHolder toolbarMenuCallback = (MenuCallbackHolder) target;
         // With the overflow showing, the panel is reported closed. Otherwise the menu is reported
         // opened only if onPreparePanel accepts it.
-        boolean overflowMenuShowing = toolbarMenuCallback.decorToolbar.toolbar.isOverflowMenuShowing();
+        boolean overflowMenuShowing = toolbarMenuCallback.decorToolbar.isOverflowMenuShowing();
         Window.Callback window = toolbarMenuCallback.windowCallback;
 
         // 108 is the support action bar panel feature id

@@ -3,11 +3,13 @@ package unnamed;
 import java.nio.ByteBuffer;
 
 /**
- * A flatbuffer table: its buffer and position, and the offset of each field from its vtable.
+ * A flatbuffer table: its buffer, position and vtable, and the offset of each field from the vtable.
  */
 public abstract class PlaceholderBase {
     public Object buffer;
     public int position;
+    public int vtableStart;
+    public int vtableSize;
 
     /**
      * The offset of the field at vtableOffset, or 0 when the table does not have it.

@@ -34,7 +34,7 @@ public final class ProcessLifecycleTracker implements LifecycleOwner {
             } else {
                 Handler handler = this.handler;
                 // handler must be set before any resume after the first.
-                AppUtils.requireNonNull(handler);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(handler);
                 handler.removeCallbacks(delayedPauseRunnable);
             }
         }

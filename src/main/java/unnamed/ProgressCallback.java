@@ -45,17 +45,17 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
     }
 
     @Override
-    public final void onTaskResult(int i) {
+    public final void onResult(int i) {
         DebugLog.log();
-        // target must be an AudioCropFragment here, or the cast throws.
-        AudioCropFragment audioCropFragment = (AudioCropFragment) this.target;
+        // target must be a TextToSpeechFragment2 here, or the cast throws.
+        TextToSpeechFragment2 audioCropFragment = (TextToSpeechFragment2) this.target;
 
         // 0 is success and 255 cancels the native FFmpeg run. Any other code is a failure, shown
         // as a snackbar.
         if (i == 0) {
 
             try {
-                AudioCropFragment.updateSaveProgress(audioCropFragment, 100);
+                TextToSpeechFragment2.logConversionProgress(audioCropFragment, 100);
                 audioCropFragment.isFail = false;
 
                 if (audioCropFragment.destFileName != null && audioCropFragment.destFileName.length() > 0
@@ -72,10 +72,10 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
                 if (audioCropFragment.obAudioPickerListener != null) {
                     if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
                         AppConfig.getInstance().getClass();
-                        AudioPickerListener listener = audioCropFragment.obAudioPickerListener;
+                        ExportCallback listener = audioCropFragment.obAudioPickerListener;
                         String path = audioCropFragment.outputFilepath;
                         // data is narrowed to int for the first argument.
-                        listener.onAudioPicked((int) data, path, audioCropFragment.title);
+                        listener.onItemChosen((int) data, path, audioCropFragment.title);
                     }
                 } else {
                     DebugLog.log();
@@ -112,7 +112,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
                 return;
             }
 
-            AtomicLong atomicLong = TaskCounter.idCounter;
+            AtomicLong atomicLong = TaskCounter.counter;
             Config.nativeFFmpegCancel(0L);
         }
     }

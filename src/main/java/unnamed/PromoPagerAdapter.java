@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.example.hapticfeedback.HapticTextView;
 import com.invitationcardmaker.videomaker.R;
 

@@ -41,7 +41,7 @@ public final class RangeSeekBar extends View {
     public final Paint labelPaintRight;
     public final Paint backgroundPaint;
     public float lastTouchX;
-    public OnRangeSeekBarChangeListener listener;
+    public RangeChangeListener listener;
     public boolean isDragging;
     public ValueBound activeThumb;
     public long displayMinValue;
@@ -447,13 +447,12 @@ public final class RangeSeekBar extends View {
                     this.getParent().requestDisallowInterceptTouchEvent(true);
                 }
 
-                // The listener must be a TrimRangeHandler or the cast throws. The third argument
-                // is the action code.
+                // The third argument is the action code.
                 if (this.listener != null) {
                     long selectedMin = this.getSelectedMinValue();
                     long selectedMax = this.getSelectedMaxValue();
                     ValueBound thumb = this.activeThumb;
-                    ((TrimRangeHandler) this.listener).updateTrimRange(selectedMin, selectedMax, 0, thumb);
+                    this.listener.updateTrimRange(selectedMin, selectedMax, 0, thumb);
                 }
             } else if (action == 1) {
                 if (this.isDragging) {
@@ -472,7 +471,7 @@ public final class RangeSeekBar extends View {
                     long selectedMin = this.getSelectedMinValue();
                     long selectedMax = this.getSelectedMaxValue();
                     ValueBound thumb = this.activeThumb;
-                    ((TrimRangeHandler) this.listener).updateTrimRange(selectedMin, selectedMax, 1, thumb);
+                    this.listener.updateTrimRange(selectedMin, selectedMax, 1, thumb);
                 }
 
                 this.activeThumb = null;
@@ -499,7 +498,7 @@ public final class RangeSeekBar extends View {
                         long selectedMin = this.getSelectedMinValue();
                         long selectedMax = this.getSelectedMaxValue();
                         ValueBound thumb = this.activeThumb;
-                        ((TrimRangeHandler) this.listener).updateTrimRange(selectedMin, selectedMax, 2, thumb);
+                        this.listener.updateTrimRange(selectedMin, selectedMax, 2, thumb);
                     }
                 }
             } else if (action == 3) {
@@ -560,7 +559,7 @@ public final class RangeSeekBar extends View {
         this.notifyWhileDragging = notifyWhileDragging;
     }
 
-    public void setOnRangeSeekBarChangeListener(OnRangeSeekBarChangeListener listener) {
+    public void setRangeChangeListener(RangeChangeListener listener) {
         this.listener = listener;
     }
 

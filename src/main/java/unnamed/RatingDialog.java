@@ -35,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -52,6 +53,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 public final class RatingDialog extends BaseDialog implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
     public static final int INITIAL_STATE;
@@ -803,10 +805,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         if (lottiePlayerRating != null) {
             Context context = this.activity;
             if (RatingUtils.isActive(context)) {
-                HashMap cache = CompositionCache.tasks;
                 String key = "asset_".concat(asset);
                 Context applicationContext = context.getApplicationContext();
-                CompositionCache.fromTask(key, new AssetLoader(applicationContext, asset, key, 1), null)
+                LottieCompositionFactory.fromAsset(applicationContext, asset, key)
                         .addListener(new CompositionLoadListener(this, 0));
                 LottieAnimationView view = lottiePlayerRating;
                 CompositionReadyAction action = new CompositionReadyAction(this, 0);
@@ -827,9 +828,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 // A time-based key keeps each header load out of the shared cache, so switching
                 // headers always reloads.
                 String key = "" + System.currentTimeMillis();
-                HashMap cache = CompositionCache.tasks;
                 Context applicationContext = context.getApplicationContext();
-                CompositionCache.fromTask(key, new AssetLoader(applicationContext, asset, key, 1), null)
+                LottieCompositionFactory.fromAsset(applicationContext, asset, key)
                         .addListener(new CompositionLoadListener(this, 1));
                 LottieAnimationView view = lottiePlayer;
                 CompositionReadyAction action = new CompositionReadyAction(this, 1);
@@ -1301,8 +1301,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 playHeaderAnimation("ob_rate_us_header_feedback.json");
                 if (constraintHeader != null && lottieHeader != null) {
                     try {
-                        ConstraintHelper constraints = new ConstraintHelper();
-                        constraints.cloneFrom(constraintHeader);
+                        ConstraintSet constraints = new ConstraintSet();
+                        constraints.clone(constraintHeader);
                         // The header ratio 1:.38 keeps the feedback header short.
                         constraints.setDimensionRatio(lottieHeader.getId(), "1:.38");
                         constraints.applyTo(constraintHeader);
@@ -1346,8 +1346,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 playHeaderAnimation("ob_rate_us_header_feedback.json");
                 if (constraintHeader != null && lottieHeader != null) {
                     try {
-                        ConstraintHelper constraints = new ConstraintHelper();
-                        constraints.cloneFrom(constraintHeader);
+                        ConstraintSet constraints = new ConstraintSet();
+                        constraints.clone(constraintHeader);
                         constraints.setDimensionRatio(lottieHeader.getId(), "1:.38");
                         constraints.applyTo(constraintHeader);
                         lottieHeader.invalidate();
@@ -1386,8 +1386,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 playHeaderAnimation("ob_rate_us_full_screen_feedback.json");
                 if (constraintHeader != null && lottieHeader != null) {
                     try {
-                        ConstraintHelper constraints = new ConstraintHelper();
-                        constraints.cloneFrom(constraintHeader);
+                        ConstraintSet constraints = new ConstraintSet();
+                        constraints.clone(constraintHeader);
                         constraints.setDimensionRatio(lottieHeader.getId(), "1:.65");
                         constraints.applyTo(constraintHeader);
                         lottieHeader.invalidate();
@@ -1471,8 +1471,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 }
                 if (fullScreenLottieLayout != null && lottieHeader != null) {
                     try {
-                        ConstraintHelper constraints = new ConstraintHelper();
-                        constraints.cloneFrom(fullScreenLottieLayout);
+                        ConstraintSet constraints = new ConstraintSet();
+                        constraints.clone(fullScreenLottieLayout);
                         constraints.setDimensionRatio(lottieHeader.getId(), "1:.48");
                         constraints.applyTo(fullScreenLottieLayout);
                         lottieHeader.invalidate();
@@ -1522,8 +1522,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 }
                 if (fullScreenLottieLayout != null && lottieHeader != null) {
                     try {
-                        ConstraintHelper constraints = new ConstraintHelper();
-                        constraints.cloneFrom(fullScreenLottieLayout);
+                        ConstraintSet constraints = new ConstraintSet();
+                        constraints.clone(fullScreenLottieLayout);
                         constraints.setDimensionRatio(lottieHeader.getId(), "1:.48");
                         constraints.applyTo(fullScreenLottieLayout);
                         lottieHeader.invalidate();
@@ -1569,8 +1569,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         && feedbackButton != null && confirmButtonsLayout != null && this.subImage != null) {
                     if (fullScreenLottieLayout != null && lottieHeader != null) {
                         try {
-                            ConstraintHelper constraints = new ConstraintHelper();
-                            constraints.cloneFrom(fullScreenLottieLayout);
+                            ConstraintSet constraints = new ConstraintSet();
+                            constraints.clone(fullScreenLottieLayout);
                             constraints.setDimensionRatio(lottieHeader.getId(), "1:.4");
                             constraints.applyTo(fullScreenLottieLayout);
                             lottieHeader.invalidate();
@@ -1943,8 +1943,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         }
                         if (fullScreenLottieLayout != null && lottieHeader != null) {
                             try {
-                                ConstraintHelper constraints = new ConstraintHelper();
-                                constraints.cloneFrom(fullScreenLottieLayout);
+                                ConstraintSet constraints = new ConstraintSet();
+                                constraints.clone(fullScreenLottieLayout);
                                 constraints.setDimensionRatio(lottieHeader.getId(), "1:.65");
                                 constraints.applyTo(fullScreenLottieLayout);
                                 lottieHeader.invalidate();
@@ -1980,8 +1980,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         }
                         if (fullScreenLottieLayout != null && lottieHeader != null) {
                             try {
-                                ConstraintHelper constraints = new ConstraintHelper();
-                                constraints.cloneFrom(fullScreenLottieLayout);
+                                ConstraintSet constraints = new ConstraintSet();
+                                constraints.clone(fullScreenLottieLayout);
                                 constraints.setDimensionRatio(lottieHeader.getId(), "1:.65");
                                 constraints.applyTo(fullScreenLottieLayout);
                                 lottieHeader.invalidate();

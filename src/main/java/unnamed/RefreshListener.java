@@ -228,7 +228,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 						// exists.
 						if (selectedTemplate != null && activity.queryHelper != null && activity.reEditDAO != null) {
 							// 如果有这个模板，且有对应的查询辅助对象和DAO
-							if (activity.queryHelper.exists(BusinessCardContentProvider.RE_EDIT_URI, "id", selectedTemplate.getReEdit_Id().intValue())) {
+							if (activity.queryHelper.recordExists(BusinessCardContentProvider.RE_EDIT_URI, "id", selectedTemplate.getReEdit_Id().intValue())) {
 								// 取消显示上次编辑对话框，并保存更新
 								activity.selectedTemplate.setShowLastEditDialog(false);
 								activity.reEditDAO.updateTemplate(activity.selectedTemplate.getReEdit_Id(), activity.getGson().toJson(activity.selectedTemplate));
@@ -386,7 +386,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 			int size = list.size();
 			EditActivity editActivity = (EditActivity) target;
 			if (size == 0) { // If no video was chosen
-				ShareUtils.showSnackbar(editActivity, editActivity.layoutRoot, R.string.err_failed_to_pick_img);
+				ShareUtils.showSnackbar(editActivity, editActivity.rootView, R.string.err_failed_to_pick_img);
 			} else {
 				ChosenVideo chosenVideo = (ChosenVideo) list.get(0);
 

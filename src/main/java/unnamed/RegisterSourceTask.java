@@ -3,12 +3,13 @@ package unnamed;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /** Coroutine body: registers an attribution source with the measurement manager. */
-public final class RegisterSourceTask implements Function2<CoroutineScope, Continuation<Object>, Object> {
+public final class RegisterSourceTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final MeasurementFuturesImpl owner;
     public final Uri source;
     public final InputEvent event;
@@ -20,7 +21,7 @@ public final class RegisterSourceTask implements Function2<CoroutineScope, Conti
     }
 
     @Override
-    public Object invoke(CoroutineScope scope, Continuation<Object> continuation) {
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return owner.manager.registerSource(source, event, continuation);
     }
 }

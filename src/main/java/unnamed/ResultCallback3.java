@@ -2,5 +2,5 @@ package unnamed;
 
 public interface ResultCallback3 {
 
-    void onResult(ProgressInfo categories);
+    void onResult(ExportListener exportListener);
 }

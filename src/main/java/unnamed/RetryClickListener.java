@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         VideoTrimmerActivity videoTrimmerActivity;
-        TrimmerHolder trimmerHolder;
+        TrimmerBinding trimmerHolder;
         // Any type outside 0 to 10 falls into the default branch, which requires target to be a
         // VideoTrimmerView.
         switch (this.type) {
@@ -102,7 +102,7 @@ public final class RetryClickListener implements View.OnClickListener {
             default:
                 VideoTrimmerView videoTrimmerView = ((VideoTrimmerView) this.target);
                 videoTrimmerActivity = (VideoTrimmerActivity) videoTrimmerView.activity;
-                trimmerHolder = videoTrimmerActivity.holder;
+                trimmerHolder = videoTrimmerActivity.binding;
                 // A null holder or trimmer view skips release, but the activity still finishes.
                 if (trimmerHolder != null) {
                     VideoTrimmerView videoTrimmerView2 = trimmerHolder.trimmerView;

@@ -57,7 +57,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                                 matrix.set(currentImage.matrix);
                                 StickerState currentImage2 = sticker_layout.currentSticker;
                                 float imageOrientation2 = -0.1f;
-                                float currentRotation = currentImage2.getRotation(currentImage2.matrix);
+                                float currentRotation = currentImage2.getRotationDegrees(currentImage2.matrix);
                                 PointF  imageMidPoint = sticker_layout.midPoint;
                                 float midPointX = imageMidPoint.x;
                                 PointF mMidPointPf = sticker_layout.midPoint;
@@ -78,11 +78,11 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
             // manager's count.
             if (view.getId() == R.id.btnCancel) {
                 try {
-                    androidx.fragment.app.r fragmentManager = getFragmentManager();
-                    if (fragmentManager == null || fragmentManager.C() <= 0) {
-                        getChildFragmentManager().C();
+                    androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
+                    if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                     } else {
-                        fragmentManager.M();
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -108,7 +108,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                                 matrix.set(currentImage.matrix);
                                 StickerState currentImage2 = sticker_layout.currentSticker;
                                 float imageOrientation2 = 0.1f;
-                                float currentRotation = currentImage2.getRotation(currentImage2.matrix);
+                                float currentRotation = currentImage2.getRotationDegrees(currentImage2.matrix);
                                 PointF  imageMidPoint = sticker_layout.midPoint;
                                 float midPointX = imageMidPoint.x;
                                 PointF mMidPointPf = sticker_layout.midPoint;
@@ -191,7 +191,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
                             matrix.set(currentImage.matrix);
                             StickerState currentImage2 = sticker_layout.currentSticker;
                             PointF  imageMidPoint = sticker_layout.midPoint;
-                            matrix.postRotate(imageRotate - currentImage2.getRotation(currentImage2.matrix), imageMidPoint.x, imageMidPoint.y);
+                            matrix.postRotate(imageRotate - currentImage2.getRotationDegrees(currentImage2.matrix), imageMidPoint.x, imageMidPoint.y);
                             sticker_layout.currentSticker.setMatrix(matrix);
                             sticker_layout.changed = true;
                             sticker_layout.invalidate();

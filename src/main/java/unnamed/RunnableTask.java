@@ -1,6 +1,8 @@
 package unnamed;
 
-import com.google.android.material.sidesheet.SideSheetBehavior;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ public final class RunnableTask implements Runnable
     public final void run() {
         switch (this.mode) {
             case 0: {
-                final SearchFragment target = (SearchFragment)((TargetHolder)this.target).target;
+                final StockVideoListFragment target = (StockVideoListFragment)((ShapeSelectListener)this.target).target;
                 try {
                     final ArrayList stockItems = target.stockItems;
                     stockItems.remove(stockItems.size() - 1);
@@ -33,11 +35,12 @@ public final class RunnableTask implements Runnable
                 break;
             }
             case 1: {
-                ((ColorDrawableSpan)this.target).onFontRetrievalFailed(this.index);
+                ((ResourcesCompat.FontCallback)this.target).onFontRetrievalFailed(this.index);
                 break;
             }
             default: {
-                SideSheetBehavior.b((SideSheetBehavior)this.target, this.index);
+                // Settles the sheet to the state (material 1.4.0 has no side sheet; its bottom sheet does the same).
+                ((BottomSheetBehavior)this.target).setState(this.index);
                 break;
             }
         }

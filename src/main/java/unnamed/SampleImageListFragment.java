@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class SampleImageListFragment extends BaseFragment4 implements LoadMoreListener, ViewClickCallback {
+public class SampleImageListFragment extends BaseFragment4 implements LoadMoreListener2, ViewClickCallback {
     public static final int DEFAULT_SUB_CATEGORY = 0;
     public Activity activity;
     public SampleAdapter adapter;
@@ -41,16 +41,17 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
     public ProgressBar mErrorProgressBar;
     public CardObj selectedSample;
     public String[] selectedTags;
-    public RecyclerView mRecyclerView;
+    public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    public SampleStore sampleStore;
-    public CatalogHelper offlineStore;
+    public DialogCancelListener sampleStore;
+    public SampleRepository offlineStore;
     public LayerStore localStore;
     public Handler handler;
     public Runnable retryRunnable;
     public HapticImageView btnBottomTop;
     public final ArrayList<CardObj> items = new ArrayList<>();
-    public final ArrayList<CardObj> cachedItems = new ArrayList<>();
+    /** Json ids (Integer) of the templates already unlocked on this device. */
+    public final ArrayList cachedItems = new ArrayList();
     public int subCategoryId;
     public boolean isPro;
 
@@ -76,7 +77,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
                 if (offlineItems.size() > 0) {
                     list.addAll(offlineItems);
                     SampleAdapter sampleAdapter = fragment.adapter;
-                    sampleAdapter.notifyItemInserted(sampleAdapter.dataList.size());
+                    sampleAdapter.notifyItemInserted(sampleAdapter.items.size());
                 } else {
                     fragment.showErrorIfEmpty();
                 }
@@ -84,8 +85,8 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         }
         // Turns off further load-more triggers once the server reports the last page.
         if (isLastPage) {
-            fragment.adapter.isLoadMore = Boolean.FALSE;
-            fragment.mRecyclerView.post(new PostRunnable(fragment, 0));
+            fragment.adapter.loadMoreActive = Boolean.FALSE;
+            fragment.recyclerView.post(new RefreshRunnable(fragment, 0));
         }
     }
 
@@ -94,8 +95,8 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
      * with an empty JSON body and no caching.
      */
     public final void fetchSampleList(int page, Boolean showDialog) {
-        Response.Listener<GuestLoginResponse> successLoadListener = new SampleLoadListener(this, page, showDialog);
-        Response.ErrorListener errorLoadListener = new SampleErrorListener(this, page);
+        Response.Listener<GuestLoginResponse> successLoadListener = new SampleListCallback(this, 0, page, showDialog);
+        Response.ErrorListener errorLoadListener = new SampleListCallback(this, 0, page, showDialog);
         GsonRequest<GuestLoginResponse> jsObjRequest = new GsonRequest<>(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, successLoadListener, errorLoadListener);
         // Skips sending when the fragment is detached, so the listeners never touch a dead
         // activity.
@@ -136,10 +137,10 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
             String jsonRequest = new Gson().toJson(jsObjCatalogSyncState, CatalogSyncState.class);
             SampleAdapter sampleAdapter = this.adapter;
             if (sampleAdapter != null) {
-                sampleAdapter.isRequesting = false;
+                sampleAdapter.loadMorePending = false;
             }
-            Response.Listener<ApiResponse2> successLoadListener = new PageLoadListener(this, page);
-            Response.ErrorListener errorLoadListener = new PageErrorListener(this, page, last);
+            Response.Listener<ApiResponse2> successLoadListener = new ListLoadListener(this, page);
+            Response.ErrorListener errorLoadListener = new TemplateLoadErrorListener(this, page, last);
             Map<String, String> params = new HashMap<>();
             params.put("Authorization", "Bearer " + tokenGuest);
             GsonRequest<ApiResponse2> jsObjRequest = new GsonRequest<>(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, jsonRequest, ApiResponse2.class, params, successLoadListener, errorLoadListener);
@@ -328,20 +329,20 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.sampleStore = new SampleStore(this.activity);
-        this.offlineStore = new CatalogHelper(this.activity);
+        this.sampleStore = new DialogCancelListener(this.activity);
+        this.offlineStore = new SampleRepository(this.activity);
         this.imageCache = new ImageLoader2(this.activity);
         this.localStore = new LayerStore(this.activity);
         // Handler bound to the main looper, created on the main thread. retryRunnable is posted to
         // it and is removed on view destruction.
         this.handler = new Handler();
-        this.retryRunnable = new PostRunnable(this, 1);
+        this.retryRunnable = new RefreshRunnable(this, 1);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sample_img_list, container, false);
-        this.mRecyclerView = (RecyclerView) view.findViewById(R.id.listAllImgByCat);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.listAllImgByCat);
         this.swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         this.swipeRefresh.setEnabled(false);
         this.btnBottomTop = (HapticImageView) view.findViewById(R.id.btnBottomTop);
@@ -357,9 +358,9 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         super.onDestroyView();
         // Detaching the adapter and cancelling pending callbacks keeps the destroyed view and
         // activity from being held or touched later.
-        if (this.adapter != null && this.mRecyclerView != null) {
-            this.mRecyclerView.setAdapter(null);
-            this.mRecyclerView = null;
+        if (this.adapter != null && this.recyclerView != null) {
+            this.recyclerView.setAdapter(null);
+            this.recyclerView = null;
         }
         if (this.handler != null && this.retryRunnable != null) {
             this.handler.removeCallbacks(this.retryRunnable);
@@ -388,9 +389,9 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         super.onDetach();
         // Repeats the view cleanup for detach without an earlier onDestroyView. The null checks
         // make a second pass harmless.
-        if (this.adapter != null && this.mRecyclerView != null) {
-            this.mRecyclerView.setAdapter(null);
-            this.mRecyclerView = null;
+        if (this.adapter != null && this.recyclerView != null) {
+            this.recyclerView.setAdapter(null);
+            this.recyclerView = null;
         }
         if (this.handler != null && this.retryRunnable != null) {
             this.handler.removeCallbacks(this.retryRunnable);
@@ -399,15 +400,15 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         }
     }
 
-    @Override // unnamed.LoadMoreListener
+    @Override // unnamed.LoadMoreListener2
     public final void onLoadMore(int page, Boolean showDialog) {
         // Both posts run on the list's message queue, so they never change the adapter during a
         // scroll or layout pass.
-        this.mRecyclerView.post(new PostRunnable(this, 2));
+        this.recyclerView.post(new RefreshRunnable(this, 2));
         if (showDialog.booleanValue()) {
             loadPage(page, false);
         } else {
-            this.mRecyclerView.post(new PostRunnable(this, 3));
+            this.recyclerView.post(new RefreshRunnable(this, 3));
         }
     }
 
@@ -443,7 +444,7 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
         // normally taken.
         if (this.offlineStore != null) {
             this.cachedItems.clear();
-            this.cachedItems.addAll(this.offlineStore.getCachedItems());
+            this.cachedItems.addAll(this.offlineStore.getSampleIds());
         }
         this.selectedTags = PremiumManager.getInstance().getSelectedTags();
         if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
@@ -458,15 +459,16 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
                 arrayList.clear();
             }
             // Vertical list that is not reversed.
-            LinearLayoutManager manager = new LinearLayoutManager(1, false);
-            this.mRecyclerView.setLayoutManager(manager);
+            LinearLayoutManager manager = new LinearLayoutManager(this.activity, RecyclerView.VERTICAL, false);
+            this.recyclerView.setLayoutManager(manager);
             // The adapter holds the same items list this fragment changes, so every change here
             // must be followed by an adapter notify call.
-            this.adapter = new SampleAdapter(this.activity, this.mRecyclerView, new ImageLoader2(this.activity.getApplicationContext()), arrayList, this.selectedTags);
-            this.mRecyclerView.setAdapter(this.adapter);
-            this.adapter.downloadListener = new ShapeSelectListener(this, 13);
-            this.adapter.messageFactory = new MessageInfoFactoryWrapper(this, 17);
+            this.adapter = new SampleAdapter(this.activity, this.recyclerView, new ImageLoader2(this.activity.getApplicationContext()), arrayList, this.selectedTags);
+            this.recyclerView.setAdapter(this.adapter);
+            this.adapter.listener = new ShapeSelectListener(this, 13);
+            this.adapter.pageCallback = new MessageInfoFactoryWrapper(this, 17);
             this.adapter.clickCallback = this;
+            this.adapter.loadMoreListener = this;
         }
         // Always starts with a fresh page-1 load. If the guard above skipped adapter creation,
         // this returns early.

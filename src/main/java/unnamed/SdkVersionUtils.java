@@ -31,14 +31,14 @@ public abstract class SdkVersionUtils {
      * gives false. For example, ("S", "T") is true and ("S", "R") is false.
      */
     public static final boolean isCodenameAtLeast(String str, String str2) {
-        if (AppUtils.areEqual("REL", str2)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual("REL", str2)) {
             return false;
         }
         Locale locale = Locale.ROOT;
         String upperCase = str2.toUpperCase(locale);
-        AppUtils.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         String upperCase2 = str.toUpperCase(locale);
-        AppUtils.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         return upperCase.compareTo(upperCase2) >= 0;
     }
 
@@ -49,7 +49,7 @@ public abstract class SdkVersionUtils {
         // On API 30, a build whose codename is S or later also counts.
         if (Build.VERSION.SDK_INT >= 30) {
             String str = Build.VERSION.CODENAME;
-            AppUtils.checkNotNullExpressionValue(str, "CODENAME");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "CODENAME");
             if (isCodenameAtLeast("S", str)) {
                 return true;
             }

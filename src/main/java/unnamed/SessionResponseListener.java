@@ -25,16 +25,14 @@ public final class SessionResponseListener implements Response.Listener {
         if (ContextUtils2.isAlive(activity)) {
             // A missing or empty token takes the same failure route: r() followed by w().
             if (sessionTokenResponseBean == null || sessionTokenResponseBean.getResponse() == null || sessionTokenResponseBean.getResponse().getSessionToken() == null) {
-                int i = ObCShapeListActivity.A;
-                activity.r();
-                activity.w();
+                activity.hideProgressBar();
+                ObCShapeListActivity.showErrorView(activity, this.shapeId, true);
                 return;
             }
             String sessionToken = sessionTokenResponseBean.getResponse().getSessionToken();
-            int i2 = ObCShapeListActivity.A;
             if (sessionToken == null || sessionToken.length() <= 0) {
-                activity.r();
-                activity.w();
+                activity.hideProgressBar();
+                ObCShapeListActivity.showErrorView(activity, this.shapeId, true);
                 return;
             }
             // The token is stored only when a config exists, but the request continues either way.
@@ -44,7 +42,7 @@ public final class SessionResponseListener implements Response.Listener {
                 PremiumManager.getInstance().setSessionToken(sessionToken);
             }
             // Resumes with the stored flag and shape id.
-            activity.l(this.flag, Integer.valueOf(this.shapeId));
+            activity.loadShapes(this.flag, Integer.valueOf(this.shapeId));
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SessionTokenListener3 implements Response.Listener {
         ImageFragment imageFragment = this.fragment;
         // The whole response is ignored once the activity is inactive or the fragment is detached,
         // failures included.
-        if (CoroutineExceptionUtils.isContextActive(imageFragment.activity) && imageFragment.isAdded()) {
+        if (ContextUtils2.isContextAlive(imageFragment.activity) && imageFragment.isAdded()) {
             // A null at any level of the response is a failure: hide the loader and report the
             // failure.
             if (sessionResponse == null || sessionResponse.getResponse() == null || sessionResponse.getResponse().getSessionToken() == null) {

@@ -65,7 +65,7 @@ public final class ShapeClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 ObCShapeListActivity obCShapeListActivity = shapeListActivityHolder.activity;
                 bundle2.putString("shapeUrl", originalImg2);
-                bundle2.putString("img_path", obCShapeListActivity.v);
+                bundle2.putString("img_path", obCShapeListActivity.imagePath);
                 // The shape screen is started for request code 1001 from the list activity, so its
                 // result comes back there.
                 shapeListActivityHolder.activity.startActivityForResult(new Intent(shapeListActivityHolder.activity, ObCShapeMainActivity.class).putExtra("bundle", bundle2), 1001);

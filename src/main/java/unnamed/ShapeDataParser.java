@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.PointF;
 
+import com.airbnb.lottie.model.CubicCurveData;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.utils.MiscUtils;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -13,16 +18,16 @@ import java.util.List;
 public final class ShapeDataParser implements ValueParser {
    public static final ShapeDataParser INSTANCE = new ShapeDataParser();
    // keys in select order: closed flag, vertices, in-tangents, out-tangents
-   public static final Registry NAMES = Registry.of(new String[]{"c", "v", "i", "o"});
+   public static final JsonReader.Options NAMES = JsonReader.Options.of(new String[]{"c", "v", "i", "o"});
 
    public ShapeDataParser() {
    }
 
    @Override
-   public final Object parse(JsonReader reader, float scale) throws JsonReadException {
+   public final Object read(JsonReader reader, float scale) throws IOException {
       // The object may come wrapped in an array. The opening bracket is consumed here and the
       // closing one after endObject.
-      if (reader.peek() == JsonToken.BEGIN_ARRAY) {
+      if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
          reader.beginArray();
       }
 
@@ -56,7 +61,7 @@ public final class ShapeDataParser implements ValueParser {
       }
 
       reader.endObject();
-      if (reader.peek() == JsonToken.END_ARRAY) {
+      if (reader.peek() == JsonReader.Token.END_ARRAY) {
          reader.endArray();
       }
 
@@ -80,7 +85,7 @@ public final class ShapeDataParser implements ValueParser {
             for(i = 1; i < size; ++i) {
                PointF vertex = (PointF)vertices.get(i);
                int previous = i - 1;
-               curves.add(new CubicCurveData(MathUtils.addPoints((PointF)vertices.get(previous), (PointF)outTangents.get(previous)), MathUtils.addPoints(vertex, (PointF)inTangents.get(i)), vertex));
+               curves.add(new CubicCurveData(MiscUtils.addPoints((PointF)vertices.get(previous), (PointF)outTangents.get(previous)), MiscUtils.addPoints(vertex, (PointF)inTangents.get(i)), vertex));
             }
 
             // The closing curve joins the last vertex back to the first. With a single vertex it
@@ -88,7 +93,7 @@ public final class ShapeDataParser implements ValueParser {
             if (closed) {
                PointF firstVertex = (PointF)vertices.get(0);
                i = size - 1;
-               curves.add(new CubicCurveData(MathUtils.addPoints((PointF)vertices.get(i), (PointF)outTangents.get(i)), MathUtils.addPoints(firstVertex, (PointF)inTangents.get(0)), firstVertex));
+               curves.add(new CubicCurveData(MiscUtils.addPoints((PointF)vertices.get(i), (PointF)outTangents.get(i)), MiscUtils.addPoints(firstVertex, (PointF)inTangents.get(0)), firstVertex));
             }
 
             shapeData = new ShapeData(initialPoint, closed, curves);

@@ -50,7 +50,7 @@ public final class ShapeImageLoadCallback implements ResultCallback {
                 Bitmap bitmapCopy = bitmap.copy(bitmap.getConfig(), true);
                 Drawable stickerDrawable = new BitmapDrawable(this.activity.getResources(), bitmapCopy);
                 try {
-                    ShapeStickerItem item = new ShapeStickerItem();
+                    DrawableSticker item = new DrawableSticker();
                     item.opacity = 100.0f;
                     item.drawable = stickerDrawable;
                     item.bounds = new Rect(0, 0, stickerDrawable.getIntrinsicWidth(), stickerDrawable.getIntrinsicHeight());

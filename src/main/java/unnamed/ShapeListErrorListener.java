@@ -42,14 +42,14 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
                     }
 
                     apiError.getMessage();
-                    ContextUtils2.showError(this.activity, this.activity.rootLayout, this.activity.messageView, apiError.getMessage());
+                    ContextUtils2.showError(this.activity, this.activity.imgPreview, this.activity.layAdContainer, apiError.getMessage());
                     ObCShapeListActivity.onRequestFailed(this.activity, this.position, true);
                 }
             } else {
                 // Errors that are not api errors are shown with a message derived from the volley
                 // error.
                 String str = Logger3.getErrorMessage(voleyError);
-                ContextUtils2.showError(this.activity, this.activity.rootLayout, this.activity.messageView, str);
+                ContextUtils2.showError(this.activity, this.activity.imgPreview, this.activity.layAdContainer, str);
                 ObCShapeListActivity.onRequestFailed(this.activity, this.position, true);
             }
 

@@ -31,7 +31,7 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
                 // settings.onMenuAction runs. Otherwise the listener handles it.
                 if (AppState.getInstance().openInHost) {
                     if (AppState.getInstance().openInHost) {
-                        ObCShapeListener obCShapeListener = adapter.listener;
+                        RotateListener obCShapeListener = adapter.listener;
                         // The listener must be an ObCShapeMainActivity, or this cast throws
                         // ClassCastException.
                         if (obCShapeListener != null) {
@@ -48,7 +48,7 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
                         adapter.settings.onMenuAction();
                     }
                 } else {
-                    ObCShapeListener obCShapeListener2 = adapter.listener;
+                    RotateListener obCShapeListener2 = adapter.listener;
                     if (obCShapeListener2 != null) {
                         ((ObCShapeMainActivity) obCShapeListener2).openMenuOption(1);
                     }
@@ -62,7 +62,7 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
 
                 if (AppState.getInstance().openInHost) {
                     if (AppState.getInstance().openInHost) {
-                        ObCShapeListener obCShapeListener = adapter.listener;
+                        RotateListener obCShapeListener = adapter.listener;
                         if (obCShapeListener != null) {
                             ((ObCShapeMainActivity) obCShapeListener).openMenuOption(2);
                         }
@@ -78,7 +78,7 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
                         adapter.settings.onMenuAction();
                     }
                 } else {
-                    ObCShapeListener obCShapeListener2 = adapter.listener;
+                    RotateListener obCShapeListener2 = adapter.listener;
                     if (obCShapeListener2 != null) {
                         ((ObCShapeMainActivity) obCShapeListener2).openMenuOption(2);
                     }

@@ -183,8 +183,8 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
     @Override
     public void onIndexChanged(int index) {
         ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
-        obCShapeMainActivity.applyShape(null, -11, index);
-        ObCShapeMainActivity.notifyChanged(obCShapeMainActivity);
+        obCShapeMainActivity.applyColor(null, -11, index);
+        ObCShapeMainActivity.refreshShape(obCShapeMainActivity);
     }
 
     @Override

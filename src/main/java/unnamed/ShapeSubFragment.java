@@ -113,11 +113,11 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
             // Errors from the fragment manager calls are logged, not rethrown.
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    childFragmentManager.C();
+                    childFragmentManager.getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

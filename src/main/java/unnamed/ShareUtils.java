@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -147,7 +148,7 @@ public abstract class ShareUtils {
             Bundle bundle = new Bundle();
             bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
             customTabsBuilder.extras = bundle;
-            CustomTabsLaunchable build = customTabsBuilder.build();
+            CustomTabsIntent build = customTabsBuilder.build();
             Objects.toString(Uri.parse(str));
             boolean startsWith = str.startsWith("http://play.google.com/");
             Intent intent = (Intent) build.intent;

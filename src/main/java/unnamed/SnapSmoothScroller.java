@@ -5,15 +5,17 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ui.view.CustomLinearLayoutManager;
 
 /**
- * Behaviour depends on mode, and target must be the matching type: ViewPagerSnapHelper,
- * SupportSnapHelper or CustomLinearLayoutManager.
+ * Behaviour depends on mode, and target must be the matching type: PagerSnapHelper,
+ * CenterSnapHelper or CustomLinearLayoutManager.
  */
-public final class SnapSmoothScroller extends qz {
+public final class SnapSmoothScroller extends LinearSmoothScroller {
 
     public final int mode; //0- pager snap, 1- support snap, 2- custom linear layout manager
     public final Object target;
@@ -28,21 +30,21 @@ public final class SnapSmoothScroller extends qz {
 	public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
 		switch (mode) {
         	case 0: {//pager snap
-				ViewPagerSnapHelper snapHelper = (ViewPagerSnapHelper)target;
+				PagerSnapHelper snapHelper = (PagerSnapHelper)target;
 
-				// Mode 0 expects snapHelper.mRecyclerView to be set when a target is found.
-				int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(snapHelper.mRecyclerView.getLayoutManager(), targetView);
+				// The layout manager of the RecyclerView the helper is attached to (this scroller's).
+				int[] snapDistances = snapHelper.calculateDistanceToFinalSnap(getLayoutManager(), targetView);
 				final int dx = snapDistances[0];
 				final int dy = snapDistances[1];
 				final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
 				// When the computed time is zero, no snap action is set.
 				if (time > 0) {
-					action.b(dx, dy, mDecelerateInterpolator, time);
+					action.update(dx, dy, time, mDecelerateInterpolator);
 				}
 				return;
 			}
 			case 1:	{//support snap
-				SupportSnapHelper supportSnapHelper = (SupportSnapHelper)target;
+				CenterSnapHelper supportSnapHelper = (CenterSnapHelper)target;
 				RecyclerView mRecyclerView;
 				if ((mRecyclerView = supportSnapHelper.mRecyclerView) != null) {
 					int[] snapDistances = supportSnapHelper.calculateDistanceToFinalSnap(mRecyclerView.getLayoutManager(), targetView);
@@ -50,7 +52,7 @@ public final class SnapSmoothScroller extends qz {
 					final int dy = snapDistances[1];
 					final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
 					if (time > 0) {
-						action.b(dx, dy, mDecelerateInterpolator, time);
+						action.update(dx, dy, time, mDecelerateInterpolator);
 					}
 				}
 				return;

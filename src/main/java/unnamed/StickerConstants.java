@@ -6,6 +6,8 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
+import com.airbnb.lottie.value.ScaleXY;
+
 /**
  * Shared constants; the mutable objects here (Path, PointF, StickerMatrix) are single instances,
  * so any change to them is seen by every user.
@@ -21,7 +23,7 @@ public interface StickerConstants {
     public static final PointF point4 = new PointF(0.0f, 0.0f);
     public static final Float floatZero = 0.0f;
     public static final PointF point5 = new PointF(0.0f, 0.0f);
-    public static final StickerMatrix matrix = new StickerMatrix();
+    public static final ScaleXY matrix = new ScaleXY();
     public static final Float max = 1f;
     public static final Float min = floatZero;
     /**

@@ -275,7 +275,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
             }
 
             viewPager.setAdapter(pagerAdapter);
-            viewPager.b(new PageChangeListener(this, 3));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this, 3));
             tabLayout.setupWithViewPager(viewPager);
 
             viewPager.post(new FontListSaver(this, 25));

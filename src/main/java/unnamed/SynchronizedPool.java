@@ -16,7 +16,7 @@ public final class SynchronizedPool extends Pools.SimplePool {
     @Override
     public final boolean release(Object instance) {
         // A null instance is rejected before the lock is taken.
-        AppUtils.checkNotNullParameter(instance, "instance");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(instance, "instance");
         boolean released;
         synchronized(this.lock) {
             released = super.release(instance);

@@ -10,7 +10,7 @@ public final class SystemJobInfoConverter {
 
     static {
         DEFAULT_FLAGS = 0;
-        Logger3.createLogTag("SystemJobInfoConverter");
+        androidx.work.Logger.tagWithPrefix("SystemJobInfoConverter");
     }
 
     public final ComponentName mWorkServiceComponent;

@@ -4,5 +4,5 @@ public abstract class TagDefaults {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final CustomTabsLaunchable TAGS = CustomTabsLaunchable.of("nm", "r", "hd");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options TAGS = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "r", "hd");
 }

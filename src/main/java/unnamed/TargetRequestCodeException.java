@@ -12,7 +12,7 @@ public final class TargetRequestCodeException extends FragmentBase {
 
     private static Fragment checkFragment(Fragment fragment) {
         // Null is rejected here, before the message is built and the superclass constructor runs.
-        AppUtils.requireNonNull(fragment, "fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         return fragment;
     }
 }

@@ -255,8 +255,8 @@ public final class TaskRunnable implements Runnable {
                     RefreshListener refreshListener = (RefreshListener) this.target;
                     ChosenFile chosenVideo = (ChosenVideo) this.payload;
                     if (chosenVideo != null) {
-                        String path = chosenVideo.c;
-                        EditActivity editActivity = (EditActivity) refreshListener.host;
+                        String path = chosenVideo.getOriginalPath();
+                        EditActivity editActivity = (EditActivity) refreshListener.target;
                         int requestCode = EditActivity.requestCode;
                         editActivity.getClass();
                         // Only the "mp4" extension is accepted, compared case-sensitively, so
@@ -268,11 +268,11 @@ public final class TaskRunnable implements Runnable {
                                 Toast.makeText(editActivity, R.string.err_failed_to_pick_img, 0).show();
                             }
                         } else {
-                            ShareUtils.showSnackbar(editActivity, editActivity.rootView, "Please select valid file");
+                            ShareUtils.showSnackbarText(editActivity, editActivity.rootView, "Please select valid file");
                         }
                     } else {
-                        EditActivity editActivity = (EditActivity) refreshListener.host;
-                        ShareUtils.showSnackbar(editActivity, editActivity.rootView, "Failed to choose image");
+                        EditActivity editActivity = (EditActivity) refreshListener.target;
+                        ShareUtils.showSnackbarText(editActivity, editActivity.rootView, "Failed to choose image");
                     }
                     return;
                 }
@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
                             // count is not reset.
                             if (runCount >= 16) {
                                 TaskQueue queue = (TaskQueue) this.target;
-                                Scheduler scheduler = queue.scheduler;
+                                ContextDispatcher scheduler = queue.scheduler;
                                 if (scheduler.isDispatchNeeded()) {
                                     scheduler.dispatch(queue, this);
                                     return;

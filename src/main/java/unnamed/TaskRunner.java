@@ -297,7 +297,7 @@ public final class TaskRunner implements Runnable {
                                     if (!string.isEmpty() && AppUtils.isActivityValid(searchFragment.activity) && searchFragment.isAdded()) {
                                         Activity activity3 = searchFragment.activity;
                                         if (activity3 instanceof ObAudioPickerMainActivity) {
-                                            ((ObAudioPickerMainActivity) activity3).showMessage(string);
+                                            ((ObAudioPickerMainActivity) activity3).showSnackBar(string);
                                         }
                                     }
                                     return;
@@ -343,12 +343,12 @@ public final class TaskRunner implements Runnable {
                 }
                 // Wraps to page 0 once currentPage has reached the adapter's count. Otherwise it
                 // advances from the item currently shown.
-                if (businessCardMainActivity.currentPage >= businessCardMainActivity.viewPager.getAdapter().c()) {
+                if (businessCardMainActivity.currentPage >= businessCardMainActivity.viewPager.getAdapter().getCount()) {
                     businessCardMainActivity.currentPage = 0;
                 } else {
                     businessCardMainActivity.currentPage = businessCardMainActivity.viewPager.getCurrentItem() + 1;
                 }
-                businessCardMainActivity.viewPager.v(businessCardMainActivity.currentPage, true);
+                businessCardMainActivity.viewPager.setCurrentItem(businessCardMainActivity.currentPage, true);
                 // Reposts itself every 5000 ms, so paging continues until the handler's callbacks
                 // are removed.
                 businessCardMainActivity.handler.postDelayed(this, 5000);

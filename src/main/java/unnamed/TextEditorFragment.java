@@ -628,7 +628,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     fragmentTabAdapter2.addFragment(lineSpacingFragment, "Vertical Spacing");
 
                     viewPager.setAdapter(pagerAdapter);
-                    viewPager.b(new PageChangeListener(this, 5));
+                    viewPager.addOnPageChangeListener(new PageChangeListener(this, 5));
                     tabLayout.setupWithViewPager(viewPager);
                     tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
                 }

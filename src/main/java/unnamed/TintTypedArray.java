@@ -53,7 +53,7 @@ public final class TintTypedArray {
         if (this.typedArray.hasValue(index)) {
             int id = this.typedArray.getResourceId(index, 0);
             if (id != 0) {
-                return Analytics.loadDrawable(this.context, id);
+                return androidx.appcompat.content.res.AppCompatResources.getDrawable(this.context, id);
             }
         }
         return this.typedArray.getDrawable(index);

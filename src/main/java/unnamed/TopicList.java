@@ -10,7 +10,7 @@ public final class TopicList {
   public final List topics;
 
   public TopicList(final List topics) {
-    AppUtils.checkNotNull(topics, "topics");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topics, "topics");
     this.topics = topics;
   }
 
@@ -29,7 +29,7 @@ public final class TopicList {
       return false;
     }
     // Order-insensitive comparison of the topics.
-    return AppUtils.areEqual(
+    return kotlin.jvm.internal.Intrinsics.areEqual(
         new HashSet<>((Collection) topics), new HashSet<>((Collection) other.topics));
   }
 

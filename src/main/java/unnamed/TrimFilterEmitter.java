@@ -26,19 +26,19 @@ public final class TrimFilterEmitter implements EmitterSource, MediaCallback {
         if (e instanceof IllegalStateException) {
             if (e.getLocalizedMessage() != null) {
                 if (e.getLocalizedMessage().equalsIgnoreCase(this.activity.getString(R.string.err_filter_video_add_track))) {
-                    this.activity.runOnUiThread(new TrimFilterUiTask(this, 1));
+                    this.activity.runOnUiThread(new TrimVideoTask(this, 1));
                 } else {
-                    this.activity.runOnUiThread(new TrimFilterUiTask(this, 2));
+                    this.activity.runOnUiThread(new TrimVideoTask(this, 2));
                 }
             } else {
-                this.activity.runOnUiThread(new TrimFilterUiTask(this, 3));
+                this.activity.runOnUiThread(new TrimVideoTask(this, 3));
             }
         } else {
-            this.activity.runOnUiThread(new TrimFilterUiTask(this, 4));
+            this.activity.runOnUiThread(new TrimVideoTask(this, 4));
         }
 
         // The progress dialog is dismissed on every error path.
-        ProgressHelper.dismiss();
+        SingleProgressDialog.dismissProgress();
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class TrimFilterEmitter implements EmitterSource, MediaCallback {
     @Override
     public void onStart() {
         TrimVideoActivity trimVideoActivity = this.activity;
-        TrimFilterUiTask action = new TrimFilterUiTask(this, 0);
+        TrimVideoTask action = new TrimVideoTask(this, 0);
         trimVideoActivity.runOnUiThread(action);
     }
 }

@@ -25,14 +25,14 @@ public final class TrimVideoTask implements Runnable {
         switch (this.action) {
             case 0:
                 TrimVideoActivity trimVideoActivity = trimFilterEmitter.activity;
-                // isProcessing is cleared even when inputPath is null, and in that case the screen
+                // isProcessing is cleared even when outputPath is null, and in that case the screen
                 // stays open.
                 trimVideoActivity.isProcessing = false;
-                String str = trimFilterEmitter.inputPath;
+                String str = trimFilterEmitter.outputPath;
                 if (str != null) {
                     TrimVideoActivity.deliverResult(trimVideoActivity, str);
                     Intent intent = new Intent();
-                    intent.putExtra("filter_screen", trimFilterEmitter.inputPath);
+                    intent.putExtra("filter_screen", trimFilterEmitter.outputPath);
                     // -1 is Activity.RESULT_OK. The path is returned under the "filter_screen"
                     // extra before the activity finishes.
                     trimFilterEmitter.activity.setResult(-1, intent);
@@ -45,7 +45,7 @@ public final class TrimVideoTask implements Runnable {
                 // Back presses and outside taps do not dismiss this dialog.
                 newInstance.setCancelable(false);
                 newInstance.listener = new AdLoader2(this, 16);
-                Dialog create = newInstance.create(trimFilterEmitter.activity);
+                Dialog create = newInstance.createDialog(trimFilterEmitter.activity);
                 // The dialog is shown only when create returns one, otherwise nothing happens.
                 if (create != null) {
                     create.show();

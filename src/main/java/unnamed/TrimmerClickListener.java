@@ -4,6 +4,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.ui.videotrimmer.K4LVideoTrimmer;
 import com.ui.videotrimmer.TrimmerActivity;
 
@@ -82,7 +84,7 @@ public final class TrimmerClickListener implements View.OnClickListener {
 
                             // Trimming runs off the UI thread; the progress dialog is shown before
                             // it starts.
-                            BackgroundTasks.execute(new TrimTask(trimmer, file));  // Run the trimming task in the background
+                            ArchTaskExecutor.getInstance().executeOnDiskIO(new TrimTask(trimmer, file));  // Run the trimming task in the background
                         }
                     } else {
                         TrimListener listener2 = trimmer.trimListener;

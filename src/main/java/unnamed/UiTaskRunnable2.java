@@ -125,7 +125,7 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 4:
-                EditorFragment editorFragment = ((DelayedRunnable) ((FFmpegCallback) obj).listener).fragment;
+                EditorFragment editorFragment = ((DelayedRunnable) ((FFmpegCallback) obj).callback).fragment;
                 editorFragment.autoPlayDisabled = true;
                 // Ignores progress lower than the last value shown, so the bar never moves
                 // backwards.
@@ -162,11 +162,11 @@ public final class UiTaskRunnable2 implements Runnable {
             case 6:
                 RefreshListener refreshListener = (RefreshListener) obj;
                 try {
-                    if (((ObCShapeListActivity) refreshListener.host).shapeList != null && ((ObCShapeListActivity) refreshListener.host).shapeList.size() > 0 && ((ObCShapeListActivity) refreshListener.host).shapeAdapter != null) {
-                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.host).shapeList;
+                    if (((ObCShapeListActivity) refreshListener.host).items != null && ((ObCShapeListActivity) refreshListener.host).items.size() > 0 && ((ObCShapeListActivity) refreshListener.host).adapter != null) {
+                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.host).items;
                         arrayList5.remove(arrayList5.size() - 1);
                         ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) refreshListener.host;
-                        obCShapeListActivity.shapeAdapter.notifyItemRemoved(obCShapeListActivity.shapeList.size());
+                        obCShapeListActivity.adapter.notifyItemRemoved(obCShapeListActivity.items.size());
                         ((ObCShapeListActivity) refreshListener.host).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
@@ -234,7 +234,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 file.delete();
                 return;
             case 12:
-                VideoCropActivity videoCropActivity = ((CropProgressListener) ((FFmpegCallback) obj).listener).activity;
+                VideoCropActivity videoCropActivity = ((VideoCropRunnable) ((FFmpegCallback) obj).callback).activity;
                 if (intValue >= videoCropActivity.lastProgress) {
                     videoCropActivity.lastProgress = intValue;
                     // Capping happens after lastProgress is stored, so later calls compare against
@@ -248,14 +248,14 @@ public final class UiTaskRunnable2 implements Runnable {
                 return;
             case 13:
                 FFmpegCallback fFmpegCallback = (FFmpegCallback) obj;
-                if (intValue >= ((PlaybackTask) fFmpegCallback.listener).fragment.tempProgress) {
-                    ((PlaybackTask) fFmpegCallback.listener).fragment.tempProgress = intValue;
-                    VideoToolsFragment.updateProgress(((PlaybackTask) fFmpegCallback.listener).fragment, intValue <= 99 ? intValue : 99);
+                if (intValue >= ((PlaybackTask) fFmpegCallback.callback).fragment.tempProgress) {
+                    ((PlaybackTask) fFmpegCallback.callback).fragment.tempProgress = intValue;
+                    VideoToolsFragment.updateExportProgress(((PlaybackTask) fFmpegCallback.callback).fragment, intValue <= 99 ? intValue : 99);
                     return;
                 }
                 return;
             case 14:
-                VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) ((VideoTrimListener) ((PurchaseQueryTask) ((FFmpegCallback) obj).listener).trimListener);
+                VideoTrimmerActivity videoTrimmerActivity = (VideoTrimmerActivity) ((VideoTrimListener) ((TrimmerProgressListener) ((FFmpegCallback) obj).callback).trimListener);
                 if (intValue >= videoTrimmerActivity.lastProgress) {
                     videoTrimmerActivity.lastProgress = intValue;
                     if (intValue > 99) {
@@ -273,7 +273,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 }
                 return;
             default:
-                VideoTrimmerView videoTrimmerView = ((TrimmerProgressListener) ((FFmpegCallback) obj).listener).trimmerView;
+                VideoTrimmerView videoTrimmerView = ((TrimmerProgressListener) ((FFmpegCallback) obj).callback).trimmerView;
                 // Progress is capped at 99; unlike the other progress cases there is no monotonic
                 // check here.
                 int i2 = 99;

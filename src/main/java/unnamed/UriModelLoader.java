@@ -36,6 +36,6 @@ public final class UriModelLoader implements MediaModelLoader
     public final boolean handles(Object obj)
     {
         Uri uri = (Uri) obj;
-        return Build.VERSION.SDK_INT >= 29 && Analytics.isMediaStoreUri(uri);
+        return Build.VERSION.SDK_INT >= 29 && com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri(uri);
     }
 }

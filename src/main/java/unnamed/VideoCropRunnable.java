@@ -60,7 +60,7 @@ public final class VideoCropRunnable implements Runnable {
                 }
                 FFmpegCommand fFmpegCommand = FFmpegCommand.INSTANCE;
                 fFmpegCommand.setDebug(false);
-                fFmpegCommand.runCmd(videoCropActivity.commands, new CommandCallback(this, 2));
+                fFmpegCommand.runCmd(videoCropActivity.commands, new FFmpegCallback(this, 2));
                 return;
         }
     }

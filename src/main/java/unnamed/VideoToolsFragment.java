@@ -650,7 +650,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         this.storage = new ActivityHelper(this.baseActivity);
         mHandler=new Handler();
         // Path of the audio list file, "audio.txt", in the audio folder.
-        audio_list = new File(FileUtils.getDirectory(baseActivity, BusinessCardApplication.AUDIO_FOLDER), "audio.txt").getAbsolutePath();
+        audio_list = new File(FileUtils.getDirectory(baseActivity, BusinessCardApplication.audioFolder), "audio.txt").getAbsolutePath();
         this.imageLoader =  new ImageLoader2(this.baseActivity);
         Bundle bundle= getArguments();
         if (bundle != null) {

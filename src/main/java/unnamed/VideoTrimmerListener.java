@@ -18,7 +18,7 @@ public final class VideoTrimmerListener implements TrimBarListener {
     public final void onHandleMoved(final float date, final int handleIndex) {
         // Every handle move is forwarded with its handle index. Idle and drag-end events are
         // ignored.
-        K4LVideoTrimmer.e(this.trimmer, handleIndex, date);
+        K4LVideoTrimmer.onSeekThumbs(this.trimmer, handleIndex, date);
     }
 
     @Override
@@ -29,11 +29,11 @@ public final class VideoTrimmerListener implements TrimBarListener {
     @Override
     public final void onDragStarted(final float date, final int handleIndex) {
         final K4LVideoTrimmer videoTrimmer = this.trimmer;
-        // Queued messages of kind 2 are removed before pausing, so none is delivered while the
-        // drag is in progress.
-        videoTrimmer.E.removeMessages(2);
-        videoTrimmer.f.pause();
-        videoTrimmer.g.setVisibility(View.VISIBLE);
+        // Queued progress messages (STATE_FLAG) are removed before pausing, so none is
+        // delivered while the drag is in progress.
+        videoTrimmer.handler.removeMessages(K4LVideoTrimmer.STATE_FLAG);
+        videoTrimmer.videoView.pause();
+        videoTrimmer.playView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class ViewPropertyAdapter extends Property {
             }
             case 6: {
                 View view = (View) object;
-                return ViewCompatHelper.impl.getTransitionAlpha(view);
+                return ViewCompatHelper.impl.getViewAlpha(view);
             }
             default: {
                 return ((View) object).getClipBounds();
@@ -72,7 +72,7 @@ public final class ViewPropertyAdapter extends Property {
                                 return;
                             }
                             View view = (View) obj;
-                            ViewCompatHelper.impl.setTransitionAlpha(view, ((Float) obj2).floatValue());
+                            ViewCompatHelper.impl.setAlphaCompat(view, ((Float) obj2).floatValue());
                             return;
                         }
                         View view2 = (View) obj;

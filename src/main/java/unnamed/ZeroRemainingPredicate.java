@@ -22,7 +22,7 @@ public final class ZeroRemainingPredicate extends Lambda implements Function1 {
     * True once alpha reaches zero or less. A null argument is rejected.
     */
    public final Boolean invoke(Particle2 it) {
-      AppUtils.checkNotNull(it, "it");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
       return it.alpha <= 0;
    }
 }

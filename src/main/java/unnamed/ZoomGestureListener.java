@@ -43,7 +43,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     fragment.endPos = fragment.waveformView.getEnd();
                     RecordWaveformView waveform = fragment.waveformView;
                     // maxPos is read after zoomIn, so it reflects the new zoom level's length.
-                    fragment.maxPos = waveform.zoomLevelLengths[waveform.zoomLevel];
+                    fragment.maxPos = waveform.lengthByZoomLevel[waveform.zoomLevel];
                     // offset and offsetGoal are set to the same value so no scroll animation runs
                     // toward a stale goal after the zoom.
                     fragment.offsetGoal = fragment.offset = waveform.getOffset();
@@ -58,7 +58,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     fragment.startPos = fragment.waveformView.getStart();
                     fragment.endPos = fragment.waveformView.getEnd();
                     RecordWaveformView waveform = fragment.waveformView;
-                    fragment.maxPos = waveform.zoomLevelLengths[waveform.zoomLevel];
+                    fragment.maxPos = waveform.lengthByZoomLevel[waveform.zoomLevel];
                     fragment.offsetGoal = fragment.offset = waveform.getOffset();
                     fragment.updateDisplay();
                     v.lastSpanX = spanX;
@@ -85,22 +85,22 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                     // The listener must be an AudioTrimDialog for this cast to succeed.
                     AudioTrimDialog dialog = (AudioTrimDialog) waveformView.listener;
                     dialog.waveformView.zoomIn();
-                    dialog.startPos = dialog.waveformView.getStart();
-                    dialog.endPos = dialog.waveformView.getEnd();
+                    dialog.startPosition = dialog.waveformView.getStart();
+                    dialog.endPosition = dialog.waveformView.getEnd();
                     WaveformView waveform = dialog.waveformView;
-                    dialog.maxPos = waveform.zoomLevelLengths[waveform.zoomLevel];
-                    dialog.offsetGoal = dialog.offset = waveform.getOffset();
+                    dialog.maxPosition = waveform.lengthByZoomLevel[waveform.zoomLevel];
+                    dialog.scrollTarget = dialog.scrollOffset = waveform.getOffset();
                     dialog.updateDisplay();
                     waveformView.lastSpanX = currentSpanX;
                 }
                 if (currentSpanX - waveformView.lastSpanX < -40.0) {
                     AudioTrimDialog dialog = (AudioTrimDialog) waveformView.listener;
                     dialog.waveformView.zoomOut();
-                    dialog.startPos = dialog.waveformView.getStart();
-                    dialog.endPos = dialog.waveformView.getEnd();
+                    dialog.startPosition = dialog.waveformView.getStart();
+                    dialog.endPosition = dialog.waveformView.getEnd();
                     WaveformView waveform = dialog.waveformView;
-                    dialog.maxPos = waveform.zoomLevelLengths[waveform.zoomLevel];
-                    dialog.offsetGoal = dialog.offset = waveform.getOffset();
+                    dialog.maxPosition = waveform.lengthByZoomLevel[waveform.zoomLevel];
+                    dialog.scrollTarget = dialog.scrollOffset = waveform.getOffset();
                     dialog.updateDisplay();
                     waveformView.lastSpanX = currentSpanX;
                 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Pool of unused buffer cursors.
+ */
+public final class CursorPool {
+}

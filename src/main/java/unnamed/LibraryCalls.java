@@ -1,0 +1,51 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * Calls a library member that the linked version keeps private or package-private, by its name
+ * (for library code of the merged classes that has no public counterpart).
+ */
+public final class LibraryCalls {
+    private LibraryCalls() {
+    }
+
+    /** Invokes the named method of the target (or of its class when target is a Class) with the arguments. */
+    public static Object invoke(Object target, String name, Object... args) {
+        Class<?> type = target instanceof Class ? (Class<?>) target : target.getClass();
+        for (Class<?> c = type; c != null; c = c.getSuperclass()) {
+            for (Method method : c.getDeclaredMethods()) {
+                if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+                    try {
+                        method.setAccessible(true);
+                        return method.invoke(target instanceof Class ? null : target, args);
+                    } catch (InvocationTargetException e) {
+                        Throwable cause = e.getCause();
+                        throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+                    } catch (ReflectiveOperationException | IllegalArgumentException e) {
+                        // another overload of the same name and arity: try the next one
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("No method " + name + " on " + type.getName());
+    }
+
+    /** Reads the named field of the target. */
+    public static Object get(Object target, String name) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(target);
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("No field " + name + " on " + target.getClass().getName());
+    }
+}

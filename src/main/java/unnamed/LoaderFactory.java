@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Builds a data loader from the loader registry. */
+public interface LoaderFactory {
+    DataLoader createFor(LoaderRegistry registry);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Turns an image model into the fetcher for its data. */
+public interface ModelLoader {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Pool of unused buffer segments.
+ */
+public final class SegmentPool {
+}
