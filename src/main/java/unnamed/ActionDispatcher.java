@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.DrawableCrossFadeTransition;
+import com.bumptech.glide.request.transition.NoTransition;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
 // The behaviour of each callback is selected by kind; position holds an index, request code or extra value.
-public final class ActionDispatcher implements ColorSelectionListener, ViewClickCallback, ImageTransitionFactory, DialogButtonListener, BitmapTranscoder, ConfirmDialogListener {
+public final class ActionDispatcher implements ColorSelectionListener, ViewClickCallback, TransitionFactory<Drawable>, DialogButtonListener, BitmapTranscoder, ConfirmDialogListener {
     /**
      * Selects which branch every callback takes; it is fixed at construction and never changes
      * afterwards.
@@ -115,7 +122,7 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
         this.position = 1102;
     }
 
-    public ActionDispatcher(int request, OptionItem[] options) {
+    public ActionDispatcher(int request, Object[] options) {
         this.kind = 4;
         this.position = request;
         this.payload = options;
@@ -124,7 +131,7 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
     @Override
     public void onDialogButtonClick(DialogInterface dialog, int which) {
         // Kinds 9 through 12 differ only in the type of fragment they cast to, and every kind that
-        // is not listed is expected to carry a PermissionFragment as its payload.
+        // is not listed is expected to carry a TextToSpeechFragment2 as its payload.
         switch (this.kind) {
             default:
                 if (which == DialogInterface.BUTTON_NEGATIVE) {
@@ -133,7 +140,7 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     DebugLog.log();
                     dialog.cancel();
-                    PermissionFragment._access$3000((PermissionFragment) this.payload, this.position);
+                    TextToSpeechFragment2.openAppSettings((TextToSpeechFragment2) this.payload, this.position);
                 }
                 return;
             case 12:
@@ -218,7 +225,7 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
                 } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     DebugLog.log();
                     dialog.cancel();
-                    CategoryMusicFragment._access$2700((CategoryMusicFragment) this.payload, this.position);
+                    CategoryMusicFragment.openAppSettings((CategoryMusicFragment) this.payload, this.position);
                     return;
                 } else {
                     return;
@@ -226,12 +233,12 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
             case 6:
                 // -1 is DialogInterface.BUTTON_POSITIVE; every other button does nothing here.
                 if (which == -1) {
-                    ArrayList<TemplateCategory> jsonListListObj = ((TemplateListFragment) ((ShapeSelectListener) this.payload).target).jsonListListObj;
+                    ArrayList<TemplateJson> jsonListListObj = ((SavedDraftFragment) ((ShapeSelectListener) this.payload).target).jsonListListObj;
                     if (jsonListListObj.get(this.position) != null) {
-                        TemplateListFragment holder = (TemplateListFragment) ((ShapeSelectListener) this.payload).target;
-                        TemplateCategory templateJson = holder.jsonListListObj.get(this.position);
+                        SavedDraftFragment holder = (SavedDraftFragment) ((ShapeSelectListener) this.payload).target;
+                        TemplateJson templateJson = holder.jsonListListObj.get(this.position);
                         if (templateJson != null) {
-                            TemplateListFragment._access$100(holder, templateJson, this.position);
+                            SavedDraftFragment.removeDraftItem(holder, templateJson, this.position);
                             return;
                         }
                         return;
@@ -242,29 +249,29 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
             case 5:
                 if (which == -1) {
                     RefreshListener listener = (RefreshListener) this.payload;
-                    if (((SavedImagesFragment) listener.host).getSafeActivity() != null) {
-                        SavedImagesFragment gallery = (SavedImagesFragment) listener.host;
+                    if (((ImagePresenterBase) listener.target).getActivity() != null) {
+                        ImagePresenterBase gallery = (ImagePresenterBase) listener.target;
                         if (gallery.adapter != null) {
                             int i = this.position;
                             // Position 0 is never deleted because of the check i > 0.
-                            if (i > 0 && gallery.imageFiles != null) {
+                            if (i > 0 && gallery.images != null) {
                                 String str = "";
                                 // A null entry leaves the path empty, and that shows the same
                                 // failure message as a delete that fails.
-                                if (gallery.imageFiles.get(i) != null) {
-                                    str = ((File) gallery.imageFiles.get(i)).getAbsolutePath();
+                                if (gallery.images.get(i) != null) {
+                                    str = ((File) gallery.images.get(i)).getAbsolutePath();
                                 }
                                 if (str.isEmpty()) {
-                                    ShareUtils.showSnackbarAnchored(gallery.activity, gallery.rootView, gallery.anchorView, "Failed to delete this image. please try Again Later.");
+                                    ShareUtils.showSnackbarAnchored(gallery.activity, gallery.recyclerView, gallery.anchorView, "Failed to delete this image. please try Again Later.");
                                 } else if (new File(str).delete()) {
                                     // The entry is removed from the list only after the file has
                                     // actually been deleted, which keeps the list and the disk in
                                     // step.
-                                    gallery.imageFiles.remove(i);
+                                    gallery.images.remove(i);
                                     gallery.adapter.notifyDataSetChanged();
-                                    gallery.updateEmptyState();
+                                    gallery.updateEmptyView();
                                 } else {
-                                    ShareUtils.showSnackbarAnchored(gallery.activity, gallery.rootView, gallery.anchorView, "Failed to delete this image. please try Again Later.");
+                                    ShareUtils.showSnackbarAnchored(gallery.activity, gallery.recyclerView, gallery.anchorView, "Failed to delete this image. please try Again Later.");
                                 }
                             }
                         }
@@ -305,17 +312,17 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
     }
 
     @Override
-    public ImageTransition build(ImageDataSource source) {
+    public Transition<Drawable> build(DataSource source, boolean isFirstResource) {
         // Images coming from the memory cache are shown with no animation.
-        if (source == ImageDataSource.MEMORY_CACHE) {
-            return NoOpTransition.INSTANCE;
+        if (source == DataSource.MEMORY_CACHE) {
+            return NoTransition.get();
         }
         // The cross-fade is created once, using position as its duration argument, and is then
         // reused for every later call.
-        if ((CrossFadeTransition) payload == null) {
-            payload = new CrossFadeTransition(position, false);
+        if ((DrawableCrossFadeTransition) payload == null) {
+            payload = new DrawableCrossFadeTransition(position, false);
         }
-        return (CrossFadeTransition) payload;
+        return (DrawableCrossFadeTransition) payload;
     }
 
     @Override
@@ -336,7 +343,7 @@ public final class ActionDispatcher implements ColorSelectionListener, ViewClick
             // either way.
             ShareUtils.openUrlInCustomTab((Activity) adapter.host, ((AdsAdvertise) ((ArrayList) adapter.items).get(position)).getUrl());
         }
-        AdManager.getInstance().trackClick(((AdsAdvertise) ((ArrayList) adapter.items).get(position)).getAdsId(), 1, false);
+        AdManager.getInstance().addAnalyticsForAppInstall(((AdsAdvertise) ((ArrayList) adapter.items).get(position)).getAdsId(), 1, false);
     }
 
     @Override

@@ -16,15 +16,20 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.google.android.ump.FormError;
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
@@ -41,20 +46,17 @@ import java.util.List;
  */
 public final class ActionRouter
     implements
-        ActionListener,
         ViewClickCallback,
-        MenuCallback,
+        MenuItemHoverListener,
         CancelListener,
-        InsetsListener,
-        DragListener,
+        OnApplyWindowInsetsListener,
         ChoiceListener,
         AdLinkListener,
-        ConsentForm,
         ConsentListener,
-        VideoPickListener,
-        RefreshListener,
+        VideoPickerCallback,
         ProgressDialogHost,
-        ItemDragListener,
+        RetryListener,
+        MenuPresenter.Callback,
         DialogButtonListener {
 
     public static ActionRouter instance;
@@ -88,7 +90,7 @@ public final class ActionRouter
         }
     }
 
-    public ActionRouter(Context context, GestureListener listener) {
+    public ActionRouter(Context context, GestureDetector.OnGestureListener listener) {
         this.type = 12;
 
         target = new GestureDetector(context, listener, null);
@@ -107,17 +109,12 @@ public final class ActionRouter
     }
 
     /**
-     * Type 16 picks its holder by platform level: ContentClipHolder from N_MR1 on, SizedTask below
-     * it.
+     * Type 16 holds an input content info (core's InputContentInfoCompat picks its implementation
+     * by platform level: the framework class from N_MR1 on, a plain holder below it).
      */
     public ActionRouter(Uri uri, ClipDescription desc, Uri fallback) {
         this.type = 16;
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            this.target = new ContentClipHolder(uri, desc, fallback);
-        } else {
-            this.target = new SizedTask(uri, desc, fallback, 21, false);
-        }
+        this.target = new InputContentInfoCompat(uri, desc, fallback);
     }
 
     /**
@@ -189,7 +186,8 @@ public final class ActionRouter
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-        return ((CoordinatorLayout) target).setWindowInsets(insets);
+        // CoordinatorLayout's own insets listener: its setWindowInsets is private.
+        return (WindowInsetsCompat) LibraryCalls.invoke(target, "setWindowInsets", insets);
     }
 
     /**
@@ -214,23 +212,22 @@ public final class ActionRouter
                 break;
             case 15:
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    TemplateDeleteHolder holder = (TemplateDeleteHolder) target;
-                    TemplateListFragment listFragment = holder.fragment;
+                    SampleImgListFragment listFragment = (SampleImgListFragment) target;
                     // Any missing adapter, DAO or selection falls through to the same failure
                     // message as a failed delete.
-                    if (listFragment.templateAdapter != null) {
-                        TemplateDao dao = listFragment.templateDao;
+                    if (listFragment.adapter != null) {
+                        DataManager dao = listFragment.dataSource;
                         if (dao != null) {
-                            TemplateJson template = listFragment.selectedTemplate;
+                            TemplateJson template = listFragment.selectedItem;
                             if (template != null) {
-                                int deleted = dao.deleteTemplate(template.getReEdit_Id());
-                                TemplateListFragment current = holder.fragment;
+                                int deleted = dao.deleteDraft(template.getReEdit_Id());
+                                SampleImgListFragment current = (SampleImgListFragment) target;
                                 // A positive row count means the delete worked, so the list is
                                 // reloaded and no error is shown.
                                 if (deleted > 0) {
-                                    TemplateDao currentDao = current.templateDao;
+                                    DataManager currentDao = current.dataSource;
                                     if (currentDao != null) {
-                                        current.showTemplates(currentDao.getAllTemplates());
+                                        current.setItems(currentDao.loadItems());
                                     }
                                     break;
                                 }
@@ -260,7 +257,7 @@ public final class ActionRouter
                             intent.setData(Uri.fromParts("package", presenter.activity.getPackageName(), null));
                             // Request code 123 lets the fragment recognise the return from the
                             // settings screen.
-                            presenter.fragment.startActivityForResult(intent, 123);
+                            presenter.startActivityForResult(intent, 123);
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -287,7 +284,7 @@ public final class ActionRouter
         }
     }
 
-    public void handleStartDrag(DragHolder holder) {
+    public void handleStartDrag(RecyclerView.ViewHolder holder) {
         Logger3.debug(FontDownloadFragment.TAG, "onStartDrag: ");
         FontDownloadFragment f = (FontDownloadFragment) target;
         // Copies the current font order into pendingList before the drag starts, so the order
@@ -299,7 +296,6 @@ public final class ActionRouter
         }
     }
 
-    @Override
     public void syncSelectedFont() {
 
         FontFragment f = (FontFragment) target;
@@ -308,12 +304,12 @@ public final class ActionRouter
             // A selected URL already in pendingList resets the selection to group 0 with no font
             // index and skips the catalog search.
             if (f.pendingList != null && f.pendingList.size() > 0) {
-                if (Logger2.selectedFontUrl != null
-                        && !Logger2.selectedFontUrl.isEmpty()
-                        && f.pendingList.contains(Logger2.selectedFontUrl)
+                if (AbstractHelper.lastFontPath != null
+                        && !AbstractHelper.lastFontPath.isEmpty()
+                        && f.pendingList.contains(AbstractHelper.lastFontPath)
                 ) {
-                    Logger2.groupIndex = 0;
-                    Logger2.fontIndex = -1;
+                    AbstractHelper.selectedTab = 0;
+                    AbstractHelper.selectedFont = -1;
                     FontFragment.savedFontUrl = "";
                     return;
                 }
@@ -335,12 +331,12 @@ public final class ActionRouter
                             .getFontList()
                             .size();
                             j++) {
-                        if (Logger2.selectedFontUrl.equals(
-                                ((FontEntry) ((FontCatalog) f.catalogs.get(i)).getFontList().get(j)).getFontUrl()
+                        if (AbstractHelper.lastFontPath.equals(
+                                ((FontVariant) ((FontCatalog) f.catalogs.get(i)).getFontList().get(j)).getFontUrl()
                         )) {
-                            String selectedFontUrl = Logger2.selectedFontUrl;
-                            Logger2.groupIndex = i;
-                            Logger2.fontIndex = j;
+                            String selectedFontUrl = AbstractHelper.lastFontPath;
+                            AbstractHelper.selectedTab = i;
+                            AbstractHelper.selectedFont = j;
                             FontFragment.savedFontUrl = selectedFontUrl;
                             break;
                         }
@@ -353,36 +349,34 @@ public final class ActionRouter
     }
 
     @Override
-    public void onHideProgress(String message) {
+    public void onError(String message) {
         ((BackgroundPickYourOwnFragment) target).hideDefaultProgressBar();
     }
 
     @Override
-    public void clearPendingCallbacks(MenuBuilder menu, MenuItem item) {
-        MenuHost host = (MenuHost) target;
+    public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+        PopupGroup host = (PopupGroup) target;
         host.handler.removeCallbacksAndMessages(menu);
     }
 
-    @Override
     public void setLoadingVisible(boolean visible) {
-        LoadingHost host = (LoadingHost) target;
+        BackgroundListFragment host = (BackgroundListFragment) target;
         if (visible) {
             // Visibility is changed only when it differs, which avoids needless layout passes.
-            if (host.loadingView.getVisibility() != View.VISIBLE) {
-                host.loadingView.setVisibility(View.VISIBLE);
+            if (host.errorProgressBar.getVisibility() != View.VISIBLE) {
+                host.errorProgressBar.setVisibility(View.VISIBLE);
             }
         } else {
-            if (host.loadingView.getVisibility() != View.GONE) {
-                host.loadingView.setVisibility(View.GONE);
+            if (host.errorProgressBar.getVisibility() != View.GONE) {
+                host.errorProgressBar.setVisibility(View.GONE);
             }
         }
     }
 
-    @Override
     public void refreshFontList(int reason) {
         switch (type) {
             case 6:
-                View targetView = ((LoadingHost) target).listView;
+                View targetView = ((SampleImageListFragment2) target).recyclerView;
                 if (targetView != null) {
                     // Posting to the view defers the refresh until the list view's message queue
                     // runs it on the UI thread.
@@ -400,7 +394,7 @@ public final class ActionRouter
     }
 
     @Override
-    public void onVideoChosen(List videos) {
+    public void onVideosChosen(List<ChosenVideo> videos) {
         BackgroundPickYourOwnFragment f = (BackgroundPickYourOwnFragment) target;
         f.hideDefaultProgressBar();
         try {
@@ -422,18 +416,18 @@ public final class ActionRouter
 
     @Override
     public void openAdLink(AdsAdvertise adContent) {
-        AdLinkHost f = ((AdLinkHost) target);
+        RecommendedAppsFragment f = ((RecommendedAppsFragment) target);
         // Links with no id or with a URL of one character or less are ignored.
         if (adContent.getAdsId() == null || adContent.getUrl() == null || adContent.getUrl().length() <= 1) {
             return;
         }
         try {
-            AppUtils.openUrl(f.activity, adContent.getUrl());
+            AppUtils.openUrl(f.baseActivity, adContent.getUrl());
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(f.activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+            Toast.makeText(f.baseActivity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
         }
         // The click is recorded even when no app could open the URL.
-        AdManager.getInstance().recordClick(adContent.getAdsId(), 7, true);
+        AdManager.getInstance().addAnalyticsForAppInstall(adContent.getAdsId(), 7, true);
     }
 
     @Override
@@ -441,8 +435,8 @@ public final class ActionRouter
         switch (type) {
             case 3:
                 BackgroundListFragment frag = (BackgroundListFragment) target;
-                frag.loadingView.setVisibility(View.VISIBLE);
-                frag.loadData();
+                frag.errorProgressBar.setVisibility(View.VISIBLE);
+                frag.fetchBackgroundList();
                 break;
             default:
                 ((SampleImageListFragment) target).recyclerView.scrollToPosition(0);
@@ -494,17 +488,17 @@ public final class ActionRouter
     }
 
     @Override
-    public void postMenuAction(MenuBuilder menu, MenuItemImpl item) {
-        MenuHost host = (MenuHost) target;
+    public void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
+        PopupGroup host = (PopupGroup) target;
 
         // Clears every pending callback, not just those for this menu, so only the latest action
         // stays queued.
         host.handler.removeCallbacksAndMessages(null);
-        ArrayList<?> entries = host.entries;
+        List<ShownMenu> entries = host.showingMenus;
         int index = -1;
 
         for (int i = 0, size = entries.size(); i < size; i++) {
-            if (menu == ((MenuEntry) entries.get(i)).menu) {
+            if (menu == ((ShownMenu) entries.get(i)).menu) {
                 index = i;
                 break;
             }
@@ -518,7 +512,7 @@ public final class ActionRouter
         // one.
         index++;
 
-        MenuEntry next = index < entries.size() ? (MenuEntry) entries.get(index) : null;
+        ShownMenu next = index < entries.size() ? (ShownMenu) entries.get(index) : null;
         MenuActionRunnable runnable = new MenuActionRunnable(this, next, item, menu, 0);
 
         // Tagging the runnable with menu lets clearPendingCallbacks cancel it by that menu; it
@@ -550,15 +544,17 @@ public final class ActionRouter
             menu = root;
         }
 
-        WindowDelegate host = (WindowDelegate) target;
-        MenuPanel[] panels = host.panels;
+        // target is an AppCompatDelegate (AppCompatDelegateImpl); its panels and the panel-closing
+        // methods are package-private in appcompat 1.3.1.
+        AppCompatDelegate host = (AppCompatDelegate) target;
+        Object[] panels = (Object[]) LibraryCalls.get(host, "mPanels");
         int panelCount = panels != null ? panels.length : 0;
-        MenuPanel targetPanel = null;
+        Object targetPanel = null;
 
         for (int i = 0; i < panelCount; i++) {
-            MenuPanel p = panels[i];
+            Object p = panels[i];
 
-            if (p != null && p.menu == menu) {
+            if (p != null && LibraryCalls.get(p, "menu") == menu) {
                 targetPanel = p;
                 break;
             }
@@ -566,29 +562,29 @@ public final class ActionRouter
 
         if (targetPanel != null) {
             if (isSubMenu) {
-                host.closeSubPanel(targetPanel.featureId, targetPanel, root);
+                LibraryCalls.invoke(host, "callOnPanelClosed", LibraryCalls.get(targetPanel, "featureId"), targetPanel, root);
                 // For a submenu the parent panel is always closed fully, whatever
                 // allMenusAreClosing says.
-                host.closePanel(targetPanel, true);
+                LibraryCalls.invoke(host, "closePanel", targetPanel, true);
             } else {
-                host.closePanel(targetPanel, allMenusAreClosing);
+                LibraryCalls.invoke(host, "closePanel", targetPanel, allMenusAreClosing);
             }
         }
     }
 
     @Override
     public void onCancel() {
-        CategoryMusicFragment.handleCancel((CategoryMusicFragment) target);
+        CategoryMusicFragment.dismissDialog((CategoryMusicFragment) target);
     }
 
     @Override
-    public boolean onSubMenuOpened(MenuBuilder menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         if (menu == menu.getRootMenu()) {
-            WindowDelegate host = (WindowDelegate) target;
-            if (host.panelOpenEnabled) {
-                Window.Callback callback = host.window.getCallback();
+            AppCompatDelegate host = (AppCompatDelegate) target;
+            if ((Boolean) LibraryCalls.get(host, "mHasActionBar")) {
+                Window.Callback callback = ((Window) LibraryCalls.get(host, "mWindow")).getCallback();
 
-                if (callback != null && !host.destroyed) {
+                if (callback != null && !(Boolean) LibraryCalls.get(host, "mIsDestroyed")) {
                     // Feature id 108 is passed to the window callback only for a root menu, and
                     // only while the host is live.
                     callback.onMenuOpened(108, menu);

@@ -60,7 +60,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * object each method casts to. A method called on an instance whose target has another type throws
  * ClassCastException.
  */
-public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelListener, FontDownloadListener, DataListener, Transformer2, FileMatcher, ProgressListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
+public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelListener, FontDownloadListener, DataListener, Transformer2, FileMatcher, ColorValueListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public Object target;
 

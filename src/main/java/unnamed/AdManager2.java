@@ -144,9 +144,9 @@ public final class AdManager2 {
         // Tops the list up from AdManager only while it is below advertiseLimit; one top-up can
         // overshoot the limit because the whole source list is appended.
         if (advertiseList != null && advertiseList.size() < advertiseLimit) {
-            AdManager.getInstance().getAdvertiseList();
-            if (AdManager.getInstance().getAdvertiseList().size() > 0) {
-                advertiseList.addAll(AdManager.getInstance().getAdvertiseList());
+            AdManager.getInstance().getAdList();
+            if (AdManager.getInstance().getAdList().size() > 0) {
+                advertiseList.addAll(AdManager.getInstance().getAdList());
             }
         }
 

@@ -12,24 +12,24 @@ public final class AddLoadingFooterRunnable implements Runnable {
         ShapeEditFragment fragment = this.owner;
 
         try {
-            if (fragment.items != null) {
+            if (fragment.shapeList != null) {
                 // Append a loading placeholder (id -11) unless one is already last
-                if (fragment.items.size() != 0) {
+                if (fragment.shapeList.size() != 0) {
                     // A null last entry also stops the append. An empty list always gets the
                     // placeholder.
-                    if (fragment.items.get(fragment.items.size() - 1) == null) {
+                    if (fragment.shapeList.get(fragment.shapeList.size() - 1) == null) {
                         return;
                     }
-                    // The list must hold ImageList.ViewHolder entries, or this cast throws.
-                    ImageList.ViewHolder holder = (ImageList.ViewHolder) fragment.items.get(fragment.items.size() - 1);
+                    // The list must hold BgImage entries, or this cast throws.
+                    BgImage holder = (BgImage) fragment.shapeList.get(fragment.shapeList.size() - 1);
                     if (holder.getImgId().intValue() == -11) {
                         return;
                     }
                 }
-                fragment.items.add(new ImageList.ViewHolder(-11));
-                if (fragment.adapter != null) {
+                fragment.shapeList.add(new BgImage(-11));
+                if (fragment.shapeAdapter != null) {
                     // Notifies with the index of the row just appended.
-                    fragment.adapter.notifyItemInserted(fragment.items.size() - 1);
+                    fragment.shapeAdapter.notifyItemInserted(fragment.shapeList.size() - 1);
                 }
             }
         } catch (Throwable th) {

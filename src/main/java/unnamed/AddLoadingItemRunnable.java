@@ -19,9 +19,9 @@ public final class AddLoadingItemRunnable implements Runnable {
             // With no list, nothing is added.
             if (obCShapeListActivity.items != null) {
                 // -11 marks the loading placeholder item; add it only once
-                if (obCShapeListActivity.items.size() == 0 || (obCShapeListActivity.items.get(obCShapeListActivity.items.size() - 1) != null && ((Item) obCShapeListActivity.items.get(obCShapeListActivity.items.size() - 1)).getImgId().intValue() != -11)) {
+                if (obCShapeListActivity.items.size() == 0 || (obCShapeListActivity.items.get(obCShapeListActivity.items.size() - 1) != null && ((BgImage) obCShapeListActivity.items.get(obCShapeListActivity.items.size() - 1)).getImgId().intValue() != -11)) {
                     // A null last item also blocks the add.
-                    obCShapeListActivity.items.add(new Item(-11));
+                    obCShapeListActivity.items.add(new BgImage(-11));
                     if (obCShapeListActivity.adapter != null) {
                         // After the add, size() - 1 is the placeholder's position, so only that
                         // row is notified.

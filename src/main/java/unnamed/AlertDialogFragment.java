@@ -22,7 +22,7 @@ public class AlertDialogFragment extends AppDialogFragment {
     public String neutralText = "";
 
     @Override
-    public final Dialog onCreateDialog(Context context) {
+    public final Dialog createDialog(Context context) {
         BaseBundle arguments = getArguments();
         if (arguments == null) {
             // With no arguments, no dialog is built and null is returned.
@@ -78,8 +78,8 @@ public class AlertDialogFragment extends AppDialogFragment {
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The button id (-1 positive, -2 negative, -3 neutral) is passed both as the result code
         // and as the payload.
-        if (this.callback != null) {
-            ((DialogResultListener) this.callback).onDialogResult(i, Integer.valueOf(i));
+        if (this.listener != null) {
+            ((DialogResultListener) this.listener).onDialogResult(i, Integer.valueOf(i));
         }
     }
 

@@ -39,7 +39,7 @@ public final class AnimationContext implements View.OnClickListener, ResultCallb
         if (mode == 24) {
             FreeFontFragment fragment = (FreeFontFragment) target;
             fragment.onFontFileDownloaded(true);
-            fragment.tempList.add(FileUriUtils.toFileUri(first + "/" + second));
+            fragment.moveFiles.add(FileUriUtils.toFileUri(first + "/" + second));
         }
     }
 

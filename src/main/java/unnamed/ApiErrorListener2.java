@@ -4,13 +4,13 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Error handling for the font request; every path that reaches the fragment ends by hiding
+ * Error handling for the audio catalog request of the music tabs; every path that reaches the fragment ends by hiding
  * progress and marking the request finished.
  */
 public final class ApiErrorListener2 implements Response.ErrorListener {
-    public final FontRequestFragment fragment;
+    public final MusicOptionFragment fragment;
 
-    public ApiErrorListener2(FontRequestFragment fragment) {
+    public ApiErrorListener2(MusicOptionFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -18,7 +18,7 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
 
-        FontRequestFragment fragment = this.fragment;
+        MusicOptionFragment fragment = this.fragment;
         if (fragment.baseActivity != null && fragment.isAdded()) {
             if ((volleyError instanceof ApiError)) {
                 ApiError apiError = (ApiError) volleyError;
@@ -31,21 +31,21 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                         // A 401 without a cause does not renew the session.
                         if (errCause == null || errCause.isEmpty()) {
                             fragment.hideProgressBar();
-                            fragment.onRequestFinished();
+                            fragment.showErrorView();
                             return;
                         }
-                        AppConfig.getInstance().errCause = errCause;
-                        fragment.requestNewSession();
+                        AppConfig.getInstance().outputPath = errCause;
+                        fragment.refreshCatalogs();
                         fragment.hideProgressBar();
-                        fragment.onRequestFinished();
+                        fragment.showErrorView();
 
                     } else {
                         if (volleyError.getMessage() != null && !volleyError.getMessage().isEmpty()) {
-                            fragment.showError(volleyError.getMessage());
+                            fragment.showErrorMessage(volleyError.getMessage());
                         }
 
                         fragment.hideProgressBar();
-                        fragment.onRequestFinished();
+                        fragment.showErrorView();
                     }
 
                 } else {
@@ -53,22 +53,22 @@ public final class ApiErrorListener2 implements Response.ErrorListener {
                     fragment.baseActivity.finish();
 
                     if (volleyError.getMessage() != null && !volleyError.getMessage().isEmpty()) {
-                        fragment.showError(volleyError.getMessage());
+                        fragment.showErrorMessage(volleyError.getMessage());
                     }
 
                     fragment.hideProgressBar();
-                    fragment.onRequestFinished();
+                    fragment.showErrorView();
                 }
 
             } else {
                 // Errors that are not ApiError get their message from Logger3.
                 String p = Logger3.getErrorMessage(volleyError);
                 if (p != null && !p.isEmpty()) {
-                    fragment.showError(p);
+                    fragment.showErrorMessage(p);
                 }
 
                 fragment.hideProgressBar();
-                fragment.onRequestFinished();
+                fragment.showErrorView();
             }
         }
     }

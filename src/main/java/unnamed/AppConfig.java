@@ -17,11 +17,11 @@ public final class AppConfig {
     public int selectedIndex;
     public int lastIndex;
     public String trimName;
+    /** Folder of the trimmed, recorded and spoken audio files. */
     public String output;
     public int minDuration;
     public int maxDuration;
     public int fadeDuration;
-    public boolean normalize;
     public Context context;
     public String savedJson;
     public boolean isStereo;
@@ -35,6 +35,7 @@ public final class AppConfig {
     public boolean isReady;
 
     public String outputName;
+    /** The session token, sent as the bearer token of the audio requests. */
     public String outputPath;
     public Boolean showAds;
 
@@ -43,7 +44,8 @@ public final class AppConfig {
     public Boolean showWatermark;
     public AdCallbacks audioSettings;
     public Boolean isPremium;
-    public String userId;
+    /** Folder of the downloaded music. */
+    public String downloadDirPath;
     public String deviceId;
     public String sessionToken;
     public Gson gson;
@@ -51,6 +53,14 @@ public final class AppConfig {
     public String subtitle;
     public String audioPath;
     public boolean showGallery, showCamera, showRecent, showFree, showFavorites, showSearch, allowTrim, allowMultiple;
+    /** Addresses of the audio catalogs (by sub-category) and of a catalog's music (paged). */
+    public String mediaFolder;
+    public String categoryMusicUrl;
+    /** Trimmed, recorded and spoken files keep their source name; downloads are named by title only. */
+    public boolean keepOriginalName;
+    public boolean offlineMode;
+    /** Set while the picker's tabs host the lists: "download more" then turns to the first tab. */
+    public boolean fromPager;
 
     public AppConfig() {
         this.items = null;
@@ -60,7 +70,6 @@ public final class AppConfig {
         this.minDuration = 0;
         this.maxDuration = 0;
         this.fadeDuration = 0;
-        this.normalize = true;
         new ArrayList();
         this.savedJson = "";
         this.isStereo = false;
@@ -77,7 +86,7 @@ public final class AppConfig {
         this.showHints = false;
         this.showWatermark = false;
         this.isPremium = false;
-        this.userId = "";
+        this.downloadDirPath = "";
         this.deviceId = "";
         this.sessionToken = "";
     }

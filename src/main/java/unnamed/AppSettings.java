@@ -17,8 +17,8 @@ public final class AppSettings {
     public String searchQuery = "";
     /** Free searches a non-premium user gets per reward period. */
     public int freeSearchLimit = 5;
-    /** Request code of the stock list and preview screens. */
-    public int requestCode = 3112;
+    /** Request code of the stock list and preview screens (not 3112, which the background preview uses). */
+    public int requestCode = 1501;
     public InHouseAdsCallback callback;
 
     public static synchronized AppSettings getInstance() {

@@ -59,6 +59,8 @@ public abstract class AppUtils2 {
     public static Method getLayoutDirectionMethod;
     public static Field buttonDrawableField;
     public static Integer cachedInteger;
+    /** The shape crop's gradient background (null while it has none); GradientColorFragment selects it. */
+    public static GradientColor currentGradient;
     public static boolean getLayoutDirectionMethodLookedUp;
     public static boolean buttonDrawableFieldLookedUp;
     public static CachedState cachedState;

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -24,7 +25,6 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import androidx.core.graphics.drawable.IconCompat;
 
 import com.core.reminder.broadcastreceiver.NotificationReceiver;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -89,7 +89,7 @@ public final class AsyncLoader extends AsyncTask {
                         }
                     }
                 } catch (Throwable e) {
-                    ShareUtils.reportException(e);
+                    ShareUtils.logException(e);
                     e.printStackTrace();
                 }
                 break;
@@ -114,11 +114,11 @@ public final class AsyncLoader extends AsyncTask {
                 super.onPostExecute((String) s);
                 EditorFragment editorFragment = this.fragment;
                 boolean z = !editorFragment.videoPath.startsWith("file://");
-                int i2 = editorFragment.successState;
+                int i2 = editorFragment.stepDone;
                 if (!z) {
                     editorFragment.fontName = editorFragment.videoPath;
                     editorFragment.cachedJson = (String) s;
-                    editorFragment.savedState = i2;
+                    editorFragment.pendingStep = i2;
                     editorFragment.handleVideoDuration((String) s);
                     return;
                 }
@@ -160,7 +160,7 @@ public final class AsyncLoader extends AsyncTask {
                     // already-local branch above.
                     editorFragment.fontName = FileUtils.addFileScheme(videoDir + "/" + str2);
                     editorFragment.cachedJson = (String) s;
-                    editorFragment.savedState = i2;
+                    editorFragment.pendingStep = i2;
                     editorFragment.handleVideoDuration((String) s);
                     return;
                 }
@@ -183,17 +183,16 @@ public final class AsyncLoader extends AsyncTask {
                         if (activity3.notificationManager == null) {
                             activity3.notificationManager = (NotificationManager) activity3.activity.getSystemService("notification");
                         }
-                        if (NotificationChannelUtils.findChannel(activity3.notificationManager) == null) {
+                        if (activity3.notificationManager.getNotificationChannel("CHANNEL_1") == null) {
                             NotificationChannel widgetLayoutDef = NotificationHelper2.createDownloadChannel();
                             NotificationHelper2.enableVibration(widgetLayoutDef);
-                            NotificationChannelUtils.configureChannel(widgetLayoutDef);
+                            NotificationHelper2.setDescription(widgetLayoutDef);
                             activity3.notificationManager.createNotificationChannel(widgetLayoutDef);
                         }
                     }
                     // The builder posts to channel "CHANNEL_1". On API 26 and later that id has to
                     // exist or the notification is not shown.
-                    NotificationBuilder builder = new NotificationBuilder(activity3.activity, "CHANNEL_1");
-                    IconCompat listener = null;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(activity3.activity, "CHANNEL_1");
                     // GIF exports get a thumbnail decoded from the file and cropped to 800x650.
                     // Anything else gets a frame from the video. Either result may be null.
                     Bitmap bitmapGetFileExtension = FileUtils.getFileExtension(activity3.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
@@ -243,43 +242,38 @@ public final class AsyncLoader extends AsyncTask {
                             // 67108864 is FLAG_IMMUTABLE, available from API 23. Older releases
                             // use FLAG_UPDATE_CURRENT (134217728).
                             PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 134217728);
-                            builder.contentIntent = pendingIntentGetActivity;
+                            builder.setContentIntent(pendingIntentGetActivity);
                             activity3.notificationManager.cancel(cornerRadius);
                             Intent intent = new Intent(activity3.activity, NotificationReceiver.class);
                             intent.putExtra("notificationId", cornerRadius);
                             // Every dismiss PendingIntent uses request code 0. The notification id
                             // travels only in the notificationId extra.
                             PendingIntent broadcast = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(activity3.activity, 0, intent, 67108864) : PendingIntent.getBroadcast(activity3.activity, 0, intent, 0);
-                            builder.actions.add(new NotificationAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntentGetActivity));
-                            builder.actions.add(new NotificationAction(android.R.drawable.ic_delete, "DISMISS", broadcast));
+                            builder.addAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntentGetActivity);
+                            builder.addAction(android.R.drawable.ic_delete, "DISMISS", broadcast);
                         } else {
                             Intent activityManager = new Intent(activity3.activity, (Class<?>) NEWBusinessCardMainActivity.class);
                             activityManager.setFlags(335577088);
                             activityManager.putExtra("notification_id", true);
                             activityManager.putExtra("notificationId", cornerRadius);
-                            builder.contentIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 134217728);
+                            builder.setContentIntent(Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 134217728));
                         }
                         // Default URI type 1 is the ringtone sound.
                         Uri defaultUri = RingtoneManager.getDefaultUri(1);
-                        builder.contentTitle = NotificationBuilder.textOf("Your video is ready!");
-                        builder.notification.icon = R.drawable.ic_notification;
-                        builder.contentText = NotificationBuilder.textOf("Share video with your friends");
+                        builder.setContentTitle("Your video is ready!");
+                        builder.setSmallIcon(R.drawable.ic_notification);
+                        builder.setContentText("Share video with your friends");
                         builder.setPriority(-1);
-                        builder.setFlag(16, true);
+                        builder.setAutoCancel(true);
                         builder.setSound(defaultUri);
-                        builder.color = ContextCompat.getColor(activity3.activity, R.color.green);
-                        builder.notification.tickerText = NotificationBuilder.textOf("");
-                        builder.number = 0;
-                        builder.progress = 0;
-                        builder.showWhen = false;
-                        UF cornerRadii = new UF();
-                        if (bitmapGetFileExtension != null) {
-                            // IconCompat type 1 holds a bitmap in mObj1. Without a thumbnail the
-                            // style gets a null icon.
-                            listener = new IconCompat(1);
-                            listener.mObj1 = bitmapGetFileExtension;
-                        }
-                        cornerRadii.e = listener;
+                        builder.setColor(ContextCompat.getColor(activity3.activity, R.color.green));
+                        builder.setTicker("");
+                        builder.setNumber(0);
+                        builder.setProgress(0, 0, false);
+                        builder.setShowWhen(false);
+                        // The thumbnail is the big picture; without one the style has no picture.
+                        NotificationCompat.BigPictureStyle cornerRadii = new NotificationCompat.BigPictureStyle();
+                        cornerRadii.bigPicture(bitmapGetFileExtension);
                         builder.setStyle(cornerRadii);
                         builder.setLargeIcon(BitmapFactory.decodeResource(activity3.getResources(), R.mipmap.ic_launcher));
                     }
@@ -291,17 +285,17 @@ public final class AsyncLoader extends AsyncTask {
                 if (ShareUtils.isContextAlive(activity3.activity) && activity3.isAdded()) {
                     MediaScannerConnection.scanFile(activity3.activity, new String[]{(String) s}, null, new ScanListener(1));
                 }
-                // A null or empty result counts as failure. State moves to errorState and the
+                // A null or empty result counts as failure. State moves to modeError and the
                 // share screen is not opened.
                 if (s == null || ((String) s).length() <= 0) {
                     activity3.autoPlayDisabled = false;
-                    activity3.currentState = activity3.errorState;
+                    activity3.shareState = activity3.modeError;
                     activity3.togglePlayback();
                     return;
                 }
                 activity3.imageUri = (String) s;
-                activity3.currentState = activity3.successState;
-                EditorFragment.openShareImage(activity3, (String) s);
+                activity3.shareState = activity3.modeShare;
+                EditorFragment.openShareScreen(activity3, (String) s);
                 return;
             default:
                 super.onPostExecute((String) s);
@@ -547,7 +541,7 @@ public final class AsyncLoader extends AsyncTask {
                             file2.getName();
                             file2.mkdirs();
                         }
-                        String filePath7 = StringBuilderUtils.appendAll(builder.append(file2.getAbsolutePath()), File.separator, fileName, ".png");
+                        String filePath7 = StringUtils.joinPath(builder.append(file2.getAbsolutePath()), File.separator, fileName, ".png");
                         File photoFile2 = new File(filePath7);
                         // A file with the same name is deleted before writing, so a save in the
                         // same second replaces it.

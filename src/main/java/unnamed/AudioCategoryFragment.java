@@ -40,7 +40,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
     public View errorView, emptyView;
     public TextView progressIndicator;
 
-    public final ArrayList<Integer> catalogIds = new ArrayList<>();
+    public final ArrayList<DownloadCatalogItem> catalogIds = new ArrayList<>();
 
 
     public AudioCategoryFragment() {
@@ -62,9 +62,9 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
         recyclerView = view.findViewById(R.id.recyclerListCategory);
         progressIndicator = view.findViewById(R.id.txtProgressIndicator);
 
-        // The preload uses the same normalize and showAds condition that onItemClick uses to
+        // The preload uses the same isPremium and showAds condition that onItemClick uses to
         // decide on showing the ad.
-        if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds) {
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
             if (AdManager2.getInstance() != null) {
                 AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
@@ -86,11 +86,11 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
                 RecyclerView.LayoutManager gridLayoutManager = null;
                 if (isTablet) {
                     if (AppUtils.isActivityAlive(activity) && isAdded()) {
-                        gridLayoutManager = new GridLayoutManager(4, GridLayoutManager.VERTICAL);
+                        gridLayoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
                     }
                 } else {
                     if (AppUtils.isActivityAlive(activity) && isAdded()) {
-                        gridLayoutManager = new GridLayoutManager(2, GridLayoutManager.VERTICAL);
+                        gridLayoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
                     }
                 }
 
@@ -99,13 +99,13 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
                 }
 
                 Activity activity = this.activity;
-                ArrayList<Integer> arrayList = catalogIds;
+                ArrayList<DownloadCatalogItem> arrayList = catalogIds;
                 AudioCategoryAdapter themeStickerAdapter = new AudioCategoryAdapter(1);
 
                 // Sizes stay 0 when the activity is gone or the screen width reads 0.
                 themeStickerAdapter.itemHeight = 0.0f;
                 themeStickerAdapter.itemWidth = 0.0f;
-                themeStickerAdapter.catalogIdList = arrayList;
+                themeStickerAdapter.catalogList = arrayList;
                 themeStickerAdapter.activity = activity;
                 themeStickerAdapter.imageLoader = new ImageLoader2(activity);
 
@@ -135,7 +135,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
 
 
                 adapter =  themeStickerAdapter;
-                adapter.itemClickListener =  this;
+                adapter.clickListener = this;
                 recyclerView.setAdapter(adapter);
             }
         }
@@ -154,7 +154,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
     public final void loadCategories() {
         if (Logger3.isNetworkAvailable()) {
             String str = AppConfig.getInstance().mediaFolder;
-            int i = AppConfig.getInstance().lastIndex;
+            int i = AppConfig.getInstance().selectedIndex;
 
             Gson gson = new Gson();
             SyncRecord syncRecord = new SyncRecord();
@@ -241,7 +241,7 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
         this.categoryName = title;
         DebugLog.trace();
 
-        if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds) {
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
             if (AppUtils.isActivityAlive(activity)) {
                 AdManager2.getInstance().showInterstitialAd(activity, this, AdPlacement.INSIDE_EDITOR, true);
             }

@@ -68,9 +68,9 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
         progressText  = rootView.findViewById(R.id.txtProgressIndicator);
  
     
-        // The interstitial is preloaded only when normalize is off and ads are on, which are the
+        // The interstitial is preloaded only when isPremium is off and ads are on, which are the
         // same conditions under which onItemClick shows it.
-        if (!AppConfig.getInstance().normalize) {
+        if (!AppConfig.getInstance().isPremium) {
             if (AppConfig.getInstance().showAds) {  
                if (AdManager2.getInstance() != null) {
                     AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
@@ -95,13 +95,13 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
                              if (isAdded()) {
                                 // The column count must match the divisor passed to
                                 // calculateItemSize below: 4 on tablets and 2 on phones.
-                                layoutManager = new GridLayoutManager(4, GridLayoutManager.VERTICAL);
+                                layoutManager = new GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false);
                             }
                         }
                     } else {
                         if (AppUtils.isValidActivity(activity)) {
                              if (isAdded()) {
-                                layoutManager = new GridLayoutManager(2, GridLayoutManager.VERTICAL);
+                                layoutManager = new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false);
                             }
                         }
                     }
@@ -129,10 +129,10 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
                         float density = densityMetrics.density;
                         if (isTablet) {
                             if (screenWidth > 0.0F) {
-                                adapter.itemWidth = SizeUtils.calculateItemSize(80.0F, density, screenWidth, 4.0F);
+                                adapter.itemWidth = StringUtils.calculateItemSize(80.0F, density, screenWidth, 4.0F);
                             }
                         } else if (screenWidth > 0.0F) {
-                            adapter.itemWidth = SizeUtils.calculateItemSize(48.0F, density, screenWidth, 2.0F);
+                            adapter.itemWidth = StringUtils.calculateItemSize(48.0F, density, screenWidth, 2.0F);
                         }
                         // The height is 0.882 of the width, rounded up. For example, a width of
                         // 250 gives 220.5, which becomes 221.
@@ -161,7 +161,7 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
             // Throwable is caught so that an ad timer failure never stops onResume.
             if (AdManager2.getInstance() != null) { AdManager2.getInstance().resumeTimer(); }
 
-            if (AppConfig.getInstance().normalize) {
+            if (AppConfig.getInstance().isPremium) {
                 DebugLog.log();
             }
         } catch (Throwable tx) {
@@ -324,7 +324,7 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
 
         // When the ad is shown, navigation waits for onAdClosed or notLoadedYetGoAhead instead of
         // happening here.
-        if (!AppConfig.getInstance().normalize) {
+        if (!AppConfig.getInstance().isPremium) {
             if (AppConfig.getInstance().showAds) {
                 if (AppUtils.isValidActivity(activity)) {
                     AdManager2.getInstance().showInterstitialAd(activity,this,AdPlacement.INSIDE_EDITOR,true);

@@ -290,7 +290,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         DebugLog.trace();
         // The regex removes only the last ".ext", so "a.b.mp3" becomes "a.b".
         String baseName = name.toString().replaceFirst("[.][^.]+$", "");
-        String folder = AppConfig.getInstance().outputFolder;
+        String folder = AppConfig.getInstance().output;
         String folderPath;
         if (folder != null && !folder.isEmpty()) {
             new File(folder).mkdirs();
@@ -303,7 +303,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         if (AppConfig.getInstance().keepOriginalName) {
             fileName = baseName;
         } else {
-            fileName = AppConfig.getInstance().getFileName();
+            fileName = AppConfig.getInstance().getTrimName();
         }
         String outputPath;
         if (fileName != null && fileName.length() > 0) {
@@ -1040,7 +1040,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         player.addListener(this);
         player.setRepeatMode(Player.REPEAT_MODE_OFF);
         if (AppUtils.isActivityValid(under) && isAdded()) {
-            if (AppConfig.getInstance().roundedProgressDialog) {
+            if (AppConfig.getInstance().isReady) {
                 savingDialog = new ProgressDialog(under,
                         R.style.ObAudiopicker_RoundedProgressDialog);
             } else {
@@ -1062,8 +1062,8 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             if (AppConfig.getInstance().keepOriginalName) {
                 filePath = AppUtils.getFileName(fileUriString);
             } else {
-                if (AppConfig.getInstance().getFileName() != null && AppConfig.getInstance().getFileName().length() > 0) {
-                    filePath = AppConfig.getInstance().getFileName();
+                if (AppConfig.getInstance().getTrimName() != null && AppConfig.getInstance().getTrimName().length() > 0) {
+                    filePath = AppConfig.getInstance().getTrimName();
                 } else {
                     filePath = AppUtils.getFileName(fileUriString);
                 }

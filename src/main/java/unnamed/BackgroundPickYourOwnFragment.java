@@ -20,6 +20,9 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.CameraVideoPicker;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.core.VideoPickerImpl;
 import com.example.hapticfeedback.HapticCardView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -65,8 +68,8 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
     public HapticCardView chooseVideoButton;
     public int pickMode;
     public String pickedVideoPath;
-    public ItemListAdapter captureHelper;
-    public ItemListAdapter pickHelper;
+    public VideoPickerImpl captureHelper;
+    public VideoPickerImpl pickHelper;
     public long videoDurationMillis;
     public float sampleWidth;
     public float sampleHeight;
@@ -230,10 +233,10 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                         // The helper is rebuilt here if it was lost, for example when the fragment
                         // was recreated while the picker was open.
                         if (this.pickHelper == null) {
-                            this.pickHelper = new ItemListAdapter(this.activity, 1);
-                            this.pickHelper.callback = this.resultCallback;
+                            this.pickHelper = new VideoPicker(this.activity);
+                            this.pickHelper.setVideoPickerCallback(this.resultCallback);
                         }
-                        this.pickHelper.handleActivityResult(data);
+                        this.pickHelper.submit(data);
                         return;
                     }
                     // A cancelled or empty pick only clears the progress bar.
@@ -246,13 +249,13 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             case 6444:
                 if (resultCode == -1 && data != null) {
                     if (this.captureHelper == null) {
-                        this.captureHelper = new ItemListAdapter(this.activity, 0);
-                        this.captureHelper.callback = this.resultCallback;
+                        this.captureHelper = new CameraVideoPicker(this.activity);
+                        this.captureHelper.setVideoPickerCallback(this.resultCallback);
                         // A rebuilt capture helper needs the path chosen before the camera opened,
                         // or it would not know which file to read.
-                        this.captureHelper.outputPath = this.pickedVideoPath;
+                        this.captureHelper.reinitialize(this.pickedVideoPath);
                     }
-                    this.captureHelper.handleActivityResult(data);
+                    this.captureHelper.submit(data);
                     return;
                 }
                 hideDefaultProgressBar();
@@ -643,20 +646,13 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                         // Asks for low quality with a duration limit of 5.
                         bundle.putInt("android.intent.extra.videoQuality", 0);
                         bundle.putInt("android.intent.extra.durationLimit", 5);
-                        this.captureHelper = new ItemListAdapter(this, 0);
-                        this.captureHelper.autoProcess = true;
-                        this.captureHelper.multiSelect = false;
-                        this.captureHelper.callback = callback;
-                        String capturedPath;
-                        try {
-                            capturedPath = this.captureHelper.captureVideo();
-                        } catch (ItemLoadException e) {
-                            e.printStackTrace();
-                            if (this.captureHelper.callback != null) {
-                                this.captureHelper.callback.onError(e.getMessage());
-                            }
-                            capturedPath = null;
-                        }
+                        CameraVideoPicker cameraPicker = new CameraVideoPicker(this.activity);
+                        this.captureHelper = cameraPicker;
+                        cameraPicker.setExtras(bundle);
+                        cameraPicker.shouldGenerateMetadata(true);
+                        cameraPicker.setVideoPickerCallback(callback);
+                        // A failed capture goes to the callback, and the path is then null.
+                        String capturedPath = cameraPicker.pickVideo();
                         // The path is kept so that the 6444 result can read it, even after a
                         // failed capture sets it to null.
                         this.pickedVideoPath = capturedPath;
@@ -667,11 +663,11 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             }
         } else if (ShareUtils.isActivityAlive(this.activity) && isAdded()) {
             prepareCaptureSession();
-            this.pickHelper = new ItemListAdapter(this, 1);
-            this.pickHelper.callback = callback;
-            this.pickHelper.autoProcess = true;
-            this.pickHelper.multiSelect = false;
-            this.pickHelper.pickVideo();
+            VideoPicker videoPicker = new VideoPicker(this.activity);
+            this.pickHelper = videoPicker;
+            videoPicker.setVideoPickerCallback(callback);
+            videoPicker.shouldGenerateMetadata(true);
+            videoPicker.pickVideo();
         }
     }
 }

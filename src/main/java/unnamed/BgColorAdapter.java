@@ -162,7 +162,7 @@ public final class BgColorAdapter extends RecyclerView.Adapter {
             return new ColorItemHolder(view);
         } else {
             AppState.getInstance().getClass();
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_bg_static_options, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shape_bg_static_options, null);
             return new StaticOptionHolder(view);
         }
     }

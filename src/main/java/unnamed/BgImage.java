@@ -7,6 +7,14 @@ import java.io.Serializable;
 
 public class BgImage implements Serializable
 {
+    public BgImage() {
+    }
+
+    /** A list placeholder row: the shape lists use id -11 for their retry row. */
+    public BgImage(Integer imgId) {
+        this.imgId = imgId;
+    }
+
     /**
      * Boxed types let a key missing from the JSON stay null instead of becoming zero, so callers
      * must null-check before unboxing.

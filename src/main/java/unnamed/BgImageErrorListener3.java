@@ -49,13 +49,13 @@ public final class BgImageErrorListener3 implements Response.ErrorListener {
             errorDescriptionFromVolleyError = "getAllBgImageRequest Response:" + apiError.getMessage();
             Logger3.debug(FreeFontFragment.TAG, errorDescriptionFromVolleyError);
             FreeFontFragment.showErrorState(fragment);
-            fragment.showErrorMessage(apiError.getMessage());
+            fragment.showSnackBar(apiError.getMessage());
          } else {
             String errorMessage = Logger3.getErrorMessage(error);
             String errorLog = "getAllBgImageRequest Response:" + errorMessage;
             Logger3.debug(FreeFontFragment.TAG, errorLog);
             FreeFontFragment.showErrorState(fragment);
-            fragment.showErrorMessage(errorMessage);
+            fragment.showSnackBar(errorMessage);
          }
 
       }

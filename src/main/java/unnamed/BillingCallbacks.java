@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.Purchase;
+
 import java.util.List;
 
 /**
@@ -11,11 +15,11 @@ public interface BillingCallbacks {
 
     void onProductDetailsFailed(BillingResult billingResult, String str, ActionType actionType);
 
-    void onProductDetailsResponse(List list, ActionType actionType, boolean isSubscription);
+    void onProductDetailsResponse(List<ProductDetails> list, ActionType actionType, boolean isSubscription);
 
     void onPurchaseFlowLaunchingFailed(String str, ActionType actionType);
 
     void onQueryPurchasesFailed(int responseCode, String debugMessage, int numPurchases, ActionType actionType);
 
-    void onQueryPurchasesResponse(List list, ActionType actionType);
+    void onQueryPurchasesResponse(List<Purchase> list, ActionType actionType);
 }

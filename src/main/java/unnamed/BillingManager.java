@@ -3,26 +3,19 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.play_billing.zzaa;
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzfz;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzgd;
-import com.google.android.gms.internal.play_billing.zzge;
-import com.google.android.gms.internal.play_billing.zzgg;
-import com.google.android.gms.internal.play_billing.zzgk;
-import com.google.android.gms.internal.play_billing.zzgz;
-import com.google.android.gms.internal.play_billing.zzhb;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.google.common.collect.ImmutableList;
 import com.invitationcardmaker.videomaker.R;
 import com.ui.activity.BaseFragmentActivity;
@@ -30,15 +23,13 @@ import com.ui.activity.BaseFragmentActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 
 public final class BillingManager {
     public static BillingManager instance;
 
-    public com.android.billingclient.api.a billingClient = null;
+    public BillingClient billingClient = null;
 
     public Context context;
     public Activity activity;
@@ -164,110 +155,19 @@ public final class BillingManager {
             );
             return false;
         }
-        com.android.billingclient.api.a client = this.billingClient;
-        BillingResult serviceResult;
-        if (!client.a()) {
-            serviceResult = BillingResults.serviceDisconnected;
-            if (serviceResult.responseCode != 0) {
-                client.j(BillingLogger.createLogPayload(2, 5, serviceResult));
-            } else {
-                client.k(BillingLogger.createSimpleLogPayload(5));
-            }
-        } else {
-            serviceResult = BillingResults.defaultResult;
-            // The client's i flag selects which supported result is used.
-            if (client.i) {
-                serviceResult = BillingResults.subsSupportedResult;
-            } else {
-                serviceResult = BillingResults.inAppSupportedResult;
-            }
-            int responseCode = serviceResult.responseCode;
-            zzga logPayload = null;
-            zzge zzgeBuilder = null;
-            if (responseCode != 0) {
-                int sourceId = BillingLogger.sourceId;
-                try {
-                    zzfz clientBuilder = zzga.zzy();
-                    zzgg result = zzgk.zzy();
-
-                    result.zzn(serviceResult.responseCode);
-                    result.zzm(serviceResult.debugMessage);
-                    result.zzo(9);
-
-                    clientBuilder.zzl(result);
-                    clientBuilder.zzn(5);
-
-                    zzgz zzhbBuilder = zzhb.zzy();
-                    zzhbBuilder.zzl(2);
-                    clientBuilder.zzm((zzhb) zzhbBuilder.zzf());
-                    logPayload = (zzga) clientBuilder.zzf();
-                } catch (Exception e) {
-                    zzb.zzl("BillingLogger", "Unable to create logging payload", e);
-                }
-                client.j(logPayload);
-            } else {
-                int sourceId = BillingLogger.sourceId;
-                try {
-                    zzgd clientBuilder = zzge.zzy();
-                    clientBuilder.zzm(5);
-
-                    zzgz zzhbBuilder = zzhb.zzy();
-                    zzhbBuilder.zzl(2);
-                    clientBuilder.zzl((zzhb) zzhbBuilder.zzf());
-                    zzgeBuilder = (zzge) clientBuilder.zzf();
-                } catch (Exception e) {
-                    zzb.zzl("BillingLogger", "Unable to create logging payload", e);
-                }
-                client.k(zzgeBuilder);
-            }
-        }
-        return serviceResult.responseCode == 0;
+        BillingResult serviceResult = this.billingClient.isFeatureSupported(BillingClient.FeatureType.SUBSCRIPTIONS);
+        return serviceResult.getResponseCode() == 0;
     }
 
     /**
-     * Tears down the client: it unregisters the receivers, cuts off the connection callback,
-     * unbinds and stops the executor. A null or not-connected client is left untouched.
+     * Tears down the client through BillingClient.endConnection. A null or not-connected client
+     * is left untouched.
      */
     public final void endConnection() {
-        com.android.billingclient.api.a client = this.billingClient;
-        if (client == null || !client.a()) return;
+        BillingClient client = this.billingClient;
+        if (client == null || !client.isReady()) return;
 
-        client.k(BillingLogger.createSimpleLogPayload(12));
-        try {
-            if (client.d != null) {
-                PurchaseReceiverHolder purchaseReceiverHolder = client.d;
-                ReceiverRegistration receiver = purchaseReceiverHolder.purchaseReceiver;
-                Context receiverContext = purchaseReceiverHolder.context;
-                receiver.unregister(receiverContext);
-                purchaseReceiverHolder.userChoiceReceiver.unregister(receiverContext);
-            }
-            if (client.h != null) {
-                ServiceConnectionListener serviceConnection = client.h;
-                Object lockObj = serviceConnection.lock;
-                // The callback is cleared and disposed is set under the listener's lock, so a late
-                // onServiceConnected cannot deliver to a finished flow.
-                synchronized (lockObj) {
-                    serviceConnection.callback = null;
-                    serviceConnection.disposed = true;
-                }
-            }
-            if (client.h != null && client.g != null) {
-                zzb.zzj("BillingClient", "Unbinding from service.");
-                client.e.unbindService(client.h);
-                client.h = null;
-            }
-            client.g = null;
-            ExecutorService executorService = client.w;
-            if (executorService != null) {
-                executorService.shutdownNow();
-                client.w = null;
-            }
-        } catch (Exception e) {
-            zzb.zzl("BillingClient", "There was an exception while ending connection!", e);
-        } finally {
-            // The client is always marked CLOSED, even when cleanup throws, so it is never reused.
-            client.a = 3;
-        }
+        client.endConnection();
         // Dropping the reference makes the next startConnection build a new client.
         billingClient = null;
     }
@@ -282,88 +182,21 @@ public final class BillingManager {
             showProgressDialog();
         }
         // When the context is dead no client is built, and a null billingClient makes the
-        // client.a() call below throw.
+        // startConnection call below throw.
         if (billingClient == null && isContextAlive(context)) {
-            PermissionErrorListener permissionErrorListener = new PermissionErrorListener(16);
-            ResultCallback resultCallback = new ResultCallback(this, currentType);
-
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             } else {
-                billingClient = new com.android.billingclient.api.a(permissionErrorListener, context, resultCallback);
+                billingClient = BillingClient.newBuilder(context)
+                        .setListener(new PurchaseResponseHandler(this, currentType))
+                        .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                        .build();
             }
         }
 
-        com.android.billingclient.api.a client = billingClient;
-        BillingConnectionCallback callback = new BillingConnectionCallback(this, showProgress, requestType, currentType);
-
-        BillingResult result;
-        int logCode = 1;
-
-        // Already connected: report success at once without binding again.
-        if (client.a()) {
-            zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.");
-            client.k(BillingLogger.createSimpleLogPayload(6));
-            callback.onResult(BillingResults.subsSupportedResult);
-        } else if (client.a == 1) {
-            zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.");
-            result = BillingResults.alreadyConnecting;
-            client.j(BillingLogger.createLogPayload(37, 6, result));
-            callback.onResult(result);
-        } else if (client.a == 3) {
-            zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.");
-            result = BillingResults.serviceDisconnected;
-            client.j(BillingLogger.createLogPayload(38, 6, result));
-            callback.onResult(result);
-        } else {
-            // Marks the client CONNECTING before binding so concurrent calls land in the branch
-            // above.
-            client.a = 1;
-            zzb.zzj("BillingClient", "Starting in-app billing setup.");
-            client.h = new ServiceConnectionListener(client, callback);
-            Intent serviceIntent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            serviceIntent.setPackage("com.android.vending");
-            List<ResolveInfo> resolveInfos = client.e.getPackageManager().queryIntentServices(serviceIntent, 0);
-
-            if (resolveInfos == null || resolveInfos.isEmpty()) {
-                logCode = 41;
-            } else {
-                ServiceInfo serviceInfo = resolveInfos.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String className = serviceInfo.name;
-                    // Binds only to a service that is exported by the Play Store package and has a
-                    // class name.
-                    if (!"com.android.vending".equals(packageName) || className == null) {
-                        zzb.zzk("BillingClient", "The device doesn't have valid Play Store.");
-                        logCode = 40;
-                    } else {
-                        ComponentName componentName = new ComponentName(packageName, className);
-                        Intent intent = new Intent(serviceIntent);
-                        intent.setComponent(componentName);
-                        intent.putExtra("playBillingLibraryVersion", client.b);
-                        // On a successful bind the result arrives later through
-                        // ServiceConnectionListener, so this returns without calling the callback.
-                        if (client.e.bindService(intent, client.h, 1)) {
-                            zzb.zzj("BillingClient", "Service was bonded successfully.");
-                            return;
-                        }
-                        zzb.zzk("BillingClient", "Connection to Billing service is blocked.");
-                        logCode = 39;
-                    }
-                }
-            }
-
-            // Any failure to bind sets the state back to DISCONNECTED so a later retry can try
-            // again. The log code records which step failed: 41 means no service was found, 40
-            // means an invalid store, 39 means the bind was blocked. A resolved entry with a null
-            // serviceInfo also ends up here with code 1.
-            client.a = 0;
-            zzb.zzj("BillingClient", "Billing service unavailable on device.");
-            result = BillingResults.billingUnavailable;
-            client.j(BillingLogger.createLogPayload(logCode, 6, result));
-            callback.onResult(result);
-        }
+        // The library reports through the callback: at once when already connected, connecting,
+        // closed or without a Play Store, later when the bind succeeds.
+        billingClient.startConnection(new BillingConnectionCallback(this, showProgress, requestType, currentType));
     }
 
     public final ArrayList getProductIdList() {
@@ -376,9 +209,9 @@ public final class BillingManager {
     }
 
     public final String getConnectionStateName() {
-        com.android.billingclient.api.a client = billingClient;
+        BillingClient client = billingClient;
         if (client != null) {
-            int state = client.a;
+            int state = client.getConnectionState();
             if (state == 0) {
                 return "DISCONNECTED";
             }
@@ -398,7 +231,12 @@ public final class BillingManager {
     public final void hideProgressDialog() {
         try {
             if (isContextAlive(activity) && !activity.isDestroyed() && !activity.isFinishing()) {
-                activity.runOnUiThread(new DialogRunnable(this, 1));
+                // Runs on the UI thread: the dialog is dismissed only while it shows.
+                activity.runOnUiThread(() -> {
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                });
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -465,7 +303,7 @@ public final class BillingManager {
                     String offerToken = "";
                     switch (planType) {
                         case BASE_PLAN:
-                            offerToken = DebugLog.log(
+                            offerToken = getOfferToken(
                                 planId,
                                 planType,
                                 "initiatePurchaseFlow() \n" +
@@ -480,7 +318,7 @@ public final class BillingManager {
                             break;
 
                         case OFFER_PLAN:
-                            offerToken = DebugLog.log(
+                            offerToken = getOfferToken(
                                 planId,
                                 planType,
                                 "initiatePurchaseFlow() \n" +
@@ -498,91 +336,36 @@ public final class BillingManager {
                             break;
                     }
 
-                    // An empty offer token from DebugLog.log, or a plan type other than the two
+                    // An empty offer token from getOfferToken, or a plan type other than the two
                     // handled, fails the launch with failureMessage.
                     if (!offerToken.isEmpty()) {
-                        ProductDetailBuilder productDetailBuilder = new ProductDetailBuilder(4, false);
-                        productDetailBuilder.productDetails = productDetails;
-                        if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                            // Offer Details
-                            productDetails.getOneTimePurchaseOfferDetails();
+                        ImmutableList productList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+                                .setProductDetails(productDetails).setOfferToken(offerToken).build());
 
-                            // Use the one-time offer token when it is set
-                            String token = productDetails.getOneTimePurchaseOfferDetails().offerToken;
-                            if (token != null) {
-                                productDetailBuilder.offerToken = token;
-                            }
-                        }
-
-                        if (TextUtils.isEmpty(offerToken)) {
-                            throw new IllegalArgumentException("offerToken can not be empty");
-                        }
-
-                        // The subscription offer token overrides any one-time token set just
-                        // above.
-                        productDetailBuilder.offerToken = offerToken;
-                        zzaa.zzc((ProductDetails) productDetailBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                        if (((ProductDetails) productDetailBuilder.productDetails).subscriptionOfferDetails != null) {
-                            zzaa.zzc((String) productDetailBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                        }
-                        ImmutableList productList = ImmutableList.of(new ProductParams(productDetailBuilder));
-
-                        FlowParams finalParams;
+                        BillingFlowParams finalParams;
 
                         // With no old SKU, or the same SKU, it is a plain purchase; otherwise the
                         // old purchase token is replaced.
                         if (oldSku.isEmpty() || oldSku.equals(planId)) {
                             // New subscription, nothing to replace
-                            ParamsBuilder params = new ParamsBuilder(1);
-                            UpdateParams updateParams = new UpdateParams();
-                            updateParams.replacementMode = 0;
-                            updateParams.enabled = true;
-                            params.updateParams = updateParams;
-                            params.productParams = new ArrayList<>(productList);
-                            params.flag = true;
-
-                            finalParams = params.build();
+                            finalParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList).build();
                         } else {
-                            // Replace the existing subscription
-                            ParamsBuilder params = new ParamsBuilder(1);
-                            UpdateParams updateParams = new UpdateParams();
-                            updateParams.replacementMode = 0;
-                            updateParams.enabled = true;
-                            params.updateParams = updateParams;
-                            params.productParams = new ArrayList<>(productList);
-
-                            // The external transaction id is always null, so these checks come
-                            // down to oldToken being non-empty, and an empty oldToken throws.
-                            boolean hasOldPurchase = !(TextUtils.isEmpty(oldToken) && TextUtils.isEmpty(null));
-                            boolean hasExternalTransactionId = !TextUtils.isEmpty(null);
-                            if (hasOldPurchase && hasExternalTransactionId) {
-                                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-                            }
-                            if (!hasOldPurchase && !hasExternalTransactionId) {
-                                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-                            }
-
-                            // Old Purchase Information
-                            OldPurchaseInfo oldPurchaseInfo = new OldPurchaseInfo();
-                            oldPurchaseInfo.purchaseToken = oldToken;
-                            oldPurchaseInfo.replacementMode = 1;
-                            oldPurchaseInfo.originalTransactionId = null;
-
-                            UpdateParams replacementParams = new UpdateParams();
-                            replacementParams.oldPurchaseToken = (String) oldPurchaseInfo.purchaseToken;
-                            replacementParams.replacementMode = oldPurchaseInfo.replacementMode;
-                            replacementParams.originalExternalTransactionId = (String) oldPurchaseInfo.originalTransactionId;
-                            params.updateParams = replacementParams;
-                            params.flag = true;
-
-                            finalParams = params.build();
+                            // Replace the existing subscription: an empty oldToken throws from
+                            // build() (no external transaction id is given).
+                            // Old Purchase Information, replacement mode 1 = WITH_TIME_PRORATION
+                            BillingFlowParams.SubscriptionUpdateParams replacementParams = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                                    .setOldPurchaseToken(oldToken)
+                                    .setSubscriptionReplacementMode(BillingFlowParams.SubscriptionUpdateParams.ReplacementMode.WITH_TIME_PRORATION)
+                                    .build();
+                            finalParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productList)
+                                    .setSubscriptionUpdateParams(replacementParams).build();
                         }
                         // If the activity died before launch the lock is released, but the
                         // listener is not told.
                         if (isContextAlive(activity)) {
                             this.purchaseInProgress = true;
                             this.currentActionType = actionType;
-                            this.billingClient.b(activity, finalParams);
+                            this.billingClient.launchBillingFlow(activity, finalParams);
                         } else {
                             this.flowInProgress = false;
                         }
@@ -593,40 +376,16 @@ public final class BillingManager {
                             listener.onPurchaseFlowLaunchingFailed(failureMessage, actionType);
                         }
                     }
-                } else if (productDetails.getOneTimePurchaseOfferDetails() != null
-                        && productDetails.getOneTimePurchaseOfferDetails().offerToken != null) {
-                    ProductDetailBuilder productDetailBuilder = new ProductDetailBuilder(4, false);
-                    productDetailBuilder.productDetails = productDetails;
-                    if (productDetails.getOneTimePurchaseOfferDetails() != null) {
-                        // Offer Details
-                        productDetails.getOneTimePurchaseOfferDetails();
+                } else if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    // ProductDetailsParams takes the one-time offer's token from the details.
+                    ImmutableList immutableList = ImmutableList.of(BillingFlowParams.ProductDetailsParams.newBuilder()
+                            .setProductDetails(productDetails).build());
 
-                        // Use the one-time offer token when it is set
-                        String token = productDetails.getOneTimePurchaseOfferDetails().offerToken;
-                        if (token != null) {
-                            productDetailBuilder.offerToken = token;
-                        }
-                    }
-
-                    zzaa.zzc((ProductDetails) productDetailBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.");
-                    if (((ProductDetails) productDetailBuilder.productDetails).subscriptionOfferDetails != null) {
-                        zzaa.zzc((String) productDetailBuilder.offerToken, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
-                    }
-
-                    ImmutableList immutableList = ImmutableList.of(new ProductParams(productDetailBuilder));
-
-                    ParamsBuilder flowParamsBuilder = new ParamsBuilder(1);
-                    UpdateParams flowParams = new UpdateParams();
-                    flowParams.replacementMode = 0;
-                    flowParams.enabled = true;
-                    flowParamsBuilder.updateParams = flowParams;
-                    flowParamsBuilder.productParams = new ArrayList<>(immutableList);
-
-                    FlowParams finalParams = flowParamsBuilder.build();
+                    BillingFlowParams finalParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(immutableList).build();
 
                     if (isContextAlive(activity)) {
                         this.purchaseInProgress = true;
-                        this.billingClient.b(activity, finalParams);
+                        this.billingClient.launchBillingFlow(activity, finalParams);
                     } else {
                         this.flowInProgress = false;
                         this.purchaseInProgress = false;
@@ -655,12 +414,31 @@ public final class BillingManager {
     }
 
     /**
+     * Offer token of a cached subscription: its base plan (no offer id) for BASE_PLAN, its first
+     * offer with an offer id for OFFER_PLAN; "" when the product or that plan is missing.
+     */
+    public static String getOfferToken(String planId, PlanType planType, String logText, Activity activity) {
+        Object cached = planId == null ? null : getInstance().productDetailsMap.get(planId);
+        List<ProductDetails.SubscriptionOfferDetails> offers = cached instanceof ProductDetails
+                ? ((ProductDetails) cached).getSubscriptionOfferDetails() : null;
+        if (offers != null) {
+            for (ProductDetails.SubscriptionOfferDetails offer : offers) {
+                if ((offer.getOfferId() == null) == (planType == PlanType.BASE_PLAN)) {
+                    return offer.getOfferToken();
+                }
+            }
+        }
+        ShareUtils.reportPurchaseFailure(activity, logText + "> getOfferToken() = EMPTY \n");
+        return "";
+    }
+
+    /**
      * Connected means a client exists in state 2; the states run from 0 (disconnected) to 3
      * (closed), as getConnectionStateName shows.
      */
     public final boolean isBillingClientConnected2() {
-        com.android.billingclient.api.a client = billingClient;
-        return client != null && (client != null ? client.a : -1) == 2;
+        BillingClient client = billingClient;
+        return client != null && (client != null ? client.getConnectionState() : -1) == 2;
     }
 
     public final boolean isDefaultPlan() {
@@ -712,11 +490,9 @@ public final class BillingManager {
                 while (true) {
                     int n2 = n;
                     if (n2 >= purchaseHistory.size()) break;
-                    // A missing "acknowledged" field counts as acknowledged, so such purchases are
-                    // skipped.
-                    if (purchaseHistory.get(n2) == null || ((Purchase) purchaseHistory.get(n2)).b() != 1 || ((Purchase) purchaseHistory.get(n2)).c.optBoolean("acknowledged", true)) {
+                    // Purchased (state 1) and not yet acknowledged purchases are collected.
+                    if (purchaseHistory.get(n2) == null || ((Purchase) purchaseHistory.get(n2)).getPurchaseState() != 1 || ((Purchase) purchaseHistory.get(n2)).isAcknowledged()) {
                     } else {
-                        ((Purchase) purchaseHistory.get(n2)).c.optBoolean("acknowledged", true);
                         pendingPurchases.add((Purchase) purchaseHistory.get(n2));
                     }
                     n = n2 + 1;
@@ -757,7 +533,7 @@ public final class BillingManager {
      * when both results are null.
      */
     public final void handleQueryPurchasesResults(BillingResult result1, List list1, BillingResult result2, List list2, ActionType actionType) {
-        if (result1 != null && result2 != null && result1.responseCode == 0 && result2.responseCode == 0) {
+        if (result1 != null && result2 != null && result1.getResponseCode() == 0 && result2.getResponseCode() == 0) {
             if (purchaseHistory == null) {
                 purchaseHistory = StringUtils.createList();
             }
@@ -772,7 +548,7 @@ public final class BillingManager {
             processQueryPurchases(actionType);
             return;
         }
-        if (result1 != null && result1.responseCode == 0) {
+        if (result1 != null && result1.getResponseCode() == 0) {
             if (purchaseHistory == null) {
                 purchaseHistory = StringUtils.createList();
             }
@@ -786,7 +562,7 @@ public final class BillingManager {
             processQueryPurchases(actionType);
             return;
         }
-        if (result2 != null && result2.responseCode == 0) {
+        if (result2 != null && result2.getResponseCode() == 0) {
             if (purchaseHistory == null) {
                 purchaseHistory = StringUtils.createList();
             }
@@ -806,10 +582,10 @@ public final class BillingManager {
         BillingCallbacks listener = this.listener;
         if (listener != null) {
             if (result1 != null) {
-                int responseCode = result1.responseCode;
+                int responseCode = result1.getResponseCode();
                 listener.onQueryPurchasesFailed(responseCode, getBillingErrorMessage(responseCode), 1, actionType);
             } else if (result2 != null) {
-                int responseCode = result2.responseCode;
+                int responseCode = result2.getResponseCode();
                 listener.onQueryPurchasesFailed(responseCode, getBillingErrorMessage(responseCode), 1, actionType);
             } else {
                 listener.onQueryPurchasesFailed(-100, "Both result getting null !!", 1, actionType);
@@ -898,50 +674,14 @@ public final class BillingManager {
             }
             hideProgressDialog();
         } else {
-            DialogCancelListener paramsBuilder = new DialogCancelListener(10);
-            List productList = listSkuTypePair;
-
-            if (productList.isEmpty()) {
-                throw new IllegalArgumentException("Product list cannot be empty.");
-            }
-            HashSet skuTypes = new HashSet<>();
-            Iterator iterator = productList.iterator();
-            while (iterator.hasNext()) {
-                StringPair product = (StringPair) iterator.next();
-
-                Object skuType = product.second;
-                if (!"play_pass_subs".equals(skuType)) {
-                    skuTypes.add(product.second);
-                }
-            }
-            if (skuTypes.size() > 1) {
-                throw new IllegalArgumentException("All products should be of the same product type.");
-            } else {
-                paramsBuilder.productList = zzai.zzj(listSkuTypePair);
-                DialogClickListener2 productDetailsParams = new DialogClickListener2(paramsBuilder);
-                com.android.billingclient.api.a billingClient = this.billingClient;
-                BillingConnectionCallback callback = new BillingConnectionCallback(this, showProgress, actionType, flowType);
-
-                if (!billingClient.a()) {
-                    BillingResult bResult = BillingResults.serviceDisconnected;
-                    billingClient.j(BillingLogger.createLogPayload(2, 7, bResult));
-                    callback.onResultWithList(bResult, new ArrayList<>());
-                } else if (!billingClient.q) {
-                    zzb.zzk("BillingClient", "Querying product details is not supported.");
-                    BillingResult bResult = BillingResults.productDetailsNotSupported;
-                    billingClient.j(BillingLogger.createLogPayload(20, 7, bResult));
-                    callback.onResultWithList(bResult, new ArrayList<>());
-                } else if (billingClient.i(
-                        new ProductQueryTask(billingClient, productDetailsParams, callback, 0),
-                        30000L,
-                        new TimeoutTask(billingClient, 9, callback, false),
-                        billingClient.e()
-                ) == null) {
-                    BillingResult bResult = billingClient.g();
-                    billingClient.j(BillingLogger.createLogPayload(25, 7, bResult));
-                    callback.onResultWithList(bResult, new ArrayList<>());
-                }
-            }
+            // QueryProductDetailsParams rejects an empty list or products of mixed types
+            // ("play_pass_subs" aside) by throwing IllegalArgumentException.
+            QueryProductDetailsParams productDetailsParams = QueryProductDetailsParams.newBuilder()
+                    .setProductList(listSkuTypePair).build();
+            BillingConnectionCallback callback = new BillingConnectionCallback(this, showProgress, actionType, flowType);
+            // The library answers through the callback, also when it is disconnected or the
+            // query is not supported.
+            this.billingClient.queryProductDetailsAsync(productDetailsParams, callback);
         }
     }
 
@@ -966,11 +706,10 @@ public final class BillingManager {
                         " \n> RetryComeFrom: " + actionType2
             );
         } else {
-            com.android.billingclient.api.a billingClient = this.billingClient;
-            PickerCallback callback = new PickerCallback(7);
-            callback.productType = "inapp";
-
-            billingClient.c(new InfoDialogCallback(callback), new ParamsBuilder(this, showProgress, actionType));
+            // The in-app answer goes to BillingConnectionCallback, which then queries the
+            // subscriptions.
+            this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
+                    new BillingConnectionCallback(this, showProgress, actionType));
         }
     }
 
@@ -982,14 +721,14 @@ public final class BillingManager {
     public final void retryBillingClient(boolean showProgress, BillingRequestType actionType2, ActionType actionType, String debugInfo) {
         boolean retry = false;
         if (retryDelayMillis <= 4000L) {
-            com.android.billingclient.api.a client = billingClient;
+            BillingClient client = billingClient;
             // A client that is CONNECTING (1) or CONNECTED (2) is left alone with no retry
             // scheduled, so only a null, DISCONNECTED (0) or CLOSED (3) client starts a new
             // attempt.
-            if (client != null && client.a != 0) {
+            if (client != null && client.getConnectionState() != 0) {
                 // A CLOSED client can't be reused; endConnection sets billingClient to null so the
                 // retry builds a new one.
-                if (client.a == 3) {
+                if (client.getConnectionState() == 3) {
                     // Clean the closed billing client
                     endConnection();
                     retry = true;
@@ -1001,7 +740,7 @@ public final class BillingManager {
                 Handler handler = retryHandler;
                 if (handler != null) {
                     handler.postDelayed(
-                        new RetryRunnable(this, showProgress, actionType2, actionType)
+                        () -> startConnection(showProgress, actionType2, actionType)
                         , retryDelayMillis
                     );
                 }
@@ -1041,16 +780,47 @@ public final class BillingManager {
     }
 
     /**
+     * Binds the manager to a purchase screen (setupManager) and, on first use, takes the product
+     * ids, plan types and texts from the app's resources and builds the product lists.
+     */
+    public final void initialize(BillingCallbacks listener, Activity activity) {
+        setupManager(listener, activity);
+        if (context == null) {
+            context = activity.getApplicationContext();
+        }
+        if (inAppProductIds == null) {
+            appName = activity.getString(R.string.app_name);
+            failureMessage = activity.getString(R.string.err_no_unable_to_connect);
+            inAppPlanType = activity.getString(R.string.INAPP);
+            subsPlanType = activity.getString(R.string.SUBS);
+            defaultPlanType = activity.getString(R.string.BOTH);
+            currentPlanType = activity.getString(R.string.APPLICATION_PURCHASE_TYPE);
+            inAppSku = activity.getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE);
+            subsSku1 = activity.getString(R.string.ACTIVE_WEEKLY_PURCHASE_ID);
+            subsSku2 = activity.getString(R.string.ACTIVE_MONTHLY_PURCHASE_ID);
+            subsSku3 = activity.getString(R.string.ACTIVE_SIX_MONTHLY_PURCHASE_ID);
+            subsSku4 = activity.getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
+            Collections.addAll(subsSkuList1, activity.getResources().getStringArray(R.array.SUBS_INACTIVE_WEEKLY_PURCHASE_IDS));
+            Collections.addAll(subsSkuList2, activity.getResources().getStringArray(R.array.SUBS_INACTIVE_MONTHLY_PURCHASE_IDS));
+            Collections.addAll(subsSkuList3, activity.getResources().getStringArray(R.array.SUBS_SIX_MONTHS_INACTIVE_IDS_LIST));
+            Collections.addAll(subsSkuList4, activity.getResources().getStringArray(R.array.SUBS_TWELVE_MONTHS_INACTIVE_IDS_LIST));
+            dialogTitle = activity.getString(R.string.purchase_pending_title);
+            dialogMessage = activity.getString(R.string.purchase_pending_msg);
+            inAppProductIds = StringUtils.createList();
+            subsProductIds = StringUtils.createList();
+            buildInAppProducts();
+            buildSubsProducts();
+        }
+    }
+
+    /**
      * Replaces inAppProductIds only when a SKU is set and the list exists; otherwise the old
      * contents stay.
      */
     public final void buildInAppProducts() {
         List list = new ArrayList();
         if (inAppSku != null && !inAppSku.isEmpty()) {
-            PairHolder pairHolder = new PairHolder();
-            pairHolder.value = inAppSku;
-            pairHolder.skuType = "inapp";
-            list.add(pairHolder.build());
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(inAppSku).setProductType("inapp").build());
         }
         if (inAppProductIds != null && list.size() > 0) {
             List list2 = inAppProductIds;
@@ -1068,38 +838,23 @@ public final class BillingManager {
     public final void buildSubsProducts() {
         List list = new ArrayList();
         if (subsSku1 != null && !subsSku1.isEmpty()) {
-            PairHolder pairHolder = new PairHolder();
-            pairHolder.value = subsSku1;
-            pairHolder.skuType = "subs";
-            list.add(pairHolder.build());
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(subsSku1).setProductType("subs").build());
         }
         if (subsSku2 != null && !subsSku2.isEmpty()) {
-            PairHolder pairHolder = new PairHolder();
-            pairHolder.value = subsSku2;
-            pairHolder.skuType = "subs";
-            list.add(pairHolder.build());
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(subsSku2).setProductType("subs").build());
         }
         if (subsSku3 != null && !subsSku3.isEmpty()) {
-            PairHolder pairHolder = new PairHolder();
-            pairHolder.value = subsSku3;
-            pairHolder.skuType = "subs";
-            list.add(pairHolder.build());
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(subsSku3).setProductType("subs").build());
         }
         if (subsSku4 != null && !subsSku4.isEmpty()) {
-            PairHolder pairHolder = new PairHolder();
-            pairHolder.value = subsSku4;
-            pairHolder.skuType = "subs";
-            list.add(pairHolder.build());
+            list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(subsSku4).setProductType("subs").build());
         }
         if (subsSkuList1 != null && subsSkuList1.size() > 0) {
             Iterator iterator = subsSkuList1.iterator();
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
                 if (value != null && !value.isEmpty()) {
-                    PairHolder pairHolder = new PairHolder();
-                    pairHolder.value = value;
-                    pairHolder.skuType = "subs";
-                    list.add(pairHolder.build());
+                    list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(value).setProductType("subs").build());
                 }
             }
         }
@@ -1108,10 +863,7 @@ public final class BillingManager {
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
                 if (value != null && !value.isEmpty()) {
-                    PairHolder pairHolder = new PairHolder();
-                    pairHolder.value = value;
-                    pairHolder.skuType = "subs";
-                    list.add(pairHolder.build());
+                    list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(value).setProductType("subs").build());
                 }
             }
         }
@@ -1120,10 +872,7 @@ public final class BillingManager {
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
                 if (value != null && !value.isEmpty()) {
-                    PairHolder pairHolder = new PairHolder();
-                    pairHolder.value = value;
-                    pairHolder.skuType = "subs";
-                    list.add(pairHolder.build());
+                    list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(value).setProductType("subs").build());
                 }
             }
         }
@@ -1132,10 +881,7 @@ public final class BillingManager {
             while (iterator.hasNext()) {
                 String value = (String) iterator.next();
                 if (value != null && !value.isEmpty()) {
-                    PairHolder pairHolder = new PairHolder();
-                    pairHolder.value = value;
-                    pairHolder.skuType = "subs";
-                    list.add(pairHolder.build());
+                    list.add(QueryProductDetailsParams.Product.newBuilder().setProductId(value).setProductType("subs").build());
                 }
             }
         }
@@ -1178,7 +924,7 @@ public final class BillingManager {
     public final void showPurchaseDialog(Purchase purchase) {
         flowInProgress = true;
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance(dialogTitle, dialogMessage, "OK", "CANCEL");
-        confirmDialog.listener = new ProductDetailBuilder(this, 6, purchase, false);
+        confirmDialog.listener = new CompleteListener(this, 6, purchase, false);
         if (isContextAlive(this.activity)) {
             Dialog dialog = confirmDialog.buildDialog(this.activity);
             if (dialog != null) dialog.show();
@@ -1188,7 +934,17 @@ public final class BillingManager {
     public final void showProgressDialog() {
         try {
             if (!isContextAlive(this.activity) || activity.isDestroyed() || activity.isFinishing()) return;
-            activity.runOnUiThread(new DialogRunnable(this, 0));
+            // One non-cancelable "wait" dialog per activity, built on first use.
+            activity.runOnUiThread(() -> {
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(activity);
+                    progressDialog.setMessage(waitMessage);
+                    progressDialog.setCancelable(false);
+                }
+                if (!progressDialog.isShowing() && isContextAlive(activity)) {
+                    progressDialog.show();
+                }
+            });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -1212,47 +968,16 @@ public final class BillingManager {
             // A dropped connection or a null entry skips the acknowledge call but still advances
             // the walk, so one bad entry does not stop the batch.
             if (isBillingClientConnected2() && pendingPurchase != null) {
-                String purchaseToken = ((Purchase) pendingPurchase).d();
+                String purchaseToken = ((Purchase) pendingPurchase).getPurchaseToken();
                 // A purchase with no token aborts the whole walk with an exception rather than
                 // being skipped.
                 if (purchaseToken == null) {
                     throw new IllegalArgumentException("Purchase token must be set");
                 } else {
-                    PurchaseTokenHolder purchaseTokenHolder = new PurchaseTokenHolder();
-                    purchaseTokenHolder.token = purchaseToken;
-                    ResultCallback resultCallback = new ResultCallback(this, actionType);
-
-                    if (isBillingClientConnected2()) {
-                        com.android.billingclient.api.a billingClient = this.billingClient;
-                        if (billingClient != null) {
-                            BillingResult result;
-                            // Each failure branch passes its result straight to the callback, so
-                            // every path except a successful submit reports back at once.
-                            if (!billingClient.a()) {
-                                result = BillingResults.serviceDisconnected;
-                                billingClient.j(BillingLogger.createLogPayload(2, 3, result));
-                                resultCallback.onResult(result);
-                            } else if (TextUtils.isEmpty(purchaseTokenHolder.token)) {
-                                zzb.zzk("BillingClient", "Please provide a valid purchase token.");
-                                result = BillingResults.invalidPurchaseToken;
-                                billingClient.j(BillingLogger.createLogPayload(26, 3, result));
-                                resultCallback.onResult(result);
-                            } else if (!billingClient.l) {
-                                result = BillingResults.acknowledgeNotSupported;
-                                billingClient.j(BillingLogger.createLogPayload(27, 3, result));
-                                resultCallback.onResult(result);
-                            } else if (billingClient.i(
-                                    new ProductQueryTask(billingClient, purchaseTokenHolder, resultCallback, 3),
-                                    30000L,
-                                    new TimeoutTask(billingClient, 11, resultCallback, false),
-                                    billingClient.e()
-                            ) == null) {
-                                result = billingClient.g();
-                                billingClient.j(BillingLogger.createLogPayload(25, 3, result));
-                                resultCallback.onResult(result);
-                            }
-                        }
-                    }
+                    // The library answers every case (disconnected, empty token, not supported,
+                    // timeout) through PurchaseResponseHandler.onAcknowledgePurchaseResponse.
+                    this.billingClient.acknowledgePurchase(AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build(),
+                            new PurchaseResponseHandler(this, actionType));
                 }
             } else {
                 finishAcknowledgement(false, actionType);

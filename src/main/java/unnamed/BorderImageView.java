@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public final class BorderImageView extends AppCompatImageView {
-    public BorderTouchListener listener;
+    public ActionRouter listener;
 
     public BorderImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -40,16 +40,16 @@ public final class BorderImageView extends AppCompatImageView {
                 float x = motionEvent.getX();
                 float y = motionEvent.getY();
                 if (Math.pow((double) (x - width), 2.0d) + Math.pow((double) (y - height), 2.0d) < Math.pow((double) width, 2.0d)) {
-                    // The listener must be an ActionRouter whose target is a ColorPickerView, or
+                    // The listener's target must be a ColorPickerView, or
                     // the cast throws.
-                    BorderTouchListener borderTouchListener = this.listener;
+                    ActionRouter borderTouchListener = this.listener;
                     if (borderTouchListener != null) {
-                        ((ColorPickerView) ((ActionRouter) borderTouchListener).target).outsideBlocked = false;
+                        ((ColorPickerView) borderTouchListener.target).outsideBlocked = false;
                     }
                 } else {
-                    BorderTouchListener borderTouchListener2 = this.listener;
+                    ActionRouter borderTouchListener2 = this.listener;
                     if (borderTouchListener2 != null) {
-                        ((ColorPickerView) ((ActionRouter) borderTouchListener2).target).outsideBlocked = true;
+                        ((ColorPickerView) borderTouchListener2.target).outsideBlocked = true;
                     }
                 }
             }
@@ -59,7 +59,7 @@ public final class BorderImageView extends AppCompatImageView {
         return false;
     }
 
-    public void setOnListener(BorderTouchListener borderTouchListener) {
+    public void setOnListener(ActionRouter borderTouchListener) {
         this.listener = borderTouchListener;
     }
 }

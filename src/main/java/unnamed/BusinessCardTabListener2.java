@@ -36,8 +36,8 @@ public final class BusinessCardTabListener2
 
                 // Hide the keyboard unless the second tab was chosen
                 if (tab.getPosition() != 1
-                        && ShareUtils.isValidActivity(activity)
-                        && ShareUtils.isValidActivity(activity)
+                        && ShareUtils.isContextAlive(activity)
+                        && ShareUtils.isContextAlive(activity)
                         && activity.getWindow() != null
                         && activity.getWindow().getDecorView() != null
                         && activity.getWindow().getDecorView().getWindowToken() != null) {

@@ -78,7 +78,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                            // output file and encoder, then prepare before start.
                            fragment.mediaRecorder.setAudioSource(1);
                            fragment.mediaRecorder.setOutputFormat(2);
-                           String dir = AudioPickerConfig.getInstance().recordingDir;
+                           String dir = AppConfig.getInstance().output;
                            fragment.checkStorage();
                            if (!FileUtils.exists(dir)) {
                               fragment.checkStorage();

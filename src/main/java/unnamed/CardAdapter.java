@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Adapter with two layouts chosen by variant. Variant 0 binds BgImage items into
- * BackgroundViewHolder. Any other value binds TemplateJson items into ImageViewHolder. The items
+ * BackgroundViewHolder. Any other value binds TemplateJson items into TemplateViewHolder. The items
  * list is held as passed and read on every bind.
  */
 public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -154,9 +154,9 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             default:
-                // Holders that are not ImageViewHolder are left unbound.
-                if (holder instanceof ImageViewHolder) {
-                    ImageViewHolder holder2 = (ImageViewHolder) holder;
+                // Holders that are not TemplateViewHolder are left unbound.
+                if (holder instanceof TemplateViewHolder) {
+                    TemplateViewHolder holder2 = (TemplateViewHolder) holder;
                     TemplateJson template = (TemplateJson) this.items.get(position);
                     String imagePath;
 
@@ -207,10 +207,9 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     if (imageView != null) {
                                         // Fading is disabled and the request uses immediate
                                         // priority.
-                                        RequestOptions requestOptions = (RequestOptions) new RequestOptions()
-                                                .set(OptionKeys.DISABLE_FADE, Boolean.TRUE);
+                                        com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate();
                                         ((ImageLoader2) loader).loadImageWithPlaceholder(imageView, imagePath, requestOptions,
-                                                new GifLoadCallback(holder2, 5), Priority.IMMEDIATE);
+                                                new GifLoadCallback(holder2, 5), com.bumptech.glide.Priority.IMMEDIATE);
                                     }
                                 }
                             } catch (Throwable e) {
@@ -265,9 +264,9 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 BackgroundViewHolder background = new BackgroundViewHolder(this, view);
                 return background;
             default:
-                ImageViewHolder holder2;
+                TemplateViewHolder holder2;
                 if (viewType == 0) {
-                    holder2 = new ImageViewHolder(this, LayoutInflater.from(viewGroup.getContext())
+                    holder2 = new TemplateViewHolder(this, LayoutInflater.from(viewGroup.getContext())
                             .inflate(R.layout.card_mydesign_img, viewGroup, false));
                 } else {
                     holder2 = null;
@@ -290,9 +289,9 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             default:
                 super.onViewRecycled(holder);
-                // Only ImageViewHolder has an image to clear.
-                if (holder instanceof ImageViewHolder) {
-                    ImageView image = ((ImageViewHolder) holder).image;
+                // Only TemplateViewHolder has an image to clear.
+                if (holder instanceof TemplateViewHolder) {
+                    ImageView image = ((TemplateViewHolder) holder).image;
                     ((ImageLoader2) this.clickListener).clearImage(image);
                 }
                 break;

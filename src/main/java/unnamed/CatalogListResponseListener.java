@@ -25,7 +25,7 @@ public final class CatalogListResponseListener implements Response.Listener {
         Objects.toString(catalogResponse.getResponse());
         AudioCategoryFragment audioCategoryFragment2 = fragment;
         // Nothing is updated once the fragment is detached or categoriesList is null.
-        if (audioCategoryFragment2.categoriesList != null && audioCategoryFragment2.isAdded()) {
+        if (audioCategoryFragment2.catalogIds != null && audioCategoryFragment2.isAdded()) {
             View progressIndicator = audioCategoryFragment2.progressIndicator;
             if (progressIndicator != null) {
                 progressIndicator.setVisibility(8);

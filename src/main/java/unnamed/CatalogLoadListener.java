@@ -1,15 +1,19 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * Merges catalogs from a server response into the fragment's list and rebuilds the view pager when
- * something changed.
+ * something changed. A failed request: 400 starts a guest login, 401 carries the new token in
+ * "cause" and retries, anything else shows the error view while no catalog is listed.
  */
-public final class CatalogLoadListener implements Response.Listener<CatalogResponse> {
+public final class CatalogLoadListener implements Response.Listener<CatalogResponse>, Response.ErrorListener {
     public final StickerMainFragment fragment;
 
     public CatalogLoadListener(StickerMainFragment fragment) {
@@ -83,6 +87,26 @@ public final class CatalogLoadListener implements Response.Listener<CatalogRespo
                 if (existing.size() == 0 && fragment.catalogs.size() == 0) {
                     fragment.setupViewPager();
                 }
+            }
+        }
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError error) {
+        StickerMainFragment fragment = this.fragment;
+        fragment.hideLoadingView();
+        if (!ShareUtils.isContextAlive(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+        if (error instanceof ApiError && ((ApiError) error).getCode() == 400) {
+            fragment.fetchCatalogs();
+        } else if (error instanceof ApiError && ((ApiError) error).getCode() == 401 && ((ApiError) error).getErrCause() != null) {
+            PremiumManager.getInstance().setSessionToken(((ApiError) error).getErrCause());
+            fragment.loadStickers(false);
+        } else if (fragment.catalogs.isEmpty() && fragment.errorView != null) {
+            fragment.errorView.setVisibility(View.VISIBLE);
+            if (fragment.errorProgressBar != null) {
+                fragment.errorProgressBar.setVisibility(View.GONE);
             }
         }
     }

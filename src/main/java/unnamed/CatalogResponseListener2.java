@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Fills the swipe fragment's three lists from a content response and switches between the content
  * and the empty view.
  */
-public final class CatalogResponseListener2 implements Response.Listener<ContentResponse> {
+public final class CatalogResponseListener2 implements Response.Listener<AdsResponse> {
 
     public final BaseSwipeFragment listener;
 
@@ -21,11 +21,11 @@ public final class CatalogResponseListener2 implements Response.Listener<Content
 
 
     @Override
-    public final void onResponse(ContentResponse response) {
+    public final void onResponse(AdsResponse response) {
         BaseSwipeFragment sideMenuFragment = listener;
         // The spinners stop even when the host is gone and the response is ignored.
-        if (sideMenuFragment.progressView != null) {
-            sideMenuFragment.progressView.setVisibility(View.GONE);
+        if (sideMenuFragment.loadingView != null) {
+            sideMenuFragment.loadingView.setVisibility(View.GONE);
         }
         if (sideMenuFragment.swipeRefreshLayout != null) {
             sideMenuFragment.swipeRefreshLayout.setRefreshing(false);
@@ -34,56 +34,56 @@ public final class CatalogResponseListener2 implements Response.Listener<Content
         if (hasContext && sideMenuFragment.isAdded()) {
             if (response.getData() != null) {
 
-                if (response.getData().getItemList() != null &&
-                        response.getData().getItemList().size() != 0) {
+                if (response.getData().getResult() != null &&
+                        response.getData().getResult().size() != 0) {
 
                     // The lists are cleared only when a non-empty item list arrives. A null or
                     // empty response keeps the previous items.
-                    sideMenuFragment.featuredItems.clear();
-                    sideMenuFragment.secondaryItems.clear();
-                    sideMenuFragment.remainingItems.clear();
+                    sideMenuFragment.topAds.clear();
+                    sideMenuFragment.middleAds.clear();
+                    sideMenuFragment.otherAds.clear();
                     // First 5 items go to the banner, the next 5 to the second list, the rest to the third
-                    for (int i = 0; i < response.getData().getItemList().size(); i++) {
+                    for (int i = 0; i < response.getData().getResult().size(); i++) {
 
                         // Example: 12 items give indexes 0 to 4 for the banner, 5 to 9 for the
                         // secondary list and 10 to 11 for the rest.
                         if (i < 5) {
-                            sideMenuFragment.featuredItems.add(
-                                    response.getData().getItemList().get(i));
+                            sideMenuFragment.topAds.add(
+                                    response.getData().getResult().get(i));
                         } else if (i >= 5 &&
                                 i < 10) {
-                            sideMenuFragment.secondaryItems.add(
-                                    response.getData().getItemList().get(i));
+                            sideMenuFragment.middleAds.add(
+                                    response.getData().getResult().get(i));
                         } else {
-                            sideMenuFragment.remainingItems.add(
-                                    response.getData().getItemList().get(i));
+                            sideMenuFragment.otherAds.add(
+                                    response.getData().getResult().get(i));
                         }
                     }
 
-                    if (sideMenuFragment.bannerPager != null) {
-                        if (sideMenuFragment.featuredItems.size() > 0) {
-                            sideMenuFragment.bannerPager.setVisibility(View.VISIBLE);
+                    if (sideMenuFragment.adPager != null) {
+                        if (sideMenuFragment.topAds.size() > 0) {
+                            sideMenuFragment.adPager.setVisibility(View.VISIBLE);
                             Activity activity = sideMenuFragment.activity;
-                            ArrayList items = sideMenuFragment.featuredItems;
+                            ArrayList items = sideMenuFragment.topAds;
                             ImageLoader2 imageLoader2 = new ImageLoader2(activity);
                             // A new banner adapter is built on each response, while the other two
                             // adapters are only notified.
-                            sideMenuFragment.bannerAdapter = new PromoPagerAdapter(1, imageLoader2, activity, items);
-                            sideMenuFragment.bannerPager.setAdapter(sideMenuFragment.bannerAdapter);
-                            sideMenuFragment.startBannerSlider();
+                            sideMenuFragment.pagerAdapter = new PromoPagerAdapter(1, imageLoader2, activity, items);
+                            sideMenuFragment.adPager.setAdapter(sideMenuFragment.pagerAdapter);
+                            sideMenuFragment.startAutoSlide();
 
                         } else {
-                            sideMenuFragment.bannerPager.setVisibility(View.GONE);
+                            sideMenuFragment.adPager.setVisibility(View.GONE);
                             DebugLog.log();
                         }
                     }
 
 
-                    if (sideMenuFragment.secondaryAdapter != null) {
-                        sideMenuFragment.secondaryAdapter.notifyDataSetChanged();
+                    if (sideMenuFragment.middleAdapter != null) {
+                        sideMenuFragment.middleAdapter.notifyDataSetChanged();
                     }
-                    if (sideMenuFragment.remainingAdapter != null) {
-                        sideMenuFragment.remainingAdapter.notifyDataSetChanged();
+                    if (sideMenuFragment.otherAdapter != null) {
+                        sideMenuFragment.otherAdapter.notifyDataSetChanged();
                     }
 
                 }
@@ -91,11 +91,11 @@ public final class CatalogResponseListener2 implements Response.Listener<Content
 
             // The empty view is shown only when both the featured and the secondary list are
             // empty; the remaining items do not count.
-            if (!(sideMenuFragment.featuredItems.size() != 0 ||
-                    sideMenuFragment.secondaryItems.size() != 0)) {
+            if (!(sideMenuFragment.topAds.size() != 0 ||
+                    sideMenuFragment.middleAds.size() != 0)) {
 
-                if (sideMenuFragment.secondaryItems == null ||
-                        sideMenuFragment.secondaryItems.size() == 0) {
+                if (sideMenuFragment.middleAds == null ||
+                        sideMenuFragment.middleAds.size() == 0) {
                     sideMenuFragment.emptyView.setVisibility(View.VISIBLE);
                 } else {
                     sideMenuFragment.emptyView.setVisibility(View.GONE);

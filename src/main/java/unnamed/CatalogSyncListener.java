@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.core.database.providers.BusinessCardContentProvider;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public final class CatalogSyncListener implements Response.Listener {
                         dest.put("is_free", card.getIsFree());
                         dest.put("json_id", card.getJsonId());
                         // A card without json data is stored as an empty string, not null.
-                        dest.put("json_data", card.getJsonData() == null ? "" : card.getJsonData().toString());
+                        dest.put("json_data", card.getData() == null ? "" : new Gson().toJson(card.getData()));
                         dest.put("updated_time", card.getUpdatedAt());
                         dest.put("created_time", LayerStore.currentTimestamp());
                         String[] selection3 = {String.valueOf(card.getJsonId())};
@@ -94,7 +95,7 @@ public final class CatalogSyncListener implements Response.Listener {
 
                         ImageLoader2 imageLoader = task.configStore;
                         if (imageLoader != null) {
-                           imageLoader.loadImage(sampleImage, new ImageProcessor(11), new SampleImageListener(task, sampleImage, jsonId), Priority.LOW);
+                           imageLoader.loadImage(sampleImage, new ImageProcessor(11), new SampleImageListener(task, sampleImage, jsonId), com.bumptech.glide.Priority.LOW);
                         }
                      } catch (Throwable e) {
                         e.printStackTrace();

@@ -55,7 +55,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     private TextView exportProgressText;
     Metrics music;
     MusicListAdapter obCategoryMusicListAdapter;
-    BottomDialogPlayDownloadFragment obBottomDialogPlayDownloadFragment;
+    MusicPreviewDialog obBottomDialogPlayDownloadFragment;
 
     private MusicDbHelper obaudiopickermusicDatabaseHelper;
 
@@ -123,7 +123,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         }
 
         String localFileName;
-        String prefix = AppConfig.getInstance().getPrefix();
+        String prefix = AppConfig.getInstance().getTrimName();
         if (prefix == null || prefix.isEmpty()) {
             localFileName = ext;
         } else {
@@ -210,10 +210,10 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
 
         DebugLog.log();
 
-        if (DownloadUtils.isNetworkAvailable()) {
+        if (Logger3.isNetworkAvailable()) {
             removeLoadingFooter();
 
-            String authToken = AppConfig.getInstance().authToken;
+            String authToken = AppConfig.getInstance().outputPath;
             String url = AppConfig.getInstance().categoryMusicUrl;
             // A missing auth token closes the whole activity rather than showing an error.
             if (authToken == null || authToken.length() == 0) {
@@ -248,8 +248,8 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
             headers.put("Authorization", "Bearer ".concat(authToken));
             DebugLog.log();
 
-            GsonRequest request = new GsonRequest(url, requestJson, CategoryMusicResponse.class, headers,
-                    new CategoryResponseListener(this, pageId), new CategoryErrorListener(this, pageId, isLoadMore));
+            GsonRequest request = new GsonRequest(url, requestJson, MusicListResponse.class, headers,
+                    new CategoryResponseListener(this, pageId), new MusicListErrorListener(this, pageId, isLoadMore));
 
             if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
                 request.addParam("AUDIO_PICKER", url);
@@ -301,7 +301,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     public static void removeLoadingItem(CategoryMusicFragment fragment) {
         // This handles a null placeholder at the end of the list. removeLoadingFooter handles the
         // image id -11 marker instead.
-        if (fragment.responseArrayList.size() > 0 && ListUtils.getFromEnd(fragment.responseArrayList, 1) == null) {
+        if (fragment.responseArrayList.size() > 0 && fragment.responseArrayList.get(fragment.responseArrayList.size() - 1) == null) {
             try {
                 fragment.responseArrayList.remove(fragment.responseArrayList.size() - 1);
                 if (fragment.obCategoryMusicListAdapter != null) {
@@ -314,6 +314,32 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         }
     }
 
+    /**
+     * After a failed page: drops the loading row and puts the retry row (image id -11) last, unless
+     * it is there already.
+     */
+    public static void showRetryRow(CategoryMusicFragment fragment) {
+        removeLoadingItem(fragment);
+        ArrayList<MusicItem> list = fragment.responseArrayList;
+        MusicItem last = list.size() > 0 ? list.get(list.size() - 1) : null;
+        if (last == null || last.getImgId() == null || last.getImgId() != -11) {
+            list.add(new MusicItem(-11));
+            if (fragment.obCategoryMusicListAdapter != null) {
+                fragment.obCategoryMusicListAdapter.notifyItemInserted(list.size() - 1);
+            }
+        }
+    }
+
+    /** Storage permission granted for a tapped item: its download starts. */
+    public void playMusicItem(MusicItem item) {
+        downloadMusic(this, item);
+    }
+
+    /** Storage permission permanently denied: offers the app settings (request code). */
+    public void onPermissionDenied(int requestCode) {
+        showPermissionSettingsDialog(this, requestCode);
+    }
+
     public static void hideErrorView(CategoryMusicFragment fragment) {
         if (fragment.layoutErrorView != null) {
             fragment.layoutErrorView.setVisibility(View.GONE);
@@ -323,7 +349,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     // returns the items not yet in the list and marks the already downloaded ones
     public static ArrayList<MusicItem> filterNewItems(CategoryMusicFragment fragment, ArrayList<MusicItem> items) {
         ArrayList<MusicItem> newItems = new ArrayList<>();
-        ArrayList<Metrics> downloadedMusic = fragment.audioDAO.getAllMusic();
+        ArrayList<Metrics> downloadedMusic = fragment.audioDAO.getValidAudioList();
         DebugLog.log();
         if (fragment.responseArrayList.size() == 0) {
             newItems.clear();
@@ -439,7 +465,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                     fragment.getString(R.string.obaudiopicker_cancel));
             // requestCode and the extra code are handed to the callback, which presumably calls
             // openAppSettings.
-            confirmDialog.listener = new SettingsDialogCallback(requestCode, 8, fragment);
+            confirmDialog.listener = new ActionDispatcher(requestCode, 8, fragment);
             ConfirmDialog.showDialog(confirmDialog, fragment.baseActivity);
         }
     }
@@ -455,7 +481,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     public static void showPlayDialog(CategoryMusicFragment fragment, String fileUri, String fileTitle, String fileTime, MusicItem item) {
         DebugLog.log();
         DebugLog.log();
-        BottomDialogPlayFragment playFragment = new BottomDialogPlayFragment();
+        MusicPreviewDialog playFragment = new MusicPreviewDialog();
         try {
             if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.baseActivity.getSupportFragmentManager() != null
                     && fragment.isAdded() && !fragment.baseActivity.isFinishing()) {
@@ -490,8 +516,8 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             Dexter.withContext(fragment.baseActivity).withPermissions(permissions)
-                    .withListener(new PermissionResultListener(0, fragment, item))
-                    .withErrorListener(new DefaultListener(29)).onSameThread().check();
+                    .withListener(new PermissionResultListener2(0, fragment, item))
+                    .withErrorListener(new GenericHandler(29)).onSameThread().check();
         }
     }
 
@@ -527,8 +553,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         } else {
             DebugLog.log();
             DebugLog.log();
-            if (DownloadUtils.getStatus(fragment.downloadId) != DownloadState.RUNNING
-                    && DownloadUtils.getStatus(fragment.downloadId) != DownloadState.QUEUED) {
+            if (!DownloadTask.tasks.containsKey(fragment.downloadId)) {
                 if (AppUtils.isActivityValid(fragment.baseActivity)) {
                     try {
                         // If building the dialog fails, the download still starts below without a
@@ -541,15 +566,15 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                         fragment.exportProgressBar.setIndeterminate(true);
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity,
                                 android.R.style.Theme_Material_Light_Dialog_Alert);
-                        if (!AppConfig.getInstance().adsRemoved && AppConfig.getInstance().nativeAdEnabled) {
+                        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
                             if (fragment.layoutNativeView != null) {
                                 fragment.layoutNativeView.setVisibility(View.VISIBLE);
-                                if (AppConfig.getInstance().getNativeAdIds() != null
-                                        && AppConfig.getInstance().getNativeAdIds().size() > 0) {
-                                    AdManager.getInstance().loadNativeAd(fragment.baseActivity, adContainer,
+                                if (AppConfig.getInstance().getItems() != null
+                                        && AppConfig.getInstance().getItems().size() > 0) {
+                                    AdManager2.getInstance().loadNativeAdWithParent(fragment.baseActivity, adContainer,
                                             fragment.layoutNativeView, 2, false);
                                 } else {
-                                    AdManager.getInstance().loadNativeAd(fragment.baseActivity, adContainer,
+                                    AdManager2.getInstance().loadNativeAdWithParent(fragment.baseActivity, adContainer,
                                             fragment.layoutNativeView, 2, true);
                                 }
                             }
@@ -567,14 +592,14 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                         e.printStackTrace();
                     }
                 }
-                DownloadTask downloadTask = DownloadUtils.download(audioFile, dirPath, fileName).build();
-                downloadTask.startListener = new DefaultListener(28);
-                downloadTask.pauseListener = new DefaultListener(27);
+                DownloadTask downloadTask = Logger3.download(audioFile, dirPath, fileName).buildRequest();
+                downloadTask.startListener = new GenericHandler(28);
+                downloadTask.pauseListener = new GenericHandler(27);
                 downloadTask.cancelListener = new NetworkHelper(fragment, 29);
                 downloadTask.progressListener = new DownloadProgressCallback(fragment, 27);
                 // downloadId is kept so the next call can tell whether this download is still
                 // active.
-                fragment.downloadId = downloadTask.start(new DownloadCompleteListener(fragment, dirPath, fileName, item, 2));
+                fragment.downloadId = downloadTask.start(new ImageLoader2(fragment, dirPath, fileName, item, 2));
             }
         }
     }
@@ -599,19 +624,19 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
             recyclerCategoryView.setLayoutManager(new LinearLayoutManager(baseActivity, LinearLayoutManager.VERTICAL, false));
 
             MusicListAdapter adapter = new MusicListAdapter();
-            adapter.hasMoreItems = Boolean.TRUE;
+            adapter.hasMore = Boolean.TRUE;
             adapter.isLoading = Boolean.FALSE;
-            adapter.currentPage = 1;
-            adapter.formatBuilder = new StringBuilder();
-            adapter.decimalFormat = new DecimalFormat("00");
-            adapter.timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+            adapter.pageIndex = 1;
+            adapter.timeBuilder = new StringBuilder();
+            adapter.numberFormat = new DecimalFormat("00");
+            adapter.dateFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
             adapter.activity = baseActivity;
             adapter.recyclerView = recyclerCategoryView;
             // The adapter holds this same list instance and does not get a copy. Do not reassign
             // responseArrayList.
-            adapter.musicList = responseArrayList;
-            adapter.categoryName = categoryName;
-            adapter.anchorView = anchorView;
+            adapter.items = responseArrayList;
+            adapter.query = categoryName;
+            adapter.emptyLayout = anchorView;
             adapter.calendar = Calendar.getInstance();
             DebugLog.log();
             if (adapter.recyclerView != null) {
@@ -626,9 +651,9 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
             obCategoryMusicListAdapter = adapter;
             recyclerCategoryView.setAdapter(adapter);
 
-            obCategoryMusicListAdapter.itemClickListener = new ItemActionListener(this);
-            obCategoryMusicListAdapter.cancelClickListener = new DialogCancelListener(this, 3);
-            obCategoryMusicListAdapter.onLoadMoreListener = this;
+            obCategoryMusicListAdapter.player = new ItemActionListener(this);
+            obCategoryMusicListAdapter.callback = new DialogCancelListener(this, 3);
+            obCategoryMusicListAdapter.listener = this;
         }
 
         loadPage(1, Boolean.TRUE);
@@ -726,7 +751,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     public void onResume() {
         super.onResume();
         try {
-            if (AppConfig.getInstance().adsRemoved) {
+            if (AppConfig.getInstance().isPremium) {
                 if (layoutNativeView != null) {
                     layoutNativeView.setVisibility(View.GONE);
                 }

@@ -62,5 +62,9 @@ public final class CategorySyncListener implements Response.Listener {
             premiumManager.editor.putString("category_last_sync", lastSyncTime);
             premiumManager.editor.commit();
         }
+        // The catalogs are now known: their cards are synced one catalog after another.
+        contentSyncTask.catalogIndex = 0;
+        contentSyncTask.page = 1;
+        ContentSyncTask.loadCatalogPage(contentSyncTask);
     }
 }

@@ -292,7 +292,7 @@ public final class CellClickListener implements View.OnClickListener {
                             if (((ImageStickerJson) photoPickerActivity.imageStickers.get(i)).isModified()
                                     && ((ImageStickerJson) photoPickerActivity.imageStickers.get(i)).getImageStickerImage().equals(FileUtils.addFileScheme(stringPhoto))) {
                                 ImageStickerJson sticker = (ImageStickerJson) photoPickerActivity.imageStickers.get(i);
-                                StickerJsonData originalJson = photoPickerActivity.originalJson;
+                                TemplateJson originalJson = photoPickerActivity.originalJson;
                                 sticker.setImageStickerImage(originalJson != null && originalJson.getImageStickerJson() != null && photoPickerActivity.originalJson.getImageStickerJson().get(i) != null && ((ImageStickerJson) photoPickerActivity.originalJson.getImageStickerJson().get(i)).getImageStickerImage() != null ? ((ImageStickerJson) photoPickerActivity.originalJson.getImageStickerJson().get(i)).getImageStickerImage() : "");
                                 ((ImageStickerJson) photoPickerActivity.imageStickers.get(i)).setModified(false);
                                 photoPickerActivity.applyJson(photoPickerActivity.currentJson);

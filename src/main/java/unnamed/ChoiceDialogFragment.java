@@ -36,8 +36,23 @@ public class ChoiceDialogFragment extends AppDialogFragment {
         return choiceDialogFragment;
     }
 
+    /**
+     * The list factory of the editor's menus: isDefaultDialog true shows the items as a single
+     * choice (first item checked), false as a plain list; both can be cancelled.
+     */
+    public static ChoiceDialogFragment newInstance(ArrayList array, String str, boolean isDefaultDialog) {
+        ChoiceDialogFragment choiceDialogFragment = new ChoiceDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("stockOptions", array);
+        bundle.putString("title", str);
+        bundle.putBoolean("cancelable", true);
+        bundle.putBoolean("isDefaultDialog", isDefaultDialog);
+        choiceDialogFragment.setArguments(bundle);
+        return choiceDialogFragment;
+    }
+
     @Override
-    public final Dialog onCreateDialog(Context context) {
+    public final Dialog createDialog(Context context) {
         // Stays null when there are no arguments or the list is null or empty, so no dialog is
         // returned.
         Dialog dialogShow = null;
@@ -105,12 +120,12 @@ public class ChoiceDialogFragment extends AppDialogFragment {
             this.choices.get(i);
             ChoiceListener choiceListener = (ChoiceListener) this.listener;
             if (choiceListener != null) {
-                choiceListener.onChoiceClick(dialogInterface, i);
+                choiceListener.onDialogButtonClick(dialogInterface, i);
             }
         } else if (i == -2) {
             ChoiceListener choiceListener2 = (ChoiceListener) this.listener;
             if (choiceListener2 != null) {
-                choiceListener2.onChoiceClick(dialogInterface, i);
+                choiceListener2.onDialogButtonClick(dialogInterface, i);
             }
         }
     }

@@ -150,7 +150,7 @@ public class ColorFragment extends BaseFragment4 implements View.OnClickListener
         this.adapter = new ColorAdapter(activity, new AdLoader2(this, 14), ContextCompat.getColor(activity, 17170445), ContextCompat.getColor(this.activity, R.color.color_dark));
         this.adapter.setColors(AbstractHelper.colorList);
         this.adapter.setColors(AbstractHelper.colorList);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // Portrait uses a horizontal list (0); other orientations use a vertical one (1).
         if (this.activity.getResources().getConfiguration().orientation == 1) {
             linearLayoutManager.setOrientation(0);

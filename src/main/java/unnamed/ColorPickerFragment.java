@@ -236,7 +236,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
         int id = v.getId();
         if (id == R.id.cardCanvasColorPicker) {
             AnalyticsEvent analyticsEvent = AppState.getInstance().analyticsEvent;
-            AnalyticsLogger.logEvent("cropshape_menu_background_color");
+            Analytics.logEvent("cropshape_menu_background_color");
             if (!AppState.getInstance().isPurchased) {
                 if (!AppState.getInstance().isColorPickerLocked) {
                     if (shapeCallback != null) {
@@ -252,7 +252,7 @@ public class ColorPickerFragment extends Fragment implements View.OnClickListene
             }
         } else if (id == R.id.cardColorPicker) {
             AnalyticsEvent analyticsEvent = AppState.getInstance().analyticsEvent;
-            AnalyticsLogger.logEvent("cropshape_menu_background_color");
+            Analytics.logEvent("cropshape_menu_background_color");
             if (!AppState.getInstance().isPurchased) {
                 if (!AppState.getInstance().isColorPickerLocked) {
                     if (shapeCallback != null) {

@@ -35,7 +35,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ColorChangeCallback listener = adapter.listener;
+        ShapeSelectListener listener = adapter.listener;
         // With no listener the click does nothing, and the selection stays unchanged.
         if (listener == null) return;
 
@@ -44,12 +44,12 @@ public final class ColorSelectClickListener implements View.OnClickListener {
         ColorViewHolder oldHolder =
                 (ColorViewHolder) adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedIndex);
         if (oldHolder != null) {
-            oldHolder.selectionMark.setVisibility(View.GONE);
+            oldHolder.checkIcon.setVisibility(View.GONE);
             oldHolder.borderView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
         }
 
         ArrayList colorLists = adapter.colorLists;
-        GradientColorItem item = (GradientColorItem) colorLists.get(position);
+        ColorGradientPreset item = (ColorGradientPreset) colorLists.get(position);
         // listener.target must be the ColorPickerDialog, or this cast throws ClassCastException.
         ColorPickerDialog dialog = (ColorPickerDialog) listener.target;
         // Scroll failures are logged only. The gradient and the selection are still applied.
@@ -67,7 +67,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
             CompoundButton angleToggle = dialog.angleToggle;
             if (angleToggle != null && dialog.gradientMatrix != null && dialog.previewImage != null
                     && dialog.angleText != null) {
-                dialog.selectedGradient = item;
+                dialog.selectedPreset = item;
                 dialog.selectedPosition = position;
                 // The listener is detached so that setChecked(false) does not trigger the dialog's
                 // own onCheckedChanged.
@@ -85,7 +85,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
                 int angle = dialog.angle;
                 dialog.rotation = 360 - angle;
                 dialog.angleText.setText(String.valueOf(angle) + "\u00b0");
-                GradientColorItem selected = dialog.selectedGradient;
+                ColorGradientPreset selected = dialog.selectedPreset;
                 if (selected != null) {
                     dialog.applyColors(selected.getColorList(), false);
                 }
@@ -95,7 +95,7 @@ public final class ColorSelectClickListener implements View.OnClickListener {
         // Updated even when the item is null, so the highlight always follows the click.
         adapter.selectedIndex = position;
         holder.borderView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
-        holder.selectionMark.setVisibility(View.VISIBLE);
+        holder.checkIcon.setVisibility(View.VISIBLE);
 
         // Rebinds every row, so a previously selected row that was off screen loses its highlight.
         adapter.notifyDataSetChanged();

@@ -454,8 +454,8 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 String str4 = editorFragment.getString(R.string.save_video) + System.currentTimeMillis();
                 String str5 = (String) this.first;
                 // Here the button value is the chosen list item (0 to 3) or BUTTON_NEGATIVE (-2).
-                // Items 0 and 2 export MP4 and GIF through exportVideo720. Items 1 and 3 use
-                // exportVideo1080, but only for premium users; everyone else is sent to sign-up.
+                // Items 0 and 2 export MP4 and GIF through exportStandardQuality. Items 1 and 3 use
+                // exportHighQuality, but only for premium users; everyone else is sent to sign-up.
                 switch (i) {
                     // Deletes the file at the path in first and resumes playback without
                     // exporting.
@@ -483,7 +483,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                         } else {
                             editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
                         }
-                        EditorFragment.exportVideo720(editorFragment, str5);
+                        EditorFragment.exportStandardQuality(editorFragment, str5);
                         return;
                     case 1:
                         if (PremiumManager.getInstance().isPremium()) {
@@ -496,7 +496,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             } else {
                                 editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_MOVIES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".mp4");
                             }
-                            EditorFragment.exportVideo1080(editorFragment, str5);
+                            EditorFragment.exportHighQuality(editorFragment, str5);
                             return;
                         }
                         editorFragment.openSignupActivity();
@@ -511,7 +511,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                         } else {
                             editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
                         }
-                        EditorFragment.exportVideo720(editorFragment, str5);
+                        EditorFragment.exportStandardQuality(editorFragment, str5);
                         return;
                     case 3:
                         if (PremiumManager.getInstance().isPremium()) {
@@ -524,7 +524,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             } else {
                                 editorFragment.fileExtension = FontListUtils.concat4(FileUtils.createMediaUri(editorFragment.activity, Environment.DIRECTORY_PICTURES + File.separator + BusinessCardApplication.appFolderName, "", "", "NEWEditorFragment"), File.separator, str4, ".gif");
                             }
-                            EditorFragment.exportVideo1080(editorFragment, str5);
+                            EditorFragment.exportHighQuality(editorFragment, str5);
                             return;
                         }
                         editorFragment.openSignupActivity();

@@ -27,6 +27,50 @@ public final class ContentSyncTask {
     public ArrayList catalogs;
     public ArrayList items;
 
+    /**
+     * Offline copy of the template catalogs for the app's sub-category (R.string.sticker_sub_cat_id)
+     * in Tbl_sample_master and sync_history; start() runs the whole sync.
+     */
+    public ContentSyncTask(Context context) {
+        this.context = context.getApplicationContext();
+        this.page = 1;
+        this.subCategoryId = Integer.parseInt(context.getString(com.invitationcardmaker.videomaker.R.string.sticker_sub_cat_id));
+        this.localStore = new DialogCancelListener(context);
+        this.catalogRepository = new CatalogSyncRepository(context);
+        this.remoteStore = new LayerStore(context);
+        this.catalogs = new ArrayList();
+        this.items = new ArrayList();
+    }
+
+    /**
+     * Warms the cache of the home feed's first page, then drops deleted templates and catalogs,
+     * syncs the categories and stores every catalog's cards (the listeners chain the steps).
+     */
+    public final void start() {
+        loadItems();
+        syncItemIds(this);
+    }
+
+    /** Runs step i again (numbered as for fetchConfig), e.g. once a guest token has arrived. */
+    public final void retry(int i) {
+        switch (i) {
+            case 0:
+                syncCategories();
+                return;
+            case 1:
+                loadCatalogPage(this);
+                return;
+            case 2:
+                syncItemIds(this);
+                return;
+            case 3:
+                syncCatalogs();
+                return;
+            default:
+                loadItems();
+        }
+    }
+
     public static void syncItemIds(ContentSyncTask task) {
         Context context = task.context;
         try {
@@ -40,10 +84,10 @@ public final class ContentSyncTask {
                 StringBuilder sb = new StringBuilder();
                 headers.put("Authorization", sb.append("Bearer ".concat(token)).toString());
 
-                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.DELETED_JSON_IDS_URL, json, IdListResponse.class, headers, new JsonIdsSyncListener(task), new JsonIdsSyncErrorListener(task));
+                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.DELETED_JSON_IDS_URL, json, IdListResponse.class, headers, new ContentSyncListener(task, 2, false), new ContentSyncListener(task, 2, false));
                 syncItemIds:
                 {
-                    if (!ShareUtils.isNetworkAvailable(context)) {
+                    if (!AppUtils.isOnline(context)) {
                         break syncItemIds;
                     }
                     gsonRequest.setShouldCache(false);
@@ -93,10 +137,10 @@ public final class ContentSyncTask {
                     StringBuilder sb = new StringBuilder();
                     headers.put("Authorization", sb.append("Bearer ".concat(token)).toString());
 
-                    GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, json, ApiResponse2.class, headers, new CatalogPageListener(task, n), new CatalogPageErrorListener(task));
+                    GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, json, ApiResponse2.class, headers, new CatalogSyncListener(task, n), new AuthErrorListener(task));
                     loadCatalogPage:
                     {
-                        if (!ShareUtils.isNetworkAvailable(context)) {
+                        if (!AppUtils.isOnline(context)) {
                             break loadCatalogPage;
                         }
                         gsonRequest.setShouldCache(false);
@@ -121,7 +165,7 @@ public final class ContentSyncTask {
      */
     public final void fetchConfig(int i) {
         try {
-            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, new GuestLoginListener(this, i), new GuestLoginErrorListener(this));
+            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, new ContentSyncListener(this, i, true), new ContentSyncListener(this, i, true));
             if (this.context == null) {
             } else {
                 Context context = this.context;
@@ -151,11 +195,11 @@ public final class ContentSyncTask {
                 StringBuilder sb = new StringBuilder();
                 headers.put("Authorization", sb.append("Bearer ".concat(token)).toString());
 
-                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.DELETED_CATALOG_IDS_URL, json, IdListResponse.class, headers, new CatalogIdsSyncListener(this), new CatalogIdsSyncErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.DELETED_CATALOG_IDS_URL, json, IdListResponse.class, headers, new ContentSyncListener(this, 3, false), new ContentSyncListener(this, 3, false));
 
                 syncCatalogs:
                 {
-                    if (!ShareUtils.isNetworkAvailable(context)) {
+                    if (!AppUtils.isOnline(context)) {
                         break syncCatalogs;
                     }
                     gsonRequest.setShouldCache(false);
@@ -189,10 +233,10 @@ public final class ContentSyncTask {
                 sb.append("Bearer ".concat(token));
                 headers.put("Authorization", sb.toString());
 
-                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_URL, json, CategoryResponse2.class, headers, new CategorySyncListener(this), new CategorySyncErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_URL, json, CategoryResponse2.class, headers, new CategorySyncListener(this), new ContentSyncListener(this, 0, false));
                 syncCategories:
                 {
-                    if (!ShareUtils.isNetworkAvailable(context)) {
+                    if (!AppUtils.isOnline(context)) {
                         break syncCategories;
                     }
                     gsonRequest.setShouldCache(false);
@@ -230,10 +274,10 @@ public final class ContentSyncTask {
                 StringBuilder sb = new StringBuilder();
                 headers.put("Authorization", sb.append("Bearer ".concat(token)).toString());
 
-                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, json, ApiResponse2.class, headers, new ItemsPageListener(this), new ItemsPageErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, json, ApiResponse2.class, headers, new ContentSyncListener(this, 4, false), new ContentSyncListener(this, 4, false));
                 loadItems:
                 {
-                    if (!ShareUtils.isNetworkAvailable(context)) {
+                    if (!AppUtils.isOnline(context)) {
                         break loadItems;
                     }
                     gsonRequest.addParam("api_name", ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL);

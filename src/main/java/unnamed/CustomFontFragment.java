@@ -3,31 +3,28 @@ package unnamed;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.kbeanie.multipicker.api.entity.ChosenFile;
-import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import java.util.ArrayList;
-import java.util.Iterator;
+import com.kbeanie.multipicker.api.CacheLocation;
+import com.kbeanie.multipicker.api.FilePicker;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
 import com.invitationcardmaker.videomaker.R;
 
 /**
  * Lets the user add font files through a file picker. Picker results use request code 7555.
  */
-public class CustomFontFragment extends BaseObFragment {
+public class CustomFontFragment extends ObBaseFragment {
     public static String TAG = "ObFontCustomFragment";
     public Activity activity;
     public FilePicker chooser;
@@ -41,9 +38,7 @@ public class CustomFontFragment extends BaseObFragment {
     public String customFontDir = "";
 
     static {
-        // Reading these static fields forces the initialization of their classes.
-        CompatSettings compatSettings = CompatDefaults.DEFAULT;
-        int buildFlag = BuildFlags.value;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -64,7 +59,7 @@ public class CustomFontFragment extends BaseObFragment {
         if (chooser != null) {
             // The picker's listener is unhooked before the picker is dropped, so a late result
             // cannot reach this fragment's callback.
-            chooser.listener = null;
+            chooser.setFilePickerCallback(null);
             this.chooser = null;
         }
         if (this.callback != null) {
@@ -86,26 +81,20 @@ public class CustomFontFragment extends BaseObFragment {
     }
 
     /**
-     * Accepts any MIME type, up to 200 files. The picker is kept so onActivityResult can use it.
+     * Accepts any MIME type and several files; the chosen files are cached in the app's external
+     * storage folder. The picker is kept so onActivityResult can use it.
      */
     public final void openFilePicker() {
-        FilePicker filePicker = new FilePicker(this, 7555);
-        filePicker.mimeType = "*/*";
+        FilePicker filePicker = new FilePicker(this.activity);
+        filePicker.setMimeType("*/*");
+        filePicker.allowMultiple();
         // callback is first set in onViewCreated. A picker opened before that gets a null
         // listener.
-        filePicker.listener = this.callback;
-        filePicker.limit = 200;
+        filePicker.setFilePickerCallback(this.callback);
+        filePicker.setCacheLocation(CacheLocation.EXTERNAL_STORAGE_APP_DIR);
         this.chooser = filePicker;
-        try {
-            filePicker.launch();
-        } catch (CameraException e) {
-            e.printStackTrace();
-            DialogCancelListener dialogCancelListener = (DialogCancelListener) filePicker.listener;
-            if (dialogCancelListener != null) {
-                e.getMessage();
-                dialogCancelListener.getClass();
-            }
-        }
+        // A picker that cannot start reports it to the callback's onError.
+        filePicker.pickFile();
     }
 
     public final void showSnackBar(String message) {
@@ -125,16 +114,16 @@ public class CustomFontFragment extends BaseObFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is Activity.RESULT_OK. Any other result, and any other request code, goes to
-        // handleCancel.
+        // hideDefaultProgressBar.
         if (requestCode == 7555 && resultCode == -1) {
             try {
-                if (ContextUtils.isAlive(this.hostActivity)) {
+                if (ContextUtils.isAlive(this.baseActivity)) {
                     // The loading dialog is made once and only shown again later. It cannot be
                     // cancelled while the files are handled.
                     Dialog dialog = this.loadingDialog;
                     if (dialog == null) {
                         FontManager.getInstance().getClass();
-                        Activity activity = this.hostActivity;
+                        Activity activity = this.baseActivity;
                         this.loadingDialog = new ProgressDialog(activity);
                         this.loadingDialog.setMessage(getString(R.string.ob_font_please_wait));
                         this.loadingDialog.setProgressStyle(0);
@@ -155,61 +144,21 @@ public class CustomFontFragment extends BaseObFragment {
                 progressDialog2.setProgress(0);
                 this.progressDialog.dismiss();
             }
-            if (this.chooser != null) {
-                ArrayList arrayList = new ArrayList();
-                // A single data URI takes precedence over the clip data from a multi-select. URIs
-                // in the "uris" extra are always added as well.
-                if (intent != null) {
-                    if (intent.getDataString() != null) {
-                        arrayList.add(intent.getDataString());
-                    } else if (intent.getClipData() != null) {
-                        ClipData clipData = intent.getClipData();
-                        for (int index = 0; index < clipData.getItemCount(); index++) {
-                            ClipData.Item itemAt = clipData.getItemAt(index);
-                            String uri = itemAt.getUri().toString();
-                            itemAt.getUri().toString();
-                            arrayList.add(uri);
-                        }
-                    }
-                    if (intent.hasExtra("uris")) {
-                        ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("uris");
-                        for (int index = 0; index < parcelableArrayListExtra.size(); index++) {
-                            arrayList.add(((Uri) parcelableArrayListExtra.get(index)).toString());
-                        }
-                    }
-                    FilePicker filePicker = this.chooser;
-                    // Files are handled only while the picker's activity is alive.
-                    if (ShareUtils.isActivityAlive(filePicker.getActivity())) {
-                        Activity activity2 = filePicker.getActivity();
-                        ArrayList arrayList2 = new ArrayList();
-                        Iterator it = arrayList.iterator();
-                        while (it.hasNext()) {
-                            String str = (String) it.next();
-                            ChosenFile chosenFile = new ChosenFile();
-                            chosenFile.b = str;
-                            chosenFile.u = Environment.DIRECTORY_DOCUMENTS;
-                            chosenFile.j = "file";
-                            arrayList2.add(chosenFile);
-                        }
-                        // The task gets the picker's 200-file limit and its listener, and its
-                        // state is set to 0 before it starts.
-                        ChosenFileTask chosenFileTask = new ChosenFileTask(activity2, arrayList2, filePicker.limit);
-                        chosenFileTask.listener = (DialogCancelListener) filePicker.listener;
-                        chosenFileTask.state = 0;
-                        chosenFileTask.start();
-                    }
-                }
+            // The picker reads the chosen files (data, clip data or "uris") and copies them on its
+            // own thread, then hands them to the callback.
+            if (this.chooser != null && intent != null) {
+                this.chooser.submit(intent);
             }
         } else {
-            handleCancel();
+            hideDefaultProgressBar();
         }
     }
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
         super.onAttach(context);
-        // Takes hostActivity from the base class rather than the context passed in.
-        this.activity = this.hostActivity;
+        // Takes baseActivity from the base class rather than the context passed in.
+        this.activity = this.baseActivity;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -270,9 +219,9 @@ public class CustomFontFragment extends BaseObFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         super.onResume();
-        // The pro label shows only when the cache is ready and shadow is off. Checking again here
-        // keeps it in step with those flags when the fragment returns.
-        if (FontManager.getInstance().isCacheReady && !FontManager.getInstance().isShadowEnabled) {
+        // The pro label shows only when custom fonts are a pro feature and the user has not bought
+        // the app. Checking again here keeps it in step with those flags when the fragment returns.
+        if (FontManager.getInstance().isCacheReady && !FontManager.getInstance().isPremium) {
             LinearLayout linearLayout = this.proLabelLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
@@ -289,7 +238,7 @@ public class CustomFontFragment extends BaseObFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        if (FontManager.getInstance().isCacheReady && !FontManager.getInstance().isShadowEnabled) {
+        if (FontManager.getInstance().isCacheReady && !FontManager.getInstance().isPremium) {
             LinearLayout linearLayout = this.proLabelLayout;
             if (linearLayout != null) {
                 linearLayout.setVisibility(0);
@@ -307,14 +256,14 @@ public class CustomFontFragment extends BaseObFragment {
     }
 
     /**
-     * When the cache is ready and shadow is off, the ad path is taken through adListener and the
-     * picker is not opened. Otherwise the user must confirm once, and after that the picker opens
+     * When custom fonts are a pro feature and the user has not bought the app, the purchase path is
+     * taken through adListener and the picker is not opened. Otherwise the user must confirm once, and after that the picker opens
      * directly.
      */
     public static void checkAndStartPicker(CustomFontFragment customFontFragment) {
         // Throws NullPointerException for a null fragment before anything else runs.
         customFontFragment.getClass();
-        if (!FontManager.getInstance().isCacheReady || FontManager.getInstance().isShadowEnabled) {
+        if (!FontManager.getInstance().isCacheReady || FontManager.getInstance().isPremium) {
             // Reads the saved confirmation flag. While it is false, the dialog is shown and the
             // method returns without opening the picker.
             if (!((SharedPreferences) PremiumManager.getInstance().preferences).getBoolean("ob_font_is_confirmation", false)) {
@@ -339,7 +288,7 @@ public class CustomFontFragment extends BaseObFragment {
             customFontFragment.openFilePicker();
         } else if (customFontFragment.adListener != null && ContextUtils.isAlive(customFontFragment.getActivity()) && customFontFragment.isAdded()) {
             ObFontCallbacks adListener = customFontFragment.adListener;
-            BaseActivity activity = (BaseActivity) customFontFragment.getActivity();
+            androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) customFontFragment.getActivity();
             ((FontFragment) adListener).showAd();
         }
     }

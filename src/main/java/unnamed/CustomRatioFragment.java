@@ -139,10 +139,10 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         // showItemClickAd later shows.
         if (!PremiumManager.getInstance().isPremium()) {
             if (frameLayout != null)
-                AdManager.getInstance().loadAdaptiveBannerAd(frameLayout, getActivity(), AdPosition.TOP);
+                AdManager2.getInstance().loadAdaptiveBannerAd(frameLayout, getActivity(), PopupPosition.TOP);
 
-            if (AdManager.getInstance() != null)
-                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
+            if (AdManager2.getInstance() != null)
+                AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
 
     }
@@ -153,8 +153,8 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         // Any failure in the timer or visibility updates is only logged, so resuming never crashes
         // the screen.
         try {
-            if (AdManager.getInstance() != null)
-                AdManager.getInstance().resumeTimer();
+            if (AdManager2.getInstance() != null)
+                AdManager2.getInstance().resumeTimer();
             // Checked on every resume, so a premium state gained while the fragment was paused
             // hides the banner and the label.
             if (PremiumManager.getInstance().isPremium()) {
@@ -174,15 +174,15 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
         super.onPause();
         // The ad timer follows the lifecycle: resumed in onResume, paused here, cancelled in
         // onDestroy.
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().pauseTimer();
+        if (AdManager2.getInstance() != null)
+            AdManager2.getInstance().pauseTimer();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (AdManager.getInstance() != null)
-            AdManager.getInstance().cancelTimer();
+        if (AdManager2.getInstance() != null)
+            AdManager2.getInstance().cancelTimer();
     }
 
     @Override
@@ -395,7 +395,7 @@ public class CustomRatioFragment extends BaseFragment2 implements View.OnClickLi
             openEditorWithRatio(position);
         } else {
             if (ShareUtils.isContextAlive(getActivity())) {
-                AdManager.getInstance().showInterstitialAd(getActivity(), CustomRatioFragment.this, AdPlacement.CARD_CLICK, true);
+                AdManager2.getInstance().showInterstitialAd(getActivity(), CustomRatioFragment.this, AdPlacement.CARD_CLICK, true);
 
             }
         }

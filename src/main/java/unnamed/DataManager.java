@@ -55,9 +55,11 @@ public final class DataManager {
         this.contentResolver.notifyChange(BusinessCardContentProvider.RE_EDIT_URI, null);
     }
 
-    public void deleteDraft(int id) {
-        this.contentResolver.delete(BusinessCardContentProvider.RE_EDIT_URI, "id = ?", new String[]{String.valueOf(id)});
+    /** Deletes the saved design and returns the number of rows deleted. */
+    public int deleteDraft(int id) {
+        int deleted = this.contentResolver.delete(BusinessCardContentProvider.RE_EDIT_URI, "id = ?", new String[]{String.valueOf(id)});
         this.contentResolver.notifyChange(BusinessCardContentProvider.RE_EDIT_URI, null);
+        return deleted;
     }
 
     /**

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Response wrapper whose data field Gson maps from the JSON key "data".
  */
-public class DataResponse extends BaseResponse implements Serializable {
+public class DataResponse extends DefaultResponse implements Serializable {
 
     @Expose
     @SerializedName("data")

@@ -304,8 +304,8 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
             ColorViewHolder colorViewHolder = (ColorViewHolder) gradientColorAdapter.recyclerView.findViewHolderForAdapterPosition(i3);
             gradientColorAdapter.selectedIndex = -1;
             if (colorViewHolder != null) {
-                colorViewHolder.overlay.setVisibility(8);
-                colorViewHolder.border.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
+                colorViewHolder.checkIcon.setVisibility(8);
+                colorViewHolder.borderView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
             }
             colorPickerDialog.selectedPreset = null;
             colorPickerDialog.selectedPosition = -1;

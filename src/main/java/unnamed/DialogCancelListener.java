@@ -338,7 +338,7 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
         if (fontVariant != null) {
             // The ad path needs shadow off, ads on, a valid activity and an attached fragment. If
             // any one fails, the font is returned immediately.
-            if (!FontManager.getInstance().isShadowEnabled && FontManager.getInstance().isAdEnabled && ContextUtils.isValidContext(fontDownloadFragment.activity) && fontDownloadFragment.isAdded()) {
+            if (!FontManager.getInstance().isPremium && FontManager.getInstance().isAdEnabled && ContextUtils.isValidContext(fontDownloadFragment.activity) && fontDownloadFragment.isAdded()) {
                 Logger3.debug(FontDownloadFragment.TAG, "onClick: isInterstitialAdShow");
                 final ObFontMainActivity obFontMainActivity = (ObFontMainActivity)fontDownloadFragment.activity;
                 obFontMainActivity.getClass();
@@ -346,7 +346,7 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
                 obFontMainActivity.adScreenType = 1;
                 // The flags are read again at this point. If they changed, the activity proceeds
                 // without showing an ad.
-                if (!FontManager.getInstance().isShadowEnabled && FontManager.getInstance().isAdEnabled) {
+                if (!FontManager.getInstance().isPremium && FontManager.getInstance().isAdEnabled) {
                     if (ContextUtils.isValidContext(obFontMainActivity)) {
                         AdManager2.getInstance().showInterstitialAd(obFontMainActivity, obFontMainActivity, AdPlacement.INSIDE_EDITOR, false);
                     }

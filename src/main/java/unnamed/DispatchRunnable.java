@@ -45,7 +45,7 @@ public final class DispatchRunnable implements Runnable {
 
         switch (type) {
             case 0:
-                EraserToolHolder eraserToolHolder = (EraserToolHolder) target;
+                EditorFragment2 eraserToolHolder = (EditorFragment2) target;
                 eraserToolHolder.resetButton.setImageResource(R.drawable.er_ic_reset_all);
                 eraserToolHolder.label.setTextColor(ContextCompat.getColor(eraserToolHolder.context, R.color.color_eraser_tool_label));
                 break;
@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 15:
                 CellClickListener listener1 = (CellClickListener) target;
-                SeeMoreViewHolder holder2 = (SeeMoreViewHolder) listener1.holder;
+                LoadingViewHolder holder2 = (LoadingViewHolder) listener1.payload;
                 holder2.itemView.setEnabled(true);
                 break;
             case 16:

@@ -116,8 +116,8 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
 
         // The ad timer is paused in onPause and resumed in onResume; cancelling it here ends it
         // with the view.
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().cancelTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().cancelTimer();
         }
     }
 
@@ -140,8 +140,8 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
     public void onPause() {
         super.onPause();
 
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().pauseTimer();
         }
     }
 
@@ -151,12 +151,12 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
         DebugLog.log();
 
         try {
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().resumeTimer();
+            if (AdManager2.getInstance() != null) {
+                AdManager2.getInstance().resumeTimer();
             }
 
-            // Hides the banner when normalize is set by the time the fragment resumes.
-            if (AppConfig.getInstance().normalize) {
+            // Hides the banner when isPremium is set by the time the fragment resumes.
+            if (AppConfig.getInstance().isPremium) {
                 DebugLog.log();
                 FrameLayout frameLayout2 = frameLayout;
                 if (frameLayout2 != null) {
@@ -172,14 +172,14 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        // The banner and the interstitial preload happen only while normalize is off. The
+        // The banner and the interstitial preload happen only while isPremium is off. The
         // interstitial also needs showAds and an AdManager instance.
-        if (!AppConfig.getInstance().normalize) {
+        if (!AppConfig.getInstance().isPremium) {
             frameLayout.setVisibility(View.VISIBLE);
-            AdManager.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, AdPosition.TOP);
+            AdManager2.getInstance().loadAdaptiveBannerAd(frameLayout, baseActivity, PopupPosition.TOP);
 
-            if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds && AdManager.getInstance() != null) {
-                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
+            if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds && AdManager2.getInstance() != null) {
+                AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
             }
         }
 
@@ -254,13 +254,13 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
         adapter.gradientColors = new ArrayList<>();
         // The adapter shares catalogIdList by reference. Entries added later by the response
         // listener show up after notifyDataSetChanged.
-        adapter.catalogs = catalogIdList;
+        adapter.categories = catalogIdList;
         catalogIdList.size();
         DebugLog.log();
         new ImageLoader2(baseActivity);
         adapter.gradientColors = gradientColorList;
         obDownloadMoreMusicAdapter = adapter;
-        adapter.listener = this;
+        adapter.callback = this;
         recyclerListCatagory.setAdapter(adapter);
 
         // The fetch runs only after the adapter is set, because the response handling refreshes
@@ -272,10 +272,10 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
 
     public void showAd() {
         DebugLog.log();
-        // With ads off, or with normalize on, the audio list opens without an interstitial.
-        if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds) {
+        // With ads off, or with isPremium on, the audio list opens without an interstitial.
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
             if (AppUtils.isActivityValid(baseActivity)) {
-                AdManager.getInstance().showInterstitialAd(baseActivity, this, AdPlacement.INTERSTITIAL_4, true);
+                AdManager2.getInstance().showInterstitialAd(baseActivity, this, AdPlacement.INTERSTITIAL_4, true);
             }
         } else {
             gotoAudioListScreen();

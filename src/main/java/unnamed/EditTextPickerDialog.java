@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -393,9 +392,7 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
         try {
             // Adds the dialog through a transaction built by hand. Any failure is logged as a new
             // Throwable instead of being thrown to the caller.
-            final BackStackRecord transaction = new BackStackRecord(manager);
-            transaction.doAddOp(0, this, s, 1);
-            transaction.g(true);
+            manager.beginTransaction().add(this, s).commitAllowingStateLoss();
         }
         catch (Throwable t) {
             ShareUtils.logException(new Throwable("Can not perform this action after onSaveInstanceState : Issue Resolve"));

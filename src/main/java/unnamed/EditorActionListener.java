@@ -8,13 +8,15 @@ import android.os.Bundle;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
 
 /**
  * Serves several editor dialogs. mode picks the branch in onDialogButtonClick: 2 is a
  * camera-or-gallery choice, and every other mode is a three-button dialog. The sticker callbacks
  * ignore mode.
  */
-public final class EditorActionListener implements EditorDialogCallback, ChoiceListener, StickerActionListener {
+public final class EditorActionListener implements ChoiceListener, StickerActionListener {
     public final int mode;
     public final EditorFragment fragment;
 
@@ -59,12 +61,12 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
                         if (!ShareUtils.isContextAlive(editorFragment3.activity) || !editorFragment3.isAdded()) {
                             return;
                         }
-                        ContentProvider contentProvider = new ContentProvider(editorFragment3.activity, 1);
+                        ImagePicker contentProvider = new ImagePicker(editorFragment3.activity);
                         editorFragment3.imagePicker = contentProvider;
-                        contentProvider.pickerCallback = editorFragment3.onVideoPicked;
-                        contentProvider.enableMetadata = true;
-                        contentProvider.enableThumbnails = true;
-                        contentProvider.pickFromGallery();
+                        contentProvider.setImagePickerCallback(editorFragment3.onVideoPicked);
+                        contentProvider.shouldGenerateMetadata(true);
+                        contentProvider.shouldGenerateThumbnails(true);
+                        contentProvider.pickImage();
                         return;
                     }
                     return;
@@ -77,23 +79,14 @@ public final class EditorActionListener implements EditorDialogCallback, ChoiceL
                         editorFragment3.loadPreviewImage("Your device doesn't support camera");
                         return;
                     }
-                    ContentProvider contentProvider2 = new ContentProvider(editorFragment3.activity, 0);
+                    CameraImagePicker contentProvider2 = new CameraImagePicker(editorFragment3.activity);
                     editorFragment3.adConfig = contentProvider2;
-                    contentProvider2.pickerCallback = editorFragment3.onVideoPicked;
-                    contentProvider2.enableMetadata = true;
-                    contentProvider2.enableThumbnails = true;
-                    String path;
-                    // If takePicture throws, the error goes to the picker callback and
-                    // cropSourceUri becomes null, clearing any earlier path.
-                    try {
-                        path = contentProvider2.takePicture();
-                    } catch (CameraException e) {
-                        e.printStackTrace();
-                        if (contentProvider2.pickerCallback != null) {
-                            contentProvider2.pickerCallback.onError(e.getMessage());
-                        }
-                        path = null;
-                    }
+                    contentProvider2.setImagePickerCallback(editorFragment3.onVideoPicked);
+                    contentProvider2.shouldGenerateMetadata(true);
+                    contentProvider2.shouldGenerateThumbnails(true);
+                    // The picker reports a failed capture to its callback and returns null, which
+                    // then clears any earlier cropSourceUri.
+                    String path = contentProvider2.pickImage();
                     editorFragment3.cropSourceUri = path;
                     return;
                 }

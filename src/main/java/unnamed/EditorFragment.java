@@ -89,6 +89,12 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.stream.JsonReader;
 import com.invitationcardmaker.videomaker.R;
 import com.karumi.dexter.Dexter;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.CameraVideoPicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.core.ImagePickerImpl;
+import com.kbeanie.multipicker.core.VideoPickerImpl;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.ui.BusinessCardApplication;
 import com.ui.activity.BaseFragmentActivity;
@@ -190,7 +196,7 @@ public class EditorFragment extends BaseFragment4
     public HapticLinearLayout cameraButton;
     public NotificationCompat.Builder progressNotification;
     public HapticLinearLayout backgroundButton;
-    public ContentProvider adConfig;
+    public ImagePickerImpl adConfig;
     public HapticLinearLayout backgroundTab;
     public HapticLinearLayout exportTab;
     public HapticLinearLayout alignTab;
@@ -228,9 +234,9 @@ public class EditorFragment extends BaseFragment4
     public HapticLinearLayout bottomLayout;
     public TextView progressText;
     public ImageView previewImage;
-    public ItemListAdapter documentPicker;
+    public VideoPickerImpl documentPicker;
     public HapticImageView addTextButton2;
-    public ItemListAdapter musicPicker;
+    public VideoPickerImpl musicPicker;
     public HapticImageView addImageButton2;
     public AsyncLoader firstLoadTask;
     public HapticImageView addStickerButton;
@@ -343,7 +349,7 @@ public class EditorFragment extends BaseFragment4
     public long lastClickTime;
     public final DelayedRunnable afterAction;
     public final PlayerEventForwarder4 playerListener;
-    public final ProgressRunnable progressRunnable;
+    public ProgressRunnable progressRunnable;
     /**
      * Shared across instances because it is static; every sticker placed by applyTemplate3 is
      * scaled with whatever value it holds at that moment.
@@ -433,11 +439,11 @@ public class EditorFragment extends BaseFragment4
     public HapticLinearLayout toolsLayout;
     public String capturedFilePath;
     public String lastImagePath;
-    public ContentProvider imagePicker;
-    public ContentProvider cameraImagePicker;
+    public ImagePickerImpl imagePicker;
+    public ImagePickerImpl cameraImagePicker;
     public HapticImageView effectButton;
-    public ItemListAdapter mediaPicker;
-    public ItemListAdapter cameraMediaPicker;
+    public VideoPickerImpl mediaPicker;
+    public VideoPickerImpl cameraMediaPicker;
     public OverlayController overlayController;
     public boolean audioTrimmed;
     public boolean skipReplaceMusicPrompt;
@@ -447,7 +453,7 @@ public class EditorFragment extends BaseFragment4
     public boolean editorReady;
     public long lastAddImageTime;
     public HapticImageView btnHelpH;
-    public ContentSource adapterA;
+    public Object adapterA;
     public LinearLayout layoutPanelR;
     public String extraPath = "";
     public String outputName;
@@ -461,7 +467,7 @@ public class EditorFragment extends BaseFragment4
     public final String templateTitle;
     public boolean isVideoLoaded;
     public boolean isLayerPanelVisible;
-    public ContentSource contentSource;
+    public Object contentSource;
     public boolean createOwnVisible;
     public ChoiceDialogFragment exportOptionsDialog;
 
@@ -528,7 +534,6 @@ public class EditorFragment extends BaseFragment4
         lastClickTime = 0L;
         afterAction = new DelayedRunnable(this, 0);
         playerListener = new PlayerEventForwarder4(this);
-        progressRunnable = new ProgressRunnable(this);
         notificationId = exportNotificationId;
         maxStickers = doneNotificationId;
         stepStart = modeSave;
@@ -723,10 +728,10 @@ public class EditorFragment extends BaseFragment4
             }
             // If the output path has no extension, or one other than gif or mp4, command stays a
             // zero-length array and is still passed to runCommand.
-            if (MediaFileUtils.getFileExtension(fragment.outputPath) != null && !MediaFileUtils.getFileExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
+            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
+                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
                     command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
                             command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
@@ -847,10 +852,10 @@ public class EditorFragment extends BaseFragment4
                 fragment.template.setWidth(width);
                 fragment.template.setHeight(height);
             }
-            if (MediaFileUtils.getFileExtension(fragment.outputPath) != null && !MediaFileUtils.getFileExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
+            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
+                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
                     command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getFileExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
                             command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
@@ -2210,7 +2215,7 @@ public class EditorFragment extends BaseFragment4
                     if (fragmentManager != null) {
                         MyArtFragment myArtFragment = (MyArtFragment) fragmentManager.findFragmentByTag(MyArtFragment.class.getName());
                         if (myArtFragment != null) {
-                            myArtFragment.restoreStickerState(bundle);
+                            myArtFragment.applyStickerSettings(bundle);
                         }
                     }
 
@@ -2223,7 +2228,7 @@ public class EditorFragment extends BaseFragment4
                     if (fragmentManager != null) {
                         MyArtFragment myArtFragment = (MyArtFragment) fragmentManager.findFragmentByTag(MyArtFragment.class.getName());
                         if (myArtFragment != null) {
-                            myArtFragment.stickerData = (StickerJson) bundle.getSerializable("logo_sticker");
+                            myArtFragment.logoSticker = (StickerJson) bundle.getSerializable("logo_sticker");
                         }
                     }
                 }
@@ -3186,10 +3191,10 @@ public class EditorFragment extends BaseFragment4
                             final ArrayList arrayList1 = new ArrayList();
                             arrayList1.add("Capture Video");
                             arrayList1.add("Gallery");
-                            ChoiceDialogBuilder dialog = ChoiceDialogBuilder.create(arrayList1, "Select option", true);
+                            ChoiceDialogFragment dialog = ChoiceDialogFragment.newInstance(arrayList1, "Select option", true);
                             dialog.listener = new MediaPickerCallbacks(EditorFragment.this);
                             if (ShareUtils.isContextAlive(activity) && EditorFragment.this.isAdded()) {
-                                Dialog createdDialog = dialog.build(activity);
+                                Dialog createdDialog = dialog.createDialog(activity);
                                 if (createdDialog != null) {
                                     createdDialog.show();
                                 }
@@ -3235,7 +3240,7 @@ public class EditorFragment extends BaseFragment4
                 final ChoiceDialogFragment newInstance = ChoiceDialogFragment.newInstance("Camera Options:", arrayList);
                 newInstance.listener = new EditorActionListener(this, 2);
                 if (ShareUtils.isContextAlive(activity) && isAdded()) {
-                    Dialog dialog = newInstance.onCreateDialog(activity);
+                    Dialog dialog = newInstance.createDialog(activity);
                     if (dialog != null) {
                         dialog.show();
                     }
@@ -3526,8 +3531,8 @@ public class EditorFragment extends BaseFragment4
             audioButton.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ic_editor_audio);
             if (audioUrl.isEmpty()) {
                 if (!audioDisabled) releasePlayer();
-                else if (PlayerManager.getInstance().exoPlayer != null)
-                    PlayerManager.getInstance().exoPlayer.setVolume(1.0F);
+                else if (PlayerManager.getInstance().player != null)
+                    PlayerManager.getInstance().player.setVolume(1.0F);
             } else if (player != null) {
                 player.setVolume(1.0F);
             }
@@ -3687,9 +3692,9 @@ public class EditorFragment extends BaseFragment4
     // Pauses both the audio preview player and the video player
     public final void pausePlayback() {
         // The icon changes to play only for players that exist.
-        if (PlayerManager.getInstance().exoPlayer != null) {
-            if (PlayerManager.getInstance().exoPlayer != null)
-                PlayerManager.getInstance().exoPlayer.pause();
+        if (PlayerManager.getInstance().player != null) {
+            if (PlayerManager.getInstance().player != null)
+                PlayerManager.getInstance().player.pause();
             btnOptionO.setImageResource(com.invitationcardmaker.videomaker.R.drawable.obaudiopicker_ic_play);
         }
         if (player != null) {
@@ -3890,7 +3895,7 @@ public class EditorFragment extends BaseFragment4
             setAudioEnabled(this.audioEnabled);
             if (mediaUrl.startsWith("file://") && PlayerManager.getInstance().player != null) {
                 try {
-                    PlayerManager.getInstance().playMedia(mediaUrl, null, 2, true);
+                    PlayerManager.getInstance().prepareMedia(mediaUrl, null, 2, true);
                     if (PlayerManager.getInstance().player != null) {
                         // Listeners are added on every call and never removed here, so repeated
                         // loads stack up listeners on the same player.
@@ -3901,7 +3906,7 @@ public class EditorFragment extends BaseFragment4
                 }
             } else if (mediaUrl.startsWith("http://") || mediaUrl.startsWith("https://")) {
                 try {
-                    PlayerManager.getInstance().playMedia(mediaUrl, null, 2, true);
+                    PlayerManager.getInstance().prepareMedia(mediaUrl, null, 2, true);
                     if (PlayerManager.getInstance().player != null) {
                         PlayerManager.getInstance().player.addListener(new PlayerEventForwarder2(this));
                         PlayerManager.getInstance().player.addListener(new PlayerEventForwarder3(this, mediaUrl));
@@ -3915,7 +3920,7 @@ public class EditorFragment extends BaseFragment4
                 try {
                     // Relative paths are resolved against the asset base URL
                     String assetUrl = this.assetBaseUrl + mediaUrl;
-                    PlayerManager.getInstance().playMedia(assetUrl, null, 2, true);
+                    PlayerManager.getInstance().prepareMedia(assetUrl, null, 2, true);
                     if (PlayerManager.getInstance().player != null) {
                         PlayerManager.getInstance().player.addListener(new PlayerEventForwarder4(this));
                         PlayerManager.getInstance().player.addListener(new EditorPlayerListener2(this, assetUrl, mediaUrl));
@@ -3968,10 +3973,10 @@ public class EditorFragment extends BaseFragment4
                             Fragment adapter = myArtFragment2.pagerAdapter != null ? myArtFragment2.pagerAdapter.currentFragment : null;
                             OptionsFragment optionsFragment = (OptionsFragment) supportFragmentManager2.findFragmentByTag(OptionsFragment.class.getName());
                             if (optionsFragment != null) {
-                                optionsFragment.refreshSelection();
+                                optionsFragment.refreshValues();
                             }
                             if (!(myArtFragment2.pagerAdapter == null || adapter == null || !(adapter instanceof OptionsFragment))) {
-                                ((OptionsFragment) adapter).refreshSelection();
+                                ((OptionsFragment) adapter).refreshValues();
                             }
                         }
                     } catch (Throwable th) {
@@ -4202,10 +4207,10 @@ public class EditorFragment extends BaseFragment4
 
                             ColorFragment colorFragment = (ColorFragment) supportFragmentManager2.findFragmentByTag(ColorFragment.class.getName());
                             if (colorFragment != null) {
-                                colorFragment.refreshSelection();
+                                colorFragment.refreshAdapter();
                             }
                             if (!(textEditorFragment.pagerAdapter == null || currentFragment == null || !(currentFragment instanceof ColorFragment))) {
-                                ((ColorFragment) currentFragment).refreshSelection();
+                                ((ColorFragment) currentFragment).refreshAdapter();
                             }
                         }
                     } catch (Throwable th) {
@@ -4717,11 +4722,11 @@ public class EditorFragment extends BaseFragment4
                     // reuse it with the callback set here.
                     if (this.imagePicker == null && AppUtils.isContextAlive(this.activity) && isAdded()) {
                         Activity activity = this.activity;
-                        (this.imagePicker = new ContentProvider(activity, 1)).callback = onVideoPicked;
+                        (this.imagePicker = new ImagePicker(activity)).setImagePickerCallback(onVideoPicked);
                     }
-                    ContentProvider imagePicker = this.imagePicker;
+                    ImagePickerImpl imagePicker = this.imagePicker;
                     if (imagePicker != null) {
-                        imagePicker.handleResult(intent);
+                        imagePicker.submit(intent);
                     }
                     break;
                 }
@@ -4738,7 +4743,7 @@ public class EditorFragment extends BaseFragment4
                             if (skipReplaceMusicPrompt) {
                                 stopAudio(false);
                             } else {
-                                AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance("Replace music",
+                                ConfirmDialog dialogFragment = ConfirmDialog.newInstance("Replace music",
                                         "New video has music so do you want to remove your existing music ?", "Yes",
                                         "No", "");
                                 dialogFragment.listener = new EditorCallbacks(this, 2);
@@ -4769,14 +4774,14 @@ public class EditorFragment extends BaseFragment4
                         // written to.
                         if (this.adConfig == null && AppUtils.isContextAlive(this.activity) && isAdded()) {
                             Activity activity = this.activity;
-                            ContentProvider picker = new ContentProvider(activity, 0);
+                            CameraImagePicker picker = new CameraImagePicker(activity);
                             this.adConfig = picker;
-                            picker.callback = onVideoPicked;
-                            picker.filePath = cropSourceUri;
+                            picker.setImagePickerCallback(onVideoPicked);
+                            picker.reinitialize(cropSourceUri);
                         }
-                        ContentProvider adConfig = this.adConfig;
+                        ImagePickerImpl adConfig = this.adConfig;
                         if (adConfig != null) {
-                            adConfig.handleResult(intent);
+                            adConfig.submit(intent);
                         }
                         break;
                     }
@@ -4806,9 +4811,9 @@ public class EditorFragment extends BaseFragment4
                         // then resets music without the replace prompt.
                         skipReplaceMusicPrompt = true;
                         Activity activity = this.activity;
-                        (this.musicPicker = new ItemListAdapter(activity, 1)).callback = onStickerPicked;
+                        (this.musicPicker = new VideoPicker(activity)).setVideoPickerCallback(onStickerPicked);
                     }
-                    this.musicPicker.handleResult(intent);
+                    this.musicPicker.submit(intent);
                     break;
                 }
                 hideDefaultProgressBar();
@@ -4818,12 +4823,12 @@ public class EditorFragment extends BaseFragment4
                     if (resultCode == -1 && intent != null) {
                         if (documentPicker == null) {
                             Activity activity = this.activity;
-                            ItemListAdapter picker = new ItemListAdapter(activity, 0);
+                            CameraVideoPicker picker = new CameraVideoPicker(activity);
                             documentPicker = picker;
-                            picker.callback = onStickerPicked;
-                            picker.filePath = cropSourceUri;
+                            picker.setVideoPickerCallback(onStickerPicked);
+                            picker.reinitialize(cropSourceUri);
                         }
-                        documentPicker.handleResult(intent);
+                        documentPicker.submit(intent);
                         break;
                     }
                     // This is reached on any result other than OK with data, including a cancel. A
@@ -4916,7 +4921,7 @@ public class EditorFragment extends BaseFragment4
                 ArrayList brushItems = new ArrayList<>();
                 brushItems.add("Music Library");
                 brushItems.add("None (Mute)");
-                ChoiceDialogBuilder dialog = ChoiceDialogBuilder.newInstance(brushItems, "Add Music", false);
+                ChoiceDialogFragment dialog = ChoiceDialogFragment.newInstance(brushItems, "Add Music", false);
                 dialog.listener = new EditorListCallbacks(this, 0);
                 if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
                     Dialog dialog1 = dialog.createDialog(baseActivity);
@@ -5781,7 +5786,7 @@ public class EditorFragment extends BaseFragment4
         // playback goes through the shared manager.
         pausePlayback();
         if (PlayerManager.getInstance() != null) {
-            PlayerManager.getInstance().pause();
+            PlayerManager.getInstance().setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -5808,8 +5813,8 @@ public class EditorFragment extends BaseFragment4
 
             // The fragment listens for frame metadata again on each resume, so the time display
             // follows the player that PlayerManager currently holds.
-            if (PlayerManager.getInstance().exoPlayer != null) {
-                PlayerManager.getInstance().exoPlayer.setVideoFrameMetadataListener(this);
+            if (PlayerManager.getInstance().player != null) {
+                PlayerManager.getInstance().player.setVideoFrameMetadataListener(this);
             }
         }
         skipNextResume = false;
@@ -5967,7 +5972,7 @@ public class EditorFragment extends BaseFragment4
         EditorState adapter = stickerAdapter;
         // The adapter holds the same list object, so later changes to layerList show in the
         // adapter without copying.
-        adapter.items = list;
+        adapter.extraData = list;
         adapter.selectListener = new EditorActionListener(this, 1);
         adapter.dragListener = new PickImageCallback(this);
         layerList2.setAdapter(adapter);
@@ -6080,7 +6085,7 @@ public class EditorFragment extends BaseFragment4
             if (ShareUtils.isContextAlive(activityRef) && isAdded()) {
                 int themeRes = PageFragment.THEME_RES;
                 final PageFragment dialog;
-                if (ActivityUtils.isActivityAlive(activityRef)) {
+                if (ShareUtils.isActivityAlive(activityRef)) {
                     dialog = new PageFragment(new ContextThemeWrapper(activityRef, themeRes), themeRes);
                 } else {
                     dialog = null;
@@ -6090,7 +6095,6 @@ public class EditorFragment extends BaseFragment4
                     // The progress dialog cannot be dismissed by the user; it closes only through
                     // its callback.
                     dialog.setCancelable(false);
-                    dialog.helper = AbstractHelper.DEFAULT;
                     dialog.show();
                 }
             }
@@ -6248,7 +6252,7 @@ public class EditorFragment extends BaseFragment4
                     // previous typeface and fontName stays unset.
                     if (fontName.startsWith("fonts/")) {
                         try {
-                            typeface = Typeface.createFromAsset(FontManager.getInstance().getAssets(activityContext), fontName);
+                            typeface = Typeface.createFromAsset(FontManager.getInstance().getAssetManager(activityContext), fontName);
                         } catch (Throwable e) {
                             e.printStackTrace();
                             typeface = Typeface.DEFAULT;
@@ -6611,7 +6615,7 @@ public class EditorFragment extends BaseFragment4
                     if (supportFragmentManager!=null){
                         MyArtFragment myArtFragment = (MyArtFragment) supportFragmentManager.findFragmentByTag(MyArtFragment.class.getName());
                         if (myArtFragment!=null){
-                            myArtFragment.updateArguments(bundle);
+                            myArtFragment.applyStickerSettings(bundle);
                         }
                     }
                 }
@@ -6780,7 +6784,7 @@ public class EditorFragment extends BaseFragment4
         if (ShareUtils.isContextAlive(activity)&& isAdded()) {
             // The dialog is created and shown directly instead of through a FragmentManager
             // transaction, so the fragment itself is never added.
-            final Dialog onCreateDialog = exportOptionsDialog.onCreateDialog(activity);
+            final Dialog onCreateDialog = exportOptionsDialog.createDialog(activity);
             if (null != onCreateDialog) {
                 onCreateDialog.show();
             }

@@ -40,82 +40,82 @@ public final class EditorPlayerListener implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes arg1) {
-        PlayerEventForwarder.forwardAudioAttributesChanged(this, arg1);
+        Player.Listener.super.onAudioAttributesChanged(arg1);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int arg1) {
-        PlayerEventForwarder.forwardAudioSessionIdChanged(this, arg1);
+        Player.Listener.super.onAudioSessionIdChanged(arg1);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands arg1) {
-        PlayerEventForwarder.forwardAvailableCommandsChanged(this, arg1);
+        Player.Listener.super.onAvailableCommandsChanged(arg1);
     }
 
     @Override
     public final void onCues(CueGroup arg1) {
-        PlayerEventForwarder.forwardCues(this, arg1);
+        Player.Listener.super.onCues(arg1);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo arg1) {
-        PlayerEventForwarder.forwardDeviceInfoChanged(this, arg1);
+        Player.Listener.super.onDeviceInfoChanged(arg1);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int arg1, boolean arg2) {
-        PlayerEventForwarder.forwardDeviceVolumeChanged(this, arg1, arg2);
+        Player.Listener.super.onDeviceVolumeChanged(arg1, arg2);
     }
 
     @Override
     public final void onEvents(Player arg1, Player.Events arg2) {
-        PlayerEventForwarder.forwardEvents(this, arg1, arg2);
+        Player.Listener.super.onEvents(arg1, arg2);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean arg1) {
-        PlayerEventForwarder.forwardIsLoadingChanged(this, arg1);
+        Player.Listener.super.onIsLoadingChanged(arg1);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean arg1) {
-        PlayerEventForwarder.forwardIsPlayingChanged(this, arg1);
+        Player.Listener.super.onIsPlayingChanged(arg1);
     }
 
     @Override
     public final void onLoadingChanged(boolean arg1) {
-        PlayerEventForwarder.forwardLoadingChanged(this, arg1);
+        Player.Listener.super.onLoadingChanged(arg1);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long arg1) {
-        PlayerEventForwarder.forwardMaxSeekToPreviousPositionChanged(this, arg1);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(arg1);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem arg1, int arg2) {
-        PlayerEventForwarder.forwardMediaItemTransition(this, arg1, arg2);
+        Player.Listener.super.onMediaItemTransition(arg1, arg2);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata arg1) {
-        PlayerEventForwarder.forwardMediaMetadataChanged(this, arg1);
+        Player.Listener.super.onMediaMetadataChanged(arg1);
     }
 
     @Override
     public final void onMetadata(Metadata arg1) {
-        PlayerEventForwarder.forwardMetadata(this, arg1);
+        Player.Listener.super.onMetadata(arg1);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean arg1, int arg2) {
-        PlayerEventForwarder.forwardPlayWhenReadyChanged(this, arg1, arg2);
+        Player.Listener.super.onPlayWhenReadyChanged(arg1, arg2);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters arg1) {
-        PlayerEventForwarder.forwardPlaybackParametersChanged(this, arg1);
+        Player.Listener.super.onPlaybackParametersChanged(arg1);
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class EditorPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int arg1) {
-        PlayerEventForwarder.forwardPlaybackSuppressionReasonChanged(this, arg1);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(arg1);
     }
 
     @Override
@@ -168,87 +168,83 @@ public final class EditorPlayerListener implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException arg1) {
-        PlayerEventForwarder.forwardPlayerErrorChanged(this, arg1);
+        Player.Listener.super.onPlayerErrorChanged(arg1);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean arg1, int arg2) {
-        PlayerEventForwarder.forwardPlayerStateChanged(this, arg1, arg2);
+        Player.Listener.super.onPlayerStateChanged(arg1, arg2);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata arg1) {
-        PlayerEventForwarder.forwardPlaylistMetadataChanged(this, arg1);
+        Player.Listener.super.onPlaylistMetadataChanged(arg1);
     }
 
     @Override
     public final void onPositionDiscontinuity(int arg1) {
-        PlayerEventForwarder.forwardPositionDiscontinuity(this, arg1);
+        Player.Listener.super.onPositionDiscontinuity(arg1);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerEventForwarder.forwardRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int arg1) {
-        PlayerEventForwarder.forwardRepeatModeChanged(this, arg1);
+        Player.Listener.super.onRepeatModeChanged(arg1);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long arg1) {
-        PlayerEventForwarder.forwardSeekBackIncrementChanged(this, arg1);
+        Player.Listener.super.onSeekBackIncrementChanged(arg1);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long arg1) {
-        PlayerEventForwarder.forwardSeekForwardIncrementChanged(this, arg1);
+        Player.Listener.super.onSeekForwardIncrementChanged(arg1);
     }
 
-    @Override
-    public final void onSeekProcessed() {
-        PlayerEventForwarder.forwardSeekProcessed(this);
-    }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean arg1) {
-        PlayerEventForwarder.forwardShuffleModeEnabledChanged(this, arg1);
+        Player.Listener.super.onShuffleModeEnabledChanged(arg1);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean arg1) {
-        PlayerEventForwarder.forwardSkipSilenceEnabledChanged(this, arg1);
+        Player.Listener.super.onSkipSilenceEnabledChanged(arg1);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int arg1, int arg2) {
-        PlayerEventForwarder.forwardSurfaceSizeChanged(this, arg1, arg2);
+        Player.Listener.super.onSurfaceSizeChanged(arg1, arg2);
     }
 
     @Override
     public final void onTimelineChanged(Timeline arg1, int arg2) {
-        PlayerEventForwarder.forwardTimelineChanged(this, arg1, arg2);
+        Player.Listener.super.onTimelineChanged(arg1, arg2);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters arg1) {
-        PlayerEventForwarder.forwardTrackSelectionParametersChanged(this, arg1);
+        Player.Listener.super.onTrackSelectionParametersChanged(arg1);
     }
 
     @Override
     public final void onTracksChanged(Tracks arg1) {
-        PlayerEventForwarder.forwardTracksChanged(this, arg1);
+        Player.Listener.super.onTracksChanged(arg1);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize arg1) {
-        PlayerEventForwarder.forwardVideoSizeChanged(this, arg1);
+        Player.Listener.super.onVideoSizeChanged(arg1);
     }
 
     @Override
     public final void onVolumeChanged(float arg1) {
-        PlayerEventForwarder.forwardVolumeChanged(this, arg1);
+        Player.Listener.super.onVolumeChanged(arg1);
     }
 
     /**
@@ -256,7 +252,7 @@ public final class EditorPlayerListener implements Player.Listener {
      */
     @Override
     public final void onCues(List arg1) {
-        PlayerEventForwarder.forwardCueList(this, arg1);
+        Player.Listener.super.onCues(arg1);
     }
 
     /**
@@ -265,6 +261,6 @@ public final class EditorPlayerListener implements Player.Listener {
      */
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        PlayerEventForwarder.forwardPositionDiscontinuityInfo(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 }

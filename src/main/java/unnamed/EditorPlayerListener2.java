@@ -36,97 +36,97 @@ public final class EditorPlayerListener2 implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes attributes) {
-        PlayerEventForwarder.onAudioAttributesChanged(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int sessionId) {
-        PlayerEventForwarder.onAudioSessionIdChanged(this, sessionId);
+        Player.Listener.super.onAudioSessionIdChanged(sessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventForwarder.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(List cues) {
-        PlayerEventForwarder.onCues(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        PlayerEventForwarder.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventForwarder.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        PlayerEventForwarder.onDeviceVolumeChanged(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(Player player, Player.Events events) {
-        PlayerEventForwarder.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean b) {
-        PlayerEventForwarder.onIsLoadingChanged(this, b);
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        PlayerEventForwarder.onIsPlayingChanged(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        PlayerEventForwarder.onLoadingChanged(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long maxSeekPosition) {
-        PlayerEventForwarder.onMaxSeekToPreviousPositionChanged(this, maxSeekPosition);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekPosition);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        PlayerEventForwarder.onMediaItemTransition(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        PlayerEventForwarder.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        PlayerEventForwarder.onPlayWhenReadyChanged(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters parameters) {
-        PlayerEventForwarder.onPlaybackParametersChanged(this, parameters);
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
     public final void onPlaybackStateChanged(int state) {
-        PlayerEventForwarder.onPlaybackStateChanged(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        PlayerEventForwarder.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     /**
@@ -151,91 +151,87 @@ public final class EditorPlayerListener2 implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException error) {
-        PlayerEventForwarder.onPlayerErrorChanged(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        PlayerEventForwarder.onPlayerStateChanged(this, playWhenReady, state);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, state);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerEventForwarder.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        PlayerEventForwarder.onRepeatModeChanged(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long increment) {
-        PlayerEventForwarder.onSeekBackIncrementChanged(this, increment);
+        Player.Listener.super.onSeekBackIncrementChanged(increment);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long increment) {
-        PlayerEventForwarder.onSeekForwardIncrementChanged(this, increment);
+        Player.Listener.super.onSeekForwardIncrementChanged(increment);
     }
 
-    @Override
-    public final void onSeekProcessed() {
-        PlayerEventForwarder.onSeekProcessed(this);
-    }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean enabled) {
-        PlayerEventForwarder.onShuffleModeEnabledChanged(this, enabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(enabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean enabled) {
-        PlayerEventForwarder.onSkipSilenceEnabledChanged(this, enabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(enabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        PlayerEventForwarder.onSurfaceSizeChanged(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        PlayerEventForwarder.onTimelineChanged(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        PlayerEventForwarder.onTrackSelectionParametersChanged(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        PlayerEventForwarder.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventForwarder.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float f) {
-        PlayerEventForwarder.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 }

@@ -35,6 +35,12 @@ public final class EditorState extends RecyclerView.Adapter {
     public final int viewType;
     public Object allItems;
     public Object filteredItems;
+    /** Layer list (kind 1): a long press selects the row's sticker through selectListener. */
+    public StickerActionListener selectListener;
+    /** Layer list (kind 1): drag, reorder, lock and visibility go to the editor through it. */
+    public LayerListListener dragListener;
+    /** Name of the bottom panel open in the editor ("" when none). */
+    public static String selectedPanel = "";
 
     public EditorState(int i) {
         this.viewType = i;
@@ -194,17 +200,17 @@ public final class EditorState extends RecyclerView.Adapter {
                     if (drawableCopy != null) {
                         drawableCopy.setAlpha(255);
                     }
-                    stickerViewHolder3.layerImage.setImageDrawable(drawableCopy == null ? sticker.getDrawable() : drawableCopy);
+                    stickerViewHolder3.stickerView.setImageDrawable(drawableCopy == null ? sticker.getDrawable() : drawableCopy);
                 } catch (Throwable th3) {
                     th3.printStackTrace();
                 }
-                stickerViewHolder3.dragHandle.setOnTouchListener(new TouchListener(this, stickerViewHolder3, 0));
+                stickerViewHolder3.layerThumb.setOnTouchListener(new TouchListener(this, stickerViewHolder3, 0));
                 stickerViewHolder3.itemView.setOnLongClickListener(new LongClickListener(this, stickerViewHolder3, 1));
                 // Icons reflect the sticker's current locked and visible state.
                 stickerViewHolder3.lockButton.setImageResource(sticker.locked ? R.drawable.ic_editor_lock : R.drawable.ic_editor_unlock);
-                stickerViewHolder3.visibilityButton.setImageResource(sticker.visible ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
+                stickerViewHolder3.visibleButton.setImageResource(sticker.visible ? R.drawable.ic_editor_eye_open : R.drawable.ic_editor_eye_close);
                 stickerViewHolder3.lockButton.setOnHapticClickListener(new StickerToggleListener(this, stickerViewHolder3, sticker, 0));
-                stickerViewHolder3.visibilityButton.setOnHapticClickListener(new StickerToggleListener(this, stickerViewHolder3, sticker, 1));
+                stickerViewHolder3.visibleButton.setOnHapticClickListener(new StickerToggleListener(this, stickerViewHolder3, sticker, 1));
                 return;
             case 2:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) holder;

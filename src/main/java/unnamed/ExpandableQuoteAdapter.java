@@ -86,7 +86,7 @@ public final class ExpandableQuoteAdapter extends RecyclerView.Adapter {
             // Inflated without a parent, so the row's layout params are set explicitly on the next
             // line.
             GroupViewHolder groupVH = new GroupViewHolder(View.inflate(parent.getContext(), R.layout.template_expandable_grp_item, null));
-            groupVH.itemView.setLayoutParams(new androidx.recyclerview.widget.k(-1, -2));
+            groupVH.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             groupVH.expandIndicator = (ImageView) groupVH.itemView.findViewById(R.id.carbon_groupExpandedIndicator);
             groupVH.titleText = (TextView) groupVH.itemView.findViewById(R.id.carbon_groupText);
             return groupVH;

@@ -87,8 +87,6 @@ public final class FFmpegCallback implements IFFmpegCallBack {
                 long currentVideoDuration = task.fragment.endTime;
                 long currentVideoStartTime = task.fragment.startTime;
 
-
-
                 return;
             case 1:
                 ArchTaskExecutor.getInstance().postToMainThread(new VideoProcessRunnable(this, 0));
@@ -96,7 +94,7 @@ public final class FFmpegCallback implements IFFmpegCallBack {
             case 2:
                 VideoCropRunnable cropTask = (VideoCropRunnable) this.callback;
                 // Crop updates run through the activity's runOnUiThread; the other modes post
-                // through MainThreadExecutor.
+                // to the main thread through ArchTaskExecutor.
                 cropTask.activity.runOnUiThread(new CropTaskRunnable(this, 0));
                 return;
             case 3:
@@ -144,7 +142,7 @@ public final class FFmpegCallback implements IFFmpegCallBack {
 
                 boolean isSaveStarted = task.fragment.isSaveProcessStart;
 
-                // The second argument chooses which UI update ProgressUiTask performs: 13, 4, 12,
+                // The second argument chooses which UI update UiTaskRunnable2 performs: 13, 4, 12,
                 // 14 or 15 depending on mode.
                 ArchTaskExecutor.getInstance().postToMainThread(new UiTaskRunnable2(i, 13, this));
                 return;

@@ -26,7 +26,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(final VolleyError volleyError) {
         final ShapeEditFragment t = this.fragment;
         // Skips all UI work once the fragment is detached or its activity is no longer valid.
-        if (!ContextUtils2.isActivityValid(t.activity) || !t.isAdded()) {
+        if (!ShareUtils.isContextAlive(t.activity) || !t.isAdded()) {
             return;
         }
         if (volleyError instanceof ApiError) {
@@ -57,7 +57,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
             }
             apiError.getMessage();
             String message = volleyError.getMessage();
-            if (t.rootView != null && ContextUtils2.isActivityValid(t.activity)) {
+            if (t.rootView != null && ShareUtils.isContextAlive(t.activity)) {
                 Snackbar.make(t.rootView, (CharSequence) message, BaseTransientBottomBar.LENGTH_SHORT).show();
             }
             ShapeEditFragment.onRequestFailed(t, num, true);
@@ -65,7 +65,7 @@ public final class FetchErrorListener implements Response.ErrorListener {
             Logger3.logError(volleyError);
 
             int noInternetMessage = R.string.ob_cs_err_no_internet;
-            if (t.rootView != null && ContextUtils2.isActivityValid(t.activity)) {
+            if (t.rootView != null && ShareUtils.isContextAlive(t.activity)) {
                 Snackbar.make(t.rootView, noInternetMessage, BaseTransientBottomBar.LENGTH_SHORT).show();
             }
             ShapeEditFragment.onRequestFailed(t, this.requestCode, true);

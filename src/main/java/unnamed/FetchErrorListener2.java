@@ -24,7 +24,7 @@ public final class FetchErrorListener2 implements Response.ErrorListener {
                 ApiError errorModel = (ApiError) volleyError;
                 // Status 400 closes the activity with result 66666. Status 401 with a non-empty
                 // cause stores it as outputPath and reloads categories.
-                int i = XErrorCodeMapper.countRead(errorModel);
+                int i = FontListUtils.countRead(errorModel);
                 if (i != 400) {
                     if (i == 401) {
                         String errorCause = errorModel.getErrCause();

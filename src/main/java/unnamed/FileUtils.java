@@ -70,7 +70,7 @@ public abstract class FileUtils {
     public static String copyAssetToFile(Activity context, String fileName, String directoryName) {
         InputStream in = null;
 
-        File file = new File(StringConcat.appendAll(new StringBuilder().append(FileUtils.getAppDirectory(context, directoryName)), File.separator, fileName));
+        File file = new File(StringUtils.appendTwoStrings(new StringBuilder().append(FileUtils.getAppDirectory(context, directoryName)), File.separator, fileName));
         if(file.exists()){
             file.exists();
             file.delete();
@@ -323,7 +323,7 @@ public abstract class FileUtils {
             ContentResolver resolver = activity.getContentResolver();
             Set<String> externalVolumeList = MediaStore.getExternalVolumeNames(activity);
             if (externalVolumeList == null || externalVolumeList.isEmpty()) {
-                StringUtils.logReport(StringConcat.concat("Title : externalVolumeList not found\nMethod Name : makeDirectory\nExternalVolume : ",
+                StringUtils.logReport(StringUtils.concat(new StringBuilder(), "Title : externalVolumeList not found\nMethod Name : makeDirectory\nExternalVolume : ",
                     externalVolumeList == null ? "null" : externalVolumeList.toString(),
                     "\nError : externalVolumeList is empty or null")
                 , FirebaseCrashlytics.getInstance());

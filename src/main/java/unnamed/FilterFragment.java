@@ -70,7 +70,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
      */
     public final void fetchPublicCategories(boolean z) {
         try {
-            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, new PublicCategoriesResponseListener(this, z), new PublicCategoriesErrorListener(this));
+            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null, new CategoryListCallback(this, 1, z), new CategoryListCallback(this, 1, z));
             if (ShareUtils.isContextAlive(this.activity) && this.isAdded()) {
                 gsonRequest.setShouldCache(false);
                 gsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.ONE_MINUTE_MILLIS.intValue(), 1, 1.0f));
@@ -102,7 +102,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
             String json = new Gson().toJson(catalogSyncState, CatalogSyncState.class);
             HashMap map = new HashMap();
             map.put("Authorization", "Bearer ".concat(strK));
-            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_URL, json, CatalogSyncResponse.class, map, new CategoriesResponseListener(this), new CategoriesErrorListener(this, z));
+            GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_URL, json, CategoryResponse2.class, map, new CategoryListCallback(this, 0, z), new CategoryListCallback(this, 0, z));
             if (ShareUtils.isContextAlive(this.activity) && this.isAdded()) {
                 gsonRequest.setShouldCache(false);
                 gsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.ONE_MINUTE_MILLIS.intValue(), 1, 1.0f));
@@ -182,7 +182,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
         this.errorProgress = (ProgressBar) viewInflate.findViewById(R.id.errorProgressBar);
         textView.setText(String.format(getString(R.string.err_error_list), getString(com.coder.ffmpeg.R.string.app_name)));
         this.activity.getApplicationContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         this.categoryList.setLayoutManager(linearLayoutManager);
         ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.activity.getWindow().getDecorView().getWindowToken(), 0);
         return viewInflate;
@@ -245,7 +245,7 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
         super.onViewCreated(view, bundle);
         this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorStart), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorEnd));
         this.swipeRefresh.setOnRefreshListener(new DialogAction(this, 18));
-        this.errorView.setOnHapticClickListener(new HapticClickAction(this, 12));
+        this.errorView.setOnHapticClickListener(new ShapeSelectListener(this, 12));
         ArrayList arrayList = this.categories;
         if (ShareUtils.isContextAlive(this.activity) && this.isAdded() && arrayList != null && this.categoryList != null) {
             ArrayList arrayList2 = new ArrayList();
@@ -313,7 +313,12 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
             updateViewState();
         }
         // Search listeners are attached only after the list has been filled.
-        this.searchInput.setOnEditorActionListener(new SearchActionListener(this, 0));
+        this.searchInput.setOnEditorActionListener((textView, actionId, event) -> {
+            // The search key only closes the keyboard: the list is already filtered while typing.
+            AppUtils.hideSoftKeyboard(this.activity);
+            this.searchInput.setCursorVisible(false);
+            return true;
+        });
         this.searchInput.addTextChangedListener(new SearchTextWatcher(this, 1));
     }
 

@@ -25,11 +25,15 @@ import java.util.ArrayList;
  */
 public final class FontAdapter extends RecyclerView.Adapter {
     public static final int MODE_FONT = 0;
-    public boolean applyMargins;
-    public Object holder;
+    /** The list shows search results (family mode hides the drag handles). */
+    public boolean isSearchMode;
+    /** Family mode: starts a drag of a card (handleStartDrag) and is told of reorders. */
+    public Object actionRouter;
     public final int mode;
     public ArrayList fonts;
     public Activity activity;
+    /** Mode 0: the holder of the tab that shows this list. Family mode: the listener of a tapped
+     * font of a card (DialogCancelListener). */
     public Object tabHolder;
     public RecyclerView recyclerView;
     public OnItemClickListener itemClickListener;
@@ -122,7 +126,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 // The highlight colour applies only when this list's tab is the selected tab and
                 // the row is the selected font. Every other case resets the normal colour, which
                 // recycled holders need.
-                if (((TabViewHolder) this.tabHolder).getBindingAdapterPosition() == AbstractHelper.selectedTab) {
+                if (((RecyclerView.ViewHolder) this.tabHolder).getBindingAdapterPosition() == AbstractHelper.selectedTab) {
                     if (AbstractHelper.selectedFont == i) {
                         fontItemHolder.nameText.setTextColor(ContextCompat.getColor(this.activity, R.color.editorSelectedFontColor));
                     } else {
@@ -147,7 +151,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 // The font name text is assigned only in this branch.
-                if (this.applyMargins) {
+                if (this.isSearchMode) {
                     fontItemHolder.nameText.setText(fontVariant.getFontName());
                     // 20 dp in pixels: at density 2.0 this gives 40 px, and Math.round handles
                     // fractional densities.
@@ -199,7 +203,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                             nameText.setTypeface(resolveTypeface);
                         }
                     }
-                    if (this.applyMargins) {
+                    if (this.isSearchMode) {
                         ImageView imgNameThumb = fontFamilyHolder.thumb;
                         if (imgNameThumb != null) {
                             imgNameThumb.setVisibility(View.GONE);
@@ -239,7 +243,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 Activity activity = this.activity;
                 // A fresh vertical layout manager and child adapter are created on every bind, so
                 // nothing carries over from the holder's previous family.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 linearLayoutManager.setOrientation(1);
                 RecyclerView recyclerVibw = fontFamilyHolder.childList;
                 recyclerVibw.setLayoutManager(linearLayoutManager);

@@ -29,7 +29,7 @@ public final class FontCategoryAdapter extends RecyclerView.Adapter {
     public String categoryTag = "";
     public OnItemClickListener selectionListener;
 
-    public FontCategoryAdapter(Activity activity, DefaultImageLoader imageLoader, ArrayList items, String tag) {
+    public FontCategoryAdapter(Activity activity, ImageLoader2 imageLoader, ArrayList items, String tag) {
         new ArrayList<>();
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -102,7 +102,7 @@ public final class FontCategoryAdapter extends RecyclerView.Adapter {
                 progressView.setVisibility(View.VISIBLE);
             }
             ImageLoadCallback callback = new ImageLoadCallback(itemHolder, 11);
-            ((DefaultImageLoader) this.imageLoader).loadImage(itemHolder.thumbView, webpThumbnailImg, callback);
+            ((ImageLoader2) this.imageLoader).loadImageSimple(itemHolder.thumbView, webpThumbnailImg, callback);
         } else if (FontManager.getInstance().showPlaceholder) {
             if (placeholderView != null) {
                 placeholderView.setVisibility(View.VISIBLE);
@@ -123,7 +123,7 @@ public final class FontCategoryAdapter extends RecyclerView.Adapter {
         // The free label shows when isFree equals 1, whether or not the user has purchased. The
         // pro label shows only when the user has not purchased and the category is not free. A
         // null isFree counts as not free.
-        boolean isPurchased = FontManager.getInstance().isPurchased;
+        boolean isPurchased = FontManager.getInstance().isPremium;
         View proLabel = itemHolder.proLabel;
         View freeLabel = itemHolder.freeLabel;
         if (isPurchased) {
@@ -155,6 +155,6 @@ public final class FontCategoryAdapter extends RecyclerView.Adapter {
         FontCategoryViewHolder itemHolder = (FontCategoryViewHolder) holder;
         // Clears the image on the recycled view before it is bound to another category.
         ImageView imageView = itemHolder.thumbView;
-        ((DefaultImageLoader) this.imageLoader).clearImage(imageView);
+        ((ImageLoader2) this.imageLoader).clearImage(imageView);
     }
 }

@@ -18,9 +18,9 @@ public class FontDataResponse implements Serializable {
 
     @Expose
     @SerializedName("result")
-    private ArrayList<FontFamily> result = null;
+    private ArrayList<FontCatalog> result = null;
 
-    public ArrayList<FontFamily> getFontFamily() {
+    public ArrayList<FontCatalog> getFontFamily() {
         return result;
     }
 
@@ -32,7 +32,7 @@ public class FontDataResponse implements Serializable {
         return isNextPage;
     }
 
-    public void setFontFamily(ArrayList<FontFamily> fontFamily) {
+    public void setFontFamily(ArrayList<FontCatalog> fontFamily) {
         this.result = fontFamily;
     }
 

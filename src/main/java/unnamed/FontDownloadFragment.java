@@ -34,7 +34,7 @@ import com.invitationcardmaker.videomaker.R;
  * Font list screen that merges the catalog JSON with the offline font list and lets the user
  * search, sort and pick a font.
  */
-public class FontDownloadFragment extends BaseObFragment implements View.OnClickListener {
+public class FontDownloadFragment extends ObBaseFragment implements View.OnClickListener {
     public static String TAG = "ObFontDownloadFragment";
     public Activity activity;
     public ActivityHelper dialogHelper;
@@ -131,7 +131,7 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
             clearSearchButton.setOnClickListener(this);
         // The layout manager has to be set before the adapter, or the RecyclerView cannot lay out
         // its rows.
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         Activity act = activity;
         ArrayList<FontCatalog> listItems = fontList;
         // The adapter gets the fontList instance itself, not a copy.
@@ -139,12 +139,12 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         adapter = fontAdapter;
         fontAdapter.isSearchMode = false;
         fontAdapter.activity = act;
-        fontAdapter.fontList = listItems;
+        fontAdapter.fonts = listItems;
         // The drag callback wraps the same adapter, so drag moves act on fontList directly.
         touchHelper = new ItemTouchHelper(new ItemDragCallback(fontAdapter));
         touchHelper.attachToRecyclerView(recyclerView);
-        adapter.clickListener = new ActionRouter(this, 0x19);
-        adapter.actionListener = new DialogCancelListener(this, 0x1);
+        adapter.actionRouter = new ActionRouter(this, 0x19);
+        adapter.tabHolder = new DialogCancelListener(this, 0x1);
         if (recyclerView != null)
             recyclerView.setAdapter(adapter);
         // The list is loaded only on the first view creation.
@@ -370,6 +370,16 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
         if (ContextUtils.isValidActivity(context.activity) && context.searchInput != null) {
             InputMethodManager inputMethodManager = (InputMethodManager) context.activity.getSystemService("input_method");
             inputMethodManager.hideSoftInputFromWindow(context.searchInput.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Shows the chosen sort (a string id) on the filter card.
+     */
+    public final void setSortLabel(int label) {
+        TextView labelView = filterCard != null ? filterCard.findViewById(R.id.txtSortLabel) : null;
+        if (labelView != null) {
+            labelView.setText(label);
         }
     }
 
@@ -754,8 +764,8 @@ public class FontDownloadFragment extends BaseObFragment implements View.OnClick
             recyclerView = null;
         }
         if (adapter != null) {
-            adapter.actionListener = null;
-            adapter.clickListener = null;
+            adapter.tabHolder = null;
+            adapter.actionRouter = null;
             adapter = null;
         }
         if (touchHelper != null)

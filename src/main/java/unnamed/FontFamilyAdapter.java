@@ -6,30 +6,32 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.talrono.obfontpicker.ui.view.ObFontMaxHeightLinearLayout;
-import com.talrono.obfontpicker.ui.view.ObFontMyCardView;
 
 import java.util.ArrayList;
 
 import com.invitationcardmaker.videomaker.R;
 
+/**
+ * Paged grid of the font search results: catalog cards, a null entry as the loading row and a
+ * catalog with id -11 as the "load again" row.
+ */
 public final class FontFamilyAdapter extends RecyclerView.Adapter {
    public Activity activity;
    public ObFontCallbacks obFontCallbacks;
-    public OnItemClickListener fontDownloadListener;
+    public ItemCheckListener fontDownloadListener;
+   /** A page is being asked for; the scroll listener asks for no other until it is cleared. */
    public Boolean isLoading;
-    public Integer pageCount;
+    /** The page that the next load asks for, and whether the server has it. */
+    public int nextPage;
+    public Boolean hasNextPage;
     public RetryListener retryListener;
    public ArrayList<FontCatalog> fontDownloadArrayList;
     public ImageLoader imageLoader;
-    public int viewMode;
+    public int previewType;
     public int layoutMode;
-    public LoadMoreListener loadMoreListener;
-    public Boolean isProEnabled;
+    public OnLoadMoreListener loadMoreListener;
 
     /**
      * Clears the sample image so a reused row does not keep the previous font's thumbnail.
@@ -37,8 +39,8 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        if (holder instanceof FontItemViewHolder) {
-            ((ImageLoader2) imageLoader).clearImage(((FontItemViewHolder) holder).imgFontSample);
+        if (holder instanceof FontCategoryViewHolder) {
+            ((ImageLoader2) imageLoader).clearImage(((FontCategoryViewHolder) holder).thumbView);
         }
     }
 
@@ -56,18 +58,8 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
         if (viewType == 0) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_aspect_ratio_font_img, parent, false);
 
-            FontItemViewHolder ableVh = new FontItemViewHolder(v);
-
-            ableVh.imgFontSample = v.findViewById(R.id.imgFontSample);
-            ableVh.freeLabel = v.findViewById(R.id.freeLabel);
-            ableVh.shimmerViewContainer = v.findViewById(R.id.shimmer_view_container);
-            ableVh.progressBar =  v.findViewById(R.id.progressBar);
+            FontCategoryViewHolder ableVh = new FontCategoryViewHolder(null, v);
             ImageView imgBrandingLogo = v.findViewById(R.id.imgBrandingLogo);
-            ableVh.proLabel = v.findViewById(R.id.proLabel);
-            ableVh.txtFontFamilyName = v.findViewById(R.id.txtFontFamilyName);
-            ObFontMaxHeightLinearLayout obfontclickView =  v.findViewById(R.id.obfontclickView);
-            ObFontMyCardView obfontlayoutFHostFront = v.findViewById(R.id.obfontlayoutFHostFront);
-
 
             if (imgBrandingLogo != null) {
                 FontManager.getInstance().getClass();
@@ -76,19 +68,12 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
             holder = ableVh;
         } else if (viewType == 1) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_loading_item, parent, false);
-            LoadingViewHolder2 lvh = new LoadingViewHolder2(v);
-
-
-            ProgressBar progressBar = v.findViewById(R.id.ob_font_loadMore);
+            LoadingViewHolder lvh = new LoadingViewHolder(v);
 
             holder = lvh;
         } else if (viewType == 2) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_view_refresh_item, parent, false);
-            SpacerViewHolder lvh = new SpacerViewHolder(v);
-
-            ImageView imageView = v.findViewById(R.id.btnLoadMore);
-
-            holder = lvh;
+            holder = new SpacerViewHolder(v);
         }
 
         return holder;
@@ -104,41 +89,31 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FontItemViewHolder) {
-            FontItemViewHolder bl = (FontItemViewHolder) holder;
+        if (holder instanceof FontCategoryViewHolder) {
+            FontCategoryViewHolder bl = (FontCategoryViewHolder) holder;
             FontCatalog vk = fontDownloadArrayList.get(position);
 
             //noinspection ConstantConditions
             String tempURL = (vk.getWebpThumbnailImg() != null) && (vk.getWebpThumbnailImg().length() > 0) ? vk.getWebpThumbnailImg() : null;
             Logger3.log("ObFontSearchFamilyAdapter", "tempURL: " + tempURL);
-            // Premium mode uses the shimmer container as the loading indicator, otherwise the
+            // showPlaceholder uses the shimmer container as the loading indicator, otherwise the
             // progress bar. It stays visible until the load callback hides it.
             if (tempURL != null) {
-                if (FontManager.getInstance().isPremium) {
-                    View view = bl.shimmerViewContainer;
+                if (FontManager.getInstance().showPlaceholder) {
+                    View view = bl.placeholderView;
                     if (view != null) view.setVisibility(View.VISIBLE);
                 } else {
-                    View view = bl.progressBar;
+                    View view = bl.progressView;
                     if (view != null) view.setVisibility(View.VISIBLE);
                 }
-                ((ImageLoader2) imageLoader).loadImageSimple(bl.imgFontSample, tempURL,
-                        resource -> {
-                            if (FontManager.getInstance().isPremium) {
-                                View view = bl.shimmerViewContainer;
-                                if (view != null) view.setVisibility(View.GONE);
-                            } else {
-                                View view = bl.progressBar;
-                                if (view != null) view.setVisibility(View.GONE);
-                            }
-                        });
+                ((ImageLoader2) imageLoader).loadImageSimple(bl.thumbView, tempURL, new ImageLoadCallback(bl, 11));
             } else {
-                // With no URL, premium leaves the shimmer showing, while the progress bar is
-                // hidden.
-                if (FontManager.getInstance().isPremium) {
-                    View view = bl.shimmerViewContainer;
+                // With no URL, the shimmer stays showing, while the progress bar is hidden.
+                if (FontManager.getInstance().showPlaceholder) {
+                    View view = bl.placeholderView;
                     if (view != null) view.setVisibility(View.VISIBLE);
                 } else {
-                    View view = bl.progressBar;
+                    View view = bl.progressView;
                     if (view != null) view.setVisibility(View.GONE);
                 }
             }
@@ -146,7 +121,7 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
             String catname = vk.getName();
             // A null or empty name leaves the text view and tooltip as they were.
             if (catname != null && !catname.isEmpty()) {
-                bl.txtFontFamilyName.setText(vk.getName());
+                bl.nameText.setText(vk.getName());
                 // View.setTooltipText exists only from API 26.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     bl.itemView.setTooltipText(vk.getName());
@@ -154,9 +129,9 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
             }
 
 
-            // In this mode the pro label is always hidden. Only the free label depends on the
-            // entry.
-            if (FontManager.getInstance().isShadowEnabled) {
+            // For a premium user the pro label is always hidden. Only the free label depends on
+            // the entry.
+            if (FontManager.getInstance().isPremium) {
 
                 bl.proLabel.setVisibility(View.GONE);
                 if (vk.getIsFree() != null && vk.getIsFree() == 1) {
@@ -167,8 +142,8 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
 
             } else {
 
-                // Outside shadow mode exactly one of the free and pro labels is shown. A null
-                // isFree counts as not free.
+                // For a free user exactly one of the free and pro labels is shown. A null isFree
+                // counts as not free.
                 if (vk.getIsFree() != null && vk.getIsFree() == 1) {
                     bl.freeLabel.setVisibility(View.VISIBLE);
                     bl.proLabel.setVisibility(View.GONE);
@@ -182,12 +157,12 @@ public final class FontFamilyAdapter extends RecyclerView.Adapter {
 
             // The position is read when the click happens, not at bind time, so it stays correct
             // after the list shifts.
-            bl.itemView.setOnClickListener(v -> fontDownloadListener.onItemClick(bl.getAdapterPosition(), vk, bl));
+            bl.itemView.setOnClickListener(v -> fontDownloadListener.onItemClick(bl.getAdapterPosition(), (Object) vk));
 
         } else if (holder instanceof SpacerViewHolder) {
-            SpacerViewHolder spacerViewHolder = (SpacerViewHolder) holder;
-            // The refresh row only triggers a retry. Loading rows get no binding.
-            spacerViewHolder.itemView.setOnClickListener(v -> retryListener.onRetryClick());
+            SpacerViewHolder refreshViewHolder = (SpacerViewHolder) holder;
+            // The refresh row asks for the next page again. Loading rows get no binding.
+            refreshViewHolder.itemView.setOnClickListener(v -> retryListener.refreshFontList(nextPage));
         }
     }
 

@@ -66,7 +66,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
                     if (fragment.apiHelper != null) {
 
                         // Fonts are saved inside a cache folder per catalog id
-                        String cacheFolderUrl = FontManager.cacheFontDir + "/" + catalogId;
+                        String cacheFolderUrl = FontManager.fontBaseUrl + "/" + catalogId;
 
                         boolean isCacheFolderCreated = fragment.apiHelper.createFolder(cacheFolderUrl);
 
@@ -89,12 +89,12 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                             // First check whether the legacy font folder exists
 
-                            boolean isLegacyFileFolderExist = fragment.apiHelper.folderExists(FontManager.legacyFontDir);
+                            boolean isLegacyFileFolderExist = fragment.apiHelper.folderExists(FontManager.fontCacheDir);
 
                             if (isLegacyFileFolderExist) {
 
                                 // Legacy file path
-                                String legacyFont = FontManager.legacyFontDir + "/" + fontFileName;
+                                String legacyFont = FontManager.fontCacheDir + "/" + fontFileName;
 
                                 boolean checkLegacyFontExist = fragment.apiHelper.fileExists(legacyFont);
 
@@ -102,7 +102,7 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                                     // Copy file to destination
 
-                                    String legacyFile = FontManager.legacyFontDir + "/" + fontFileName;
+                                    String legacyFile = FontManager.fontCacheDir + "/" + fontFileName;
 
                                     String copyFileDestPath = cacheFolderUrl + "/" + fontFileName;
 
@@ -122,16 +122,16 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                                     if (movedFileExist) {
                                         Logger3.log(ObFontCategoryFragment.TAG, "Moved File Exist ? " + movedFileExist);
-                                        fragment.updateProgress(100);
+                                        fragment.updatePercentage(100);
                                         fragment.onFontFamilyFinished(true);
                                         // The path added here points into the legacy folder, even
                                         // though the file was just moved into the cache folder.
-                                        fragment.fontList.add(FileUriUtils.toFileUri(FontManager.legacyFontDir + "/" + fontFileName));
+                                        fragment.fontList.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFileName));
                                     } else {
                                         Logger3.log(ObFontCategoryFragment.TAG, "Moved File Exist ? " + movedFileExist);
 
                                         // Move failed, so download and save inside cache folder
-                                        DownloadTask downloadRequestBuilder2 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
+                                        DownloadTask downloadRequestBuilder2 = Logger3.download(fontUrl, FontManager.fontBaseUrl + "/" + catalogId, fontFileName).buildRequest();
                                         // The numbers passed to these handlers select their
                                         // behaviour; the same set is used in all three download
                                         // branches.
@@ -143,19 +143,19 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                                         // The completion task receives the folder and file name so
                                         // it can locate the finished download.
-                                        downloadRequestBuilder2.start(new SizedTask(fragment, 25, FontManager.cacheFontDir + "/" + catalogId, fontFileName));
+                                        downloadRequestBuilder2.start(new SizedTask(fragment, 25, FontManager.fontBaseUrl + "/" + catalogId, fontFileName));
                                     }
                                 } else {
                                     //file loc not exists
                                     // So now we have to download and save inside cache folder
-                                    DownloadTask downloadRequestBuilder1 = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
+                                    DownloadTask downloadRequestBuilder1 = Logger3.download(fontUrl, FontManager.fontBaseUrl + "/" + catalogId, fontFileName).buildRequest();
                                     downloadRequestBuilder1.startListener = new GenericHandler(23);
                                     downloadRequestBuilder1.pauseListener = new GenericHandler(22);
                                     downloadRequestBuilder1.cancelListener = new GenericHandler(21);
 
                                     downloadRequestBuilder1.progressListener = new ShapeSelectListener(fragment, 24);
 
-                                    downloadRequestBuilder1.start(new SizedTask(fragment, 25, FontManager.cacheFontDir + "/" + catalogId, fontFileName));
+                                    downloadRequestBuilder1.start(new SizedTask(fragment, 25, FontManager.fontBaseUrl + "/" + catalogId, fontFileName));
 
                                 }
 
@@ -163,14 +163,14 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                                 //file loc not exists
                                 // So now we have to download and save inside cache folder
-                                DownloadTask downloadRequestBuilder = Logger3.download(fontUrl, FontManager.cacheFontDir + "/" + catalogId, fontFileName).buildRequest();
+                                DownloadTask downloadRequestBuilder = Logger3.download(fontUrl, FontManager.fontBaseUrl + "/" + catalogId, fontFileName).buildRequest();
                                 downloadRequestBuilder.startListener = new GenericHandler(23);
                                 downloadRequestBuilder.pauseListener = new GenericHandler(22);
                                 downloadRequestBuilder.cancelListener = new GenericHandler(21);
 
                                 downloadRequestBuilder.progressListener = new ShapeSelectListener(fragment, 24);
 
-                                downloadRequestBuilder.start(new SizedTask(fragment, 25, FontManager.cacheFontDir + "/" + catalogId, fontFileName));
+                                downloadRequestBuilder.start(new SizedTask(fragment, 25, FontManager.fontBaseUrl + "/" + catalogId, fontFileName));
 
 
                             }
@@ -180,13 +180,13 @@ public final class FontListListener implements Response.Listener<FontDownloadRes
 
                             // Load existing
 
-                            String fontPath = FileUriUtils.toFileUri(FontManager.cacheFontDir + "/" + catalogId + "/" + fontFileName);
+                            String fontPath = FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFileName);
 
                             Logger3.log(ObFontCategoryFragment.TAG, " Font Already Exist " + fontPath);
 
                             // A cached font counts as finished right away, but nothing is added to
                             // fontList on this path.
-                            fragment.updateProgress(100);
+                            fragment.updatePercentage(100);
                             fragment.onFontFamilyFinished(true);
                         }
                     }

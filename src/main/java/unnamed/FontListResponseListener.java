@@ -20,7 +20,7 @@ public final class FontListResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        FontListResponse fontListResponse = (FontListResponse) response;
+        FontDownloadResponse fontListResponse = (FontDownloadResponse) response;
         String tag = FreeFontFragment.TAG;
         String message = "Response:" + fontListResponse.toString();
         if (FontManager.getInstance().loggingEnabled) {
@@ -34,21 +34,21 @@ public final class FontListResponseListener implements Response.Listener {
         } else if (fontListResponse.getData() == null || fontListResponse.getData().getFontList() == null || fontListResponse.getData().getFontList().size() <= 0) {
             fragment.hideDownloadingProgressDialog(true);
         } else {
-            ArrayList<FontItem> fontList = fontListResponse.getData().getFontList();
-            ArrayList pendingList = fragment.pendingList;
-            // pendingList is refilled only when it exists. tempList is cleared without a null
+            ArrayList<FontVariant> fontList = fontListResponse.getData().getFontList();
+            ArrayList pendingList = fragment.selectedFontList;
+            // selectedFontList is refilled only when it exists. moveFiles is cleared without a null
             // check.
             if (pendingList != null) {
                 pendingList.clear();
-                fragment.pendingList.addAll(fontList);
+                fragment.selectedFontList.addAll(fontList);
             }
-            fragment.tempList.clear();
+            fragment.moveFiles.clear();
             // Counters reset before the loop because the callbacks for each font add to them and
             // compare against totalCount.
             fragment.completedCount = 0;
             fragment.finishedCount = 0;
             fragment.totalCount = fontList.size();
-            for (FontItem fontItem : fontList) {
+            for (FontVariant fontItem : fontList) {
                 int catalogId = fontItem.getCatalogId();
                 String fontUrl = fontItem.getFontUrl();
                 String fontFile = fontItem.getFontFile();
@@ -78,9 +78,9 @@ public final class FontListResponseListener implements Response.Listener {
                             // moveFile's return value.
                             if (IS_MOVED_FILE_EXISTS) {
                                 Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);
-                                fragment.updateProgress(100);
+                                fragment.updatePercentage(100);
                                 fragment.onFontFileDownloaded(true);
-                                fragment.tempList.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
+                                fragment.moveFiles.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
                                 continue;
                             }
                             Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);
@@ -98,7 +98,7 @@ public final class FontListResponseListener implements Response.Listener {
                     // A font already saved counts as finished right away, at progress 100.
                     String uri = FileUriUtils.toFileUri(folderPath + "/" + fontFile);
                     Logger3.log(FreeFontFragment.TAG, " Font Already Exist " + uri);
-                    fragment.updateProgress(100);
+                    fragment.updatePercentage(100);
                     fragment.onFontFileDownloaded(true);
                 }
             }

@@ -32,9 +32,25 @@ public final class FontManager {
     // =========================================================================
 
     public String authToken = "";
-    public String apiKey = "";
     public String userId = "";
+    /** Deleted-font sync: FontRequest{last_sync_time} -> DataResponse3. */
     public String apiUrl = "";
+    /** Guest login: body {} -> GuestLoginResponse (its session token becomes authToken). */
+    public String guestLoginUrl = "";
+    /** Catalogs of the font sub-category: FontRequest{sub_category_id, is_free} -> FontResponse. */
+    public String catalogListUrl = "";
+    /** Fonts of one catalog: FontRequest{catalog_id} -> FontDownloadResponse. */
+    public String catalogFontsUrl = "";
+    /** Catalog search: FontRequest{sub_category_id, search_category, page, ...} -> FontResponse. */
+    public String searchUrl = "";
+    /** Search tags: FontRequest{sub_category_id, is_template, page, item_count} -> ApiResponse. */
+    public String tagUrl = "";
+    /** Sub-category of the font catalogs, and the platform and country sent with a search. */
+    public int subCategoryId = 0;
+    public int platformType = 0;
+    public String countryCode = "";
+    /** The font list of the bundled (offline) fonts, in the FontResponse JSON form. */
+    public String offlineFontJson = "";
     public String lastSyncTime = "";
     public String fontFolderName = "";
     public String packageName = "";
@@ -48,18 +64,26 @@ public final class FontManager {
 
     public boolean isFirstLaunch = false;
 
+    /** The user has bought the app: no pro labels, locks or ads in the picker. */
     public boolean isPremium = false;
 
     public int selectedIndex = 0;
     public String searchQuery = "";
     public int fontDisplayMode = 1;
+    /** Custom fonts are a pro feature (CustomFontFragment shows its pro label for free users). */
     public Boolean isCacheReady = false;
     public Boolean isDeleteSyncDone = false;
     public Boolean isAdEnabled = true;
     public int textStyleIndex = 0;
     public int colorIndex = 0;
     public int alignIndex = 0;
-    public boolean isShadowEnabled = true;
+    /** List options: pull to refresh, transparent image placeholder, placeholder (not spinner)
+     * while a thumbnail loads, bypass of cached list replies, the search list's preview type. */
+    public boolean isSwipeRefreshEnabled = true;
+    public boolean isUseTransparentImage = false;
+    public boolean showPlaceholder = false;
+    public boolean isForceRefresh = false;
+    public int previewType = 0;
 
     public ArrayList recentFonts = new ArrayList();
 
@@ -72,7 +96,7 @@ public final class FontManager {
     public String defaultText = "Text";
 
     // Cache-related
-    public FileManager cacheStorage;
+    public ActivityHelper cacheStorage;
 
     /** Directory used for caching fonts on disk. */
     public static String fontCacheDir = "";
@@ -137,7 +161,7 @@ public final class FontManager {
 
         // cacheStorage is built from context, so context must be set before the first download.
         if (cacheStorage == null) {
-            cacheStorage = new FileManager(context);
+            cacheStorage = new ActivityHelper(context);
         }
 
         // Clears previous results and copies the list, so later changes to the caller's list do
@@ -150,7 +174,7 @@ public final class FontManager {
 
         // The directory result is only logged; downloads go ahead even if it could not be created.
         boolean isFontFolderAvailable =
-                FileManager.createDirectory(fontCacheDir);
+                ActivityHelper.createDirectory(fontCacheDir);
 
         Logger3.log(
                 "ObFontConfigManager",
@@ -175,7 +199,7 @@ public final class FontManager {
 
                 String s3FileLocation = fontCacheDir + "/" + fontFileName;
                 boolean fontAvailable =
-                        FileManager.fileExists(s3FileLocation);
+                        ActivityHelper.fileExists(s3FileLocation);
 
                 Logger3.log("ObFontConfigManager", "Font URL : " + fontUrl);
                 Logger3.log("ObFontConfigManager", "Font File Name : " + fontFileName);

@@ -5,7 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class FontResponse extends ApiError2 implements Serializable {
+/**
+ * Reply with a page of font catalogs ("data"), also the form in which the picker saves its font
+ * list.
+ */
+public class FontResponse extends DefaultResponse implements Serializable {
     @Expose
     @SerializedName("data")
     private FontDataResponse data;

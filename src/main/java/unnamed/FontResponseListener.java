@@ -14,7 +14,7 @@ public final class FontResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         // The response must be a FontListResponse, or the cast throws.
-        FontListResponse fontListResponse = (FontListResponse) response;
+        FontDownloadResponse fontListResponse = (FontDownloadResponse) response;
         String fontListResponseTag = FontSearchFragment.getLogTag();
         String message = "Response:" + fontListResponse.toString();
         // Priority 3 is Log.DEBUG; logged only when font logging is enabled.

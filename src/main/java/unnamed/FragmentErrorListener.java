@@ -87,16 +87,16 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                         f.swipeRefresh.setRefreshing(false);
                         // The true flag marks the page load as finished even though it failed, so
                         // paging can continue.
-                        StockVideoListFragment.onPageLoaded(f, requestCode, true);
-                        StockVideoListFragment.showEmptyOrError(f);
+                        StockVideoListFragment.handleFetchFailure(f, requestCode, true);
+                        f.showEmptyOrError();
                 }
             } else {
                 //no internet connection
                 try {
                     StockVideoListFragment.showSnackbar(f, String.format(f.getString(R.string.obstockvideo_err_no_internet), f.getString(R.string.obstockvideo_application)));
                     f.swipeRefresh.setRefreshing(false);
-                    StockVideoListFragment.onPageLoaded(f, requestCode, true);
-                    f.showErrorView();
+                    StockVideoListFragment.handleFetchFailure(f, requestCode, true);
+                    f.showEmptyOrError();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

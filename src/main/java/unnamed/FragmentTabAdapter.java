@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
 import android.os.Parcelable;
 import android.view.ViewGroup;
 
@@ -11,42 +14,54 @@ import java.util.ArrayList;
  * Pager adapter that serves fragments and titles from two parallel lists, which must stay the same
  * length and order.
  */
-public final class FragmentTabAdapter extends androidx.fragment.app.v {
+public final class FragmentTabAdapter extends FragmentStatePagerAdapter {
     public final ArrayList fragments;
     public final ArrayList titles;
-    public final TabPagerFragment host;
+    public final MusicOptionFragment host;
     public Fragment currentFragment;
-    public FragmentTabAdapter(TabPagerFragment host, androidx.fragment.app.r manager) {
+    public FragmentTabAdapter(MusicOptionFragment host, FragmentManager manager) {
         super(manager);
         this.fragments = new ArrayList();
         this.titles = new ArrayList();
         this.host = host;
     }
+    /** Appends one page and its tab title. */
+    public final void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    /** Drops every page and title; the pager gets the adapter again once the new pages are in. */
+    public final void clearData() {
+        this.fragments.clear();
+        this.titles.clear();
+    }
+
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
     @Override
-    public final Fragment l(int i) {
+    public final Fragment getItem(int i) {
         DebugLog.log();
         return (Fragment) this.fragments.get(i);
     }
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         return (CharSequence) this.titles.get(i);
     }
     /**
      * Returning null means no adapter state is saved, so pages are rebuilt rather than restored.
      */
     @Override
-    public final Parcelable h() {
+    public final Parcelable saveState() {
         return null;
     }
     @Override
-    public final void i(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         if (this.currentFragment != obj) {
             this.currentFragment = (Fragment) obj;
         }
-        super.i(viewGroup, i, obj);
+        super.setPrimaryItem(viewGroup, i, obj);
     }
 }

@@ -4,19 +4,21 @@ import android.os.Parcelable;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager adapter over parallel lists of fragments and titles, which must stay the same length.
  */
-public final class FragmentTabAdapter2 extends androidx.fragment.app.v {
+public final class FragmentTabAdapter2 extends FragmentStatePagerAdapter {
     public final int adapterType;
     public final ArrayList fragments;
     public final ArrayList titles;
     public Fragment currentFragment;
 
-    public FragmentTabAdapter2(androidx.fragment.app.r fragmentManager, int i) {
+    public FragmentTabAdapter2(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.adapterType = i;
         // Every adapter type shares the same initialisation, so the lists are always non-null.
@@ -28,7 +30,7 @@ public final class FragmentTabAdapter2 extends androidx.fragment.app.v {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (adapterType) {
             case 0:
                return this.fragments.size();
@@ -45,7 +47,7 @@ public final class FragmentTabAdapter2 extends androidx.fragment.app.v {
      * Index i must be below the size of titles, or get throws.
      */
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         switch (adapterType) {
             case 0:
                return (CharSequence) this.titles.get(i);
@@ -63,7 +65,7 @@ public final class FragmentTabAdapter2 extends androidx.fragment.app.v {
      * restoration.
      */
     @Override
-    public Parcelable h() {
+    public Parcelable saveState() {
         switch (adapterType) {
             case 2:
             return null;
@@ -71,41 +73,41 @@ public final class FragmentTabAdapter2 extends androidx.fragment.app.v {
                 return null;
 
             default:
-                return super.h();
+                return super.saveState();
         }
     }
 
     @Override
-    public final void i(ViewGroup viewGroup, int i, Object obj) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         switch (adapterType) {
             case 0:
                if (this.currentFragment != obj) {
                     this.currentFragment = (Fragment) obj;
                 }
-                super.i(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, obj);
                 return;
             case 1:
                 if (this.currentFragment != obj) {
                     this.currentFragment = (Fragment) obj;
                 }
-                super.i(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, obj);
                 return;
             case 2:
                 if (this.currentFragment != obj) {
                     this.currentFragment = (Fragment) obj;
                 }
-                super.i(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, obj);
                 return;
             default:
                 if (this.currentFragment != obj) {
                     this.currentFragment = (Fragment) obj;
                 }
-                super.i(viewGroup, i, obj);
+                super.setPrimaryItem(viewGroup, i, obj);
         }
     }
 
     @Override
-    public final Fragment l(int i) {
+    public final Fragment getItem(int i) {
         switch (adapterType) {
             case 0:
                return (Fragment) this.fragments.get(i);

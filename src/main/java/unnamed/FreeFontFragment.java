@@ -33,11 +33,11 @@ import com.invitationcardmaker.videomaker.R;
  * Grid of font catalogs filtered by isFree; tapping one downloads its font family, and progress
  * across all files of that family is shown in a dialog.
  */
-public class FreeFontFragment extends BaseObFragment implements OnItemClickListener {
+public class FreeFontFragment extends ObBaseFragment implements OnItemClickListener {
 
     public ArrayList fontList = new ArrayList<>();
     public RecyclerView recyclerView;
-    public FontAdapter adapter;
+    public FontCategoryAdapter adapter;
     public ProgressBar errorProgressBar;
     public RelativeLayout errorView, emptyView;
     public Activity activity;
@@ -56,14 +56,15 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
      * fetch on the same instance would ask for non-free fonts.
      */
     public int isFree = 1;
-    public ArrayList pendingList = new ArrayList<>();
-    public ArrayList tempList = new ArrayList<>();
+    /** The fonts of the family being downloaded, and the files moved from the template-font cache. */
+    public ArrayList selectedFontList = new ArrayList<>();
+    public ArrayList moveFiles = new ArrayList<>();
     public static String TAG = "ObFontFreeFragment";
     public RelativeLayout rootLayout;
     public AlertDialog downloadDialog;
     public ProgressBar downloadProgressBar;
     public TextView downloadProgressText;
-    public FontCatalog selectedCatalog;
+    public FontCatalog selectedFontFamily;
     public int lastPercentage = 0;
     /**
      * Guards against starting a second family download while one is in progress;
@@ -125,7 +126,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         View view = inflater.inflate(R.layout.ob_font_category_fragment, container, false);
         rootLayout = view.findViewById(R.id.rootView);
         swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
-        swipeRefreshLayout.setEnabled(FontManager.getInstance().isRefreshEnabled);
+        swipeRefreshLayout.setEnabled(FontManager.getInstance().isSwipeRefreshEnabled);
         recyclerView = view.findViewById(R.id.listAllFont);
         errorView = view.findViewById(R.id.errorView);
         emptyView = view.findViewById(R.id.emptyView);
@@ -133,7 +134,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         TextView labelError = view.findViewById(R.id.labelError);
         labelError.setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
         // Two columns, vertical scrolling.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, LinearLayoutManager.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(gridLayoutManager);
         return view;
     }
@@ -148,8 +149,8 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
             errorProgressBar.setVisibility(View.VISIBLE);
             fetchFontList();
         });
-        adapter = new FontAdapter(activity, new ImageLoader2(activity, ContextCompat.getDrawable(activity, FontManager.getInstance().useTransparentLoader ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader)), fontList, "free");
-        adapter.itemClickListener = this;
+        adapter = new FontCategoryAdapter(activity, new ImageLoader2(activity, ContextCompat.getDrawable(activity, FontManager.getInstance().isUseTransparentImage ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader)), fontList, "free");
+        adapter.selectionListener = this;
         recyclerView.setAdapter(adapter);
         fetchFontList();
     }
@@ -159,8 +160,8 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         // Taps that arrive while a download is running are only logged and dropped.
         if (!isTaskRunning) {
             if (object != null) {
-                selectedCatalog = (FontCatalog) object;
-                downloadFontFamily(selectedCatalog.getCatalogId());
+                selectedFontFamily = (FontCatalog) object;
+                downloadFontFamily(selectedFontFamily.getCatalogId());
             }
         } else {
             Logger3.debug(TAG, "*****************  TASK IS RUNNING  *******************");
@@ -172,10 +173,10 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
      * list, 2 for downloading catalogId.
      */
     public final void fetchCatalogs(int from, int catalogId) {
-        String requestName = FontManager.getInstance().catalogUrl;
+        String requestName = FontManager.getInstance().guestLoginUrl;
         String param = "{}";
         Logger3.log(TAG, "API_TO_CALL: " + requestName + "\nRequest:" + param);
-        GsonRequest<GuestLoginResponse> loginRequest = new GsonRequest<>(requestName, param, GuestLoginResponse.class, null, new CategorySuccessListener(this, from, catalogId), new CategoryErrorListener(this));
+        GsonRequest<GuestLoginResponse> loginRequest = new GsonRequest<>(requestName, param, GuestLoginResponse.class, null, new GuestLoginListener3(this, from, catalogId), new CategoryErrorListener(this));
         if (ContextUtils.isValidContext(activity)) {
             if (isAdded()) {
                 loginRequest.setShouldCache(false);
@@ -191,7 +192,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
      * sent.
      */
     public final void fetchFontList() {
-        String requestName = FontManager.getInstance().fontListUrl;
+        String requestName = FontManager.getInstance().catalogListUrl;
         String token = FontManager.getInstance().authToken;
         if (token == null || token.length() == 0) {
             fetchCatalogs(1, 0);
@@ -208,7 +209,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         }
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
-        GsonRequest<FontResponse> loginRequest = new GsonRequest<>(requestName, param, FontResponse.class, headers, new FontListSuccessListener(this), new FontListErrorListener(this));
+        GsonRequest<FontResponse> loginRequest = new GsonRequest<>(requestName, param, FontResponse.class, headers, new CatalogResponseListener(this), new FontListErrorListener(this));
         if (ContextUtils.isValidContext(activity)) {
             if (isAdded()) {
                 loginRequest.addParam("api_name", requestName);
@@ -216,7 +217,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
                 // Caching is on for the request either way; when caching is disabled the stored
                 // entry is invalidated so the next response comes from the network.
                 loginRequest.setShouldCache(true);
-                boolean isCacheable = FontManager.getInstance().isCacheEnabled;
+                boolean isCacheable = FontManager.getInstance().isForceRefresh;
                 if (isCacheable) {
                     loginRequest.forceRefresh();
                 } else {
@@ -233,7 +234,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
      * resume afterwards.
      */
     public final void downloadFontFamily(int id) {
-        String requestName = FontManager.getInstance().fontDownloadUrl;
+        String requestName = FontManager.getInstance().catalogFontsUrl;
         String token = FontManager.getInstance().authToken;
         if (token == null || token.length() == 0) {
             fetchCatalogs(2, id);
@@ -248,7 +249,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         lastPercentage = 0;
         // The native ad dialog is used only when ads are allowed and at least one native ad id
         // exists; otherwise the default progress dialog is shown at 0%.
-        if (!FontManager.getInstance().isAdFree && FontManager.getInstance().showNativeAd && FontManager.getInstance().getNativeAdIds().size() != 0) {
+        if (!FontManager.getInstance().isPremium && FontManager.getInstance().isAdEnabled && FontManager.getInstance().getAdvertise().size() != 0) {
             if (ContextUtils.isValidContext(activity)) {
                 // Any failure while building the ad dialog is swallowed; downloadProgressBar may
                 // then be null, and updatePercentage falls back to the default dialog.
@@ -258,7 +259,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
                     downloadProgressBar = dialogView.findViewById(R.id.progressBar);
                     downloadProgressText = dialogView.findViewById(R.id.txtProgress);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.obFontPickerAlertDialog);
-                    if (AdManager2.getInstance() != null && !FontManager.getInstance().isAdFree && ContextUtils.isValidContext(activity)) {
+                    if (AdManager2.getInstance() != null && !FontManager.getInstance().isPremium && ContextUtils.isValidContext(activity)) {
                         AdManager2.getInstance().loadNativeAd(activity, layout);
                     }
                     // Not cancelable, so the user cannot dismiss it while files download.
@@ -276,7 +277,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
 
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
-        GsonRequest<FontDownloadResponse> loginRequest = new GsonRequest<>(requestName, param, FontDownloadResponse.class, headers, new DownloadSuccessListener(this), new DownloadErrorListener(this, id));
+        GsonRequest<FontDownloadResponse> loginRequest = new GsonRequest<>(requestName, param, FontDownloadResponse.class, headers, new FontListResponseListener(this), new BgImageErrorListener3(this, id));
         if (ContextUtils.isValidContext(activity)) {
             if (isAdded()) {
                 loginRequest.setShouldCache(false);
@@ -329,9 +330,9 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
                 InfoDialogCallback infoDialogCallback = new InfoDialogCallback(this, 0);
                 MessageInfoFactoryWrapper messageInfoFactoryWrapper = new MessageInfoFactoryWrapper(this, 26);
                 TypefaceLoader typefaceLoader = new TypefaceLoader();
-                typefaceLoader.callback = infoDialogCallback;
-                typefaceLoader.messageFactory = messageInfoFactoryWrapper;
-                typefaceLoader.data = null;
+                typefaceLoader.task = infoDialogCallback;
+                typefaceLoader.callback = messageInfoFactoryWrapper;
+                typefaceLoader.errorCallback = null;
                 typefaceLoader.execute();
                 PremiumManager.getInstance().setRefreshListStatus(true);
                 showSnackBar(getString(R.string.ob_font_download_success));
@@ -357,7 +358,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
             Logger3.log(TAG, "updatePercentage: totalProgress : " + totalProgress + " currantProgress : " + currantProgress + " finalPercentage : " + finalPercentage + "percentage :" + percentage);
             // Only rising values are shown, so the bar never moves backwards.
             if (finalPercentage > lastPercentage) {
-                if (!FontManager.getInstance().isAdFree && FontManager.getInstance().showNativeAd && FontManager.getInstance().getNativeAdIds().size() != 0) {
+                if (!FontManager.getInstance().isPremium && FontManager.getInstance().isAdEnabled && FontManager.getInstance().getAdvertise().size() != 0) {
                     if (downloadProgressBar != null && downloadProgressText != null) {
                         lastPercentage = finalPercentage;
                         downloadProgressBar.setProgress(lastPercentage);
@@ -405,7 +406,7 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
             recyclerView = null;
         }
         if (adapter != null) {
-            adapter.itemClickListener = null;
+            adapter.selectionListener = null;
             adapter = null;
         }
         if (swipeRefreshLayout != null) {
@@ -468,16 +469,16 @@ public class FreeFontFragment extends BaseObFragment implements OnItemClickListe
         if (isFree != 0) {
             isFree = 0;
         }
-        if(selectedCatalog != null) {
-            selectedCatalog = null;
+        if(selectedFontFamily != null) {
+            selectedFontFamily = null;
         }
-        if (pendingList != null) {
-            pendingList.clear();
-            pendingList = null;
+        if (selectedFontList != null) {
+            selectedFontList.clear();
+            selectedFontList = null;
         }
-        if (tempList != null) {
-            tempList.clear();
-            tempList = null;
+        if (moveFiles != null) {
+            moveFiles.clear();
+            moveFiles = null;
         }
         if (fontList != null) {
             fontList.clear();

@@ -36,6 +36,9 @@ public final class GifLoadCallback implements ResultCallback {
             case 7:
                 hide(((NewAppViewHolder2) this.target).imgLoadProgress);
                 return;
+            case 8:
+                hide(((ItemViewHolder2) this.target).progressBar);
+                return;
             case 10: {
                 StickerViewHolder holder = (StickerViewHolder) this.target;
                 hide(holder.progressBar);

@@ -36,7 +36,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
             Iterator iterator = this.colorLists.iterator();
 
             while (iterator.hasNext()) {
-                GradientItem item = (GradientItem) iterator.next();
+                ColorGradientPreset item = (ColorGradientPreset) iterator.next();
                 if (Arrays.equals(item.getColorList(), colors)) {
                     this.selectedIndex = index = this.colorLists.indexOf(item);
                     break;
@@ -51,7 +51,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params from the card root are not applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_color_picker_coll_card_gradient, (ViewGroup) null);
-        GradientViewHolder holder = new GradientViewHolder(this, view);
+        ColorViewHolder holder = new ColorViewHolder(this, view);
         return holder;
     }
 
@@ -67,9 +67,9 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (viewHolder instanceof GradientViewHolder) {
-            GradientViewHolder holder = (GradientViewHolder) viewHolder;
-            GradientItem item = (GradientItem) this.colorLists.get(position);
+        if (viewHolder instanceof ColorViewHolder) {
+            ColorViewHolder holder = (ColorViewHolder) viewHolder;
+            ColorGradientPreset item = (ColorGradientPreset) this.colorLists.get(position);
             // The swatch is drawn only when colors and type exist; otherwise the recycled holder
             // keeps its previous background.
             if (item != null && item.getColorList() != null && item.getGradientType() != null) {
@@ -83,7 +83,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
                 }
                 holder.colorView.setBackground(holder.gradientDrawable);
             }
-            boolean isPurchased = ColorPickerState.getInstance().isPurchased;
+            boolean isPurchased = AppState.getInstance().isPurchased;
             ImageView lockIcon = holder.lockIcon;
             // Locked unless the user purchased or the item's free flag equals 1; a null item here
             // would throw.
@@ -102,7 +102,7 @@ public final class GradientColorAdapter extends RecyclerView.Adapter {
                 checkIcon.setVisibility(View.GONE);
             }
             // A new click listener is attached on each bind, capturing this position.
-            holder.itemView.setOnClickListener(new GradientClickListener(this, position, holder));
+            holder.itemView.setOnClickListener(new ColorSelectClickListener(this, position, holder));
         }
 
     }

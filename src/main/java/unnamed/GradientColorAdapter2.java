@@ -101,12 +101,12 @@ public final class GradientColorAdapter2 extends RecyclerView.Adapter<RecyclerVi
         // Selection is by gradient equality, not position, so equal gradients in the list are all
         // highlighted.
         if (selectedItem != null && isSameGradient(selectedItem, gradientColor)) {
-          viewHolder.selectGradientLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border);
-          viewHolder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_disselected);
+          viewHolder.selectGradientLayout.setBackgroundResource(Drawables.ob_cs_select_bkg_pattern_border);
+          viewHolder.defaultBorderLayout.setBackgroundResource(Drawables.ob_cs_bkg_pattern_border_disselected);
           viewHolder.selectedCheck.setVisibility(View.VISIBLE);
         } else {
-          viewHolder.selectGradientLayout.setBackgroundResource(DrawableIds.ob_cs_select_bkg_pattern_border_white_2_radius);
-          viewHolder.defaultBorderLayout.setBackgroundResource(DrawableIds.ob_cs_bkg_pattern_border_default);
+          viewHolder.selectGradientLayout.setBackgroundResource(Drawables.ob_cs_select_bkg_pattern_border_white_2_radius);
+          viewHolder.defaultBorderLayout.setBackgroundResource(Drawables.ob_cs_bkg_pattern_border_default);
           viewHolder.selectedCheck.setVisibility(View.GONE);
         }
 

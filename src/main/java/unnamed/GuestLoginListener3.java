@@ -42,7 +42,7 @@ public final class GuestLoginListener3 implements Response.Listener {
             int action = this.action;
             if (action != 1) {
                 if (action == 2) {
-                    freeFontFragment.downloadFontAt(this.argument);
+                    freeFontFragment.downloadFontFamily(this.argument);
                 }
             } else {
                 freeFontFragment.fetchFontList();

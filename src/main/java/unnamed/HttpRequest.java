@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.HttpUrl;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -10,22 +12,22 @@ import java.util.Objects;
  * unmodifiable map.
  */
 public final class HttpRequest {
-    public final UrlHolder url;
+    public final HttpUrl url;
     public final String method;
     public final RequestHeaders headers;
     public final Map tags;
     public volatile CacheSettings cacheControl;
 
     public HttpRequest(ImageLoader2 builder) {
-        url = (UrlHolder) builder.url;
-        method = (String) builder.method;
-        final ActionRouter actionRouter = (ActionRouter) builder.headers;
+        url = (HttpUrl) builder.context;
+        method = (String) builder.state;
+        final ActionRouter actionRouter = (ActionRouter) builder.dataSource;
         // The builder's headers must not be null.
         Objects.requireNonNull(actionRouter);
         headers = new RequestHeaders(actionRouter);
         Objects.requireNonNull(builder);
         final byte[] sharedBytes = HttpUtils.BYTES;
-        Map map = (Map)(builder.tags);
+        Map map = (Map)(builder.listeners);
         // An empty tag map becomes the shared empty map, so no copy is made.
         if (map.isEmpty()) {
             tags = Collections.emptyMap();
@@ -37,14 +39,14 @@ public final class HttpRequest {
 
     public final ImageLoader2 newBuilder() {
         final ImageLoader2 builder = new ImageLoader2(false);
-        builder.tags = Collections.emptyMap();
-        builder.url = url;
-        builder.method = method;
+        builder.listeners = Collections.emptyMap();
+        builder.context = url;
+        builder.state = method;
         final Map map = tags;
         // The tags are copied into a new map so that editing the builder cannot change this
         // request.
-        builder.tags = map.isEmpty() ? Collections.emptyMap() : new LinkedHashMap<>(map);
-        builder.headers = headers.newBuilder();
+        builder.listeners = map.isEmpty() ? Collections.emptyMap() : new LinkedHashMap<>(map);
+        builder.dataSource = headers.newBuilder();
         return builder;
     }
 

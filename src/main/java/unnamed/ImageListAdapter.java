@@ -47,11 +47,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         int itemViewType = 0;
-        // items may hold nulls. Any non-null entry must be an OfferAdapter.Item, or the cast
+        // items may hold nulls. Any non-null entry must be a BgImage, or the cast
         // throws ClassCastException.
         if (items.get(position) == null) {
             itemViewType = 1;
-        } else if (items.get(position) != null && ((OfferAdapter.Item) items.get(position)).getImgId() != null && ((OfferAdapter.Item) items.get(position)).getImgId().intValue() == -11) {
+        } else if (items.get(position) != null && ((BgImage) items.get(position)).getImgId() != null && ((BgImage) items.get(position)).getImgId().intValue() == -11) {
             itemViewType = 2;
         }
         return itemViewType;
@@ -66,7 +66,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof StickerViewHolder) {
             StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
-            OfferAdapter.Item item = (OfferAdapter.Item) this.items.get(i);
+            BgImage item = (BgImage) this.items.get(i);
             if (item != null) {
                 float height = this.itemHeight;
                 // The card is resized only when both dimensions are positive; otherwise the
@@ -111,7 +111,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                             stickerViewHolder.stickerPreview.setVisibility(4);
                             ImageLoader imageLoader = stickerViewHolder.adapter.imageLoader;
                             ImageView imageView = stickerViewHolder.stickerThumb;
-                            ((ImageLoader2) imageLoader).loadImageCentered(imageView, originalImg, new GifLoadCallback(stickerViewHolder, 10), Priority.HIGH);
+                            ((ImageLoader2) imageLoader).loadImageCentered(imageView, originalImg, new GifLoadCallback(stickerViewHolder, 10), com.bumptech.glide.Priority.HIGH);
                         } catch (Throwable unused) {
                             // Any failure while starting the load lands here.
                             if (AppState.getInstance().useShimmer) {
@@ -134,8 +134,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 // rebind, the position is stale.
                 stickerViewHolder.itemView.setOnClickListener(new ShapeClickListener(this, i, item));
             }
-        } else if (holder instanceof RefreshViewHolder) {
-            ((RefreshViewHolder) holder).itemView.setOnClickListener(new ClickListener(this, 17));
+        } else if (holder instanceof ItemViewHolder3) {
+            ((ItemViewHolder3) holder).itemView.setOnClickListener(new ClickListener(this, 17));
         }
     }
 
@@ -149,12 +149,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             holder = new StickerViewHolder(this, inflate);
         } else if (i == 1) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_loading_item, viewGroup, false);
-            holder = new LoadingViewHolder2(inflate);
+            holder = new LoadingViewHolder(inflate);
             ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.loadMore);
             progressBar.setVisibility(0);
         } else if (i == 2) {
             View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_view_refresh_item, viewGroup, false);
-            holder = new RefreshViewHolder(inflate);
+            holder = new ItemViewHolder3(inflate);
             ImageView imageView = (ImageView) inflate.findViewById(R.id.btnLoadMore);
         }
         return holder;

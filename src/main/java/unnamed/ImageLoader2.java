@@ -35,8 +35,18 @@ import androidx.core.graphics.drawable.IconCompat;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import androidx.collection.SimpleArrayMap;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.core.internal.view.SupportMenu;
 import androidx.core.internal.view.SupportMenuItem;
+
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.WorkProgressDao_Impl;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
 import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
@@ -64,7 +74,7 @@ import com.invitationcardmaker.videomaker.R;
  * those fields to the types their role expects. A method called on an instance built for another
  * role fails with a ClassCastException or NullPointerException.
  */
-public final class ImageLoader2 implements ResultCallback2, CancelListener, ImageLoader, ColorPickerListener, ImagePickListener, ConfirmDialogListener, ActionListener {
+public final class ImageLoader2 implements ResultCallback2, CancelListener, ImageLoader, ColorPickerListener, ImagePickListener, ConfirmDialogListener, androidx.appcompat.view.ActionMode.Callback {
 
     // Fields
     public final int type;
@@ -73,6 +83,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public Object dataSource;
     public Object listeners;
     public Object context;
+    /** Type 18 (rate-us session): start time of this session and the app's version code. */
+    public String firstLaunchDate = "";
+    public int appVersion;
 
     public static final GenericHandler DEFAULT_RESOLVER = new GenericHandler(0);
     public static final EmptyModelLoader DEFAULT_EXECUTOR = new EmptyModelLoader(2);
@@ -113,6 +126,12 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         return instance;
     }
 
+    /** The callback as the Glide request listener of any resource type. */
+    @SuppressWarnings("unchecked")
+    private static <T> RequestListener<T> asListener(ResultCallback resultCallback) {
+        return (RequestListener<T>) resultCallback;
+    }
+
     /**
      * A null context counts as dead. Any non-Activity context, such as the application context,
      * counts as alive. An Activity counts only while it is neither destroyed nor finishing, since
@@ -147,10 +166,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(asListener(resultCallback)).priority(priority);
                 builder.into(target);
             } else if (uri != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(asListener(resultCallback)).priority(priority);
                 builder.into(target);
             }
         }
@@ -175,9 +194,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             if (assetPath != null) {
                 // Integer.MIN_VALUE is Glide's Target.SIZE_ORIGINAL, so the image is decoded at
                 // its own size rather than the view's size.
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(asListener(resultCallback)).dontAnimate().priority(priority).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).dontAnimate().priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(asListener(resultCallback)).dontAnimate().priority(priority).into(imageView);
             }
         }
     }
@@ -192,10 +211,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(assetPath).placeholder(drawable).listener(resultCallback).priority(priority);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(assetPath).placeholder(drawable).listener(asListener(resultCallback)).priority(priority);
                 builder.into(target);
             } else if (uri != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(uri).placeholder(drawable).listener(resultCallback).priority(priority);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(uri).placeholder(drawable).listener(asListener(resultCallback)).priority(priority);
                 builder.into(target);
             }
         }
@@ -211,9 +230,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType2 = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(asListener(resultCallback)).priority(priority).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(resultCallback).priority(priority).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType2).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).apply(platformType).placeholder(drawable).listener(asListener(resultCallback)).priority(priority).into(imageView);
             }
         }
     }
@@ -240,10 +259,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             int width1 = (int) width;
             int height1 = (int) height;
             if (assetPath != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(assetPath).placeholder(drawable).priority(priority).listener(asListener(resultCallback));
                 builder.into(target);
             } else if (uri != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().override(width1, height1).load(uri).placeholder(drawable).priority(priority).listener(asListener(resultCallback));
                 builder.into(target);
             }
         }
@@ -259,10 +278,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(assetPath).placeholder(drawable).priority(priority).listener(resultCallback);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(assetPath).placeholder(drawable).priority(priority).listener(asListener(resultCallback));
                 builder.into(target);
             } else if (uri != null) {
-                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(uri).placeholder(drawable).priority(priority).listener(resultCallback);
+                RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(uri).placeholder(drawable).priority(priority).listener(asListener(resultCallback));
                 builder.into(target);
             }
         }
@@ -278,9 +297,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(asListener(resultCallback)).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).override(Integer.MIN_VALUE, Integer.MIN_VALUE).placeholder(drawable).listener(asListener(resultCallback)).into(imageView);
             }
         }
     }
@@ -290,8 +309,8 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             return;
         }
         if (isContextAlive()) {
-            RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(resId);
-            // A 300 ms cross-fade (ActionDispatcher kind 300 is the cross-fade factory).
+            RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(resId);
+            // A 300 ms cross-fade (ActionDispatcher(300) is the cross-fade factory of that duration).
             DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new ActionDispatcher(300));
             builder.transition(transitionOptions).placeholder((Drawable) state).into(imageView);
         }
@@ -301,7 +320,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         if (imageView == null || uri == null || !isContextAlive()) {
             return;
         }
-        RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(uri);
+        RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions((RequestOptions) dataSource).load(uri);
         DrawableTransitionOptions transitionOptions = DrawableTransitionOptions.with(new ActionDispatcher(300));
         builder.transition(transitionOptions).placeholder((Drawable) state).override(width, height).into(imageView);
     }
@@ -317,24 +336,24 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             FontListUtils.requireNull(iterator2.next());
             throw null;
         }
-        for (AsyncCall call : (ArrayDeque<AsyncCall>) listeners) {
+        for (Call call : (ArrayDeque<Call>) listeners) {
             call.cancel();
         }
     }
 
     public void setText(String str) {
-        ((ActionRouter) dataSource).removeAll(str);
+        ((ActionRouter) dataSource).removeEntry(str);
     }
 
     /**
      * state must be a SharedPreferences.Editor. commit writes synchronously on the calling thread,
-     * and its result is not checked. The date is stored as text from RatingUtils.dateFormatter, so
+     * and its result is not checked. The date is stored as text from RatingUtils.dateFormat, so
      * readers must parse it with the same format.
      */
     public void saveDialogShowDate() {
         SimpleDateFormat simpleDateFormat = RatingUtils.dateFormat;
         Date date = new Date();
-        String format = RatingUtils.dateFormatter.format(date);
+        String format = RatingUtils.dateFormat.format(date);
         ((SharedPreferences.Editor) state).putString("obrateusdialog_last_dialog_show_date", format);
         ((SharedPreferences.Editor) state).commit();
     }
@@ -342,7 +361,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public void saveFeedbackDate() {
         SimpleDateFormat simpleDateFormat = RatingUtils.dateFormat;
         Date date = new Date();
-        String format = RatingUtils.dateFormatter.format(date);
+        String format = RatingUtils.dateFormat.format(date);
         ((SharedPreferences.Editor) state).putString("obrateusdialog_last_feedback_given_date", format);
         ((SharedPreferences.Editor) state).commit();
     }
@@ -359,6 +378,48 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public void setRateStatus(int i) {
         ((SharedPreferences.Editor) state).putInt("obrateusdialog_rate_status", i);
         ((SharedPreferences.Editor) state).commit();
+    }
+
+    /**
+     * Type 18: on first use opens the preferences named by listeners (context = them, state =
+     * their Editor), counts this app launch and keeps the session start and the version code.
+     */
+    public ImageLoader2 startSession(Context appContext) {
+        if (context == null) {
+            SharedPreferences prefs = appContext.getSharedPreferences((String) listeners, Context.MODE_PRIVATE);
+            context = prefs;
+            state = prefs.edit();
+            try {
+                appVersion = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0).versionCode;
+            } catch (PackageManager.NameNotFoundException e) {
+                appVersion = 0;
+            }
+            firstLaunchDate = RatingUtils.dateTimeFormat.format(new Date());
+            ((SharedPreferences.Editor) state).putInt("obrateusdialog_number_of_app_launches", prefs.getInt("obrateusdialog_number_of_app_launches", 0) + 1);
+            ((SharedPreferences.Editor) state).commit();
+        }
+        return this;
+    }
+
+    public Integer getAppVersion() {
+        return appVersion;
+    }
+
+    public void setAppVersion(Integer version) {
+        ((SharedPreferences.Editor) state).putInt("obrateusdialog_app_version", version);
+        ((SharedPreferences.Editor) state).commit();
+    }
+
+    /** One more dialog shown, today. */
+    public void markDialogShown() {
+        ((SharedPreferences.Editor) state).putInt("obrateusdialog_show_dialog_count", ((SharedPreferences) context).getInt("obrateusdialog_show_dialog_count", 0) + 1);
+        saveDialogShowDate();
+    }
+
+    /** The threshold style got an answer: it stays quiet until the next app version. */
+    public void saveThresholdState() {
+        incrementRatingCount();
+        setAppVersion(getAppVersion());
     }
 
     /**
@@ -390,7 +451,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     /**
      * Adds straight to the running deque, with no limit check here.
      */
-    public synchronized void enqueue(AsyncCall call) {
+    public synchronized void enqueue(Call call) {
         ((ArrayDeque) listeners).add(call);
     }
 
@@ -401,7 +462,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      */
     public synchronized void ensureExecutor() {
         if (context == null) {
-            byte[] emptyBytes = HttpUtil.EMPTY_BYTE_ARRAY;
+            byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
             context = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>(), new NamedThreadFactory2("OkHttp Dispatcher", false));
         }
     }
@@ -410,7 +471,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      * Each enqueued call must be reported here exactly once. A call that is not in the running
      * deque, including one reported a second time, throws AssertionError.
      */
-    public void finished(AsyncCall asyncCall) {
+    public void finished(Call asyncCall) {
         ArrayDeque deque = (ArrayDeque) listeners;
         synchronized (this) {
             if (!deque.remove(asyncCall)) {
@@ -477,14 +538,14 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     /**
-     * Type 23 keeps the database in context and builds its statement helpers once, here.
+     * Type 23 is WorkManager's work-progress DAO: it keeps the database in context. Its insertion
+     * adapter and its two prepared statements (delete one, delete all) are Room's generated
+     * WorkProgressDao_Impl, which builds them once, here.
      */
-    public ImageLoader2(LocalDatabase database) {
+    public ImageLoader2(RoomDatabase database) {
         this.type = 23;
         this.context = database;
-        this.state = new InsertAdapter(database, 4);
-        this.dataSource = new PreparedStatementHolder(database, 1);
-        this.listeners = new PreparedStatementHolder(database, 2);
+        this.state = new WorkProgressDao_Impl(database);
     }
 
     /**
@@ -533,7 +594,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 editorFragment.activeSticker.exists(path + "/" + fileName);
                 editorFragment.fontName = dialogMusicTitle;
                 editorFragment.cachedJson = (String) this.dataSource;
-                editorFragment.savedState = editorFragment.successState;
+                editorFragment.pendingStep = editorFragment.stepDone;
                 editorFragment.handleVideoDuration(editorFragment.cachedJson);
                 return;
             }
@@ -634,7 +695,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         this.state = context;
         this.context = callback;
         this.dataSource = new ArrayList<>();
-        this.listeners = new MenuArrayMap();
+        this.listeners = new SimpleArrayMap();
     }
 
     /**
@@ -950,7 +1011,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     public DataLoader createCall(RegistryEntry entry) {
-        return entry.factory.transform(this);
+        return (DataLoader) entry.factory.transform(this);
     }
 
     public synchronized DataLoader resolveCall(Class modelClass, Class resourceClass) {
@@ -982,7 +1043,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             // as it is.
             if (arrayList.size() > 1) {
                 GenericHandler genericHandler = (GenericHandler) this.state;
-                InstancePool pool = (InstancePool) this.listeners;
+                AnimationContext pool = (AnimationContext) this.listeners;
                 loader = new ResourceLoader(2, arrayList, pool);
             } else {
                 // With no usable match, the result depends on whether an in-progress entry was
@@ -1043,9 +1104,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             Drawable drawable = (Drawable) state;
             RequestOptions platformType = (RequestOptions) dataSource;
             if (assetPath != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(assetPath).placeholder(drawable).listener(asListener(resultCallback)).into(imageView);
             } else if (uri != null) {
-                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(resultCallback).into(imageView);
+                com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).load(uri).placeholder(drawable).listener(asListener(resultCallback)).into(imageView);
             }
         }
     }
@@ -1068,7 +1129,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      * The url in context must be set first, through setBaseUrl.
      */
     public HttpRequest createRequestBuilder() {
-        if (((UrlHolder) this.context) == null) {
+        if (((HttpUrl) this.context) == null) {
             throw new IllegalStateException("url == null");
         }
         return new HttpRequest(this);
@@ -1078,7 +1139,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      * Wrappers are matched by identity on the ActionModeCompat and cached, so each mode keeps one
      * wrapper. The list grows by one entry per new mode and is not pruned here.
      */
-    public ActionModeWrapper getWrapper(ActionModeCompat actionModeCompat) {
+    public ActionModeWrapper getWrapper(androidx.appcompat.view.ActionMode actionModeCompat) {
         ArrayList arrayList = (ArrayList) dataSource;
         int size = arrayList.size();
 
@@ -1165,11 +1226,11 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
             if (listener != null) {
                 TrackCollection a2 = (TrackCollection) listener.target;
                 // listeners ends up holding the video track format, or null when there is none.
-                this.listeners = a2 != null ? (MediaFormatInfo) a2.getTrack(TrackType.VIDEO) : null;
+                this.listeners = a2 != null ? (MediaFormatInfo) a2.getTrack(MediaType.VIDEO) : null;
 
                 TrackCollection a3 = (TrackCollection) ((ShapeSelectListener) this.state).target;
                 if (a3 != null) {
-                    AudioFormatInfo b2 = (AudioFormatInfo) a3.getTrack(TrackType.AUDIO);
+                    MediaFormatInfo b2 = (MediaFormatInfo) a3.getTrack(MediaType.AUDIO);
                 }
             }
         }
@@ -1279,13 +1340,15 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         } else if (str.regionMatches(true, 0, "wss:", 0, 4)) {
             str = "https:" + str.substring(4);
         }
-        UrlBuilder httpUrl = new UrlBuilder();
-        httpUrl.set(null, str);
-        this.context = httpUrl.build();
+        HttpUrl httpUrl = HttpUrl.parse(str);
+        if (httpUrl == null) {
+            throw new IllegalArgumentException("unexpected url: " + str);
+        }
+        this.context = httpUrl;
     }
 
     @Override
-    public boolean onActionItemClicked2(ActionModeCompat actionModeCompat, MenuItem menuItemImpl) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode actionModeCompat, MenuItem menuItemImpl) {
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Context context = (Context) this.state;
         MenuItemWrapperICS actionMenu = new MenuItemWrapperICS(context, (SupportMenuItem) menuItemImpl);
@@ -1297,9 +1360,10 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         View view = (View) this.context;
         view.clearAnimation();
         ((ViewGroup) this.state).endViewTransition(view);
-        ((androidx.fragment.app.d) this.dataSource).a();
+        // The fragment animation's completeSpecialEffect (package-private in fragment 1.3.6).
+        LibraryCalls.invoke(this.dataSource, "completeSpecialEffect");
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString((androidx.fragment.app.y) this.listeners);
+            Objects.toString(this.listeners);
         }
     }
 
@@ -1314,23 +1378,23 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     @Override
-    public void onDestroyActionMode2(ActionModeCompat actionModeCompat) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode actionModeCompat) {
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         ActionMode.Callback callback = (ActionMode.Callback) this.context;
         callback.onDestroyActionMode(wrapper);
     }
 
     @Override
-    public boolean onCreateActionMode2(ActionModeCompat actionModeCompat, Menu menuModel) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode actionModeCompat, Menu menuModel) {
         // Menu wrappers are cached per menu in listeners, so create and prepare hand the
         // callback the same Menu object.
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Menu menu;
-        MenuArrayMap m = (MenuArrayMap) this.listeners;
-        Menu wrapper2 = (Menu) m.getOrDefault(menuModel, null);
+        SimpleArrayMap m = (SimpleArrayMap) this.listeners;
+        Menu wrapper2 = (Menu) m.get(menuModel);
 
         if (wrapper2 == null) {
-            wrapper2 = new MenuWrapper((Context) this.state, menuModel);
+            wrapper2 = new MenuWrapperICS((Context) this.state, (SupportMenu) menuModel);
             m.put(menuModel, wrapper2);
         }
         menu = wrapper2;
@@ -1339,14 +1403,14 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     }
 
     @Override
-    public boolean onPrepareActionMode2(ActionModeCompat actionModeCompat, Menu menuModel) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode actionModeCompat, Menu menuModel) {
         ActionModeWrapper wrapper = getWrapper(actionModeCompat);
         Menu menu;
-        MenuArrayMap m = (MenuArrayMap) this.listeners;
-        Menu wrapper2 = (Menu) m.getOrDefault(menuModel, null);
+        SimpleArrayMap m = (SimpleArrayMap) this.listeners;
+        Menu wrapper2 = (Menu) m.get(menuModel);
 
         if (wrapper2 == null) {
-            wrapper2 = new MenuWrapper((Context) this.state, menuModel);
+            wrapper2 = new MenuWrapperICS((Context) this.state, (SupportMenu) menuModel);
             m.put(menuModel, wrapper2);
         }
         menu = wrapper2;
@@ -1435,7 +1499,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
     public String toString() {
         switch (this.type) {
             case 9:
-                return ((FormattedValue) this.listeners).toString();
+                return this.listeners.toString();
             default:
                 return super.toString();
         }
@@ -1465,7 +1529,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 }
 
                 textToSpeechFragment2.showSnackbar(textToSpeechFragment2.getString(R.string.obaudiopicker_tts_err_save_text_file));
-                TextToSpeechFragment2.saveTextToFile(textToSpeechFragment2, fileName, data);
+                TextToSpeechFragment2.synthesizeToFile(textToSpeechFragment2, fileName, data);
 
                 dialogInterface.cancel();
             }
@@ -1474,7 +1538,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
 
             textToSpeechFragment2.textToSpeechTextFile.setTitle(title);
             textToSpeechFragment2.textToSpeechTextFile.setData(data);
-            TextToSpeechFragment2.saveTextToFile(textToSpeechFragment2, fileName, data);
+            TextToSpeechFragment2.synthesizeToFile(textToSpeechFragment2, fileName, data);
 
             dialogInterface.cancel();
         }

@@ -28,6 +28,7 @@ import com.example.hapticfeedback.HapticRelativeLayout;
 import com.google.android.gms.ads.LoadAdError;
 import com.invitationcardmaker.videomaker.R;
 import com.karumi.dexter.Dexter;
+import com.kbeanie.multipicker.api.ImagePicker;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.EditorActivity;
 import com.ui.activity.LandScapEditorActivity;
@@ -48,7 +49,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
     public ImageAdapter adapter;
     public FrameLayout bannerAdView;
     public String cacheDir = "";
-    public String myArtDir = "";
+    public String imageDirectory = "";
 
     /**
      * Opens the signup screen inside the shared fragment host; skipped when the activity is gone
@@ -64,8 +65,8 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
     }
 
     public Handler handler;
-    public DispatchRunnable dispatchRunnable;
-    public boolean adInProgress;
+    public DispatchRunnable resetClickRunnable;
+    public boolean isClicked;
     public ActivityHelper activityHelper;
     public final ArrayList images = new ArrayList<>();
 
@@ -102,31 +103,31 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         }
         Handler handler = this.handler;
         // Pending callbacks are removed before the handler is dropped so none fire after teardown.
-        if (handler != null && this.dispatchRunnable != null) {
-            handler.removeCallbacks(this.dispatchRunnable);
+        if (handler != null && this.resetClickRunnable != null) {
+            handler.removeCallbacks(this.resetClickRunnable);
             this.handler = null;
-            this.dispatchRunnable = null;
+            this.resetClickRunnable = null;
         }
     }
 
-    public String pendingPath = "";
+    public String selectedImageUri = "";
 
     /**
      * Lists files from the cache art folder followed by the stored art folder; listFiles returns
      * null for a missing folder, which counts as empty.
      */
-    public final ArrayList loadLocalImages() {
+    public final ArrayList loadImages() {
         ArrayList allImages = new ArrayList();
         // Ensures the helper exists; the directory strings themselves were set in onCreate.
-        getActivityHelper();
+        getStorageHelper();
         File[] cacheArray = new File(this.cacheDir).listFiles();
         List cacheFiles = cacheArray != null ? Arrays.asList(cacheArray) : null;
         if (cacheFiles != null && cacheFiles.size() > 0) {
             allImages.addAll(cacheFiles);
             if (allImages.size() > 0) {
                 ArrayList myArtFiles = new ArrayList();
-                getActivityHelper();
-                File[] artArray = new File(this.myArtDir).listFiles();
+                getStorageHelper();
+                File[] artArray = new File(this.imageDirectory).listFiles();
                 List artFiles = artArray != null ? Arrays.asList(artArray) : null;
                 if (artFiles != null && artFiles.size() > 0) {
                     myArtFiles.addAll(artFiles);
@@ -135,8 +136,8 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
             }
         } else {
             ArrayList myArtFiles = new ArrayList();
-            getActivityHelper();
-            File[] artArray = new File(this.myArtDir).listFiles();
+            getStorageHelper();
+            File[] artArray = new File(this.imageDirectory).listFiles();
             List artFiles = artArray != null ? Arrays.asList(artArray) : null;
             if (artFiles != null && artFiles.size() > 0) {
                 myArtFiles.addAll(artFiles);
@@ -148,7 +149,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
 
     public int orientation = 1;
 
-    public final ActivityHelper getActivityHelper() {
+    public final ActivityHelper getStorageHelper() {
         if (this.activityHelper == null) {
             this.activityHelper = new ActivityHelper(this.baseActivity);
         }
@@ -159,7 +160,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
      * Blank or null paths do nothing. The path goes back as the result with code -1, RESULT_OK,
      * and the activity closes; orientation 1 picks the portrait editor class.
      */
-    public final void openEditor(String filePath) {
+    public final void applyImage(String filePath) {
         if (ShareUtils.isContextAlive((Context) this.activity) && isAdded()) {
             if (filePath != null && !filePath.trim().isEmpty()) {
                 if (this.orientation == 1) {
@@ -179,7 +180,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         }
     }
 
-    public String selectedDir = "";
+    public String imageDirPath = "";
     public ImagePicker picker;
     public LinearLayout anchorView;
     public RecyclerView recyclerView;
@@ -196,13 +197,13 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
     public final void pickImage() {
         showDefaultProgressBar();
         if (ShareUtils.isContextAlive(this.activity)) {
-            this.picker = new ImagePicker(this.activity, 1);
+            // The picker starts from the activity, which hands its result (3111) to this fragment.
+            this.picker = new ImagePicker(this.activity);
             ImagePicker imagePicker = this.picker;
-            imagePicker.callback = this.dialogAction;
-            imagePicker.generateThumbnails = true;
-            imagePicker.generateMetadata = true;
-            imagePicker.compressImages = true;
-            imagePicker.launch();
+            imagePicker.setImagePickerCallback(this.dialogAction);
+            imagePicker.shouldGenerateThumbnails(true);
+            imagePicker.shouldGenerateMetadata(true);
+            imagePicker.pickImage();
         }
     }
 
@@ -232,7 +233,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
      * Both ad completion paths continue to the editor with the path saved before the ad.
      */
     public final void notLoadedYetGoAhead() {
-        openEditor(this.pendingPath);
+        applyImage(this.selectedImageUri);
     }
 
     public final void onActivityResult(final int i, int i2, Intent intent) {
@@ -244,11 +245,11 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
                 // The picker may be gone if the fragment was recreated while the picker was open,
                 // so one is rebuilt to take the result.
                 if (this.picker == null && ShareUtils.isContextAlive(this.activity) && isAdded()) {
-                    this.picker = new ImagePicker(this.activity, 1);
-                    this.picker.callback = this.dialogAction;
+                    this.picker = new ImagePicker(this.activity);
+                    this.picker.setImagePickerCallback(this.dialogAction);
                 }
                 if (this.picker != null) {
-                    this.picker.handleResult(intent);
+                    this.picker.submit(intent);
                     return;
                 }
                 return;
@@ -258,7 +259,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
     }
 
     public final void onAdClosed() {
-        openEditor(this.pendingPath);
+        applyImage(this.selectedImageUri);
     }
 
     @Override
@@ -279,20 +280,20 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
             }
         } else if (id == R.id.btnMoreApp) {
             if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
-                AdManager.getInstance().openMoreApps(this.activity);
+                AdManager.getInstance().openMainActivity(this.activity);
             }
         }
     }
 
     /**
-     * Directory paths are fixed here; loadLocalImages depends on them, so it must run after this.
+     * Directory paths are fixed here; loadImages depends on them, so it must run after this.
      */
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getActivityHelper();
-        this.selectedDir = getActivityHelper().getStorageDir() + "/selected_from_my_art";
-        this.cacheDir = getActivityHelper().context.getCacheDir().getAbsolutePath() + "/my_art";
-        this.myArtDir = getActivityHelper().getStorageDir() + "/my_art";
+        getStorageHelper();
+        this.imageDirPath = getStorageHelper().getStorageDir() + "/selected_from_my_art";
+        this.cacheDir = getStorageHelper().context.getCacheDir().getAbsolutePath() + "/my_art";
+        this.imageDirectory = getStorageHelper().getStorageDir() + "/my_art";
         Bundle args = getArguments();
         if (args != null) {
             // The catalog id is read but not kept.
@@ -394,7 +395,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         super.onViewCreated(componentView, savedInstanceState);
         // A new handler and runnable each time the view is created; releaseResources clears them.
         this.handler = new Handler();
-        this.dispatchRunnable = new DispatchRunnable(this, 1);
+        this.resetClickRunnable = new DispatchRunnable(this, 1);
         if (!PremiumManager.getInstance().isPremium()) {
             // Banners load only in portrait, orientation 1, and only for non premium users.
             if (this.orientation == 1 && this.bannerAdView != null) {
@@ -415,7 +416,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         }
         this.emptyView.setOnHapticClickListener(new ShapeSelectListener(this, 16));
         this.addLogoButton.setOnHapticClickListener(new MessageInfoFactoryWrapper(this, 20));
-        ArrayList temp = loadLocalImages();
+        ArrayList temp = loadImages();
         if (temp.size() > 0) {
             temp.size();
             // Reversal puts the last listed files first.
@@ -433,14 +434,14 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
             if (isTablet) {
                 if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
                     // Tablets and landscape phones use five columns, portrait phones three.
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(this.activity, 5, RecyclerView.VERTICAL, false);
                 }
             } else if (getResources().getConfiguration().orientation == 1) {
                 if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
-                    layoutManager = new GridLayoutManager(3, 1);
+                    layoutManager = new GridLayoutManager(this.activity, 3, RecyclerView.VERTICAL, false);
                 }
             } else if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
-                layoutManager = new GridLayoutManager(5, 1);
+                layoutManager = new GridLayoutManager(this.activity, 5, RecyclerView.VERTICAL, false);
             }
             if (layoutManager != null) {
                 this.recyclerView.setLayoutManager(layoutManager);
@@ -459,26 +460,26 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
             this.images.size();
             if (ShareUtils.isContextAlive(activity)) {
                 float screenWidth = DebugLog.getScreenWidth(activity);
-                float screenHeight = DebugLog.getScreenHeight(activity);
+                float density = activity.getResources().getDisplayMetrics().density;
                 int span;
                 if (isTablet) {
                     span = 5;
                     // Width stays 0 when the screen width is unknown; height copies width, giving
                     // square cells.
                     if (screenWidth > 0.0F) {
-                        tmpAdapter.itemWidth = GridSizeUtils.computeItemSize(48.0F, screenHeight, screenWidth, (float) span);
+                        tmpAdapter.itemWidth = StringUtils.computeCellWidth(48.0F, density, screenWidth, (float) span);
                     }
                 } else {
                     // span2 is a separate three-column count for portrait phones.
                     int span2 = 3;
                     if (activity.getResources().getConfiguration().orientation == 1) {
                         if (screenWidth > 0.0F) {
-                            tmpAdapter.itemWidth = GridSizeUtils.computeItemSize(32.0F, screenHeight, screenWidth, (float) span2);
+                            tmpAdapter.itemWidth = StringUtils.computeCellWidth(32.0F, density, screenWidth, (float) span2);
                         }
                     } else {
                         span = 5;
                         if (screenWidth > 0.0F) {
-                            tmpAdapter.itemWidth = GridSizeUtils.computeItemSize(48.0F, screenHeight, screenWidth, (float) span);
+                            tmpAdapter.itemWidth = StringUtils.computeCellWidth(48.0F, density, screenWidth, (float) span);
                         }
                     }
                 }

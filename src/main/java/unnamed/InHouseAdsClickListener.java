@@ -16,20 +16,20 @@ public final class InHouseAdsClickListener implements View.OnClickListener {
         // Cases 0, 1 and default behave identically. A missing listener makes the click a no-op.
         switch (this.type) {
             case 0:
-                if (AppConfig.getInstance().adsLibraryListener != null) {
-                    AppConfig.getInstance().adsLibraryListener.openInHouseAdsLibraryCallback();
+                if (AppConfig.getInstance().audioSettings != null) {
+                    AppConfig.getInstance().audioSettings.openInHouseAdsLibraryCallback();
                     return;
                 }
                 return;
             case 1:
-                if (AppConfig.getInstance().adsLibraryListener != null) {
-                    AppConfig.getInstance().adsLibraryListener.openInHouseAdsLibraryCallback();
+                if (AppConfig.getInstance().audioSettings != null) {
+                    AppConfig.getInstance().audioSettings.openInHouseAdsLibraryCallback();
                     return;
                 }
                 return;
             default:
-                if (AppConfig.getInstance().adsLibraryListener != null) {
-                    AppConfig.getInstance().adsLibraryListener.openInHouseAdsLibraryCallback();
+                if (AppConfig.getInstance().audioSettings != null) {
+                    AppConfig.getInstance().audioSettings.openInHouseAdsLibraryCallback();
                     return;
                 }
                 return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.room.util.TableInfo;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
@@ -28,13 +30,27 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
+import androidx.webkit.JavaScriptReplyProxy;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessagePortImpl;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
+import java.util.List;
 
 /**
  * One object serves many unrelated callbacks. kind chooses the branch in the methods that switch
@@ -42,7 +58,7 @@ import kotlin.collections.CollectionsKt;
  * expects, so calling a method on an instance built for another kind throws ClassCastException.
  */
 public final class InfoDialogCallback
-implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListener, RefreshCallback, ViewClickCallback, ResultCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
+implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListener, RefreshCallback, ViewClickCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
     public final int kind;
     public Object target;
     
@@ -76,112 +92,112 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
      * null message means all seven tables matched.
      */
     public static ItemActionListener validateSchema(final SupportSQLiteDatabase dbSession) {
-        final HashMap<String, ColumnInfo> columns = new HashMap<String, ColumnInfo>(2);
+        final HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(2);
         // The first number matches the column's place in the composite PRIMARY KEY (work_spec_id
         // first, prerequisite_id second). Non-key columns use 0, as in the tables below.
-        columns.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-        columns.put("prerequisite_id", new ColumnInfo(2, "prerequisite_id", "TEXT", null, true, 1));
-        final HashSet<ForeignKeyInfo> set = new HashSet<ForeignKeyInfo>(2);
-        set.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        set.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
-        final HashSet<IndexInfo> set2 = new HashSet<IndexInfo>(2);
-        set2.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_Dependency_work_spec_id", false));
-        set2.add(new IndexInfo(Arrays.asList("prerequisite_id"), "index_Dependency_prerequisite_id", false));
-        final Dependency dependency = new Dependency("Dependency", columns, set, set2);
-        final Dependency found = Dependency.read(dbSession, "Dependency");
+        columns.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        columns.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> set = new HashSet<TableInfo.ForeignKey>(2);
+        set.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        set.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> set2 = new HashSet<TableInfo.Index>(2);
+        set2.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        set2.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+        final TableInfo dependency = new TableInfo("Dependency", columns, set, set2);
+        final TableInfo found = TableInfo.read(dbSession, "Dependency");
         if (!dependency.equals(found)) {
             return new ItemActionListener(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + dependency + "\n Found:\n" + found);
         }
-        final HashMap<String, ColumnInfo> hashMap = new HashMap<String, ColumnInfo>(25);
-        hashMap.put("id", new ColumnInfo(1, "id", "TEXT", null, true, 1));
-        hashMap.put("state", new ColumnInfo(0, "state", "INTEGER", null, true, 1));
-        hashMap.put("worker_class_name", new ColumnInfo(0, "worker_class_name", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> hashMap = new HashMap<String, TableInfo.Column>(25);
+        hashMap.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        hashMap.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
         // The nullable columns in WorkSpec (this one, required_network_type and
         // content_uri_triggers) pass false here, matching the columns without NOT NULL in the
         // CREATE TABLE.
-        hashMap.put("input_merger_class_name", new ColumnInfo(0, "input_merger_class_name", "TEXT", null, false, 1));
-        hashMap.put("input", new ColumnInfo(0, "input", "BLOB", null, true, 1));
-        hashMap.put("output", new ColumnInfo(0, "output", "BLOB", null, true, 1));
-        hashMap.put("initial_delay", new ColumnInfo(0, "initial_delay", "INTEGER", null, true, 1));
-        hashMap.put("interval_duration", new ColumnInfo(0, "interval_duration", "INTEGER", null, true, 1));
-        hashMap.put("flex_duration", new ColumnInfo(0, "flex_duration", "INTEGER", null, true, 1));
-        hashMap.put("run_attempt_count", new ColumnInfo(0, "run_attempt_count", "INTEGER", null, true, 1));
-        hashMap.put("backoff_policy", new ColumnInfo(0, "backoff_policy", "INTEGER", null, true, 1));
-        hashMap.put("backoff_delay_duration", new ColumnInfo(0, "backoff_delay_duration", "INTEGER", null, true, 1));
-        hashMap.put("period_start_time", new ColumnInfo(0, "period_start_time", "INTEGER", null, true, 1));
-        hashMap.put("minimum_retention_duration", new ColumnInfo(0, "minimum_retention_duration", "INTEGER", null, true, 1));
-        hashMap.put("schedule_requested_at", new ColumnInfo(0, "schedule_requested_at", "INTEGER", null, true, 1));
-        hashMap.put("run_in_foreground", new ColumnInfo(0, "run_in_foreground", "INTEGER", null, true, 1));
-        hashMap.put("out_of_quota_policy", new ColumnInfo(0, "out_of_quota_policy", "INTEGER", null, true, 1));
-        hashMap.put("required_network_type", new ColumnInfo(0, "required_network_type", "INTEGER", null, false, 1));
-        hashMap.put("requires_charging", new ColumnInfo(0, "requires_charging", "INTEGER", null, true, 1));
-        hashMap.put("requires_device_idle", new ColumnInfo(0, "requires_device_idle", "INTEGER", null, true, 1));
-        hashMap.put("requires_battery_not_low", new ColumnInfo(0, "requires_battery_not_low", "INTEGER", null, true, 1));
-        hashMap.put("requires_storage_not_low", new ColumnInfo(0, "requires_storage_not_low", "INTEGER", null, true, 1));
-        hashMap.put("trigger_content_update_delay", new ColumnInfo(0, "trigger_content_update_delay", "INTEGER", null, true, 1));
-        hashMap.put("trigger_max_content_delay", new ColumnInfo(0, "trigger_max_content_delay", "INTEGER", null, true, 1));
-        hashMap.put("content_uri_triggers", new ColumnInfo(0, "content_uri_triggers", "BLOB", null, false, 1));
+        hashMap.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+        hashMap.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
+        hashMap.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, 1));
+        hashMap.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+        hashMap.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+        hashMap.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+        hashMap.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+        hashMap.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+        hashMap.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+        hashMap.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+        hashMap.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+        hashMap.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+        hashMap.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+        hashMap.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+        hashMap.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+        hashMap.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+        hashMap.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+        hashMap.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+        hashMap.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+        hashMap.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+        hashMap.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+        hashMap.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
         // WorkSpec is the parent of every foreign key in this schema and has none of its own, so
         // the expected set is empty.
-        final HashSet<ForeignKeyInfo> set3 = new HashSet<ForeignKeyInfo>(0);
-        final HashSet<IndexInfo> set4 = new HashSet<IndexInfo>(2);
-        set4.add(new IndexInfo(Arrays.asList("schedule_requested_at"), "index_WorkSpec_schedule_requested_at", false));
-        set4.add(new IndexInfo(Arrays.asList("period_start_time"), "index_WorkSpec_period_start_time", false));
-        final Dependency dependency2 = new Dependency("WorkSpec", hashMap, set3, set4);
-        final Dependency found2 = Dependency.read(dbSession, "WorkSpec");
+        final HashSet<TableInfo.ForeignKey> set3 = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> set4 = new HashSet<TableInfo.Index>(2);
+        set4.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        set4.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+        final TableInfo dependency2 = new TableInfo("WorkSpec", hashMap, set3, set4);
+        final TableInfo found2 = TableInfo.read(dbSession, "WorkSpec");
         if (!dependency2.equals(found2)) {
             return new ItemActionListener(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + dependency2 + "\n Found:\n" + found2);
         }
-        final HashMap<String, ColumnInfo> hashMap2 = new HashMap<String, ColumnInfo>(2);
-        hashMap2.put("tag", new ColumnInfo(1, "tag", "TEXT", null, true, 1));
-        hashMap2.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-        final HashSet<ForeignKeyInfo> set5 = new HashSet<ForeignKeyInfo>(1);
-        set5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        final HashSet<IndexInfo> set6 = new HashSet<IndexInfo>(1);
-        set6.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkTag_work_spec_id", false));
-        final Dependency dependency3 = new Dependency("WorkTag", hashMap2, set5, set6);
-        final Dependency found3 = Dependency.read(dbSession, "WorkTag");
+        final HashMap<String, TableInfo.Column> hashMap2 = new HashMap<String, TableInfo.Column>(2);
+        hashMap2.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+        hashMap2.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> set5 = new HashSet<TableInfo.ForeignKey>(1);
+        set5.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> set6 = new HashSet<TableInfo.Index>(1);
+        set6.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+        final TableInfo dependency3 = new TableInfo("WorkTag", hashMap2, set5, set6);
+        final TableInfo found3 = TableInfo.read(dbSession, "WorkTag");
         if (!dependency3.equals(found3)) {
             return new ItemActionListener(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + dependency3 + "\n Found:\n" + found3);
         }
-        final HashMap<String, ColumnInfo> hashMap3 = new HashMap<String, ColumnInfo>(2);
-        hashMap3.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-        hashMap3.put("system_id", new ColumnInfo(0, "system_id", "INTEGER", null, true, 1));
-        final HashSet<ForeignKeyInfo> set7 = new HashSet<ForeignKeyInfo>(1);
-        set7.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        final Dependency dependency4 = new Dependency("SystemIdInfo", hashMap3, set7, new HashSet<IndexInfo>(0));
-        final Dependency found4 = Dependency.read(dbSession, "SystemIdInfo");
+        final HashMap<String, TableInfo.Column> hashMap3 = new HashMap<String, TableInfo.Column>(2);
+        hashMap3.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap3.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> set7 = new HashSet<TableInfo.ForeignKey>(1);
+        set7.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final TableInfo dependency4 = new TableInfo("SystemIdInfo", hashMap3, set7, new HashSet<TableInfo.Index>(0));
+        final TableInfo found4 = TableInfo.read(dbSession, "SystemIdInfo");
         if (!dependency4.equals(found4)) {
             return new ItemActionListener(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + dependency4 + "\n Found:\n" + found4);
         }
-        final HashMap<String, ColumnInfo> hashMap4 = new HashMap<String, ColumnInfo>(2);
-        hashMap4.put("name", new ColumnInfo(1, "name", "TEXT", null, true, 1));
-        hashMap4.put("work_spec_id", new ColumnInfo(2, "work_spec_id", "TEXT", null, true, 1));
-        final HashSet<ForeignKeyInfo> set8 = new HashSet<ForeignKeyInfo>(1);
-        set8.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        final HashSet<IndexInfo> set9 = new HashSet<IndexInfo>(1);
-        set9.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkName_work_spec_id", false));
-        final Dependency dependency5 = new Dependency("WorkName", hashMap4, set8, set9);
-        final Dependency found5 = Dependency.read(dbSession, "WorkName");
+        final HashMap<String, TableInfo.Column> hashMap4 = new HashMap<String, TableInfo.Column>(2);
+        hashMap4.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+        hashMap4.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
+        final HashSet<TableInfo.ForeignKey> set8 = new HashSet<TableInfo.ForeignKey>(1);
+        set8.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> set9 = new HashSet<TableInfo.Index>(1);
+        set9.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+        final TableInfo dependency5 = new TableInfo("WorkName", hashMap4, set8, set9);
+        final TableInfo found5 = TableInfo.read(dbSession, "WorkName");
         if (!dependency5.equals(found5)) {
             return new ItemActionListener(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + dependency5 + "\n Found:\n" + found5);
         }
-        final HashMap<String, ColumnInfo> hashMap5 = new HashMap<String, ColumnInfo>(2);
-        hashMap5.put("work_spec_id", new ColumnInfo(1, "work_spec_id", "TEXT", null, true, 1));
-        hashMap5.put("progress", new ColumnInfo(0, "progress", "BLOB", null, true, 1));
-        final HashSet<ForeignKeyInfo> set10 = new HashSet<ForeignKeyInfo>(1);
-        set10.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        final Dependency dependency6 = new Dependency("WorkProgress", hashMap5, set10, new HashSet<IndexInfo>(0));
-        final Dependency found6 = Dependency.read(dbSession, "WorkProgress");
+        final HashMap<String, TableInfo.Column> hashMap5 = new HashMap<String, TableInfo.Column>(2);
+        hashMap5.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap5.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> set10 = new HashSet<TableInfo.ForeignKey>(1);
+        set10.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        final TableInfo dependency6 = new TableInfo("WorkProgress", hashMap5, set10, new HashSet<TableInfo.Index>(0));
+        final TableInfo found6 = TableInfo.read(dbSession, "WorkProgress");
         if (!dependency6.equals(found6)) {
             return new ItemActionListener(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + dependency6 + "\n Found:\n" + found6);
         }
-        final HashMap<String, ColumnInfo> hashMap6 = new HashMap<String, ColumnInfo>(2);
-        hashMap6.put("key", new ColumnInfo(1, "key", "TEXT", null, true, 1));
+        final HashMap<String, TableInfo.Column> hashMap6 = new HashMap<String, TableInfo.Column>(2);
+        hashMap6.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
         // long_value is the only nullable column of Preference, matching its CREATE TABLE.
-        hashMap6.put("long_value", new ColumnInfo(0, "long_value", "INTEGER", null, false, 1));
-        final Dependency dependency7 = new Dependency("Preference", hashMap6, new HashSet<ForeignKeyInfo>(0), new HashSet<IndexInfo>(0));
-        final Dependency found7 = Dependency.read(dbSession, "Preference");
+        hashMap6.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
+        final TableInfo dependency7 = new TableInfo("Preference", hashMap6, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
+        final TableInfo found7 = TableInfo.read(dbSession, "Preference");
         if (!dependency7.equals(found7)) {
             return new ItemActionListener(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + dependency7 + "\n Found:\n" + found7);
         }
@@ -194,14 +210,14 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 		// index fits both the item list and the container's child views, so the two stay aligned.
 		if (i == -1) {
 			final ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
-			final int index = colorPickerDialog.colorItems.indexOf(colorPickerDialog.selectedItem);
+			final int index = colorPickerDialog.colorItems.indexOf(colorPickerDialog.gradientColors);
 			if (index < colorPickerDialog.colorItems.size() && index < colorPickerDialog.colorContainer.getChildCount() && colorPickerDialog.colorItems.size() - 1 >= colorPickerDialog.minColorCount) {
 				colorPickerDialog.colorItems.remove(index);
 				colorPickerDialog.colorContainer.removeViewAt(index);
 				// Selection moves to the previous item, or stays at 0 when the first was removed.
 				// For example, removing index 3 selects index 2, and removing index 0 selects the
 				// new index 0.
-				colorPickerDialog.selectedItem = (ColorItem) colorPickerDialog.colorItems.get((index - 1 < 0) ? 0 : (index - 1));
+				colorPickerDialog.gradientColors = (MultipleGradientColors) colorPickerDialog.colorItems.get((index - 1 < 0) ? 0 : (index - 1));
 				colorPickerDialog.updateSelection();
 				colorPickerDialog.updatePreview();
 			}
@@ -223,7 +239,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	}
 
 	@Override
-	public ModelLoader build(final ImageLoader imageLoader) {
+	public ModelLoader transform(final ImageLoader2 imageLoader) {
 		// Builds the loader for resources on top of the loader registered for Uri to
 		// AssetFileDescriptor, so resource loading reuses that path.
 		final ModelLoader modelLoader = imageLoader.resolveCall(Uri.class, AssetFileDescriptor.class);
@@ -240,7 +256,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	 * Same copy as reset() except for the boolean argument; the two masks differ as well.
 	 */
 	public void disableReset() {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, true, null, 15871);
+		this.target = copyParty(0, 0.0f, 0.0f, null, null, null, 0L, true, null, 15871);
 	}
 
 	@Override
@@ -310,7 +326,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 				if (errorProgressBar != null) {
 					errorProgressBar.setVisibility(View.VISIBLE);
 				}
-				stickerListFragment.loadData();
+				stickerListFragment.fetchStickers();
 				return;
 			}
 			// Every kind other than 9 and 16 routes to the video trimmer.
@@ -327,11 +343,11 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 		if (swipeRefresh != null) {
 			swipeRefresh.setRefreshing(true);
 		}
-		searchFragment.refreshData();
+		searchFragment.loadAudioFiles();
 	}
 
 	@Override
-	public void onDownloadCompleted() {
+	public void invalidate() {
 		// All three branches follow the same order. They rebuild the download URLs of the selected
 		// catalog, load the stored font JSON, prune moved files from the misc catalog, merge the
 		// selected catalog in, then store the JSON again. If the stored JSON has no families,
@@ -339,16 +355,16 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 		switch (this.kind) {
 			case 0: {
 				final FreeFontFragment freeFontFragment = (FreeFontFragment) this.target;
-				if (freeFontFragment.selectedFontFamily != null) {
-					final ArrayList selectedFontList = freeFontFragment.selectedFontList;
+				if (freeFontFragment.selectedCatalog != null) {
+					final ArrayList selectedFontList = freeFontFragment.pendingList;
 					if (selectedFontList != null && selectedFontList.size() > 0) {
-						final FontCatalog selectedFontFamily = freeFontFragment.selectedFontFamily;
+						final FontCatalog selectedFontFamily = freeFontFragment.selectedCatalog;
 						final int catalogId = selectedFontFamily.getCatalogId();
 						final ArrayList<FontVariant> list = new ArrayList<FontVariant>();
 						// Variants with a null or empty URL are dropped from the rebuilt list. The
 						// others get a URL from the catalog id and file name; for catalog 12 and
 						// file a.ttf it is fontBaseUrl + "/12/a.ttf" before normalizing.
-						for (final FontVariant fontVariant : (ArrayList<FontVariant>) freeFontFragment.selectedFontList) {
+						for (final FontVariant fontVariant : (ArrayList<FontVariant>) freeFontFragment.pendingList) {
 							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
 								final String fontFile = fontVariant.getFontFile();
 								fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
@@ -363,26 +379,26 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 							// printed. The catalog merge below still runs and the JSON is still
 							// saved.
 							try {
-								final ArrayList moveFiles = freeFontFragment.moveFiles;
+								final ArrayList moveFiles = freeFontFragment.tempList;
 								if (moveFiles != null && moveFiles.size() > 0) {
-									CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: moveFiles size :" + freeFontFragment.moveFiles.size());
+									Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: moveFiles size :" + freeFontFragment.tempList.size());
 									for (final FontCatalog fontCatalog : fontResponse.getData().getFontFamily()) {
 										// 17122018 is the id of the misc fonts catalog
 										if (fontCatalog.getCatalogId().intValue() != 17122018) {
 											continue;
 										}
-										CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
+										Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
 										if (fontCatalog.getFontList() != null && fontCatalog.getFontList().size() > 0) {
 											// Each moved URL removes at most one matching entry,
 											// the first one found. A URL listed twice in the misc
 											// catalog leaves one copy behind.
-											for (final String s : (ArrayList<String>) freeFontFragment.moveFiles) {
-												CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + s);
+											for (final String s : (ArrayList<String>) freeFontFragment.tempList) {
+												Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: moved url :" + s);
 												for (int i = 0; i < fontCatalog.getFontList().size(); ++i) {
-													CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
+													Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
 													if (((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl().equals(s)) {
 														fontCatalog.getFontList().remove(i);
-														CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+														Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 														break;
 													}
 												}
@@ -400,7 +416,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 												break;
 											}
 											fontResponse.getData().getFontFamily().remove(j);
-											CommonUtils.log(FreeFontFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+											Logger3.debug(FreeFontFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
 											break;
 										}
 									}
@@ -416,16 +432,16 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 							int n = 1;
 							while (iterator.hasNext()) {
 								final FontCatalog fontCatalog2 = iterator.next();
-								if (fontCatalog2 != null && fontCatalog2.getCatalogId().equals(freeFontFragment.selectedFontFamily.getCatalogId())) {
-									CommonUtils.log(FreeFontFragment.TAG, "doAsync: *********** isMatch!! ");
-									freeFontFragment.selectedFontFamily.setCorruptedCatalog(Boolean.FALSE);
-									fontCatalog2.setAllValues(freeFontFragment.selectedFontFamily);
+								if (fontCatalog2 != null && fontCatalog2.getCatalogId().equals(freeFontFragment.selectedCatalog.getCatalogId())) {
+									Logger3.debug(FreeFontFragment.TAG, "doAsync: *********** isMatch!! ");
+									freeFontFragment.selectedCatalog.setCorruptedCatalog(Boolean.FALSE);
+									fontCatalog2.setAllValues(freeFontFragment.selectedCatalog);
 									n = 0;
 									break;
 								}
 							}
 							if (n != 0) {
-								fontResponse.getData().getFontFamily().add(0, freeFontFragment.selectedFontFamily);
+								fontResponse.getData().getFontFamily().add(0, freeFontFragment.selectedCatalog);
 							}
 							PremiumManager.getInstance().setFontListJson(FontManager.getInstance().getGson().toJson(fontResponse));
 							return;
@@ -442,7 +458,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 						final FontCatalog selectedCategory = obFontCategoryFragment.selectedCategory;
 						final int catalogId = selectedCategory.getCatalogId();
 						final ArrayList<FontVariant> list = new ArrayList<FontVariant>();
-						for (final FontVariant fontVariant : (ArrayList<FontVariant>) obFontCategoryFragment.fontFamilyList) {
+						for (final FontVariant fontVariant : (ArrayList<FontVariant>) (ArrayList) obFontCategoryFragment.fontFamilyList) {
 							if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
 								final String fontFile = fontVariant.getFontFile();
 								fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
@@ -458,20 +474,20 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 								// keep in moveFiles.
 								final ArrayList fontList = obFontCategoryFragment.fontList;
 								if (fontList != null && fontList.size() > 0) {
-									CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moveFiles size :" + obFontCategoryFragment.fontList.size());
+									Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moveFiles size :" + obFontCategoryFragment.fontList.size());
 									for (final FontCatalog fontCatalog3 : fontResponse.getData().getFontFamily()) {
 										if (fontCatalog3.getCatalogId().intValue() != 17122018) {
 											continue;
 										}
-										CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
+										Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Is Misc Found :true");
 										if (fontCatalog3.getFontList() != null && fontCatalog3.getFontList().size() > 0) {
 											for (final String s4 : (ArrayList<String>) obFontCategoryFragment.fontList) {
-												CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + s4);
+												Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: moved url :" + s4);
 												for (int l = 0; l < fontCatalog3.getFontList().size(); ++l) {
-													CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog3.getFontList().get(l)).getFontUrl());
+													Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog3.getFontList().get(l)).getFontUrl());
 													if (((FontVariant) fontCatalog3.getFontList().get(l)).getFontUrl().equals(s4)) {
 														fontCatalog3.getFontList().remove(l);
-														CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+														Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 														break;
 													}
 												}
@@ -485,7 +501,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 												break;
 											}
 											fontResponse.getData().getFontFamily().remove(n2);
-											CommonUtils.log(ObFontCategoryFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+											Logger3.debug(ObFontCategoryFragment.TAG, "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
 											break;
 										}
 									}
@@ -520,25 +536,25 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 				if (fontSearchFragment.selectedFontFamily != null && fontSearchFragment.selectedFontList != null && fontSearchFragment.selectedFontList.size() > 0) {
 					// Same steps as the branches above, with URL rebuilding, parsing and saving
 					// done by FontSearchFragment's own helpers.
-					fontSearchFragment.selectedFontFamily.setFontList(FontSearchFragment.getFontListForCatalog(fontSearchFragment, fontSearchFragment.selectedFontFamily.getCatalogId()));
+					fontSearchFragment.selectedFontFamily.setFontList(FontSearchFragment.getDownloadedFontList(fontSearchFragment, fontSearchFragment.selectedFontFamily.getCatalogId()));
 					final FontResponse parseFontResponse = FontSearchFragment.parseFontResponse(fontSearchFragment, PremiumManager.getInstance().getFontListJson());
 					if (parseFontResponse != null && parseFontResponse.getData() != null && parseFontResponse.getData().getFontFamily() != null && FontListUtils.getFontFamilySize(parseFontResponse) > 0) {
 						try {
 							if (fontSearchFragment.moveFiles != null && fontSearchFragment.moveFiles.size() > 0) {
-								CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moveFiles size :" + fontSearchFragment.moveFiles.size());
+								Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moveFiles size :" + fontSearchFragment.moveFiles.size());
 								for (final FontCatalog fontCatalog : parseFontResponse.getData().getFontFamily()) {
 									if (fontCatalog.getCatalogId().intValue() != 17122018) {
 										continue;
 									}
-									CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Is Misc Found :true");
+									Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Is Misc Found :true");
 									if (fontCatalog.getFontList() != null && fontCatalog.getFontList().size() > 0) {
 										for (final String s : fontSearchFragment.moveFiles) {
-											CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moved url :" + s);
+											Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: moved url :" + s);
 											for (int i = 0; i < fontCatalog.getFontList().size(); ++i) {
-												CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
+												Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: Misc url :" + ((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl());
 												if (((FontVariant) fontCatalog.getFontList().get(i)).getFontUrl().equals(s)) {
 													fontCatalog.getFontList().remove(i);
-													CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
+													Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: REMOVED MOVED FILES FROM JSON");
 													break;
 												}
 											}
@@ -552,7 +568,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 											break;
 										}
 										parseFontResponse.getData().getFontFamily().remove(j);
-										CommonUtils.log(FontSearchFragment.getLogTag(), "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
+										Logger3.debug(FontSearchFragment.getLogTag(), "updateFontFamilyJson: MISC CATALOG REMOVED FROM JSON");
 										break;
 									}
 								}
@@ -600,7 +616,7 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	}
 
 	@Override
-	public void sendFeedback(final String s) {
+	public void onError2(final String s) {
 		final ShareImgActivity shareImgActivity = (ShareImgActivity) this.target;
 		// The email subject carries the app name, for example "FeedBack (Name)", and the body is
 		// the text passed in.
@@ -614,49 +630,46 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 
 	@Override
 	public void onPostMessage(final WebView webView, final InvocationHandler invocationHandler, final Uri uri, final boolean b, final InvocationHandler invocationHandler2) {
-		final WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) CommonUtils.castTo(WebMessageBoundaryInterface.class, invocationHandler);
+		final WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, invocationHandler);
 		final InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
-		final TranscodeCallback[] array = new TranscodeCallback[ports.length];
+		final WebMessagePortCompat[] array = new WebMessagePortCompat[ports.length];
 		for (int i = 0; i < ports.length; ++i) {
-			final InvocationHandler port = ports[i];
-			final TranscodeCallback transcodeCallback = new TranscodeCallback();
-			transcodeCallback.delegate = (WebMessagePortBoundaryInterface) CommonUtils.castTo(WebMessagePortBoundaryInterface.class, port);
-			array[i] = transcodeCallback;
+			// The port wraps the port's boundary interface (WebMessagePortBoundaryInterface).
+			array[i] = new WebMessagePortImpl(ports[i]);
 		}
-		WebMessageValue message;
+		WebMessageCompat message;
 		// Without payload support only string data is read. With it, type 0 is read as a string
 		// and type 1 as an ArrayBuffer; any other type leaves message null, and the message is
 		// then not delivered.
-		if (WebFeature.MESSAGE_PAYLOAD.isSupported()) {
-			final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) CommonUtils.castTo(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
+		if (WebViewFeatureInternal.WEB_MESSAGE_ARRAY_BUFFER.isSupportedByWebView()) {
+			final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
 			final int type = webMessagePayloadBoundaryInterface.getType();
 			if (type != 0) {
 				if (type != 1) {
 					message = null;
 				} else {
-					message = new WebMessageValue(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), array);
+					message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), array);
 				}
 			}
 			else {
-				message = new WebMessageValue(webMessagePayloadBoundaryInterface.getAsString(), array);
+				message = new WebMessageCompat(webMessagePayloadBoundaryInterface.getAsString(), array);
 			}
 		}
 		else {
-			message = new WebMessageValue(webMessageBoundaryInterface.getData(), array);
+			message = new WebMessageCompat(webMessageBoundaryInterface.getData(), array);
 		}
 		if (message != null) {
-			final IsomorphicObjectBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) CommonUtils.castTo(JsReplyProxyBoundaryInterface.class, invocationHandler2);
-			// getOrCreatePeer hands back the reply proxy already attached to this boundary object
-			// when one exists, so repeated messages on the same reply channel share one
-			// JsReplyProxy.
-			final JsReplyProxy replyProxy = (JsReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerCreator(jsReplyProxyBoundaryInterface, 1));
-			((WebMessageListener) this.target).onPostMessage(webView, message, uri, b, replyProxy);
+			// forInvocationHandler hands back the reply proxy already attached to this boundary
+			// object (getOrCreatePeer) when one exists, so repeated messages on the same reply
+			// channel share one JavaScriptReplyProxy.
+			final JavaScriptReplyProxy replyProxy = JavaScriptReplyProxyImpl.forInvocationHandler(invocationHandler2);
+			((WebViewCompat.WebMessageListener) this.target).onPostMessage(webView, message, uri, b, replyProxy);
 		}
 	}
 
 	// Builder-style updates: the last argument of copy() marks the fields that keep their current value.
 	public void reset() {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
+		this.target = copyParty(0, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
 	}
 	
 	@Override
@@ -705,7 +718,23 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	 */
 	public InfoDialogCallback(final EmitterConfig callback) {
 		this.kind = 7;
-		this.target = new ParticleConfig(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new Gradient[] { Gradient.LOW, Gradient.MEDIUM, Gradient.HIGH }), CollectionsKt.listOf(new Integer[] { 16572810, 16740973, 16003181, 11832815 }), CollectionsKt.listOf(new ParticleShape[] { PrimaryShape.INSTANCE, SecondaryShape.INSTANCE }), 2000L, true, new RelativePoint(), 0, new Rotation(), callback);
+		// Konfetti's default party: centred (relative 0.5, 0.5), default rotation.
+		this.target = new Party(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new Size[] { Size.Companion.getSMALL(), Size.Companion.getMEDIUM(), Size.Companion.getLARGE() }), CollectionsKt.listOf(new Integer[] { 16572810, 16740973, 16003181, 11832815 }), CollectionsKt.listOf(new Shape[] { Shape.Square.INSTANCE, Shape.Circle.INSTANCE }), 2000L, true, new Position.Relative(0.5, 0.5), 0, new nl.dionsegijn.konfetti.core.Rotation(), callback);
+	}
+
+	/**
+	 * Konfetti's Party copy: mask bits mark the fields that keep their current value (bit 0 angle,
+	 * 1 spread, 2 speed, 3 maxSpeed, 5 size, 6 colors, 7 shapes, 8 timeToLive, 9 fadeOutEnabled,
+	 * 10 position); the int value goes to whichever of angle and spread is unmarked.
+	 */
+	private Party copyParty(final int value, final float speed, final float maxSpeed, final List sizes, final List colors, final List shapes, final long timeToLive, final boolean fadeOut, final Position position, final int mask) {
+		final Party p = (Party) this.target;
+		return p.copy((mask & 1) != 0 ? p.getAngle() : value, (mask & 2) != 0 ? p.getSpread() : value,
+				(mask & 4) != 0 ? p.getSpeed() : speed, (mask & 8) != 0 ? p.getMaxSpeed() : maxSpeed, p.getDamping(),
+				(mask & 32) != 0 ? p.getSize() : sizes, (mask & 64) != 0 ? p.getColors() : colors,
+				(mask & 128) != 0 ? p.getShapes() : shapes, (mask & 256) != 0 ? p.getTimeToLive() : timeToLive,
+				(mask & 512) != 0 ? p.getFadeOutEnabled() : fadeOut, (mask & 1024) != 0 ? p.getPosition() : position,
+				p.getDelay(), p.getRotation(), p.getEmitter());
 	}
 
 	/**
@@ -721,33 +750,33 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	 * the field being set unmarked, or the passed value is ignored.
 	 */
 	public void setColors(final ArrayList list) {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
+		this.target = copyParty(0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
 	}
 	
 	public void setFilter(final Position position) {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, position, 15359);
+		this.target = copyParty(0, 0.0f, 0.0f, null, null, null, 0L, false, position, 15359);
 	}
 	
-	public void setFilters(final ParticleShape... array) {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, ArrayUtils.toList(array), 0L, false, null, 16255);
+	public void setFilters(final Shape... array) {
+		this.target = copyParty(0, 0.0f, 0.0f, null, null, ArraysKt.toList(array), 0L, false, null, 16255);
 	}
 	
-	public void setGradients(final Gradient... array) {
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, ArrayUtils.toList(array), null, null, 0L, false, null, 16351);
+	public void setGradients(final Size... array) {
+		this.target = copyParty(0, 0.0f, 0.0f, ArraysKt.toList(array), null, null, 0L, false, null, 16351);
 	}
 	
 	public void setRotation() {
 		// 360 is passed as the only changed value; every other argument is a placeholder.
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 360, 0.0f, 0.0f, null, null, null, 0L, false, null, 16381);
+		this.target = copyParty(360, 0.0f, 0.0f, null, null, null, 0L, false, null, 16381);
 	}
 	
 	public void setSpeed() {
 		// 1.0 and 5.0 are the only changed values here.
-		this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 1.0f, 5.0f, null, null, null, 0L, false, null, 16371);
+		this.target = copyParty(0, 1.0f, 5.0f, null, null, null, 0L, false, null, 16371);
 	}
 
     public void setDuration(long value) {
-        this.target = ParticleConfig.copy((ParticleConfig) this.target, 0, 0.0f, 0.0f, null, null, null, value, false, null, 16127);
+        this.target = copyParty(0, 0.0f, 0.0f, null, null, null, value, false, null, 16127);
     }
 
 	/**
@@ -756,6 +785,6 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 	 */
 	public InfoDialogCallback(final PickerCallback o) {
 		this.kind = 10;
-		this.target = (String) o.value;
+		this.target = (String) o.productType;
 	}
 }

@@ -123,7 +123,7 @@ public final class ItemActionListener implements MenuPresenter.Callback {
                     models.getDuration();
                     models.getAudioFile();
 
-                    String userId = AppConfig.getInstance().userId;
+                    String userId = AppConfig.getInstance().downloadDirPath;
 
                     String fullUrl = CategoryMusicFragment.buildLocalFileName(models.getAudioFile(), models.getTitle(), fragment.categoryName);
 

@@ -41,7 +41,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             default: {
                 // Kind 0 asks for the video's info dialog, kind 1 opens its preview.
-                VideoClickHandler handler = ((VideoListAdapter) this.adapter).clickHandler;
+                SelectionCallback handler = ((VideoListAdapter) this.adapter).clickHandler;
                 if (handler != null) {
                     handler.onSelected(this.kind == 0, (StockItem) this.item);
                 }

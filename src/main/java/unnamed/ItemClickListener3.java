@@ -55,7 +55,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
                             DebugLog.trace();
                         }
                         // The path is the user id, the platform separator, then the file name.
-                        String musicPath = AppConfig.getInstance().userId.concat(File.separator).concat(fileName);
+                        String musicPath = AppConfig.getInstance().downloadDirPath.concat(File.separator).concat(fileName);
                         ItemActionListener listener = context.player;
                         holder.getAdapterPosition();
                         // The dialog gets the unmodified title, not the underscored one.

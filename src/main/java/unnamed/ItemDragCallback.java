@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.Collections;
  * Handles drag reorder and swipe removal for the font list and saves the new order when a drag
  * ends.
  */
-public final class ItemDragCallback extends DragSwipeCallback {
+public final class ItemDragCallback extends ItemTouchHelper.Callback {
     public final FontAdapter adapter;
 
     public ItemDragCallback(FontAdapter adapter) {
@@ -35,13 +36,13 @@ public final class ItemDragCallback extends DragSwipeCallback {
     }
 
     @Override
-    public final int getMovementFlags() {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Flag 3 allows up and down drags; 0 disables swipes.
-        return DragSwipeCallback.makeMovementFlags(3, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public final void onItemDismiss(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // A position of -1 from a stale holder would throw here, since unlike onItemMove this has
         // no guard.
         int position = viewHolder.getBindingAdapterPosition();
@@ -51,7 +52,7 @@ public final class ItemDragCallback extends DragSwipeCallback {
     }
 
     @Override
-    public final void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
         int fromPosition = source.getBindingAdapterPosition();
         int toPosition = target.getBindingAdapterPosition();
         FontAdapter fontAdapter = this.adapter;
@@ -80,5 +81,6 @@ public final class ItemDragCallback extends DragSwipeCallback {
                 Logger3.log(FontDownloadFragment.TAG, "onItemMoved:  fromPosition : " + fromPosition + " toPosition : " + toPosition);
             }
         }
+        return true;
     }
 }

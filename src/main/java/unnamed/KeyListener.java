@@ -3,7 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-public final class KeyListener implements DialogInterface.OnKeyListener {
+/**
+ * Back key and cancel of the rating bottom sheets: the back key is swallowed while a config is
+ * set; a cancelled sheet is closed and reset like its close button.
+ */
+public final class KeyListener implements DialogInterface.OnKeyListener, DialogInterface.OnCancelListener {
 
     public final int variant;
     public final RatingDialog dialogHost;
@@ -36,5 +40,10 @@ public final class KeyListener implements DialogInterface.OnKeyListener {
                 break;
         }
         return false;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        RatingDialog.dismissAndReset(dialogHost, dialogHost.bottomSheet);
     }
 }

@@ -75,9 +75,9 @@ public final class KeypadVisibilityListener implements ViewTreeObserver.OnGlobal
 
                 ObAudioPickerMainActivity audioPickerMainActivity2 = (ObAudioPickerMainActivity) host;
                 View advertise2 = audioPickerMainActivity2.adContainer;
-                // When normalize is set, the ad container is not shown again after the keyboard
+                // When isPremium is set, the ad container is not shown again after the keyboard
                 // closes.
-                if (AppConfig.getInstance().normalize) {
+                if (AppConfig.getInstance().isPremium) {
                     return;
                 }
                 if (advertise2 != null) {
@@ -131,11 +131,11 @@ public final class KeypadVisibilityListener implements ViewTreeObserver.OnGlobal
                 ObFontMainActivity fontMainActivity = (ObFontMainActivity) host;
                 View bannerView3 = fontMainActivity.bannerAdView;
                 // Nothing changes while there is no banner view. It is shown again only when
-                // isShadowEnabled is false.
+                // isPremium is false.
                 if (bannerView3 != null) {
                     if (keypadHeight > (((double) screenHeight3) * 0.15d)) {
                         bannerView3.setVisibility(View.GONE);
-                    } else if (!FontManager.getInstance().isShadowEnabled) {
+                    } else if (!FontManager.getInstance().isPremium) {
                         View bannerView4 = fontMainActivity.bannerAdView;
                         if (bannerView4 != null) {
                             bannerView4.setVisibility(View.VISIBLE);

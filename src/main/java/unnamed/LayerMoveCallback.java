@@ -22,12 +22,15 @@ public final class LayerMoveCallback extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
         int fromPosition = from.getBindingAdapterPosition();
         int toPosition = to.getBindingAdapterPosition();
-        List items = (List) adapter.items;
+        List items = (List) adapter.extraData;
         if (items == null || fromPosition < 0 || toPosition < 0 || fromPosition >= items.size() || toPosition >= items.size()) {
             return false;
         }
         Collections.swap(items, fromPosition, toPosition);
         adapter.notifyItemMoved(fromPosition, toPosition);
+        if (adapter.dragListener != null) {
+            adapter.dragListener.onLayerMoved(fromPosition, toPosition);
+        }
         return true;
     }
 

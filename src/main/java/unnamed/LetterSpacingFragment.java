@@ -87,12 +87,12 @@ public class LetterSpacingFragment extends BaseFragment4 implements SeekBar.OnSe
             float newVal = (float) seekBar.getProgress();
             EditorFragment editorFragment = (EditorFragment) callback;
             AbstractHelper.letterSpacing = newVal;
-            editorFragment.textChanged = true;
+            editorFragment.edited = true;
             StickerView stickerView = editorFragment.stickerView;
             if (stickerView != null) {
-                StickerItem currentSticker = stickerView.getCurrentSticker();
-                if (currentSticker != null && currentSticker instanceof TextStickerItem) {
-                    TextStickerItem textSticker = (TextStickerItem) currentSticker;
+                Sticker currentSticker = stickerView.getCurrentSticker();
+                if (currentSticker != null && currentSticker instanceof TextSticker) {
+                    TextSticker textSticker = (TextSticker) currentSticker;
                     // Paint letter spacing is in ems, so progress 10 gives 0.2 em.
                     textSticker.textPaint.setLetterSpacing(0.02F * newVal);
                     textSticker.letterSpacing = newVal;
@@ -114,7 +114,7 @@ public class LetterSpacingFragment extends BaseFragment4 implements SeekBar.OnSe
     public final void onStopTrackingTouch(SeekBar seekBar) {
         EditorCallback callback;
         if ((callback = listener) != null){
-            ((EditorFragment)callback).commitTextChange();
+            ((EditorFragment)callback).refreshTextSticker();
         }
     }
 
@@ -154,10 +154,10 @@ public class LetterSpacingFragment extends BaseFragment4 implements SeekBar.OnSe
         if (v.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
-                    this.getChildFragmentManager().C();
+                    this.getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -27,12 +27,12 @@ public final class ListErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         int requestCode = ObCShapeListActivity.requestCode;
         volleyError.getMessage();
-        if (ContextUtils2.isContextAlive(activity)) {
+        if (ShareUtils.isContextAlive(activity)) {
             activity.hideProgressBar();
             ObCShapeListActivity.showErrorView(activity, requestType, true);
-            Logger.logError(volleyError);
+            Logger3.logError(volleyError);
 
-            ContextUtils2.showSnackbar(activity, activity.imgPreview,
+            AppUtils.showSnackbar(activity, activity.imgPreview,
                     activity.layAdContainer, activity.getString(R.string.ob_cs_err_no_internet));
         }
     }

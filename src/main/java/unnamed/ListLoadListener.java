@@ -32,7 +32,7 @@ public final class ListLoadListener implements Response.Listener {
         }
         Integer page = this.page;
         if (response.getData().getSampleCards() != null && response.getData().getSampleCards().size() > 0) {
-            fragment.adapter.isListEmpty = Boolean.FALSE;
+            fragment.adapter.isLoading = false;
             response.getData().getSampleCards().size();
             ArrayList<CardObj> list = response.getData().getSampleCards();
             ArrayList<CardObj> items = new ArrayList<>();
@@ -69,7 +69,7 @@ public final class ListLoadListener implements Response.Listener {
                     }
                     ImageLoader2 imageLoader = fragment.imageCache;
                     if (imageLoader != null) {
-                        imageLoader.loadImage(url, new ImageProcessor(2), new ErrorCallback(1), Priority.NORMAL);
+                        imageLoader.loadImage(url, new ImageProcessor(2), new ErrorCallback(1), com.bumptech.glide.Priority.NORMAL);
                     }
                 }
             }
@@ -83,7 +83,7 @@ public final class ListLoadListener implements Response.Listener {
                     SampleAdapter adapter = fragment.adapter;
                     adapter.notifyItemInserted(adapter.items.size());
                 } else {
-                    SampleImageListFragment.handleLoadResult(fragment, page, response.getData().getIsNextPage());
+                    SampleImageListFragment.finishLoading(fragment, page, response.getData().getIsNextPage());
                 }
             } else {
                 existingItems.addAll(newItems);
@@ -91,7 +91,7 @@ public final class ListLoadListener implements Response.Listener {
                 adapter.notifyItemInserted(adapter.items.size());
             }
         } else {
-            SampleImageListFragment.handleLoadResult(fragment, page, response.getData().getIsNextPage());
+            SampleImageListFragment.finishLoading(fragment, page, response.getData().getIsNextPage());
         }
         // isNextPage was checked for null above, so unboxing is safe. After page 2 the next
         // request is page 3. With no adapter, the flags are not updated.
@@ -99,14 +99,14 @@ public final class ListLoadListener implements Response.Listener {
             SampleAdapter adapter = fragment.adapter;
             if (adapter != null) {
                 adapter.nextPage = page.intValue() + 1;
-                fragment.adapter.hasMorePages = Boolean.TRUE;
+                fragment.adapter.hasNextPage = Boolean.TRUE;
                 return;
             }
             return;
         }
         SampleAdapter adapter = fragment.adapter;
         if (adapter != null) {
-            adapter.hasMorePages = Boolean.FALSE;
+            adapter.hasNextPage = Boolean.FALSE;
         }
     }
 }

@@ -32,7 +32,7 @@ public final class LoginErrorListener implements Response.ErrorListener {
             dialog.dismiss();
         }
 
-        int requestCode = StockVideoListFragment.requestCode;
+        int requestCode = StockVideoListFragment.PREVIEW_REQUEST_CODE;
         error.getMessage();
         DebugLog.log();
 

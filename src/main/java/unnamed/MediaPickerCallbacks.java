@@ -5,6 +5,9 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.CameraVideoPicker;
+import com.kbeanie.multipicker.api.VideoPicker;
+import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
 
 import java.util.List;
@@ -12,7 +15,7 @@ import java.util.List;
 /**
  * Routes dialog, picker and sticker events into the EditorFragment.
  */
-public final class MediaPickerCallbacks implements PickerListener, ChoiceListener, StickerActionListener, EditorDialogCallback {
+public final class MediaPickerCallbacks implements VideoPickerCallback, ChoiceListener, StickerActionListener, ResultListener {
     public final EditorFragment frg;
 
     public MediaPickerCallbacks(EditorFragment editorFragment) {
@@ -30,21 +33,13 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
                     BaseBundle bundle = new Bundle();
                     bundle.putInt("android.intent.extra.videoQuality", 0);
                     bundle.putInt("android.intent.extra.durationLimit", 5);
-                    this.frg.documentPicker = new ItemListAdapter(this.frg, 0);
-                    this.frg.documentPicker.enableSelection = true;
-                    this.frg.documentPicker.allowMultiple = false;
-                    this.frg.documentPicker.callback = this.frg.onStickerPicked;
-                    String videoPath = null;
-                    try {
-                        // A CameraException is forwarded to the picker callback, which leaves
-                        // videoPath null.
-                        videoPath = this.frg.documentPicker.captureVideo();
-                    } catch (CameraException e) {
-                        e.printStackTrace();
-                        if (this.frg.documentPicker.callback != null) {
-                            this.frg.documentPicker.callback.onPickerError(e.getMessage());
-                        }
-                    }
+                    CameraVideoPicker cameraPicker = new CameraVideoPicker(this.frg.activity);
+                    this.frg.documentPicker = cameraPicker;
+                    cameraPicker.setExtras((Bundle) bundle);
+                    cameraPicker.shouldGenerateMetadata(true);
+                    cameraPicker.setVideoPickerCallback(this.frg.onStickerPicked);
+                    // A failed capture goes to the picker callback, and videoPath is then null.
+                    String videoPath = cameraPicker.pickVideo();
                     // Holds the captured path, or null when capture failed.
                     this.frg.cropSourceUri = videoPath;
                     return;
@@ -53,12 +48,12 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
             }
         } else if (which == 1) {
             // Clears the current selection before the new picker opens.
-            this.frg.resetSelection();
-            this.frg.musicPicker = new ItemListAdapter(this.frg, 1);
-            this.frg.musicPicker.callback = this.frg.onStickerPicked;
-            this.frg.musicPicker.enableSelection = true;
-            this.frg.musicPicker.allowMultiple = false;
-            this.frg.musicPicker.open();
+            this.frg.clearPendingAction();
+            VideoPicker videoPicker = new VideoPicker(this.frg.activity);
+            this.frg.musicPicker = videoPicker;
+            videoPicker.setVideoPickerCallback(this.frg.onStickerPicked);
+            videoPicker.shouldGenerateMetadata(true);
+            videoPicker.pickVideo();
         }
     }
 
@@ -126,11 +121,11 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onPickerError(String reason) {
+    public void onError(String reason) {
     }
 
     @Override
-    public void onVideosPicked(List videoFiles) {
+    public void onVideosChosen(List<ChosenVideo> videoFiles) {
         this.frg.hideDefaultProgressBar();
         try {
             int countNew = videoFiles.size();
@@ -167,7 +162,7 @@ public final class MediaPickerCallbacks implements PickerListener, ChoiceListene
     }
 
     @Override
-    public void onPermissionResult(Object data) {
+    public void onResult(Object data) {
         Boolean isPermissionGranted = (Boolean) data;
         // The UI work runs only while the activity is alive and the fragment is attached.
         if (ShareUtils.isContextAlive(this.frg.activity) && this.frg.isAdded()) {

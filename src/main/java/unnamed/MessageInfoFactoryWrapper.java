@@ -363,7 +363,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
 
     public void applyCropShape(GradientColor gradientColor) {
         // The gradient is cached before it is applied and the shape refreshed.
-        CropShapeState.cachedState = gradientColor;
+        AppUtils2.currentGradient = gradientColor;
         ((ObCShapeMainActivity) this.target).applyGradient(null, -11, gradientColor);
         ObCShapeMainActivity.refreshShape((ObCShapeMainActivity) this.target);
         CropShapeConfig config = AppState.getInstance().config;

@@ -41,7 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.tag = str;
     }
 
-    public MultiClickListener(TagAdapter tagAdapter, TagItem tagItem,
+    public MultiClickListener(FontTagAdapter tagAdapter, TagItem tagItem,
                               TagViewHolder tagHolder, String str) {
         this.mode = 2;
         this.owner = tagAdapter;
@@ -133,7 +133,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             default:
                 TagItem tagItem = (TagItem) target;
-                TagAdapter tagAdapter = (TagAdapter) this.owner;
+                FontTagAdapter tagAdapter = (FontTagAdapter) this.owner;
                 if (tagItem != null) {
                     tagAdapter.getClass();
                 }

@@ -58,11 +58,9 @@ public class MusicItem implements Serializable {
     @Expose
     private Integer imgId;
 
-    /**
-     * The argument is ignored and no fields are set here; every field stays at its default or
-     * null.
-     */
+    /** A list placeholder row: the music list uses image id -11 for its retry row. */
     public MusicItem(int i) {
+        this.imgId = i;
     }
 
     public String getBitRate() {

@@ -47,6 +47,11 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Integer selectedId;
     public LinearLayout emptyLayout;
 
+    /** The requested page has arrived (or failed): scrolling may ask for the next one again. */
+    public final void setLoaded() {
+        this.isLoading = Boolean.FALSE;
+    }
+
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // The count includes placeholder rows, and items must be set before the adapter is used.
@@ -182,7 +187,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return textItemViewHolder;
         } else if (viewType == 1) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.obaudiopicker_view_loading_item, viewGroup, false);
-            LoadingViewHolder2 loadingViewHolder2 = new LoadingViewHolder2(inflate2);
+            LoadingViewHolder loadingViewHolder2 = new LoadingViewHolder(inflate2);
             ProgressBar progressBar = (ProgressBar) inflate2.findViewById(R.id.loadMore);
             return loadingViewHolder2;
         } else if (viewType != 2) {

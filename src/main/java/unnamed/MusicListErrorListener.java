@@ -22,7 +22,7 @@ public final class MusicListErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         // This call runs even when the fragment is gone; everything after it needs a valid
         // activity and an attached fragment.
-        CategoryMusicFragment._access$1000(this.fragment);
+        CategoryMusicFragment.hideProgressIndicator(this.fragment);
         if (AppUtils.isValidActivity(this.fragment.baseActivity) && this.fragment.isAdded()) {
             handled: {
                 if (error instanceof ApiError) {
@@ -37,7 +37,7 @@ public final class MusicListErrorListener implements Response.ErrorListener {
                         if (code == 401) {
                             String errCause = apiError.getErrCause();
                             if (errCause != null && !errCause.isEmpty()) {
-                                AppConfig.getInstance().sessionToken = errCause;
+                                AppConfig.getInstance().outputPath = errCause;
                                 this.fragment.loadPage(this.pageIndex, this.forceRefresh);
                             }
                             break handled;
@@ -48,14 +48,14 @@ public final class MusicListErrorListener implements Response.ErrorListener {
                         this.fragment.baseActivity.setResult(66666);
                         this.fragment.baseActivity.finish();
                     }
-                    CategoryMusicFragment._access$1100(this.fragment);
+                    CategoryMusicFragment.showRetryRow(this.fragment);
                     apiError.getMessage();
                     DebugLog.trace();
                     this.fragment.showSnackbar(error.getMessage());
                 } else {
                     // Only non-API errors remove the loading footer here.
                     this.fragment.removeLoadingFooter();
-                    CategoryMusicFragment._access$1100(this.fragment);
+                    CategoryMusicFragment.showRetryRow(this.fragment);
                     String errMsg = Logger3.getErrorMessage(error);
                     DebugLog.trace();
                     this.fragment.showSnackbar(errMsg);
@@ -64,7 +64,7 @@ public final class MusicListErrorListener implements Response.ErrorListener {
 
             this.fragment.responseArrayList.size();
             DebugLog.trace();
-            CategoryMusicFragment._access$1800(this.fragment);
+            CategoryMusicFragment.showErrorViewIfNeeded(this.fragment);
         }
 
     }

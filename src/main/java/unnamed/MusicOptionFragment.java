@@ -98,8 +98,8 @@ public class MusicOptionFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // A banner is requested only when normalize is off and the activity is still usable.
-        if (!AppConfig.getInstance().normalize && AppUtils.isActivityValid(activity)) {
+        // A banner is requested only when isPremium is off and the activity is still usable.
+        if (!AppConfig.getInstance().isPremium && AppUtils.isActivityValid(activity)) {
             AdManager2.getInstance().loadAdaptiveBannerAd(frameLayout, activity, PopupPosition.TOP);
         }
 
@@ -382,8 +382,8 @@ public class MusicOptionFragment extends BaseFragment {
 
         DebugLog.log();
         try {
-            // With normalize set, the banner and the more-apps button are hidden on every resume.
-            if (AppConfig.getInstance().normalize) {
+            // With isPremium set, the banner and the more-apps button are hidden on every resume.
+            if (AppConfig.getInstance().isPremium) {
                 if (frameLayout != null) {
                     frameLayout.setVisibility(View.GONE);
                 }

@@ -191,7 +191,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		super.onResume();
 		// The ad-free state may change while paused, for example after a purchase, so the ad in
 		// the export dialog is hidden on return.
-		if (AppConfig.instance().adFree) {
+		if (AppConfig.getInstance().isPremium) {
 			if (nativeAdLayout != null) {
 				nativeAdLayout.setVisibility(View.GONE);
 			}
@@ -503,13 +503,13 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 				AlertDialog.Builder adb = new AlertDialog.Builder(this.activity, android.R.style.Theme_Material_Light_Dialog_Alert);
 				// Ads are loaded only when the app is not ad-free and ads are enabled. Otherwise
 				// the ad area is hidden.
-				if (!AppConfig.instance().adFree && AppConfig.instance().showAds) {
+				if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
 					if (nativeAdLayout != null) {
 						nativeAdLayout.setVisibility(View.VISIBLE);
-						if (AppConfig.instance().getAdvertiseList() != null && AppConfig.instance().getAdvertiseList().size() > 0) {
-							AdManager.getInstance().loadNativeAdWithParent(this.activity, mediaViewFrame, nativeAdLayout, 2, false);
+						if (AppConfig.getInstance().getItems() != null && AppConfig.getInstance().getItems().size() > 0) {
+							AdManager2.getInstance().loadNativeAdWithParent(this.activity, mediaViewFrame, nativeAdLayout, 2, false);
 						} else {
-							AdManager.getInstance().loadNativeAdWithParent(this.activity, mediaViewFrame, nativeAdLayout, 2, true);
+							AdManager2.getInstance().loadNativeAdWithParent(this.activity, mediaViewFrame, nativeAdLayout, 2, true);
 						}
 					}
 				} else {

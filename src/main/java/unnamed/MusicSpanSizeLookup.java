@@ -1,6 +1,11 @@
 package unnamed;
 
-public final class MusicSpanSizeLookup extends SpanSizeLookup {
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Span sizes of the font search grid: the loading and "load again" rows take both columns.
+ */
+public final class MusicSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         public final FontFamilyAdapter adapter;
 
         public MusicSpanSizeLookup(FontFamilyAdapter adapter) {

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.hapticfeedback.HapticLinearLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -31,7 +33,9 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
    public HapticLinearLayout btnControlRotation;
    public HapticLinearLayout btnControlZoom;
    public ImageView cancelButton;
-   public int currentTab = 0;
+   /** Pager/tab guard: 0, pagerSource while the pager changes the tab, 2 while the tab changes the pager. */
+   public int selectionSource = 0;
+   public final int pagerSource = 1;
    public EditorCallback listener;
    public TextView loadingIndicator;
    public StickerJson logoSticker;
@@ -49,12 +53,12 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
     */
    public final void showFragment(BaseFragment4 fragment) {
       if (ShareUtils.isContextAlive(this.getActivity())) {
-         androidx.fragment.app.r fragmentManager = this.getActivity().getSupportFragmentManager();
+         FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
          if (fragmentManager != null) {
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.c(fragment.getClass().getName());
-            transaction.e(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
-            transaction.g(true);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.addToBackStack(fragment.getClass().getName());
+            transaction.add(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
+            transaction.commitAllowingStateLoss();
          }
       }
 
@@ -115,7 +119,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
          // An editor can be open in the activity's fragment manager through showFragment, or as
          // the current pager page. Both places are refreshed.
          if (ShareUtils.isContextAlive(this.getActivity())) {
-            androidx.fragment.app.r fragmentManager = this.getActivity().getSupportFragmentManager();
+            FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
             BackgroundPagerAdapter adapter = this.pagerAdapter;
             Fragment currentFragment;
             if (adapter != null) {
@@ -124,7 +128,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                currentFragment = null;
             }
 
-            StickerRotationFragment rotationFragment = (StickerRotationFragment)fragmentManager.B(StickerRotationFragment.class.getName());
+            StickerRotationFragment rotationFragment = (StickerRotationFragment)fragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
             if (rotationFragment != null) {
                rotationFragment.refreshValues();
             }
@@ -133,7 +137,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                ((StickerRotationFragment)currentFragment).refreshValues();
             }
 
-            StickerZoomFragment zoomFragment = (StickerZoomFragment)fragmentManager.B(StickerZoomFragment.class.getName());
+            StickerZoomFragment zoomFragment = (StickerZoomFragment)fragmentManager.findFragmentByTag(StickerZoomFragment.class.getName());
             if (zoomFragment != null) {
                zoomFragment.refreshValues();
             }
@@ -142,22 +146,22 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                ((StickerZoomFragment)currentFragment).refreshValues();
             }
 
-            StickerCropFragment cropFragment = (StickerCropFragment)fragmentManager.B(StickerCropFragment.class.getName());
+            StickerCropFragment cropFragment = (StickerCropFragment)fragmentManager.findFragmentByTag(StickerCropFragment.class.getName());
             BackgroundPagerAdapter currentAdapter = this.pagerAdapter;
             if (currentAdapter != null && currentFragment != null && currentFragment instanceof StickerCropFragment) {
                StickerCropFragment currentCropFragment = (StickerCropFragment)currentFragment;
             }
 
-            ModelHolder colorFragment = (ModelHolder)fragmentManager.B(ModelHolder.class.getName());
+            OptionsFragment colorFragment = (OptionsFragment)fragmentManager.findFragmentByTag(OptionsFragment.class.getName());
             if (colorFragment != null) {
                colorFragment.refreshValues();
             }
 
-            if (this.pagerAdapter != null && currentFragment != null && currentFragment instanceof ModelHolder) {
-               ((ModelHolder)currentFragment).refreshValues();
+            if (this.pagerAdapter != null && currentFragment != null && currentFragment instanceof OptionsFragment) {
+               ((OptionsFragment)currentFragment).refreshValues();
             }
 
-            StickerOpacityFragment opacityFragment = (StickerOpacityFragment)fragmentManager.B(StickerOpacityFragment.class.getName());
+            StickerOpacityFragment opacityFragment = (StickerOpacityFragment)fragmentManager.findFragmentByTag(StickerOpacityFragment.class.getName());
             if (opacityFragment != null) {
                opacityFragment.refreshValues();
             }
@@ -197,12 +201,12 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
 
          // Failures in the fragment manager calls are printed, not rethrown.
          try {
-            androidx.fragment.app.r fragmentManager = this.getFragmentManager();
-            if (fragmentManager != null && fragmentManager.C() > 0) {
-               fragmentManager.M();
+            FragmentManager fragmentManager = this.getFragmentManager();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+               fragmentManager.popBackStack();
             } else {
                fragmentManager = this.getChildFragmentManager();
-               fragmentManager.C();
+               fragmentManager.getBackStackEntryCount();
             }
          } catch (Throwable e) {
             e.printStackTrace();
@@ -251,7 +255,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                      this.showFragment(opacityFragment);
                   }
                } else {
-                  ModelHolder colorFragment = new ModelHolder();
+                  OptionsFragment colorFragment = new OptionsFragment();
                   colorFragment.listener = this.listener;
                   // The color editor gets no arguments.
                   colorFragment.setArguments((Bundle)null);
@@ -532,7 +536,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                cropFragment.listener = cropListener;
                cropAdapter.addFragment(cropFragment, "Crop");
                BackgroundPagerAdapter colorAdapter = this.pagerAdapter;
-               ModelHolder colorFragment = new ModelHolder();
+               OptionsFragment colorFragment = new OptionsFragment();
                colorFragment.listener = this.listener;
                colorAdapter.addFragment(colorFragment, "Color");
                BackgroundPagerAdapter opacityAdapter = this.pagerAdapter;
@@ -574,10 +578,10 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
             }
 
             if (ShareUtils.isContextAlive(this.getActivity())) {
-               androidx.fragment.app.r fragmentManager = this.getActivity().getSupportFragmentManager();
+               FragmentManager fragmentManager = this.getActivity().getSupportFragmentManager();
                // When color change is not allowed, an already open color editor is told about it.
                if (!colorChangeAllowed && fragmentManager != null) {
-                  ModelHolder colorFragment = (ModelHolder)fragmentManager.B(ModelHolder.class.getName());
+                  OptionsFragment colorFragment = (OptionsFragment)fragmentManager.findFragmentByTag(OptionsFragment.class.getName());
                   if (colorFragment != null) {
                      colorFragment.onColorChangeDisabled();
                   }

@@ -403,7 +403,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             if (musicRepository != null) {
                 // An empty result shows the empty view here and again below; the second check also
                 // covers a missing repository or adapter.
-                arrayList = musicRepository.getAll();
+                arrayList = musicRepository.getValidAudioList();
                 if (arrayList.size() == 0) {
                     DebugLog.log();
                     showEmptyView();
@@ -441,7 +441,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             ArrayList arrayList2 = new ArrayList();
             AudioDao musicRepository2 = this.musicRepository;
             if (musicRepository2 != null) {
-                arrayList2 = musicRepository2.getAll();
+                arrayList2 = musicRepository2.getValidAudioList();
                 if (arrayList2.size() == 0) {
                     DebugLog.log();
                     showEmptyView();
@@ -474,7 +474,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             ArrayList arrayList3 = new ArrayList();
             AudioDao musicRepository3 = this.musicRepository;
             if (musicRepository3 != null) {
-                arrayList3 = musicRepository3.getAll();
+                arrayList3 = musicRepository3.getValidAudioList();
                 if (arrayList3.size() == 0) {
                     DebugLog.log();
                     showEmptyView();
@@ -526,14 +526,14 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 if (arrayList != null) {
                     this.adapter = new TtsListAdapter(arrayList, 0);
                     this.adapter.actionListener = this;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
                     this.musicList = new ArrayList();
                     this.adapter = new TtsListAdapter(this.musicList, 0);
                     this.adapter.actionListener = this;
-                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager2);
                     this.recyclerView.setAdapter(this.adapter);
                     DebugLog.log();
@@ -565,7 +565,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 ArrayList arrayList2 = new ArrayList();
                 AudioDao musicRepository = this.musicRepository;
                 if (musicRepository != null) {
-                    arrayList2 = musicRepository.getAll();
+                    arrayList2 = musicRepository.getValidAudioList();
                     if (arrayList2.size() == 0) {
                         DebugLog.log();
                         showEmptyView();
@@ -598,7 +598,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 ArrayList arrayList3 = new ArrayList();
                 AudioDao musicRepository2 = this.musicRepository;
                 if (musicRepository2 != null) {
-                    arrayList3 = musicRepository2.getAll();
+                    arrayList3 = musicRepository2.getValidAudioList();
                     if (arrayList3.size() == 0) {
                         DebugLog.log();
                         showEmptyView();
@@ -629,7 +629,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             ArrayList arrayList4 = new ArrayList();
             AudioDao musicRepository3 = this.musicRepository;
             if (musicRepository3 != null) {
-                arrayList4 = musicRepository3.getAll();
+                arrayList4 = musicRepository3.getValidAudioList();
                 if (arrayList4.size() == 0) {
                     DebugLog.log();
                     showEmptyView();

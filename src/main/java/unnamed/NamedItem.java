@@ -78,6 +78,10 @@ public class NamedItem implements Serializable {
         return updatedAt;
     }
 
+    public int getGradient_id() {
+        return gradient_id;
+    }
+
     public void setGradient_id(int gradient_id) {
         this.gradient_id = gradient_id;
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
@@ -13,13 +14,15 @@ import com.talrono.obfontpicker.ui.activity.ObFontBaseFragmentActivity;
 import com.invitationcardmaker.videomaker.R;
 
 /**
- * Base fragment that owns a spinner dialog and a percentage dialog bound to the hosting activity.
+ * Base fragment of the font picker's screens (the tabs of ObFontMainActivity and the screens of
+ * ObFontBaseFragmentActivity): a spinner dialog and a percentage dialog bound to the host.
  */
 public class ObBaseFragment extends Fragment implements FragmentCreator {
 
-    private ProgressDialog progress, progressPer;
+    /** The spinner (loadingDialog) and the percentage dialog (progressDialog). */
+    protected ProgressDialog loadingDialog, progressDialog;
 
-    protected ObFontBaseFragmentActivity baseActivity;
+    protected AppCompatActivity baseActivity;
 
     @Override
     public ObBaseFragment createFragment(Bundle extras) {
@@ -31,21 +34,21 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
      */
     public void hideDefaultProgressBar() {
         hideProgressBar();
-        if (progressPer != null) {
-            progressPer.setProgress(0);
-            progressPer.dismiss();
+        if (progressDialog != null) {
+            progressDialog.setProgress(0);
+            progressDialog.dismiss();
         }
     }
 
 
     public void hideProgressBar() {
-        if (progress != null) {
-            progress.dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
     public void hideToolbar() {
-        ObFontBaseFragmentActivity activity = baseActivity;
+        AppCompatActivity activity = baseActivity;
 
         if (activity.getSupportActionBar() != null) {
             activity.getSupportActionBar().hide();
@@ -55,8 +58,9 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host must be an ObFontBaseFragmentActivity, or this cast throws.
-        baseActivity = (ObFontBaseFragmentActivity) context;
+        // The host must be an AppCompatActivity (ObFontMainActivity or ObFontBaseFragmentActivity),
+        // or this cast throws.
+        baseActivity = (AppCompatActivity) context;
     }
 
     @Override
@@ -68,14 +72,14 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
     @Override
     public void onDetach() {
         // Dropping the activity and the spinner here keeps dialogs from outliving the host;
-        // progressPer is kept.
+        // progressDialog is kept.
         baseActivity = null;
-        progress = null;
+        loadingDialog = null;
         super.onDetach();
     }
 
     public void setToolbarTitle(String title) {
-        TextView toolbarTitle = baseActivity.toolbarTitle;
+        TextView toolbarTitle = ((ObFontBaseFragmentActivity) baseActivity).toolbarTitle;
         if (toolbarTitle != null) {
             toolbarTitle.setText(title);
         }
@@ -88,44 +92,44 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
     public void showDefaultProgressDialogWithoutHide(String Message, String SubTitle, int counter) {
         try {
             if (ContextUtils.isValidContext(baseActivity)) {
-                Dialog currentProgressPer = progressPer;
-                if (currentProgressPer == null) {
-                    progressPer = new ProgressDialog(baseActivity, (R.style.obFontPickerProgressDialog));
-                    progressPer.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                Dialog currentProgressDialog = progressDialog;
+                if (currentProgressDialog == null) {
+                    progressDialog = new ProgressDialog(baseActivity, (R.style.obFontPickerProgressDialog));
+                    progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
-                    if (progressPer != null && !Message.isEmpty()) {
-                        progressPer.setTitle(Message);
+                    if (progressDialog != null && !Message.isEmpty()) {
+                        progressDialog.setTitle(Message);
                     }
                     // Both strings go to setTitle, so a non-empty SubTitle replaces Message.
-                    if (progressPer != null && !SubTitle.isEmpty()) {
-                        progressPer.setTitle(SubTitle);
+                    if (progressDialog != null && !SubTitle.isEmpty()) {
+                        progressDialog.setTitle(SubTitle);
                     }
 
 
-                    progressPer.setMax(100);
-                    progressPer.setProgress(counter);
-                    progressPer.setCancelable(false);
-                    progressPer.show();
+                    progressDialog.setMax(100);
+                    progressDialog.setProgress(counter);
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
                 } else {
-                    if (currentProgressPer.isShowing()) {
-                        if (progressPer != null && !Message.isEmpty()) {
-                            progressPer.setTitle(Message);
+                    if (currentProgressDialog.isShowing()) {
+                        if (progressDialog != null && !Message.isEmpty()) {
+                            progressDialog.setTitle(Message);
                         }
-                        if (progressPer != null && !SubTitle.isEmpty()) {
-                            progressPer.setTitle(SubTitle);
+                        if (progressDialog != null && !SubTitle.isEmpty()) {
+                            progressDialog.setTitle(SubTitle);
                         }
-                        progressPer.setProgress(counter);
+                        progressDialog.setProgress(counter);
                     } else {
-                        if (!progressPer.isShowing()) {
-                            if (progressPer != null && !Message.isEmpty()) {
-                                progressPer.setTitle(Message);
+                        if (!progressDialog.isShowing()) {
+                            if (progressDialog != null && !Message.isEmpty()) {
+                                progressDialog.setTitle(Message);
                             }
-                            if (progressPer != null && !SubTitle.isEmpty()) {
-                                progressPer.setTitle(SubTitle);
+                            if (progressDialog != null && !SubTitle.isEmpty()) {
+                                progressDialog.setTitle(SubTitle);
                             }
 
-                            progressPer.setProgress(counter);
-                            progressPer.show();
+                            progressDialog.setProgress(counter);
+                            progressDialog.show();
                         }
                     }
                 }
@@ -141,17 +145,17 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
      */
     public void showProgressBarWithoutHide() {
         if (ContextUtils.isValidContext(baseActivity)) {
-            if (progress == null) {
+            if (loadingDialog == null) {
                 FontManager.getInstance();
-                progress = new ProgressDialog(baseActivity);
-                progress.setMessage(getString(R.string.ob_font_please_wait));
-                progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-                progress.setIndeterminate(true);
-                progress.setCancelable(false);
-                progress.show();
+                loadingDialog = new ProgressDialog(baseActivity);
+                loadingDialog.setMessage(getString(R.string.ob_font_please_wait));
+                loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                loadingDialog.setIndeterminate(true);
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
             } else {
-                if (!progress.isShowing()) {
-                    progress.show();
+                if (!loadingDialog.isShowing()) {
+                    loadingDialog.show();
                 }
             }
 
@@ -159,7 +163,7 @@ public class ObBaseFragment extends Fragment implements FragmentCreator {
     }
 
     public void setToolbarTitle(int title) {
-        TextView toolbarTitle = baseActivity.toolbarTitle;
+        TextView toolbarTitle = ((ObFontBaseFragmentActivity) baseActivity).toolbarTitle;
         if (toolbarTitle != null) {
             toolbarTitle.setText(title);
         }

@@ -32,10 +32,10 @@ import com.invitationcardmaker.videomaker.R;
  * Fragment that lists font categories in a two-column grid and downloads a tapped catalog's fonts,
  * showing progress in either the default dialog or a dialog with a native ad.
  */
-public class ObFontCategoryFragment extends BaseObFragment implements OnItemClickListener {
+public class ObFontCategoryFragment extends ObBaseFragment implements OnItemClickListener {
 
     public static String TAG = "ObFontFreeFragment";
-    public ObFontCatalog selectedCategory;
+    public FontCatalog selectedCategory;
     public AlertDialog downloadDialog;
     public ProgressBar downloadProgressBar;
     public TextView progressText;
@@ -43,12 +43,12 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     public RelativeLayout rootView;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
-    public FontAdapter adapter;
+    public FontCategoryAdapter adapter;
     public RelativeLayout emptyView, errorView;
     public ProgressBar errorProgressBar;
-    public FileManager apiHelper;
+    public ActivityHelper apiHelper;
 
-    public ArrayList<ObFontCatalog> categories = new ArrayList<>();
+    public ArrayList<FontCatalog> categories = new ArrayList<>();
     public int completedCount = 0;
     public int totalCount = 0;
     public int failedCount = 0;
@@ -147,13 +147,13 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
     public final void fetchPublicList(final int apiFlag, final int catalogId) {
 
-        String url = FontManager.getInstance().publicListUrl;
+        String url = FontManager.getInstance().guestLoginUrl;
         String requestJson = "{}";
 
         Logger3.info(TAG, "API_TO_CALL: " + url + "\n" + "Request:" + requestJson);
 
         GsonRequest<GuestLoginResponse> request = new GsonRequest<>(url, requestJson, GuestLoginResponse.class, null,
-                new PublicListResponseListener(this, apiFlag, catalogId), new PublicListErrorListener(this));
+                new GuestLoginResponseListener(this, apiFlag, catalogId), new GuestLoginErrorListener(this));
 
         // The request is built before this check, but it is only queued while the activity is
         // alive and the fragment is added. Otherwise it is dropped silently.
@@ -172,8 +172,8 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
     public final void fetchSubCategories() {
 
-        String url = FontManager.getInstance().subCategoryUrl;
-        String accessToken = FontManager.getInstance().accessToken;
+        String url = FontManager.getInstance().catalogListUrl;
+        String accessToken = FontManager.getInstance().authToken;
 
         // A null or empty token always routes to the public list, and no Authorization header is
         // sent.
@@ -190,7 +190,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         requestObj.setSubCategoryId(categoryId);
         requestObj.setIsFree(0);
 
-        String requestJson = FontManager.getInstance().gson().toJson(requestObj, FontRequest.class);
+        String requestJson = FontManager.getInstance().getGson().toJson(requestObj, FontRequest.class);
 
         Logger3.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
 
@@ -202,7 +202,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + accessToken);
         GsonRequest<FontResponse> request = new GsonRequest<>(url, requestJson, FontResponse.class, headers,
-                new SubCategoryResponseListener(this), new SubCategoryErrorListener(this));
+                new CatalogResponseListener3(this), new BgImageErrorListener4(this));
 
         if (!ContextUtils.isActivityAlive(activity) || !isAdded()) {
             return;
@@ -223,8 +223,8 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
     public final void fetchCatalogFonts(final int catalogId) {
 
-        String url = FontManager.getInstance().catalogUrl;
-        String accessToken = FontManager.getInstance().accessToken;
+        String url = FontManager.getInstance().catalogFontsUrl;
+        String accessToken = FontManager.getInstance().authToken;
 
         if (accessToken == null || accessToken.length() == 0) {
             //public list
@@ -236,7 +236,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
         requestObj.setCatalogId(catalogId);
 
-        String requestJson = FontManager.getInstance().gson().toJson(requestObj, FontRequest.class);
+        String requestJson = FontManager.getInstance().getGson().toJson(requestObj, FontRequest.class);
 
         Logger3.info(TAG, "API_TO_CALL: " + url + "\tRequest: \n" + requestJson);
         // Set before any dialog is shown. onItemClick ignores taps until
@@ -248,7 +248,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         // The plain progress dialog is used when purchased, when ads are off, or when there are no
         // ad items. Otherwise a dialog with a native ad slot is shown, and its progress views are
         // kept for updatePercentage.
-        if (FontManager.getInstance().isPurchased || !FontManager.getInstance().isAdsEnabled || FontManager.getInstance().getAdItems().size() == 0) {
+        if (FontManager.getInstance().isPremium || !FontManager.getInstance().isAdEnabled || FontManager.getInstance().getAdvertise().size() == 0) {
             showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", 0);
         } else {
             if (ContextUtils.isActivityAlive(activity)) {
@@ -259,7 +259,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                     progressText = v.findViewById(R.id.txtProgress);
 
                     AlertDialog.Builder downloadDialogBuilder = new AlertDialog.Builder(activity, R.style.obFontPickerAlertDialog);
-                    if (AdManager2.getInstance() != null && !FontManager.getInstance().isPurchased && ContextUtils.isActivityAlive(activity)) {
+                    if (AdManager2.getInstance() != null && !FontManager.getInstance().isPremium && ContextUtils.isActivityAlive(activity)) {
                         AdManager2.getInstance().loadNativeAd(activity, frameLayoutNativeLarge);
                     }
                     // Not cancelable, so only hideDownloadingProgressDialog or onDestroyView
@@ -284,7 +284,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
 
         GsonRequest<FontDownloadResponse> request = new GsonRequest<>(url, requestJson, FontDownloadResponse.class, headers,
-                new CatalogFontsResponseListener(this), new CatalogFontsErrorListener(this, catalogId));
+                new FontListListener(this), new CatalogFontsErrorListener(this, catalogId));
 
         if (!ContextUtils.isActivityAlive(activity) || !isAdded()) {
             return;
@@ -349,10 +349,10 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
                 InfoDialogCallback fontPickerInfoDialogCallback = new InfoDialogCallback(ObFontCategoryFragment.this, 1);
                 MessageInfoFactoryWrapper messageInfoFactoryWrapper = new MessageInfoFactoryWrapper(ObFontCategoryFragment.this, 27);
                 TypefaceLoader typefaceLoader = new TypefaceLoader();
-                typefaceLoader.infoDialogCallback = fontPickerInfoDialogCallback;
-                typefaceLoader.messageInfoFactoryWrapper = messageInfoFactoryWrapper;
-                typefaceLoader.loadFontCallback = null;
-                typefaceLoader.load();
+                typefaceLoader.task = fontPickerInfoDialogCallback;
+                typefaceLoader.callback = messageInfoFactoryWrapper;
+                typefaceLoader.errorCallback = null;
+                typefaceLoader.execute();
                 PremiumManager.getInstance().setRefreshListStatus(true);
 
                 showSnackBar(getString(R.string.ob_font_download_success));
@@ -382,7 +382,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         // Only increases are shown, so the bar never moves backwards. lastPercentage is reset to 0
         // in fetchCatalogFonts.
         if (finalPercentage > lastPercentage) {
-            if (FontManager.getInstance().isPurchased || !FontManager.getInstance().isAdsEnabled || FontManager.getInstance().getAdItems().size() == 0 || downloadProgressBar == null || progressText == null) {
+            if (FontManager.getInstance().isPremium || !FontManager.getInstance().isAdEnabled || FontManager.getInstance().getAdvertise().size() == 0 || downloadProgressBar == null || progressText == null) {
                 lastPercentage = finalPercentage;
                 Logger3.info(TAG, "updatePercentage:finalPercentage " + finalPercentage);
                 showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", finalPercentage);
@@ -409,7 +409,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Uses the activity captured in onAttach, which always runs before onCreate.
-        apiHelper = new FileManager(activity);
+        apiHelper = new ActivityHelper(activity);
         FontManager.getInstance();
     }
 
@@ -453,7 +453,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
         }
 
         if (adapter != null) {
-            adapter.itemClickListener = null;
+            adapter.selectionListener = null;
             adapter = null;
         }
         if (swipeRefresh != null) {
@@ -495,7 +495,7 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     public final void onItemClick(int position, Object item) {
         if (!taskRunning) {
             if (item != null) {
-                selectedCategory = (ObFontCatalog) item;
+                selectedCategory = (FontCatalog) item;
                 fetchCatalogFonts(selectedCategory.getCatalogId());
             }
         } else {
@@ -506,8 +506,8 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
     @Override
     public final void onResume() {
         super.onResume();
-        if (lastFreeMode != FontManager.getInstance().isPurchased) {
-            lastFreeMode = FontManager.getInstance().isPurchased;
+        if (lastFreeMode != FontManager.getInstance().isPremium) {
+            lastFreeMode = FontManager.getInstance().isPremium;
 
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
@@ -529,8 +529,8 @@ public class ObFontCategoryFragment extends BaseObFragment implements OnItemClic
 
         // The adapter shares the categories list instance, so changes to that list need a notify
         // call on the adapter.
-        adapter = new FontAdapter(activity, imageLoader, categories, "paid");
-        adapter.itemClickListener = ObFontCategoryFragment.this;
+        adapter = new FontCategoryAdapter(activity, imageLoader, categories, "paid");
+        adapter.selectionListener = ObFontCategoryFragment.this;
         recyclerView.setAdapter(adapter);
         fetchSubCategories();
     }

@@ -14,7 +14,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.invitationcardmaker.videomaker.R;
 
 /**
- * Shows the custom-font install step image and keeps a copy of FontManager's isShadowEnabled flag
+ * Shows the custom-font install step image and keeps a copy of FontManager's isPremium flag
  * as isPurchase.
  */
 public class ObFontCustomStepFragment extends ObBaseFragment {
@@ -32,7 +32,7 @@ public class ObFontCustomStepFragment extends ObBaseFragment {
         imageLoader = new ImageLoader2(baseActivity);
         // Snapshot taken at creation. onResume re-reads it, so a change made while this fragment
         // was in the background is picked up.
-        isPurchase = FontManager.getInstance().isShadowEnabled;
+        isPurchase = FontManager.getInstance().isPremium;
         setToolbarTitle(getString(R.string.ob_font_title_install_fonts));
     }
 
@@ -75,8 +75,8 @@ public class ObFontCustomStepFragment extends ObBaseFragment {
     public void onResume() {
         super.onResume();
         // The flag is refreshed on every resume; the comparison only avoids a redundant write.
-        if (isPurchase != FontManager.getInstance().isShadowEnabled) {
-            isPurchase = FontManager.getInstance().isShadowEnabled;
+        if (isPurchase != FontManager.getInstance().isPremium) {
+            isPurchase = FontManager.getInstance().isPremium;
         }
     }
 

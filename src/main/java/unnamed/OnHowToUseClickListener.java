@@ -23,7 +23,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0: {
-                BaseFragment baseFragment = this.fragment;
+                HowToUseFragment baseFragment = this.fragment;
                 // Does nothing when the activity is no longer valid.
                 if (AppUtils.isActivityValid(baseFragment.baseActivity)) {
                     try {
@@ -38,7 +38,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                BaseFragment baseFragment2 = this.fragment;
+                HowToUseFragment baseFragment2 = this.fragment;
                 if (AppUtils.isActivityValid(baseFragment2.baseActivity)) {
                     try {
                         AppUtils.openUrl(baseFragment2.baseActivity,
@@ -50,7 +50,7 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                BaseFragment baseFragment3 = this.fragment;
+                HowToUseFragment baseFragment3 = this.fragment;
                 if (AppUtils.isActivityValid(baseFragment3.baseActivity)) {
                     try {
                         AppUtils.openUrl(baseFragment3.baseActivity,
@@ -63,8 +63,8 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
             }
             case 3: {
                 // On first launch the sub-screen is never opened.
-                if (AppConfig.getInstance().isFirstLaunch) {
-                    AppConfig.getInstance().listener.getClass();
+                if (FontManager.getInstance().isFirstLaunch) {
+                    FontManager.getInstance().callback.getClass();
                 } else {
                     this.fragment.openSubHowToUseFragment(3);
                 }
@@ -72,8 +72,8 @@ public final class OnHowToUseClickListener implements View.OnClickListener {
             }
             // Any action other than 0 to 3 opens sub-screen 4.
             default: {
-                if (AppConfig.getInstance().isFirstLaunch) {
-                    AppConfig.getInstance().listener.getClass();
+                if (FontManager.getInstance().isFirstLaunch) {
+                    FontManager.getInstance().callback.getClass();
                 } else {
                     this.fragment.openSubHowToUseFragment(4);
                 }

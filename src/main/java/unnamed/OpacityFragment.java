@@ -147,7 +147,7 @@ public class OpacityFragment extends BaseFragment4 implements SeekBar.OnSeekBarC
             // The shared opacity and the unsaved flag change only while a callback is attached. A
             // progress of 75 stores 75.0.
             AbstractHelper.opacity = value;
-            editorFragment.hasUnsavedChanges = true;
+            editorFragment.edited = true;
             StickerView stickerView = editorFragment.textStickerView;
             if (stickerView != null) {
                 Sticker currentSticker = stickerView.getCurrentSticker();
@@ -178,7 +178,7 @@ public class OpacityFragment extends BaseFragment4 implements SeekBar.OnSeekBarC
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         if (this.editorCallback != null) {
-            ((EditorFragment) this.editorCallback).commitTextChange();
+            ((EditorFragment) this.editorCallback).refreshTextSticker();
         }
     }
 

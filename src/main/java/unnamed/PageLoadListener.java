@@ -29,9 +29,9 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
         // The indicators are hidden before the liveness checks, so they clear even when the
         // response is then dropped.
         fragment.hideLoadingState();
-        fragment.hideProgressBar();
+        fragment.removeProgressItem();
 
-        View view = fragment.errorHeader;
+        View view = fragment.errorView;
         if (view != null && fragment.errorProgress != null) {
             view.setVisibility(View.GONE);
             fragment.errorProgress.setVisibility(View.GONE);
@@ -83,7 +83,7 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                                             fragment.imageCache = new ImageLoader2(activity);
                                         }
                                         if (fragment.imageCache != null) {
-                                            fragment.imageCache.loadImage(sampleImage, new ImageProcessor(0), new ErrorCallback(0), Priority.NORMAL);
+                                            fragment.imageCache.loadImage(sampleImage, new ImageProcessor(0), new ErrorCallback(0), com.bumptech.glide.Priority.NORMAL);
                                         }
                                     }
                                 }
@@ -106,14 +106,14 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                             currentItems.addAll(safeImageList);
                             fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
                         } else {
-                            SampleImageListFragment2.applyPageResult(fragment, pageNum, apiResponse.getData().getIsNextPage());
+                            SampleImageListFragment2.handleLoadFailure(fragment, pageNum, apiResponse.getData().getIsNextPage());
                         }
                     } else {
                         currentItems.addAll(safeImageList);
                         fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
                     }
                 } else {
-                    SampleImageListFragment2.applyPageResult(fragment, pageNum, apiResponse.getData().getIsNextPage());
+                    SampleImageListFragment2.handleLoadFailure(fragment, pageNum, apiResponse.getData().getIsNextPage());
                 }
 
                 // The null check above guarantees the flag is present, so unboxing cannot throw
@@ -127,7 +127,7 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                 } else if (fragment.adapter != null) {
                     fragment.adapter.hasNextPage = false;
                     fragment.hideLoadingState();
-                    fragment.hideProgressBar();
+                    fragment.removeProgressItem();
 
                     // hasMore is set true at the end of this branch, so later last-page responses
                     // skip this block.

@@ -31,17 +31,17 @@ public final class PageResponseListener implements Response.Listener {
         fragment.hideEmptyView();
         // Merging is skipped for a gone activity, a detached fragment or a body without data. The
         // visibility step at the end still runs.
-        if (ContextUtils2.isContextAlive(fragment.activity) && fragment.isAdded() && dataResponse != null && dataResponse.getData() != null) {
+        if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded() && dataResponse != null && dataResponse.getData() != null) {
             if (dataResponse.getData().getResult() == null || dataResponse.getData().getResult().size() <= 0) {
                 ShapeEditFragment.handleEmptyResult(fragment, pageNumber, dataResponse.getData().getIsNextPage());
             } else {
                 if (fragment.shapeAdapter != null) {
-                    fragment.shapeAdapter.showFreeBadge = Boolean.FALSE;
+                    fragment.shapeAdapter.isLoading = Boolean.FALSE;
                 }
                 dataResponse.getData().getResult().size();
                 ArrayList result = dataResponse.getData().getResult();
                 ArrayList arrayList = new ArrayList();
-                ArrayList<OfferAdapter.Item> finalShapeShapeArray = fragment.shapeList;
+                ArrayList<BgImage> finalShapeShapeArray = fragment.shapeList;
                 // An empty list takes the whole page. Otherwise items whose image id is already
                 // listed are dropped, so a repeated page adds nothing twice.
                 if (finalShapeShapeArray.size() == 0) {
@@ -50,15 +50,15 @@ public final class PageResponseListener implements Response.Listener {
 					// Keep only items whose image id is not already in the list
 					Iterator it = result.iterator();
 					while (it.hasNext()) {
-						OfferAdapter.Item retrofitShape = (OfferAdapter.Item) it.next();
+						BgImage retrofitShape = (BgImage) it.next();
 						boolean z = false;
 						int imgId = retrofitShape.getImgId();
-						Iterator<OfferAdapter.Item> it2 = finalShapeShapeArray.iterator();
+						Iterator<BgImage> it2 = finalShapeShapeArray.iterator();
 						while (true) {
 							if (!it2.hasNext()) {
 								break;
 							}
-							OfferAdapter.Item retrofitShape2 = it2.next();
+							BgImage retrofitShape2 = it2.next();
 							if (retrofitShape2 != null && retrofitShape2.getImgId() != null && retrofitShape2.getImgId() == imgId) {
 								z = true;
 								break;
@@ -69,7 +69,7 @@ public final class PageResponseListener implements Response.Listener {
 						}
 					}
                 }
-				ArrayList<OfferAdapter.Item> newlyAddedList = new ArrayList<>(arrayList);
+				ArrayList<BgImage> newlyAddedList = new ArrayList<>(arrayList);
                 // On page 1, a page made only of duplicates counts as empty. On later pages it
                 // just appends nothing.
                 if (pageNumber == 1) {
@@ -97,10 +97,10 @@ public final class PageResponseListener implements Response.Listener {
 					if (shapeEditAdapter3.selectedPosition < 0) {
 						shapeEditAdapter3.selectedPosition = -1;
 						if (str != null && !str.isEmpty()) {
-							ArrayList<OfferAdapter.Item> arrayList2 = shapeEditAdapter3.items;
+							ArrayList<BgImage> arrayList2 = shapeEditAdapter3.items;
 							if (arrayList2 != null && arrayList2.size() > 0) {
 								for (int i = 0; i < arrayList2.size(); i++) {
-									OfferAdapter.Item retrofitShape3 = (OfferAdapter.Item) arrayList2.get(i);
+									BgImage retrofitShape3 = (BgImage) arrayList2.get(i);
 									if (retrofitShape3 != null && retrofitShape3.getOriginalImg() != null && !retrofitShape3.getOriginalImg().isEmpty() && retrofitShape3.getOriginalImg().equals(str)) {
 										shapeEditAdapter3.selectedPosition = i;
 										break;
@@ -112,13 +112,13 @@ public final class PageResponseListener implements Response.Listener {
 				}
             }
             if (fragment.shapeAdapter != null) {
-                // isNextPage drives paging. When true, startPage becomes pageNumber + 1 (page 3
-                // sets 4) and showPremiumBadge is set. When false, showPremiumBadge is cleared.
+                // isNextPage drives paging. When true, currentPage becomes pageNumber + 1 (page 3
+                // sets 4) and hasNextPage is set. When false, hasNextPage is cleared.
                 if (!dataResponse.getData().getIsNextPage()) {
-                    fragment.shapeAdapter.showPremiumBadge = Boolean.FALSE;
+                    fragment.shapeAdapter.hasNextPage = Boolean.FALSE;
                 } else {
-                    fragment.shapeAdapter.startPage = pageNumber + 1;
-                    fragment.shapeAdapter.showPremiumBadge = Boolean.TRUE;
+                    fragment.shapeAdapter.currentPage = pageNumber + 1;
+                    fragment.shapeAdapter.hasNextPage = Boolean.TRUE;
                 }
             }
         }

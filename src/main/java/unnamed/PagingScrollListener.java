@@ -14,12 +14,12 @@ import com.invitationcardmaker.videomaker.R;
  * Scroll listener that toggles the scroll-to-top control, triggers the next page load and clears a
  * stale selection highlight.
  */
-public final class PagingScrollListener extends ScrollListenerBase {
-    public final ShapeAdapter state;
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
+    public final ShapeListAdapter state;
     public final LinearLayoutManager layoutManager;
     public final Context context;
 
-    public PagingScrollListener(ShapeAdapter state, LinearLayoutManager layoutManager, Activity context) {
+    public PagingScrollListener(ShapeListAdapter state, LinearLayoutManager layoutManager, Activity context) {
         this.state = state;
         this.layoutManager = layoutManager;
         this.context = context;
@@ -30,7 +30,7 @@ public final class PagingScrollListener extends ScrollListenerBase {
         LinearLayoutManager layoutManager = this.layoutManager;
         int visibleItemCount = layoutManager.getChildCount();
         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
-        ShapeAdapter state = this.state;
+        ShapeListAdapter state = this.state;
 
         ScrollStateListener listener;
         // The scroll-to-top control shows once the bottom of the visible range reaches position
@@ -53,24 +53,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
         // last visible 35; isLoading keeps this from firing again on every scroll until it is
         // cleared.
         if (!state.isLoading && state.totalItemCount <= state.lastVisibleItem + 5) {
-            LoadMoreListener loadMoreListener = state.loadMoreListener;
+            LoadMoreListener2 loadMoreListener = state.loadMoreListener;
             if (loadMoreListener != null) {
                 loadMoreListener.onLoadMore(state.currentPage, state.hasNextPage);
             }
             state.isLoading = Boolean.TRUE;
         }
 
-        int selectedPos = state.selectedPosition;
-        // Only an on-screen selected item has a holder to restyle; the selection is cleared only
-        // when that holder is found.
+        int selectedPos = state.highlightedPosition;
+        // A tile deselected while off screen (ShapeItemClickListener) is restyled once it shows;
+        // the pending position is cleared only when that holder is found.
         if (selectedPos >= 0 && selectedPos >= firstVisibleItem && selectedPos <= state.lastVisibleItem) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(selectedPos);
-            if (holder instanceof ShapeViewHolder) {
-                ShapeViewHolder item = (ShapeViewHolder) holder;
+            if (holder instanceof ItemViewHolder2) {
+                ItemViewHolder2 item = (ItemViewHolder2) holder;
                 item.shapeImage.setColorFilter(ContextCompat.getColor(this.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
                 int ob_cs_unselect_border = Drawables.ob_cs_unselect_border;
-                item.borderView.setBackgroundResource(ob_cs_unselect_border);
-                state.selectedPosition = -1;
+                item.mainLayout.setBackgroundResource(ob_cs_unselect_border);
+                state.highlightedPosition = -1;
             }
         }
     }

@@ -78,9 +78,9 @@ public final class PermissionsListener implements MultiplePermissionsListener {
             default:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     RecordingFragment recordingFragment = this.owner;
-                    // Even with permissions granted, normalize being false with showWatermark true
+                    // Even with permissions granted, isPremium being false with showWatermark true
                     // opens the purchase screen for "record_audio" instead of the recorder.
-                    if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showWatermark) {
+                    if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showWatermark) {
                         if (AppConfig.getInstance().audioSettings != null) {
                             AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("record_audio");
                         }

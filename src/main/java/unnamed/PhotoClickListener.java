@@ -23,11 +23,11 @@ public final class PhotoClickListener implements View.OnClickListener {
         // Both branches make the same toggle call, so the mode does not change the click outcome.
         switch (mode) {
             case 0: {
-                PhotoPickerAdapter.togglePhoto(adapter, holder.layout, photo);
+                PhotoPickerAdapter.togglePhoto(adapter, holder.cell, photo);
                 return;
             }
             default: {
-                PhotoPickerAdapter.togglePhoto(adapter, holder.layout, photo);
+                PhotoPickerAdapter.togglePhoto(adapter, holder.cell, photo);
                 return;
             }
         }

@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
 {
-    public RecordingDao manager;
+    public AdLoader2 manager;
     public Activity activity;
     public LoaderManager loaderManager;
     public PhotoPickerAdapter adapter;
@@ -27,11 +27,11 @@ public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
         final ArrayList list = new ArrayList();
         final Iterator iterator = adapter.selectedPhotos.iterator();
         while (iterator.hasNext()) {
-            final AlbumItem albumItem = (AlbumItem)iterator.next();
+            final SelectedPhoto albumItem = (SelectedPhoto)iterator.next();
             int i = albumItem.count;
 
             while (i > 0) {
-                list.add(albumItem.photoPath);
+                list.add(albumItem.path);
                 --i;
             }
         }
@@ -45,9 +45,9 @@ public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
             return null;
         }
         final Activity activity = this.activity;
-        final String[] media_PROJECTION = MediaCursorLoader.MEDIA_PROJECTION;
-        final String name = album.name;
-        if (Album.NONE.equals(name)) {
+        final String[] media_PROJECTION = MediaCursorLoader.PROJECTION;
+        final String name = album.album;
+        if (Album.INVALID_ID.equals(name)) {
             return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media_PROJECTION, "_size > ? or _size is null", new String[] { "0" }, "datetaken DESC");
         }
         return new MediaCursorLoader(activity, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media_PROJECTION, "bucket_id = ? and (_size > ? or _size is null)", new String[] { name, "0" }, "datetaken DESC");
@@ -58,7 +58,7 @@ public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
         final PhotoPickerAdapter adapter = this.adapter;
         if (adapter != null) {
             adapter.swapCursor(cursor);
-            final RecordingDao manager = this.manager;
+            final AdLoader2 manager = this.manager;
             if (manager != null) {
                 final int itemCount = this.adapter.getItemCount();
                 final View emptyView = ((PhotoPickerActivity)manager.target).emptyView;

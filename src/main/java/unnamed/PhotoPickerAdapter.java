@@ -45,13 +45,13 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<RecyclerView.
      * removes the darkening tint, so the same method both marks and clears a cell.
      */
     public static void setBadgeCount(SquareRelativeLayout cell, int count) {
-        cell.checkBox.setText((CharSequence)String.valueOf(count));
+        cell.checkBoxView.setText((CharSequence)String.valueOf(count));
         if (count == 0) {
-            cell.checkBox.setVisibility(View.GONE);
+            cell.checkBoxView.setVisibility(View.GONE);
             cell.photoView.clearColorFilter();
             cell.minusButton.setVisibility(View.GONE);
         } else {
-            cell.checkBox.setVisibility(View.VISIBLE);
+            cell.checkBoxView.setVisibility(View.VISIBLE);
             cell.photoView.setColorFilter(-12303292, PorterDuff.Mode.MULTIPLY);
             cell.minusButton.setVisibility(View.VISIBLE);
         }
@@ -107,20 +107,20 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         AdLoader2 listener = getAdapterPosition.listener;
         if (listener != null) {
             String addPhotoItems = photo.path;
-            PhotoPickerActivity adLoader = (PhotoPickerActivity) listener.host;
-            if (adLoader.imageStickers != null && adLoader.currentData != null) {
+            PhotoPickerActivity adLoader = (PhotoPickerActivity) listener.target;
+            if (adLoader.imageStickers != null && adLoader.currentJson != null) {
                 // Put the picked photo into the first sticker that has not been modified yet
-                for (ImageSticker lastModifier : (ArrayList<ImageSticker>) adLoader.imageStickers) {
+                for (ImageStickerJson lastModifier : (ArrayList<ImageStickerJson>) adLoader.imageStickers) {
                     lastModifier.isModified();
                     if (!lastModifier.isModified()) {
-                        lastModifier.setImageStickerImage(FileUtils.loadImage(addPhotoItems));
+                        lastModifier.setImageStickerImage(FileUtils.addFileScheme(addPhotoItems));
                         lastModifier.setModified(true);
                         break;
                     }
                 }
                 // Data is reapplied even when every sticker was already modified and none took the
                 // image.
-                adLoader.applyData(adLoader.currentData);
+                adLoader.applyJson(adLoader.currentJson);
             }
         }
     }
@@ -229,7 +229,7 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         if (!this.cursor.moveToPosition(position)) {
-            throw new IllegalStateException(FontListUtils.concat(position, "couldn't move cursor to position "));
+            throw new IllegalStateException(FontListUtils.concatIntString(position, "couldn't move cursor to position "));
         }
 
         Cursor cursor = this.cursor;
@@ -241,7 +241,7 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             Photo photo = new Photo(event, id, source);
             cursor.getPosition();
             if (PhotoPickerAdapter.this.imageLoader != null) {
-                PhotoPickerAdapter.this.imageLoader.loadThumbnail(photoViewHolder.cell.photoView, (new Uri.Builder()).scheme("file").path(source).build(), PhotoPickerAdapter.this.itemSize, PhotoPickerAdapter.this.itemSize);
+                PhotoPickerAdapter.this.imageLoader.loadUriResized(photoViewHolder.cell.photoView, (new Uri.Builder()).scheme("file").path(source).build(), PhotoPickerAdapter.this.itemSize, PhotoPickerAdapter.this.itemSize);
             }
 
             SquareRelativeLayout cell = photoViewHolder.cell;
@@ -252,16 +252,16 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             cell.minusButton.setOnClickListener(new CellClickListener(12, this, photo));
             switch (pickMode) {
                 case 1:
-                    cell.checkBox.setOnClickListener(new PhotoClickListener(this, photoViewHolder, photo, 1));
+                    cell.checkBoxView.setOnClickListener(new PhotoClickListener(this, photoViewHolder, photo, 1));
                     break;
                 case 2:
-                    cell.checkBox.setVisibility(4);
+                    cell.checkBoxView.setVisibility(4);
                     break;
             }
             // Resets the badge before applying the selection, so a recycled cell never shows the
             // count from an earlier photo.
             SquareRelativeLayout badgeCell = photoViewHolder.cell;
-            badgeCell.checkBox.setVisibility(View.GONE);
+            badgeCell.checkBoxView.setVisibility(View.GONE);
             badgeCell.photoView.clearColorFilter();
             badgeCell.minusButton.setVisibility(View.GONE);
             Iterator iterator = PhotoPickerAdapter.this.selectedPhotos.iterator();

@@ -3,7 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ui.view.sticker.StickerView;
 
 import java.util.List;
 
@@ -11,7 +16,7 @@ import java.util.List;
  * Receives image-picker events for EditorFragment: dialog button clicks, a boolean result and
  * the picked images.
  */
-public final class PickImageCallback implements MessageListener, ResultListener, ChoiceListener {
+public final class PickImageCallback implements ImagePickerCallback, ResultListener, ChoiceListener, LayerListListener {
     public final EditorFragment fragment;
 
     public PickImageCallback(EditorFragment fragment) {
@@ -19,7 +24,7 @@ public final class PickImageCallback implements MessageListener, ResultListener,
     }
 
     @Override
-    public void onMessage(String s) {
+    public void onError(String s) {
 
     }
 
@@ -39,7 +44,7 @@ public final class PickImageCallback implements MessageListener, ResultListener,
     }
 
     @Override
-    public void onBooleanResult(Object obj) {
+    public void onResult(Object obj) {
         EditorFragment fragment = this.fragment;
         if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             fragment.activity.runOnUiThread(new DelayedRunnable(fragment, 3));
@@ -47,7 +52,7 @@ public final class PickImageCallback implements MessageListener, ResultListener,
     }
 
     @Override
-    public void onImagesPicked(final List list) {
+    public void onImagesChosen(final List<ChosenImage> list) {
         // Any Throwable here is printed and swallowed, including a ClassCastException from an
         // element that is not a ChosenImage.
         try {
@@ -68,5 +73,31 @@ public final class PickImageCallback implements MessageListener, ResultListener,
             th2.printStackTrace();
         }
         
+    }
+
+    @Override
+    public void onStartDrag(RecyclerView.ViewHolder holder) {
+        if (fragment.itemTouchHelper != null) {
+            fragment.itemTouchHelper.startDrag(holder);
+        }
+    }
+
+    /** Rows run top layer first, the sticker view bottom first, so both indices are mirrored. */
+    @Override
+    public void onLayerMoved(int from, int to) {
+        StickerView view = fragment.stickerView;
+        if (view != null) {
+            int last = view.getStickerCount() - 1;
+            view.swapLayers(last - from, last - to);
+            fragment.showStickerMenu(7, view.getCurrentSticker());
+        }
+    }
+
+    @Override
+    public void onLayerChanged(Sticker sticker) {
+        if (fragment.stickerView != null) {
+            fragment.stickerView.invalidate();
+        }
+        fragment.showStickerMenu(7, sticker);
     }
 }

@@ -18,6 +18,9 @@ import android.widget.Toast;
 
 import com.example.hapticfeedback.HapticCardView;
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
+import com.kbeanie.multipicker.core.ImagePickerImpl;
 import com.karumi.dexter.Dexter;
 import com.ui.BusinessCardApplication;
 import com.ui.fragment.sticker.new_ui.StickerActivityLandscape;
@@ -41,7 +44,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
      * landscape. Overwritten from the "orientation" argument in onCreate.
      */
     public int orientation = 1;
-    public ContentProvider cameraHelper;
+    public ImagePickerImpl cameraHelper;
     public String imagePath;
     public LinearLayout rootLayout;
     public HapticCardView addToGalleryButton;
@@ -51,7 +54,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
      * drop repeated taps.
      */
     public long lastClickTime = 0L;
-    public ContentProvider galleryHelper;
+    public ImagePickerImpl galleryHelper;
 
     /**
      * Shared by both helpers so that gallery and camera results arrive at the same callback.
@@ -68,17 +71,17 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                         // The helper is created lazily here because the fragment may have been
                         // recreated while the picker was open, leaving the field null. It is only
                         // built while the activity is still valid.
-                        if (this.galleryHelper == null && ShareUtils.isActivityValid(this.activity)) {
-                            ContentProvider mediaPickHelper = new ContentProvider(this.activity, 0);
+                        if (this.galleryHelper == null && ShareUtils.isActivityAlive(this.activity)) {
+                            CameraImagePicker mediaPickHelper = new CameraImagePicker(this.activity);
                             this.galleryHelper = mediaPickHelper;
                             // The gallery helper is given the last stored image path; the camera
                             // helper is not.
-                            mediaPickHelper.filePath = this.imagePath;
-                            this.galleryHelper.callback = this.pickerCallback;
+                            mediaPickHelper.reinitialize(this.imagePath);
+                            this.galleryHelper.setImagePickerCallback(this.pickerCallback);
                         }
-                        ContentProvider mediaPickHelper2 = this.galleryHelper;
+                        ImagePickerImpl mediaPickHelper2 = this.galleryHelper;
                         if (mediaPickHelper2 != null) {
-                            mediaPickHelper2.handleResult(intent);
+                            mediaPickHelper2.submit(intent);
                             return;
                         }
                         return;
@@ -87,7 +90,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                     } else {
                         // No result data: fall back to the stored image path
                         if (this.imagePath == null || this.imagePath.length() <= 0) {
-                            ShareUtils.showDefaultError(this.activity, this.addToGalleryButton, this.rootLayout);
+                            ShareUtils.showPickImageError(this.activity, this.addToGalleryButton, this.rootLayout);
                             return;
                         } else {
                             startCrop(this.imagePath);
@@ -98,13 +101,13 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                     // A camera result without intent data, or one that is not OK, is dropped
                     // without any message.
                     if (i2 == Activity.RESULT_OK && intent != null) {
-                        if (this.cameraHelper == null && ShareUtils.isActivityValid(this.activity)) {
-                            this.cameraHelper = new ContentProvider(this.activity, 1);
-                            this.cameraHelper.callback = this.pickerCallback;
+                        if (this.cameraHelper == null && ShareUtils.isActivityAlive(this.activity)) {
+                            this.cameraHelper = new ImagePicker(this.activity);
+                            this.cameraHelper.setImagePickerCallback(this.pickerCallback);
                         }
-                        ContentProvider mediaPickHelper3 = this.cameraHelper;
+                        ImagePickerImpl mediaPickHelper3 = this.cameraHelper;
                         if (mediaPickHelper3 != null) {
-                            mediaPickHelper3.handleResult(intent);
+                            mediaPickHelper3.submit(intent);
                             return;
                         }
                         return;
@@ -156,7 +159,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         // attempt still starts the wait again.
         if (view.getId() == R.id.btnAddToGallery && SystemClock.elapsedRealtime() - this.lastClickTime > ApiEndpoints.MILLIS_PER_SECOND.intValue()) {
             this.lastClickTime = SystemClock.elapsedRealtime();
-            if (ShareUtils.isActivityValid(this.baseActivity) && isAdded()) {
+            if (ShareUtils.isActivityAlive(this.baseActivity) && isAdded()) {
                 ArrayList<String> arrayList = new ArrayList<>();
                 arrayList.add("android.permission.CAMERA");
                 // READ_EXTERNAL_STORAGE is requested only below API 33 and WRITE_EXTERNAL_STORAGE
@@ -246,7 +249,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         options.setFreeStyleCropEnabled(true);
         options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
         options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
         options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.color_app_font_secondary));
         return uCrop.withOptions(options);
     }
@@ -257,7 +260,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
      * with orientation, but the extras are the same for both.
      */
     public final void returnSelectedImage(final String path) {
-        if (ShareUtils.isActivityValid(this.activity) && isAdded() && path != null && !path.trim().isEmpty()) {
+        if (ShareUtils.isActivityAlive(this.activity) && isAdded() && path != null && !path.trim().isEmpty()) {
             if (this.orientation == 1) {
                 final Intent resultIntent = new Intent(this.activity, StickerActivityPortrait.class);
                 resultIntent.putExtra("img_path", path);
@@ -277,10 +280,10 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
     public final void startCrop(final String path) {
         // Only the lower-case extensions jpg, jpeg and png are accepted, so "IMG.JPG" is rejected
         // here. The extension is computed before the null check below.
-        final String extension = FileUtils.getExtension(path);
+        final String extension = FileUtils.getFileExtension(path);
         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
             if (addToGalleryButton!=null) {
-                ShareUtils.showSnackbar(activity,addToGalleryButton,rootLayout,"Please select valid file.");
+                ShareUtils.showSnackbarAnchored(activity,addToGalleryButton,rootLayout,"Please select valid file.");
             }
         }else {
             // A null path on this branch falls through to the failure toast further down.
@@ -288,7 +291,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                 // Reject images larger than 15 MB
                 if (new File(path).length() > 15 * 1024 * 1024) {
                     if (addToGalleryButton != null && imagePath != null) {
-                        ShareUtils.showSnackbar(activity, addToGalleryButton, rootLayout, getString(R.string.err_img_too_large));
+                        ShareUtils.showSnackbarAnchored(activity, addToGalleryButton, rootLayout, getString(R.string.err_img_too_large));
                         FileUtils.deleteFile(imagePath);
                     }
                 } else {
@@ -296,9 +299,9 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                     // it through galleryHelper.filePath.
                     imagePath = path;
                     try {
-                        if (ShareUtils.isActivityValid(this.activity) && isAdded()) {
+                        if (ShareUtils.isActivityAlive(this.activity) && isAdded()) {
                             final Uri parse = Uri.parse("file://" + imagePath);
-                            final String p2 = FileUtils.getFolderPath(this.activity, BusinessCardApplication.imageFolderName);
+                            final String p2 = FileUtils.getAppDirectory(this.activity, BusinessCardApplication.imageFolderName);
                             final StringBuilder sb = new StringBuilder();
                             sb.append("U_Crop_Image_");
                             // The millisecond timestamp gives each crop its own output file inside
@@ -316,7 +319,7 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                 }
                 return;
             }
-            if (!ShareUtils.isActivityValid(this.activity) || !isAdded()) {
+            if (!ShareUtils.isActivityAlive(this.activity) || !isAdded()) {
                 return;
             }
             Toast.makeText(this.activity, R.string.err_failed_to_pick_img, 0).show();
@@ -326,12 +329,12 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
     public static void showPermissionRationale(PickImageFragment pickimagefragment) {
         // The host is checked again just before the dialog is built, because the listener can fire
         // after the fragment has been detached.
-        if (ShareUtils.isActivityValid(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
+        if (ShareUtils.isActivityAlive(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
             ConfirmDialog confirmimpl = ConfirmDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel", "");
             // The DialogCancelListener is given case number 7, the same number-selects-behaviour
             // pattern seen in PickerCallback and PermissionResultListener.
             confirmimpl.listener = new DialogCancelListener(pickimagefragment, 7);
-            if (ShareUtils.isActivityValid(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
+            if (ShareUtils.isActivityAlive(pickimagefragment.baseActivity) && pickimagefragment.isAdded()) {
                 Dialog dialog = confirmimpl.createDialog(pickimagefragment.baseActivity);
                 if (dialog != null)
                     dialog.show();
@@ -345,9 +348,9 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         // The list order matters: position 0 means capture and position 1 means choose, as read by
         // DialogClickListener2.
         list.add("Choose Image");
-        ChoiceDialogBuilder choicedialogbuilder = ChoiceDialogBuilder.newInstance(list, "Camera Options:", false);
+        ChoiceDialogFragment choicedialogbuilder = ChoiceDialogFragment.newInstance(list, "Camera Options:", false);
         choicedialogbuilder.listener = new DialogClickListener2(pickimagefragment, 1);
-        if (ShareUtils.isActivityValid(pickimagefragment.activity) && pickimagefragment.isAdded()) {
+        if (ShareUtils.isActivityAlive(pickimagefragment.activity) && pickimagefragment.isAdded()) {
             Dialog dialog = choicedialogbuilder.createDialog(pickimagefragment.activity);
             if (dialog != null)
                 dialog.show();

@@ -50,9 +50,9 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
 
     @Override
     public void onCancel() {
-        // The tag is cleared before reloading so the reload runs without a tag filter.
+        // "See more": the search text is cleared so the full stock list opens unfiltered.
         AppSettings.getInstance().setSearchQuery("");
-        ((StockVideoListFragment2) target).reloadList();
+        ((StockVideoListFragment2) target).openStockVideoList();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
             case 9:
                 if (which == -1) {
                     ShareImgActivity shareImgActivity = (ShareImgActivity) target;
-                    FileHelper.deleteFile(shareImgActivity.imagePath);
+                    FileUtils.deleteFile(shareImgActivity.imagePath);
                     shareImgActivity.finishAfterTransition();
                     return;
                 }

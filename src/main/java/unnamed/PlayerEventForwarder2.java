@@ -33,22 +33,22 @@ public final class PlayerEventForwarder2 implements Player.Listener {
 
     @Override
     public void onAudioAttributesChanged(final AudioAttributes audioAttributes) {
-        PlayerEventDispatch.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public void onAudioSessionIdChanged(final int n) {
-        PlayerEventDispatch.onAudioSessionIdChanged(this, n);
+        Player.Listener.super.onAudioSessionIdChanged(n);
     }
 
     @Override
     public void onAvailableCommandsChanged(final Player.Commands commands) {
-        PlayerEventDispatch.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public void onCues(final CueGroup cueGroup) {
-        PlayerEventDispatch.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     /**
@@ -57,17 +57,17 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onCues(final List list) {
-        PlayerEventDispatch.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public void onDeviceInfoChanged(final DeviceInfo deviceInfo) {
-        PlayerEventDispatch.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public void onDeviceVolumeChanged(final int n, final boolean b) {
-        PlayerEventDispatch.onDeviceVolumeChanged(this, n, b);
+        Player.Listener.super.onDeviceVolumeChanged(n, b);
     }
 
     /**
@@ -76,17 +76,17 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onEvents(final Player player, final Player.Events events) {
-        PlayerEventDispatch.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(final boolean b) {
-        PlayerEventDispatch.onIsLoadingChanged(this, b);
+        Player.Listener.super.onIsLoadingChanged(b);
     }
 
     @Override
     public void onIsPlayingChanged(final boolean b) {
-        PlayerEventDispatch.onIsPlayingChanged(this, b);
+        Player.Listener.super.onIsPlayingChanged(b);
     }
 
     /**
@@ -94,27 +94,27 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onLoadingChanged(final boolean b) {
-        PlayerEventDispatch.onLoadingChanged(this, b);
+        Player.Listener.super.onLoadingChanged(b);
     }
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(final long n) {
-        PlayerEventDispatch.onMaxSeekToPreviousPositionChanged(this, n);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(n);
     }
 
     @Override
     public void onMediaItemTransition(final MediaItem mediaItem, final int n) {
-        PlayerEventDispatch.onMediaItemTransition(this, mediaItem, n);
+        Player.Listener.super.onMediaItemTransition(mediaItem, n);
     }
 
     @Override
     public void onMediaMetadataChanged(final MediaMetadata mediaMetadata) {
-        PlayerEventDispatch.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onMetadata(final Metadata metadata) {
-        PlayerEventDispatch.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     /**
@@ -122,12 +122,12 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onPlayWhenReadyChanged(final boolean b, final int n) {
-        PlayerEventDispatch.onPlayWhenReadyChanged(this, b, n);
+        Player.Listener.super.onPlayWhenReadyChanged(b, n);
     }
 
     @Override
     public void onPlaybackParametersChanged(final PlaybackParameters playbackParameters) {
-        PlayerEventDispatch.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     /**
@@ -135,22 +135,22 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onPlaybackStateChanged(final int n) {
-        PlayerEventDispatch.onPlaybackStateChanged(this, n);
+        Player.Listener.super.onPlaybackStateChanged(n);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(final int n) {
-        PlayerEventDispatch.onPlaybackSuppressionReasonChanged(this, n);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(n);
     }
 
     @Override
     public void onPlayerError(final PlaybackException ex) {
-        PlayerEventDispatch.onPlayerError(this, ex);
+        Player.Listener.super.onPlayerError(ex);
     }
 
     @Override
     public void onPlayerErrorChanged(final PlaybackException ex) {
-        PlayerEventDispatch.onPlayerErrorChanged(this, ex);
+        Player.Listener.super.onPlayerErrorChanged(ex);
     }
 
     /**
@@ -159,12 +159,12 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onPlayerStateChanged(final boolean b, final int n) {
-        PlayerEventDispatch.onPlayerStateChanged(this, b, n);
+        Player.Listener.super.onPlayerStateChanged(b, n);
     }
 
     @Override
     public void onPlaylistMetadataChanged(final MediaMetadata mediaMetadata) {
-        PlayerEventDispatch.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     /**
@@ -173,12 +173,12 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onPositionDiscontinuity(final int n) {
-        PlayerEventDispatch.onPositionDiscontinuity(this, n);
+        Player.Listener.super.onPositionDiscontinuity(n);
     }
 
     @Override
     public void onPositionDiscontinuity(final Player.PositionInfo positionInfo, final Player.PositionInfo positionInfo2, final int n) {
-        PlayerEventDispatch.onPositionDiscontinuity(this, positionInfo, positionInfo2, n);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, n);
     }
 
     /**
@@ -198,32 +198,28 @@ public final class PlayerEventForwarder2 implements Player.Listener {
 
     @Override
     public void onRepeatModeChanged(final int n) {
-        PlayerEventDispatch.onRepeatModeChanged(this, n);
+        Player.Listener.super.onRepeatModeChanged(n);
     }
 
     @Override
     public void onSeekBackIncrementChanged(final long n) {
-        PlayerEventDispatch.onSeekBackIncrementChanged(this, n);
+        Player.Listener.super.onSeekBackIncrementChanged(n);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(final long n) {
-        PlayerEventDispatch.onSeekForwardIncrementChanged(this, n);
+        Player.Listener.super.onSeekForwardIncrementChanged(n);
     }
 
-    @Override
-    public void onSeekProcessed() {
-        PlayerEventDispatch.onSeekProcessed(this);
-    }
 
     @Override
     public void onShuffleModeEnabledChanged(final boolean b) {
-        PlayerEventDispatch.onShuffleModeEnabledChanged(this, b);
+        Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
 
     @Override
     public void onSkipSilenceEnabledChanged(final boolean b) {
-        PlayerEventDispatch.onSkipSilenceEnabledChanged(this, b);
+        Player.Listener.super.onSkipSilenceEnabledChanged(b);
     }
 
     /**
@@ -231,31 +227,31 @@ public final class PlayerEventForwarder2 implements Player.Listener {
      */
     @Override
     public void onSurfaceSizeChanged(final int n, final int n2) {
-        PlayerEventDispatch.onSurfaceSizeChanged(this, n, n2);
+        Player.Listener.super.onSurfaceSizeChanged(n, n2);
     }
 
     @Override
     public void onTimelineChanged(final Timeline timeline, final int n) {
-        PlayerEventDispatch.onTimelineChanged(this, timeline, n);
+        Player.Listener.super.onTimelineChanged(timeline, n);
     }
 
     @Override
     public void onTrackSelectionParametersChanged(final TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventDispatch.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public void onTracksChanged(final Tracks tracks) {
-        PlayerEventDispatch.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public void onVideoSizeChanged(final VideoSize videoSize) {
-        PlayerEventDispatch.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public void onVolumeChanged(final float n) {
-        PlayerEventDispatch.onVolumeChanged(this, n);
+        Player.Listener.super.onVolumeChanged(n);
     }
 }

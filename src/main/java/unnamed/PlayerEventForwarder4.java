@@ -30,128 +30,128 @@ public final class PlayerEventForwarder4 implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerEventForwarder.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAudioSessionIdChanged(int i) {
-        PlayerEventForwarder.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventForwarder.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(CueGroup cueGroup) {
-        PlayerEventForwarder.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventForwarder.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerEventForwarder.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onEvents(Player player, Player.Events events) {
         // The player calls onEvents after the individual callbacks for the same batch of changes.
-        PlayerEventForwarder.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsLoadingChanged(boolean z) {
-        PlayerEventForwarder.onIsLoadingChanged(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean z) {
-        PlayerEventForwarder.onIsPlayingChanged(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean z) {
         // Deprecated variant of onIsLoadingChanged. The player may report the same change through
         // both, and both are forwarded.
-        PlayerEventForwarder.onLoadingChanged(this, z);
+        Player.Listener.super.onLoadingChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMaxSeekToPreviousPositionChanged(long j) {
         // Value in milliseconds.
-        PlayerEventForwarder.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaItemTransition(MediaItem mediaItem, int i) {
         // mediaItem may be null; the int gives the transition reason.
-        PlayerEventForwarder.onMediaItemTransition(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
-        PlayerEventForwarder.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerEventForwarder.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerEventForwarder.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackStateChanged(int i) {
         // The int is a Player.STATE_ constant, not a count.
-        PlayerEventForwarder.onPlaybackStateChanged(this, i);
+        Player.Listener.super.onPlaybackStateChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerEventForwarder.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException playbackException) {
-        PlayerEventForwarder.onPlayerError(this, playbackException);
+        Player.Listener.super.onPlayerError(playbackException);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException playbackException) {
         // Unlike onPlayerError, the error here is null when it is cleared.
-        PlayerEventForwarder.onPlayerErrorChanged(this, playbackException);
+        Player.Listener.super.onPlayerErrorChanged(playbackException);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean z, int i) {
         // Deprecated pair of onPlayWhenReadyChanged and onPlaybackStateChanged; the same change
         // can arrive here as well.
-        PlayerEventForwarder.onPlayerStateChanged(this, z, i);
+        Player.Listener.super.onPlayerStateChanged(z, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int i) {
         // Deprecated form of the three-argument onPositionDiscontinuity below, which carries the
         // old and new positions of the same jump.
-        PlayerEventForwarder.onPositionDiscontinuity(this, i);
+        Player.Listener.super.onPositionDiscontinuity(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -169,61 +169,56 @@ public final class PlayerEventForwarder4 implements Player.Listener {
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRepeatModeChanged(int i) {
-        PlayerEventForwarder.onRepeatModeChanged(this, i);
+        Player.Listener.super.onRepeatModeChanged(i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSeekBackIncrementChanged(long j) {
         // Value in milliseconds.
-        PlayerEventForwarder.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSeekForwardIncrementChanged(long j) {
         // Value in milliseconds.
-        PlayerEventForwarder.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
-    @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onSeekProcessed() {
-        // Deprecated seek notification, still forwarded.
-        PlayerEventForwarder.onSeekProcessed(this);
-    }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean z) {
-        PlayerEventForwarder.onShuffleModeEnabledChanged(this, z);
+        Player.Listener.super.onShuffleModeEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerEventForwarder.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSurfaceSizeChanged(int i, int i2) {
         // Width and height in pixels.
-        PlayerEventForwarder.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTimelineChanged(Timeline timeline, int i) {
-        PlayerEventForwarder.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventForwarder.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTracksChanged(Tracks tracks) {
-        PlayerEventForwarder.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventForwarder.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     /**
@@ -231,7 +226,7 @@ public final class PlayerEventForwarder4 implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVolumeChanged(float f) {
-        PlayerEventForwarder.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
     /**
@@ -239,11 +234,11 @@ public final class PlayerEventForwarder4 implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(List list) {
-        PlayerEventForwarder.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 }

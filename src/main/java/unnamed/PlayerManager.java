@@ -23,12 +23,13 @@ import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 /**
- * Owns one ExoPlayer and listens to it. Most callbacks go only to PlayerEventDispatch. Playback
+ * Owns one ExoPlayer and listens to it. Most callbacks go only to the listener defaults. Playback
  * state reaches only the PurchaseAdsCallback, while errors and timeline changes go to both.
  */
 public final class PlayerManager implements Player.Listener {
@@ -75,7 +76,7 @@ public final class PlayerManager implements Player.Listener {
         // Decoder fallback lets ExoPlayer try a lower-priority decoder when the preferred one
         // fails to initialize.
         DefaultRenderersFactory renderersFactory = (new DefaultRenderersFactory(this.context.getApplicationContext())).setEnableDecoderFallback(true);
-        ExoPlayer newPlayer = (new ExoPlayer.Builder(this.context, renderersFactory)).setTrackSelector(trackSelector).setMediaSourceFactory(new DefaultMediaSourceFactory(new ContextDataSourceFactory(this.context))).build();
+        ExoPlayer newPlayer = (new ExoPlayer.Builder(this.context, renderersFactory)).setTrackSelector(trackSelector).setMediaSourceFactory(new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this.context))).build();
         this.player = newPlayer;
         StyledPlayerView currentView = this.playerView;
         if (currentView != null) {
@@ -105,9 +106,10 @@ public final class PlayerManager implements Player.Listener {
         try {
             Player currentPlayer = this.player;
             if (currentPlayer != null) {
-                // Passing true also resets the player's state before release() frees its
+                // Clearing the items also resets the player's state before release() frees its
                 // resources.
-                currentPlayer.stop(true);
+                currentPlayer.stop();
+                currentPlayer.clearMediaItems();
                 currentPlayer.release();
                 this.player = null;
             }
@@ -188,86 +190,86 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public final void onAudioAttributesChanged(AudioAttributes attributes) {
-        PlayerEventDispatch.onAudioAttributesChanged(this, attributes);
+        Player.Listener.super.onAudioAttributesChanged(attributes);
     }
 
     @Override
     public final void onAudioSessionIdChanged(int audioSessionId) {
-        PlayerEventDispatch.onAudioSessionIdChanged(this, audioSessionId);
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     @Override
     public final void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventDispatch.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
     public final void onCues(CueGroup cueGroup) {
-        PlayerEventDispatch.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventDispatch.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public final void onDeviceVolumeChanged(int volume, boolean muted) {
-        PlayerEventDispatch.onDeviceVolumeChanged(this, volume, muted);
+        Player.Listener.super.onDeviceVolumeChanged(volume, muted);
     }
 
     @Override
     public final void onEvents(Player eventPlayer, Player.Events events) {
-        PlayerEventDispatch.onEvents(this, eventPlayer, events);
+        Player.Listener.super.onEvents(eventPlayer, events);
     }
 
     @Override
     public final void onIsLoadingChanged(boolean isLoading) {
-        PlayerEventDispatch.onIsLoadingChanged(this, isLoading);
+        Player.Listener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public final void onIsPlayingChanged(boolean isPlaying) {
-        PlayerEventDispatch.onIsPlayingChanged(this, isPlaying);
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
     public final void onLoadingChanged(boolean isLoading) {
-        PlayerEventDispatch.onLoadingChanged(this, isLoading);
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
     public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-        PlayerEventDispatch.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
     }
 
     @Override
     public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-        PlayerEventDispatch.onMediaItemTransition(this, mediaItem, reason);
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatch.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onMetadata(Metadata metadata) {
-        PlayerEventDispatch.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        PlayerEventDispatch.onPlayWhenReadyChanged(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-        PlayerEventDispatch.onPlaybackParametersChanged(this, playbackParameters);
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     /**
-     * Playback state goes only to the listener, not to PlayerEventDispatch.
+     * Playback state goes only to the listener, not to the listener defaults.
      */
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
@@ -280,7 +282,7 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public final void onPlaybackSuppressionReasonChanged(int reason) {
-        PlayerEventDispatch.onPlaybackSuppressionReasonChanged(this, reason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     /**
@@ -288,7 +290,7 @@ public final class PlayerManager implements Player.Listener {
      */
     @Override
     public final void onPlayerError(PlaybackException error) {
-        PlayerEventDispatch.onPlayerError(this, error);
+        Player.Listener.super.onPlayerError(error);
 
         if (listener != null) {
             listener.onPlayerError((ExoPlaybackException) error);
@@ -297,72 +299,68 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public final void onPlayerErrorChanged(PlaybackException error) {
-        PlayerEventDispatch.onPlayerErrorChanged(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-        PlayerEventDispatch.onPlayerStateChanged(this, playWhenReady, playbackState);
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
     }
 
     @Override
     public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventDispatch.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
     public final void onPositionDiscontinuity(int reason) {
-        PlayerEventDispatch.onPositionDiscontinuity(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
     public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
-        PlayerEventDispatch.onPositionDiscontinuity(this, oldPosition, newPosition, reason);
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
     public final void onRenderedFirstFrame() {
-        PlayerEventDispatch.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
     public final void onRepeatModeChanged(int repeatMode) {
-        PlayerEventDispatch.onRepeatModeChanged(this, repeatMode);
+        Player.Listener.super.onRepeatModeChanged(repeatMode);
     }
 
     @Override
     public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-        PlayerEventDispatch.onSeekBackIncrementChanged(this, seekBackIncrementMs);
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
     public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-        PlayerEventDispatch.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
-    @Override
-    public final void onSeekProcessed() {
-        PlayerEventDispatch.onSeekProcessed(this);
-    }
 
     @Override
     public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
-        PlayerEventDispatch.onShuffleModeEnabledChanged(this, shuffleModeEnabled);
+        Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
     }
 
     @Override
     public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-        PlayerEventDispatch.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
     public final void onSurfaceSizeChanged(int width, int height) {
-        PlayerEventDispatch.onSurfaceSizeChanged(this, width, height);
+        Player.Listener.super.onSurfaceSizeChanged(width, height);
     }
 
     @Override
     public final void onTimelineChanged(Timeline timeline, int reason) {
-        PlayerEventDispatch.onTimelineChanged(this, timeline, reason);
+        Player.Listener.super.onTimelineChanged(timeline, reason);
 
         if (listener != null) {
             listener.onTimeLineChanged();
@@ -372,27 +370,27 @@ public final class PlayerManager implements Player.Listener {
 
     @Override
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
-        PlayerEventDispatch.onTrackSelectionParametersChanged(this, parameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
     }
 
     @Override
     public final void onTracksChanged(Tracks tracks) {
-        PlayerEventDispatch.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public final void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventDispatch.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public final void onVolumeChanged(float volume) {
-        PlayerEventDispatch.onVolumeChanged(this, volume);
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
     public final void onCues(List cues) {
-        PlayerEventDispatch.onCues(this, cues);
+        Player.Listener.super.onCues(cues);
     }
 
 

@@ -1,14 +1,20 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A cascading menu: the open levels, newest last, and the view they were shown from. */
+/**
+ * A cascading menu: the open levels, newest last, the view they were shown from, and the handler
+ * that runs delayed submenu actions.
+ */
 public class PopupGroup {
     public final List<ShownMenu> showingMenus = new ArrayList<>();
     public View shownAnchorView;
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** Shows the level and keeps it with the others. */
     public void show(ShownMenu menu, View anchor) {

@@ -23,8 +23,8 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
         // BaseFragmentActivity with EXTRA_FRAGMENT_SIGNUP set to 4.
         switch (action) {
             case 0: {
-                // Both branches release ads before anything else.
-                AdManager.getInstance().release();
+                // Both branches first drop a pending retry of the rewarded video.
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 Dialog dialog = this.activity.dialog;
                 if (dialog != null) {
                     dialog.dismiss();
@@ -33,7 +33,7 @@ public final class PreviewDialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                AdManager.getInstance().release();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 PreviewActivity previewActivity = this.activity;
                 previewActivity.getClass();
                 Intent intent = new Intent(previewActivity, BaseFragmentActivity.class);

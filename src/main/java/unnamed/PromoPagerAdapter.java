@@ -21,7 +21,7 @@ import java.util.Objects;
 
 /**
  * Pager adapter that shows one of three page kinds: 0 ad cards, 1 marketing cards and 2 rate-us
- * images. The items, loader and extra fields hold different types for each kind, so every method
+ * images. The items, loader and host fields hold different types for each kind, so every method
  * casts them according to viewType.
  */
 public final class PromoPagerAdapter extends PagerAdapter {
@@ -30,7 +30,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
     // view type 2 holds the rate-us host, the layout inflater and the image resources.
     public final Object items;
     public final Object loader;
-    public final Object extra;
+    public final Object host;
 
     public PromoPagerAdapter(int viewType, ImageLoader imageLoader, Activity activity, ArrayList items) {
         this.viewType = viewType;
@@ -40,16 +40,16 @@ public final class PromoPagerAdapter extends PagerAdapter {
         this.items = list;
         list.addAll(items);
         this.loader = imageLoader;
-        this.extra = activity;
+        this.host = activity;
         if (viewType != 1) {
             items.size();
         }
     }
 
-    public PromoPagerAdapter(RateUsHost host, Activity activity, int[] images) {
+    public PromoPagerAdapter(RatingDialog dialog, Activity activity, int[] images) {
         this.viewType = 2;
-        this.items = host;
-        this.extra = images;
+        this.items = dialog;
+        this.host = images;
         this.loader = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -58,7 +58,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
         switch (viewType) {
             default:
                 // Covers view type 2, where the page count is the number of image resources.
-                return ((int[]) extra).length;
+                return ((int[]) host).length;
             case 0:
                 return ((ArrayList) items).size();
             case 1:
@@ -90,7 +90,7 @@ public final class PromoPagerAdapter extends PagerAdapter {
                 ImageView imgDisplay5 = (ImageView) viewLayout5.findViewById(R.id.imageViewMain);
                 LinearLayout linearLayout = (LinearLayout) viewLayout5.findViewById(R.id.mainView);
 
-                imgDisplay5.setImageResource(((int[]) extra)[position]);
+                imgDisplay5.setImageResource(((int[]) host)[position]);
 
                 Objects.requireNonNull(viewGroup).addView(viewLayout5);
                 imgDisplay5.setOnClickListener(new RetryClickListener(this, 3));
@@ -126,13 +126,13 @@ public final class PromoPagerAdapter extends PagerAdapter {
                     if (pbar1 != null) {
                         pbar1.setVisibility(View.VISIBLE);
                     }
-                    ImageLoader imageLoader = (ImageLoader) loader;
+                    ImageLoader2 imageLoader = (ImageLoader2) loader;
                     if (imageLoader != null) {
-                        imageLoader.loadImage(imgDisp1, Url, new ImageLoadCallback(pbar1, 0));
+                        imageLoader.loadImageSimple(imgDisp1, Url, hideWhenLoaded(pbar1));
                     }
 
                     viewGroup.addView(viewLayout);
-                    viewLayout.setOnClickListener(new AdItemClickListener(position, 0, this));
+                    viewLayout.setOnClickListener(new ActionDispatcher(position, 1, this));
 
                     HapticTextView btnInstall = (HapticTextView) viewLayout.findViewById(R.id.btnInstall);
 
@@ -176,18 +176,35 @@ public final class PromoPagerAdapter extends PagerAdapter {
                 }
 
                 pbar.setVisibility(View.VISIBLE);
-                ((ImageLoader) loader).loadImage(imgDisp, Url, new ImageLoadCallback(pbar, 3));
+                ((ImageLoader2) loader).loadImageSimple(imgDisp, Url, hideWhenLoaded(pbar));
 
                 viewGroup.addView(viewLayout);
-                viewLayout.setOnClickListener(new MarketingCardClickListener(this, position, 0));
+                viewLayout.setOnClickListener(new ActionDispatcher(position, 1, this));
 
                 LinearLayout btnInstall2 = (LinearLayout) viewLayout.findViewById(R.id.adContainer);
-                btnInstall2.setOnClickListener(new MarketingCardClickListener(this, position, 1));
+                btnInstall2.setOnClickListener(new ActionDispatcher(position, 1, this));
 
                 return viewLayout;
             }
         }
 
+    }
+
+    /** Takes the page's progress bar down once its image has loaded (or failed). */
+    static ResultCallback hideWhenLoaded(View progress) {
+        return new ResultCallback() {
+            @Override
+            public void onResult(Object obj) {
+                onFinished();
+            }
+
+            @Override
+            public void onFinished() {
+                if (progress != null) {
+                    progress.setVisibility(View.GONE);
+                }
+            }
+        };
     }
 
     @Override

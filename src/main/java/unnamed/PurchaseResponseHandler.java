@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
@@ -8,7 +12,7 @@ import java.util.List;
  * Handles Play Billing callbacks for one BillingManager. The source action is passed along when a
  * purchase launch fails and when an acknowledgement finishes.
  */
-public final class PurchaseResponseHandler {
+public final class PurchaseResponseHandler implements PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
     public final BillingManager billingManager;
     public final ActionType source;
 
@@ -21,8 +25,9 @@ public final class PurchaseResponseHandler {
      * Only a success code with a non-null list counts as success. A success code with a null list
      * takes the failure path.
      */
-    public void onPurchasesUpdated(BillingResult billingResult, List purchases) {
-        int responseCode = billingResult.responseCode;
+    @Override
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         // On success, the purchase history is replaced and purchases are reprocessed under
         // currentActionType.
         if (responseCode == 0 && purchases != null) {
@@ -71,16 +76,17 @@ public final class PurchaseResponseHandler {
      * Reports the result to finishAcknowledgement under the source action. Only failures are also
      * recorded to Crashlytics.
      */
-    public void onAcknowledgeResponse(BillingResult billingResult) {
-        String str = billingResult.debugMessage;
-        int responseCode = billingResult.responseCode;
+    @Override
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        String str = billingResult.getDebugMessage();
+        int responseCode = billingResult.getResponseCode();
         ActionType actionType = this.source;
         if (responseCode == 0) {
             this.billingManager.finishAcknowledgement(true, actionType);
             return;
         }
         this.billingManager.finishAcknowledgement(false, actionType);
-        String aboutApp = ShareUtils.buildErrorReport("InAppBilling", "handlePurchase()", "onAcknowledgePurchaseResponse", BillingManager.getBillingErrorMessage(billingResult.responseCode), billingResult.responseCode, this.billingManager.appName, "This error will come when Acknowledge Purchase is fail.");
+        String aboutApp = ShareUtils.buildErrorReport("InAppBilling", "handlePurchase()", "onAcknowledgePurchaseResponse", BillingManager.getBillingErrorMessage(responseCode), responseCode, this.billingManager.appName, "This error will come when Acknowledge Purchase is fail.");
         if (FirebaseCrashlytics.getInstance() != null) {
             StringUtils.recordError(aboutApp, FirebaseCrashlytics.getInstance());
         }

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -25,6 +26,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClient.BillingResponseCode;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.snackbar.Snackbar;
@@ -242,18 +245,18 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             }
 
             if (hasPendingPurchase && pendingPurchase != null) {
-                BillingManager.getInstance().handlePendingPurchase(pendingPurchase);
+                BillingManager.getInstance().showPurchaseDialog(pendingPurchase);
             }
 
             if (hasMultiplePurchases) {
                 if (subsCount > 1 && autoRenewingCount > 1) {
                     if (isShowMultiplePaymentDialog) {
                         isShowMultiplePaymentDialog = false;
-                        BillingManager.getInstance().showMultiplePaymentDialog();
+                        BillingManager.getInstance().showMultiPaymentDialog();
                     }
                 } else if (subsCount > 0 && inAppCount > 0 && isShowMultiplePaymentDialog) {
                     isShowMultiplePaymentDialog = false;
-                    BillingManager.getInstance().showMultiplePaymentDialog();
+                    BillingManager.getInstance().showMultiPaymentDialog();
                 }
             }
 
@@ -985,7 +988,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                     if ((currentClient != null ? currentClient.getConnectionState() : -1) != 3) {// 3 : closed
                         isResetDelay = false;
                     } else {
-                        billingManager.startConnection();
+                        billingManager.endConnection();
                         isResetDelay = true;
                     }
                 } else {
@@ -998,14 +1001,14 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
             String purchaseToken = getPurchaseToken();
             isCelebrationDialogShow = true;
-            BillingManager.getInstance().launchPurchaseFlow(baseActivity, "inapp",
+            BillingManager.getInstance().initiatePurchaseFlow2(baseActivity, "inapp",
                     ACTIVE_PURCHASE_ID_AD_FREE, "",
                     purchaseToken, ActionType.PURCHASE_IN_APP, PlanType.ONE_TIME);// launch in-app purchase flow.
         }
     }
 
     public final void launchSubsPurchase() {
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
             String activeSubscriptionId = "";
             Purchase p = null;
             try {
@@ -1036,15 +1039,15 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 String livePurchaseId = getCurrentLivePurchaseId();
                 if (livePurchaseId.equals(activeSubscriptionId)) {// check live purchase id same as active purchase id or not
                     {// if both are same then open the subscription page of the store.
-                        if (p.isAutoRenewing() && ShareUtils.isValidActivity(baseActivity) && isAdded()) {
+                        if (p.isAutoRenewing() && ShareUtils.isContextAlive(baseActivity) && isAdded()) {
                             isCelebrationDialogShow = false;
-                            ShareUtils.openUrl(baseActivity, "https://play.google.com/store/account/subscriptions" +
+                            ShareUtils.openUrlInCustomTab(baseActivity, "https://play.google.com/store/account/subscriptions" +
                                     "?sku=" + getCurrentLivePurchaseId() +
                                     "&package=" + baseActivity.getPackageName());
                         } else {
-                            if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+                            if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
                                 // launch subscription purchase page.
-                                ShareUtils.openUrl(baseActivity, "https://play.google.com/store/account/subscriptions" +
+                                ShareUtils.openUrlInCustomTab(baseActivity, "https://play.google.com/store/account/subscriptions" +
                                         "?sku=" + getCurrentLivePurchaseId() +
                                         "&package=" + baseActivity.getPackageName());
                             }
@@ -1066,7 +1069,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     }
 
     public final void setupPremiumCardList() {
-        if (ShareUtils.isValidActivity(baseActivity)// check for activity is present
+        if (ShareUtils.isContextAlive(baseActivity)// check for activity is present
                 && isAdded()// check for fragment is added or not
                 && listAllPremium != null) {// check for already initialized or not
 
@@ -1111,7 +1114,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 if ((currentClient != null ? currentClient.getConnectionState() : -1) != 3) {// 3 : closed
                     isResetDelay = false;
                 } else {
-                    billingManager.startConnection();
+                    billingManager.endConnection();
                     isResetDelay = true;
                 }
             } else {
@@ -1128,12 +1131,12 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         if (!activePurchaseId.isEmpty()) {// check for active purchase id is present or not
             isCelebrationDialogShow = true;
             // launch subscription purchase flow.
-            BillingManager.getInstance().launchPurchaseFlow(baseActivity, "subs", activeSubscriptionID
+            BillingManager.getInstance().initiatePurchaseFlow2(baseActivity, "subs", activeSubscriptionID
                     , activePurchaseId, purchaseToken, ActionType.PURCHASE_SUBS, PlanType.BASE_PLAN);
         } else {
             isCelebrationDialogShow = true;
             // launch subscription purchase flow.
-            BillingManager.getInstance().launchPurchaseFlow(baseActivity, "subs", activeSubscriptionID
+            BillingManager.getInstance().initiatePurchaseFlow2(baseActivity, "subs", activeSubscriptionID
                     , "",
                     purchaseToken, ActionType.PURCHASE_SUBS, PlanType.BASE_PLAN);
 
@@ -1146,7 +1149,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             hideOneTimePurchaseViews();
             hideInAppPurchaseButtons();
         }
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
             switch (SUBSCRIPTION_TYPE) {
 
                 case 5:
@@ -1371,7 +1374,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public final void showCelebrationDialog() {
         isCelebrationDialogShow = false;
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
             FragmentManager fm = baseActivity.getSupportFragmentManager();
             if (fm != null) {
 
@@ -1391,8 +1394,8 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public final void showMessage(String message) {
         try {
-            if (btnClose != null && ShareUtils.isActivityActive(baseActivity) && isAdded()) {
-                ShareUtils.showSnackbar(baseActivity, btnClose, message);
+            if (btnClose != null && ShareUtils.isActivityAlive(baseActivity) && isAdded()) {
+                ShareUtils.showSnackbarText(baseActivity, btnClose, message);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -1409,13 +1412,13 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         {
             if (debugLog != null && !debugLog.isEmpty()) {
                 String currentString = debugLog.concat("> onBillingClientRetryFailed() \n");
-                ShareUtils.logEvent(baseActivity, "PURCHASE_SCREEN_V1", currentString);
+                ShareUtils.reportBillingState(baseActivity, "PURCHASE_SCREEN_V1", currentString);
             }
         }
 
         isCelebrationDialogShow = false;
 
-        if (ShareUtils.isValidActivity(baseActivity)) {
+        if (ShareUtils.isContextAlive(baseActivity)) {
             showRetrySnackbar(msgQueryInventoryFailed, billingRequestType, actionType);
         }
 
@@ -1446,7 +1449,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             // Close screen or back pressed
             case R.id.btnClose:
 
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
                     baseActivity.finish();// finish premium screen
                 }
 
@@ -1621,20 +1624,20 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 break;
 
             case R.id.txtViewTermsOfUseLink:
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
-                    ShareUtils.openUrl(baseActivity, terms_of_use_link);
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
+                    ShareUtils.openUrlInCustomTab(baseActivity, terms_of_use_link);
                 }
                 break;
 
             case R.id.txtViewPrivacyPolicyLink:
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
-                    ShareUtils.openUrl(baseActivity, privacy_policy_link);
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
+                    ShareUtils.openUrlInCustomTab(baseActivity, privacy_policy_link);
                 }
                 break;
 
             case R.id.txtViewRestorePurchase:
             case R.id.btn_restore_subs:
-                BillingManager.getInstance().queryPurchases(false, ActionType.RESTORE);
+                BillingManager.getInstance().queryInAppPurchases(false, ActionType.RESTORE);
                 break;
 
             default:
@@ -1649,7 +1652,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
     public void onConsumeFinished(String token, int responseCode, ActionType actionType) {
         showMessage(getString(R.string.purchase_success));
-        if (ShareUtils.isValidActivity(baseActivity)) {
+        if (ShareUtils.isContextAlive(baseActivity)) {
             baseActivity.runOnUiThread(new TaskRunnable(28, this, actionType));
         }
     }
@@ -1663,7 +1666,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 BillingManager billingManager = BillingManager.getInstance();
                 BillingRequestType requestType = BillingRequestType.QUERY_INVENTORY;
                 Objects.toString(requestType);
-                billingManager.pendingRequestType = requestType;
+                billingManager.currentFlowType = requestType;
             }
             savedInstanceState.getBoolean("NEED_TO_CALL_QUERY_INVENTORY");
 
@@ -1881,9 +1884,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
         BillingManager.getInstance().endConnection();
 
-        BillingManager.getInstance().purchaseListener = null;
-        BillingManager.getInstance().isConnected = false;
-        BillingManager.getInstance().isRetrying = false;
+        BillingManager.getInstance().listener = null;
+        BillingManager.getInstance().flowInProgress = false;
+        BillingManager.getInstance().purchaseInProgress = false;
         BillingManager.getInstance().retryDelayMillis = 1000;// reset billing retry delay
 
         releaseResources();
@@ -2096,25 +2099,21 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     }
 
     public void onPriceChangeConfirmationResult(ActionType actionType) {
-        if (ShareUtils.isValidActivity(baseActivity)) {// check for activity is present
+        if (ShareUtils.isContextAlive(baseActivity)) {// check for activity is present
             // open subscription page for confirmation of price change
             BillingManager.getInstance();
             Context context = baseActivity;
             Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions" +
                     "?sku=" + getCurrentLivePurchaseId() +
                     "&package=" + baseActivity.getPackageName());
-            if (ShareUtils.isValidActivity(context)) {
-                TabIntentBuilder builder = new TabIntentBuilder();
-                builder.setupDefaults();
-                Intent builderIntent = builder.intent;
-                builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+            if (ShareUtils.isContextAlive(context)) {
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(false);
                 int toolbarColor = ContextCompat.getColor(context, R.color.colorStart) | 0xff000000;
-                Bundle colorBundle = new Bundle();
-                colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-                builder.colorBundle = colorBundle;
-                TabIntent tabIntent = builder.build();
+                builder.setToolbarColor(toolbarColor);
+                CustomTabsIntent tabIntent = builder.build();
                 boolean isPlayStoreHttpUrl = uri.toString().startsWith("http://play.google.com/");
-                Intent launchIntent = (Intent) tabIntent.intent;
+                Intent launchIntent = tabIntent.intent;
                 // prefer the Play Store app for store links when it is enabled
                 if (isPlayStoreHttpUrl || uri.toString().startsWith("https://play.google.com/")) {
                     PackageManager packageManager = context.getPackageManager();
@@ -2146,24 +2145,24 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsError productDetailsError, String message, ActionType actionType) {
+    public void onProductDetailsFailed(BillingResult productDetailsError, String message, ActionType actionType) {
 
         {
             if (message != null && !message.isEmpty()) {
                 String currentString = message.concat("> onProductDetailsFailed() \n");
-                ShareUtils.logEvent(baseActivity, "PURCHASE_SCREEN_V1", currentString);
+                ShareUtils.reportBillingState(baseActivity, "PURCHASE_SCREEN_V1", currentString);
             }
         }
 
 
-        if (ShareUtils.isValidActivity(baseActivity)) {
+        if (ShareUtils.isContextAlive(baseActivity)) {
             showRetrySnackbar(msgQueryInventoryFailed, BillingRequestType.QUERY_INVENTORY, actionType);
         }
 
     }
 
     @Override
-    public void onProductDetailsResponse(List<ProductInfo> mProductDetails, ActionType actionType, boolean isFirstCall) {
+    public void onProductDetailsResponse(List<ProductDetails> mProductDetails, ActionType actionType, boolean isFirstCall) {
         mProductDetails.size();
         mProductDetails.toString();
 
@@ -2174,9 +2173,9 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
         updateSmallestPlanPrice(" onProductDetailsResponse() \n");
 
-        BillingManager.getInstance().queryPurchases(isFirstCall, actionType);
+        BillingManager.getInstance().queryInAppPurchases(isFirstCall, actionType);
 
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
             baseActivity.runOnUiThread(new PremiumRunnable(this, 2));
         }
 
@@ -2215,7 +2214,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
                 }
 
-                String str = ShareUtils.buildErrorLog("InAppBilling",
+                String str = ShareUtils.buildErrorReport("InAppBilling",
                         reasonFrom, methodName, reasonDetail,
                         billingResponseCode,
                         appNAME,
@@ -2239,10 +2238,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                             Purchase p = null;
                             if (PremiumManager.getInstance().getPurchaseJson() != null && !PremiumManager.getInstance().getPurchaseJson().isEmpty()) {
                                 try {
-                                    if (JsonUtils.gson == null) {
-                                        JsonUtils.gson = new GsonBuilder().create();
-                                    }
-                                    p = JsonUtils.gson.fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
+                                    p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 } catch (Throwable e) {
@@ -2379,8 +2375,8 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             snackbar.dismiss();
         }
 
-        if ((ShareUtils.isValidActivity(baseActivity))) {
-            baseActivity.runOnUiThread(new PurchaseQueryTask(this, purchases, actionType, 4, false));
+        if ((ShareUtils.isContextAlive(baseActivity))) {
+            baseActivity.runOnUiThread(() -> updatePurchaseStatus(purchases, actionType, "onQueryPurchasesResponse() \n"));
         }
     }
 
@@ -2388,17 +2384,17 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
     public void onResume() {
         super.onResume();
         hideToolbar();
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
             BillingManager.getInstance().activity = this.baseActivity;// set new activity to bind in Purchase flow UI
 
-            BillingManager.getInstance().callbacks = this;
+            BillingManager.getInstance().listener = this;
         }
-        boolean isBillingClientAlreadyConnected = BillingManager.getInstance().isConnected;
+        boolean isBillingClientAlreadyConnected = BillingManager.getInstance().flowInProgress;
         if (!isBillingClientAlreadyConnected) {
 
             if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                 // queryPurchase
-                BillingManager.getInstance().queryPurchases(false, ActionType.AUTO_SYNC);
+                BillingManager.getInstance().queryInAppPurchases(false, ActionType.AUTO_SYNC);
             } else {
                 // check snackbar for retry?
                 if (snackbar != null && snackbar.isShown()) {
@@ -2411,7 +2407,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 if (billingClient != null && billingClient.getConnectionState() != 0) {// 0 : disconnected
                     BillingClient currentClient = billingManager.billingClient;
                     if ((currentClient != null ? currentClient.getConnectionState() : -1) == 3) {// 3 : closed
-                        billingManager.startConnection();
+                        billingManager.endConnection();
                         isResetDelay = true;
                     }
                 } else {
@@ -2527,10 +2523,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                 // < view Set End > //
 
                 try {
-                    if (JsonUtils.gson == null) {
-                        JsonUtils.gson = new GsonBuilder().create();
-                    }
-                    Purchase p = JsonUtils.gson.fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
+                    Purchase p = getGson().fromJson(PremiumManager.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
@@ -2601,7 +2594,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             }
         }
 
-        if ((ShareUtils.isValidActivity(baseActivity) && isAdded())) {
+        if ((ShareUtils.isContextAlive(baseActivity) && isAdded())) {
 
             if (BillingManager.getInstance().productDetailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
                 BillingManager.getInstance().queryProductDetails(false, ActionType.AUTO_SYNC);
@@ -2618,7 +2611,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
         try {
             if (btnClose != null
-                    && ShareUtils.isActivityActive(baseActivity) && isAdded()) {
+                    && ShareUtils.isActivityAlive(baseActivity) && isAdded()) {
                 snackbar = Snackbar.make(btnClose, message, Snackbar.LENGTH_INDEFINITE);
                 if (snackbar != null) {
                     snackbar.setAction("Retry", new RetryAction(this, 13,
@@ -2652,8 +2645,8 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             try {
                 // set toast
                 if (!purchase_text_restored_successfully.isEmpty()
-                        && btnConsume != null && ShareUtils.isValidActivity(baseActivity) && isAdded()) {
-                    ShareUtils.showSnackbar(baseActivity, btnConsume, purchase_text_restored_successfully);
+                        && btnConsume != null && ShareUtils.isContextAlive(baseActivity) && isAdded()) {
+                    ShareUtils.showSnackbarText(baseActivity, btnConsume, purchase_text_restored_successfully);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -2775,7 +2768,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         hideOfferLabels();
 
         // Reset Weekly Plan
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()
                 && txtWeekLabel != null
                 && txtWeekPrice != null
                 && layWeek != null) {
@@ -2785,7 +2778,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         }
 
         // Reset One Month Plan
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()
                 && txtOneMonthLabel != null
                 && txtOneMonthFullPrice != null
                 && txtPerOneMonthLabel != null
@@ -2799,7 +2792,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         }
 
         // Reset Six Months Plan
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()
                 && txtSixMonthLabel != null
                 && txtPerSixMonthLabel != null
                 && txtSixMonthPrice != null
@@ -2813,7 +2806,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         }
 
         // Reset Twelve Months Plan
-        if (ShareUtils.isValidActivity(baseActivity) && isAdded()
+        if (ShareUtils.isContextAlive(baseActivity) && isAdded()
                 && txtTwelveMonthLabel != null
                 && txtPerTwelveMonthLabel != null
                 && txtTwelveMonthPrice != null
@@ -2838,19 +2831,19 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         // < Get Active product start > //
         HashMap productDetailsList = BillingManager.getInstance().productDetailsMap;
         String currency = null;
-        OneTimeOfferPrice offer;
+        ProductDetails.OneTimePurchaseOfferDetails offer;
 
         if (productDetailsList != null
                 && !BillingManager.getInstance().productDetailsMap.isEmpty()
                 && BillingManager.getInstance().productDetailsMap.get(productID) != null) {
 
-            ProductInfo product = null;
+            ProductDetails product = null;
             try {
-                product = (ProductInfo) BillingManager.getInstance().productDetailsMap.get(productID);
-                if (product != null && product.getOneTimeOffer() != null) {
-                    offer = product.getOneTimeOffer();
+                product = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(productID);
+                if (product != null && product.getOneTimePurchaseOfferDetails() != null) {
+                    offer = product.getOneTimePurchaseOfferDetails();
                 } else {
-                    ShareUtils.logWarning(activity, currentString + "> getOneTimeOfferProductDetails() " +
+                    ShareUtils.reportPurchaseScreen(activity, currentString + "> getOneTimeOfferProductDetails() " +
                             "\n > Product Id:" + productID +
                             "\n > Product Details:" + (product != null ? product.toString() : "") + "\n ");
                     offer = null;
@@ -2858,7 +2851,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             } catch (Throwable e) {
 
                 e.printStackTrace();
-                ShareUtils.logException(activity, currentString + "> getOneTimeOfferProductDetails() \n" +
+                ShareUtils.reportPurchaseFailure(activity, currentString + "> getOneTimeOfferProductDetails() \n" +
                         " > Product Id:" + productID + "\n" +
                         " > Product Details:" + (product != null ? product.toString() : "") + "\n" +
                         " > Exception: " + e.getMessage());
@@ -2866,8 +2859,8 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             }
 
         } else {
-            if (BillingManager.getInstance().isInitialized() && ShareUtils.isLoggingAllowed(activity)) {
-                ShareUtils.logError(activity, currentString + " getOneTimeOfferProductDetails()\n Product ID:" +
+            if (BillingManager.getInstance().isBillingClientConnected2() && ShareUtils.isActivityAlive(activity)) {
+                ShareUtils.reportPurchaseScreenIfNeeded(activity, currentString + " getOneTimeOfferProductDetails()\n Product ID:" +
                         productID + "\n");
             }
             offer = null;
@@ -2878,7 +2871,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
 
             // < price change start > //
             {
-                long offerPriceAmountMicros = offer.priceAmountMicros;
+                long offerPriceAmountMicros = offer.getPriceAmountMicros();
                 float price;
 
                 // lifetime price derived from the smallest available plan price
@@ -2910,7 +2903,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                     price = 0.0F;
                 }
 
-                String formattedPrice = offer.formattedPrice;
+                String formattedPrice = offer.getFormattedPrice();
 
                 if (txtOneTimePrice != null) {// set price
 
@@ -2934,7 +2927,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
                         } else {
 
                             // If the currency is a symbol, set Label from product
-                            String currencyCode = offer.currencyCode;
+                            String currencyCode = offer.getPriceCurrencyCode();
 
                             if (currencyCode != null && !currencyCode.isEmpty()) {
                                 priceCur = currencyCode;
@@ -3484,7 +3477,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             case 5:
 
                 // Switch for Weekly Purchase
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
                     if (laySixMonthOfferLabel != null
                             && layTwelveMonthOfferLabel != null
                             && layOneMonthOfferLabel != null
@@ -3512,7 +3505,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             case 1:
 
                 // Switch for One Months Purchase
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
                     if (laySixMonthOfferLabel != null
                             && layTwelveMonthOfferLabel != null
                             && layOneMonthOfferLabel != null
@@ -3544,7 +3537,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             case 2:
 
                 // Switch for Six Months Purchase
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded()) {// check for activity is present
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {// check for activity is present
                     if (laySixMonthOfferLabel != null
                             && layTwelveMonthOfferLabel != null
                             && layOneMonthOfferLabel != null
@@ -3575,7 +3568,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
             case 3:
 
                 // Switch for Twelve Months Purchase
-                if (ShareUtils.isValidActivity(baseActivity) && isAdded() && laySixMonthOfferLabel != null) {
+                if (ShareUtils.isContextAlive(baseActivity) && isAdded() && laySixMonthOfferLabel != null) {
                     if (layTwelveMonthOfferLabel != null
                             && layOneMonthOfferLabel != null
                             && layWeekOfferLabel != null

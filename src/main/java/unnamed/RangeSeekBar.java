@@ -559,7 +559,7 @@ public final class RangeSeekBar extends View {
         this.notifyWhileDragging = notifyWhileDragging;
     }
 
-    public void setRangeChangeListener(RangeChangeListener listener) {
+    public void setOnRangeSeekBarChangeListener(RangeChangeListener listener) {
         this.listener = listener;
     }
 

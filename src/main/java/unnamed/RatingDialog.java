@@ -28,7 +28,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +39,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.RenderMode;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -48,6 +52,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
@@ -55,8 +60,8 @@ import java.util.Objects;
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-public final class RatingDialog extends BaseDialog implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
-    public static final int INITIAL_STATE;
+public final class RatingDialog extends AppCompatDialog implements View.OnClickListener, RatingBar.OnRatingBarChangeListener {
+    public static final int DEFAULT_VALUE;
     public Button laterButton;
     public RelativeLayout denyFiveStarCard;
     public Button feedbackButton;
@@ -144,7 +149,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     public EditText feedbackEditText;
     public LinearLayout confirmButtonsLayout;
     public LinearLayout ratingButtonsLayout;
-    public DelayedAction delayedRunnable;
+    public RatingDelayedAction delayedRunnable;
     public Button confirmNoButton;
     public Button confirmYesButton;
     public Button rateButton;
@@ -168,7 +173,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     public final RatingConfig config;
 
     static {
-        INITIAL_STATE = 0;
+        DEFAULT_VALUE = 0;
     }
 
     public RatingDialog(Activity activity, RatingConfig config) {
@@ -180,6 +185,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         reviewLaunchTime = 0L;
         this.activity = activity;
         this.config = config;
+        // The rate-us preferences session opens with the first dialog of this process.
+        ImageLoader2.getCurrentActiveSession().startSession(activity.getApplicationContext());
     }
 
     /**
@@ -187,7 +194,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
      * hears onRetry before the sheet closes.
      */
     public static void dismissAndReset(RatingDialog ratingDialog, BottomSheetDialog prevSheet) {
-        RatingListener listener = ratingDialog.config.listener;
+        FontDownloadListener listener = ratingDialog.config.listener;
         if (listener != null) {
             listener.onRetry();
         }
@@ -429,7 +436,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             default:
                 break;
         }
-        RatingListener listener = ratingConfig.listener;
+        FontDownloadListener listener = ratingConfig.listener;
         if (listener != null) listener.onStart();
     }
 
@@ -444,8 +451,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 if (info != null && !ratingDialog.reviewLaunched) {
                     info.describeContents();
                     ratingDialog.hopeReviewManager.launchReviewFlow(activity, ratingDialog.hopeReviewInfo)
-                            .addOnCompleteListener(new ReviewFlowCompleteListener(ratingDialog, 29, sheet, false))
-                            .addOnFailureListener(new SharedCallback(ratingDialog, 24, sheet, false));
+                            .addOnCompleteListener(new CompleteListener(ratingDialog, 29, sheet, false))
+                            .addOnFailureListener(new PermissionErrorListener(2));
                     // The flag is set right after launchReviewFlow returns, not in the listeners,
                     // so a second tap cannot start the flow twice even before the first completes;
                     // it is never cleared in this class.
@@ -459,9 +466,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             // Reached when the activity is inactive, no review info has arrived yet, or the flow
             // already ran once.
             if (ratingDialog.ratingStyle == AnimationType.HOPE_RATING) {
-                RatingListener listener = ratingConfig.listener;
+                FontDownloadListener listener = ratingConfig.listener;
                 if (listener != null) {
-                    listener.onRated();
+                    listener.onFinish();
                 }
                 ratingDialog.dismissSheet(sheet);
             } else {
@@ -470,9 +477,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         } catch (Throwable e) {
             e.printStackTrace();
             if (ratingDialog.ratingStyle == AnimationType.HOPE_RATING) {
-                RatingListener listener = ratingConfig.listener;
+                FontDownloadListener listener = ratingConfig.listener;
                 if (listener != null) {
-                    listener.onRated();
+                    listener.onFinish();
                 }
                 ratingDialog.dismissSheet(sheet);
             } else {
@@ -568,7 +575,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_one_rating));
+                        ContextCompat.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_one_rating));
                 break;
             }
             case 2: {
@@ -612,7 +619,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_two_rating));
+                        ContextCompat.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_two_rating));
                 break;
             }
             case 3: {
@@ -656,7 +663,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_three_rating));
+                        ContextCompat.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_three_rating));
                 break;
             }
             case 4: {
@@ -708,7 +715,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_four_rating));
+                        ContextCompat.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_four_rating));
                 break;
             }
             case 5: {
@@ -755,13 +762,13 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 ratingDialog.hopeLottie.setVisibility(View.GONE);
                 ratingDialog.hopeEmojiImage.setVisibility(View.VISIBLE);
                 ratingDialog.hopeEmojiImage.setImageDrawable(
-                        CompatHelper.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_five_rating));
+                        ContextCompat.getDrawable(activity, com.invitationcardmaker.videomaker.R.drawable.ob_rate_us_hope_five_rating));
                 break;
             }
             default:
                 break;
         }
-        RatingListener listener = ratingConfig.listener;
+        FontDownloadListener listener = ratingConfig.listener;
         if (listener != null) listener.onStart();
     }
 
@@ -770,10 +777,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         // Status 0 always passes; status 1 passes only when the stored version differs from the
         // current one. The && binds tighter than ||, so the version check applies only to status
         // 1.
-        return ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_rate_status", 0) == 0
-                || ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_rate_status", 0) == 1
-                && ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_app_version", 0)
-                != RatePrefs.getInstance().getAppVersion().intValue();
+        return ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_rate_status", 0) == 0
+                || ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_rate_status", 0) == 1
+                && ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_app_version", 0)
+                != ImageLoader2.getCurrentActiveSession().getAppVersion().intValue();
     }
 
     /**
@@ -791,7 +798,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
      * The listener hears onRetry before the dialog is dismissed.
      */
     public final void closeDialog() {
-        RatingListener listener = config.listener;
+        FontDownloadListener listener = config.listener;
         if (listener != null) {
             listener.onRetry();
         }
@@ -808,15 +815,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 String key = "asset_".concat(asset);
                 Context applicationContext = context.getApplicationContext();
                 LottieCompositionFactory.fromAsset(applicationContext, asset, key)
-                        .addListener(new CompositionLoadListener(this, 0));
+                        .addListener(new LottieCompositionListener(this, 0));
                 LottieAnimationView view = lottiePlayerRating;
-                CompositionReadyAction action = new CompositionReadyAction(this, 0);
-                // If a composition is already loaded the action runs now; it is also queued to run
+                // If a composition is already loaded the action runs now; it is also kept to run
                 // for the next one.
-                if (view.getComposition() != null) {
-                    action.onReady();
-                }
-                view.t.add(action);
+                view.addLottieOnCompositionLoadedListener(new CompositionListener(this, 0));
             }
         }
     }
@@ -830,28 +833,26 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 String key = "" + System.currentTimeMillis();
                 Context applicationContext = context.getApplicationContext();
                 LottieCompositionFactory.fromAsset(applicationContext, asset, key)
-                        .addListener(new CompositionLoadListener(this, 1));
+                        .addListener(new LottieCompositionListener(this, 1));
                 LottieAnimationView view = lottiePlayer;
-                CompositionReadyAction action = new CompositionReadyAction(this, 1);
-                if (view.getComposition() != null) {
-                    action.onReady();
-                }
-                view.t.add(action);
+                // If a composition is already loaded the action runs now; it is also kept to run
+                // for the next one.
+                view.addLottieOnCompositionLoadedListener(new CompositionListener(this, 1));
             }
         }
     }
 
     // Decides from the stored rate status, launch count and dates whether the dialog may be shown now.
     public final boolean shouldShowDialog() {
-        int status = ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_rate_status", 0);
+        int status = ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_rate_status", 0);
         Date date = today;
         Date nextShowDate = null;
         checkLaunches: {
             if (status != 0) {
-                if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_rate_status", 0) == 2
-                        && !((SharedPreferences) RatePrefs.getInstance().prefs)
+                if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_rate_status", 0) == 2
+                        && !((SharedPreferences) ImageLoader2.getCurrentActiveSession().context)
                         .getString("obrateusdialog_last_feedback_given_date", "").isEmpty()) {
-                    Date feedbackDate = RatingUtils.parseDate(((SharedPreferences) RatePrefs.getInstance().prefs)
+                    Date feedbackDate = RatingUtils.parseDate(((SharedPreferences) ImageLoader2.getCurrentActiveSession().context)
                             .getString("obrateusdialog_last_feedback_given_date", ""));
                     Date feedbackRetryDate;
                     if (feedbackDate == null) {
@@ -877,16 +878,16 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 }
                 // Any other nonzero status shows nothing unless it is 1 and the stored app version
                 // differs from the current one.
-                if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_rate_status", 0) != 1
-                        || ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_app_version", 0)
-                        == RatePrefs.getInstance().getAppVersion().intValue()) {
+                if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_rate_status", 0) != 1
+                        || ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_app_version", 0)
+                        == ImageLoader2.getCurrentActiveSession().getAppVersion().intValue()) {
                     return false;
                 }
             }
         }
         // Fewer than 2 recorded launches always yields false, whatever the status.
-        if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_number_of_app_launches", 0) >= 2) {
-            String firstLaunch = (String) RatePrefs.getInstance().firstLaunchDate;
+        if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_number_of_app_launches", 0) >= 2) {
+            String firstLaunch = (String) ImageLoader2.getCurrentActiveSession().firstLaunchDate;
             SimpleDateFormat format = RatingUtils.dateTimeFormat;
             Date firstLaunchDate;
             try {
@@ -925,9 +926,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             if (firstLaunchDate != null && earliestShowDate != null && date != null
                     && (date.equals(earliestShowDate) || date.after(earliestShowDate))) {
                 // With no recorded show date, the first eligible call returns true.
-                if (!((SharedPreferences) RatePrefs.getInstance().prefs)
+                if (!((SharedPreferences) ImageLoader2.getCurrentActiveSession().context)
                         .getString("obrateusdialog_last_dialog_show_date", "").isEmpty()) {
-                    Date lastShowDate = RatingUtils.parseDate(((SharedPreferences) RatePrefs.getInstance().prefs)
+                    Date lastShowDate = RatingUtils.parseDate(((SharedPreferences) ImageLoader2.getCurrentActiveSession().context)
                             .getString("obrateusdialog_last_dialog_show_date", ""));
                     if (lastShowDate != null) {
                         Calendar calendar = RatingUtils.calendar;
@@ -960,21 +961,17 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 if (storeUrl != null) {
                     Uri uri = Uri.parse(storeUrl);
                     Objects.toString(uri);
-                    CustomTabsBuilder builder = new CustomTabsBuilder();
-                    builder.setDefaults();
-                    Intent builderIntent = builder.intent;
+                    CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     boolean chromeEnabled = false;
-                    builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+                    builder.setShowTitle(false);
                     // OR-ing 0xff000000 forces full alpha so the toolbar color is always opaque.
-                    Integer toolbarColor = CompatHelper.getColor(activity, com.invitationcardmaker.videomaker.R.color.obrateus_color_custom_tab_color) | 0xff000000;
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-                    builder.colorSchemeBundle = bundle;
-                    SharedCallback tabsIntent = builder.build();
+                    int toolbarColor = ContextCompat.getColor(activity, com.invitationcardmaker.videomaker.R.color.obrateus_color_custom_tab_color) | 0xff000000;
+                    builder.setToolbarColor(toolbarColor);
+                    CustomTabsIntent tabsIntent = builder.build();
                     // Only Play Store web links are routed to the store app; other links go to
                     // Chrome when it is enabled, otherwise to the default handler.
                     boolean startsWith = uri.toString().startsWith("http://play.google.com/");
-                    Intent intent = (Intent) tabsIntent.intent;
+                    Intent intent = tabsIntent.intent;
                     if (startsWith || uri.toString().startsWith("https://play.google.com/")) {
                         PackageManager packageManager = activity.getPackageManager();
                         boolean playStoreEnabled = false;
@@ -1002,11 +999,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 }
             }
             if (ratingStyle == AnimationType.BASED_ON_THRESHOLD) {
-                RatePrefs.getInstance().saveThresholdState();
+                ImageLoader2.getCurrentActiveSession().saveThresholdState();
             }
-            RatingListener listener = config.listener;
+            FontDownloadListener listener = config.listener;
             if (listener != null) {
-                listener.onRated();
+                listener.onFinish();
             }
         }
     }
@@ -1019,15 +1016,15 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             // The chosen index is never used; the count is read only here.
             if (type == threshold || type == AnimationType.BOTTOM_RATEING) {
                 String[] titles = context.getResources().getStringArray(com.invitationcardmaker.videomaker.R.array.obrateus_dialog_threshold_title_list);
-                int titleIndex = ((SharedPreferences) RatePrefs.getInstance().prefs)
+                int titleIndex = ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context)
                         .getInt("obrateusdialog_show_dialog_count", 0) % titles.length;
             }
             if (type == AnimationType.GOOGLE_INAPP_RATEING) {
                 ReviewManager manager = ReviewManagerFactory.create(context);
                 reviewManager = manager;
                 if (manager != null) {
-                    manager.requestReviewFlow().addOnCompleteListener(new ReviewRequestListener(this, 0))
-                            .addOnFailureListener(new FailureListener(2));
+                    manager.requestReviewFlow().addOnCompleteListener(new AdLoader2(this, 0))
+                            .addOnFailureListener(new PermissionErrorListener(2));
                 }
                 // The Play review flow is only requested here; what happens when it completes is
                 // left to the listener, so no dialog is shown from this call.
@@ -1041,11 +1038,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     if (shouldShowOnNewVersion()) {
                         // The show is recorded before the dialog appears, so a crash during show
                         // still counts it.
-                        RatePrefs.getInstance().markDialogShown();
+                        ImageLoader2.getCurrentActiveSession().markDialogShown();
                         show();
                     }
                 } else if (shouldShowDialog()) {
-                    RatePrefs.getInstance().markDialogShown();
+                    ImageLoader2.getCurrentActiveSession().markDialogShown();
                     if (type == AnimationType.BOTTOM_RATEING) {
                         showBottomRating();
                         return;
@@ -1062,39 +1059,39 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     if (config.askOnNewVersion) {
                         if (shouldShowOnNewVersion()) {
-                            RatePrefs.getInstance().markDialogShown();
+                            ImageLoader2.getCurrentActiveSession().markDialogShown();
                             show();
                         }
                     } else if (shouldShowDialog()) {
-                        RatePrefs.getInstance().markDialogShown();
+                        ImageLoader2.getCurrentActiveSession().markDialogShown();
                         show();
                     }
                 } else {
                     // A stored version of 0 means none was saved yet, so the counters reset only
                     // after a real version change.
-                    if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_app_version", 0) != 0
-                            && ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_app_version", 0)
-                            != RatePrefs.getInstance().getAppVersion().intValue()) {
-                        RatePrefs prefs = RatePrefs.getInstance();
-                        ((SharedPreferences.Editor) prefs.editor).putBoolean("obrateusdialog_checked_dont_ask_again", false);
-                        ((SharedPreferences.Editor) prefs.editor).putInt("obrateusdialog_number_of_rating", 0);
-                        ((SharedPreferences.Editor) prefs.editor).putInt("obrateusdialog_number_of_app_launch", 0);
-                        ((SharedPreferences.Editor) prefs.editor).putInt("obrateusdialog_show_dialog_count", 0);
-                        ((SharedPreferences.Editor) prefs.editor).commit();
+                    if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_app_version", 0) != 0
+                            && ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_app_version", 0)
+                            != ImageLoader2.getCurrentActiveSession().getAppVersion().intValue()) {
+                        ImageLoader2 prefs = ImageLoader2.getCurrentActiveSession();
+                        ((SharedPreferences.Editor) prefs.state).putBoolean("obrateusdialog_checked_dont_ask_again", false);
+                        ((SharedPreferences.Editor) prefs.state).putInt("obrateusdialog_number_of_rating", 0);
+                        ((SharedPreferences.Editor) prefs.state).putInt("obrateusdialog_number_of_app_launch", 0);
+                        ((SharedPreferences.Editor) prefs.state).putInt("obrateusdialog_show_dialog_count", 0);
+                        ((SharedPreferences.Editor) prefs.state).commit();
                         // Saving the current version makes the reset above run once per upgrade.
-                        RatePrefs.getInstance().setAppVersion(RatePrefs.getInstance().getAppVersion());
+                        ImageLoader2.getCurrentActiveSession().setAppVersion(ImageLoader2.getCurrentActiveSession().getAppVersion());
                     }
                     // The modulo by zero throws ArithmeticException whenever this line runs, so
                     // the threshold and bottom-sheet styles leave showDialog here once the version
                     // and debug checks let them through, and the increment below is never reached.
-                    if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_number_of_app_launch", 1) % 0 == 0) {
-                        RatePrefs prefs = RatePrefs.getInstance();
-                        int launches = ((SharedPreferences) prefs.prefs).getInt("obrateusdialog_number_of_app_launch", 1) + 1;
-                        ((SharedPreferences.Editor) prefs.editor).putInt("obrateusdialog_number_of_app_launch", launches);
-                        ((SharedPreferences.Editor) prefs.editor).commit();
+                    if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_number_of_app_launch", 1) % 0 == 0) {
+                        ImageLoader2 prefs = ImageLoader2.getCurrentActiveSession();
+                        int launches = ((SharedPreferences) prefs.context).getInt("obrateusdialog_number_of_app_launch", 1) + 1;
+                        ((SharedPreferences.Editor) prefs.state).putInt("obrateusdialog_number_of_app_launch", launches);
+                        ((SharedPreferences.Editor) prefs.state).commit();
                         // A nonzero rating count suppresses the dialog after the launch counter is
                         // still bumped.
-                        if (((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_number_of_rating", 0) != 0) {
+                        if (((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_number_of_rating", 0) != 0) {
                             return;
                         }
                         if (type == AnimationType.BOTTOM_RATEING) {
@@ -1104,10 +1101,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                         }
                         return;
                     }
-                    RatePrefs prefs = RatePrefs.getInstance();
-                    int launches = ((SharedPreferences) prefs.prefs).getInt("obrateusdialog_number_of_app_launch", 1) + 1;
-                    ((SharedPreferences.Editor) prefs.editor).putInt("obrateusdialog_number_of_app_launch", launches);
-                    ((SharedPreferences.Editor) prefs.editor).commit();
+                    ImageLoader2 prefs = ImageLoader2.getCurrentActiveSession();
+                    int launches = ((SharedPreferences) prefs.context).getInt("obrateusdialog_number_of_app_launch", 1) + 1;
+                    ((SharedPreferences.Editor) prefs.state).putInt("obrateusdialog_number_of_app_launch", launches);
+                    ((SharedPreferences.Editor) prefs.state).commit();
                 }
             } else {
                 if (type == AnimationType.BOTTOM_RATEING) {
@@ -1117,7 +1114,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 if (type == AnimationType.HOPE_RATING) {
                     // The hope sheet is never shown once the don't-ask-again flag is stored; the
                     // method still returns afterwards.
-                    if (!((SharedPreferences) RatePrefs.getInstance().prefs).getBoolean("obrateusdialog_checked_dont_ask_again", false)) {
+                    if (!((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getBoolean("obrateusdialog_checked_dont_ask_again", false)) {
                         int hopeVersion = config.hopeVersion;
                         // Only version 2 builds its layout inline; version 1 and any other value
                         // fall back to showHopeRating.
@@ -1159,7 +1156,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                 // only that bit changes.
                                 window.setFlags(1024, 1024);
                                 window.findViewById(R.id.design_bottom_sheet)
-                                        .setBackground(CompatHelper.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
+                                        .setBackground(ContextCompat.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
                                 // Mode 16 is SOFT_INPUT_ADJUST_RESIZE, so the keyboard shrinks the
                                 // sheet instead of covering the feedback field.
                                 window.setSoftInputMode(16);
@@ -1172,9 +1169,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             if (suggestions != null && suggestions.size() > 0) {
                                 list.addAll(suggestions);
                             } else {
-                                ListUtils.addAll(list, "I love this app \ud83d\ude18", "Good \ud83d\udc4d", "Very helpfull",
+                                Collections.addAll(list, "I love this app \ud83d\ude18", "Good \ud83d\udc4d", "Very helpfull",
                                         "It's easy to use");
-                                ListUtils.addAll(list, "Nice and User Friendly", "Great app",
+                                Collections.addAll(list, "Nice and User Friendly", "Great app",
                                         "Best app for invitation \ud83d\udcaf\ud83c\udf89",
                                         "Lot of option and category to design");
                             }
@@ -1185,9 +1182,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             recycler.setAdapter(adapter);
                             if (RatingUtils.isActive(context)) {
                                 (hopeReviewManager = ReviewManagerFactory.create(context)).requestReviewFlow()
-                                        .addOnCompleteListener(new HopeReviewRequestListener(this, 0));
-                                bottomSheet.setOnKeyListener(new SheetKeyListener(this, 0));
-                                bottomSheet.setOnCancelListener(new SheetCancelListener(this, 0));
+                                        .addOnCompleteListener(new ReviewCompleteListener(this, 0));
+                                bottomSheet.setOnKeyListener(new KeyListener(this, 0));
+                                bottomSheet.setOnCancelListener(new KeyListener(this, 0));
                                 EditText editText = hopeFeedbackEditText;
                                 if (editText != null) {
                                     // Ime option 6 is IME_ACTION_DONE; raw input type 1 is
@@ -1199,7 +1196,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                 ImageView close = hopeCloseIcon;
                                 if (close != null) {
                                     close.setVisibility(View.GONE);
-                                    hopeCloseIcon.setOnClickListener(new ClickHandler(this, 7));
+                                    hopeCloseIcon.setOnClickListener(new ToolbarClickListener(this, 7));
                                 }
                                 if (hopeTitleView != null && hopeTitleViewV2 != null && hopeFeedbackLayout != null) {
                                     TextView submitText = hopeSubmitText;
@@ -1221,15 +1218,15 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                 }
                                 View denyCard = denyFiveStarCard;
                                 if (denyCard != null) {
-                                    denyCard.setOnClickListener(new ClickHandler(this, 8));
+                                    denyCard.setOnClickListener(new ToolbarClickListener(this, 8));
                                 }
                                 View confirmCard = confirmFiveStarCard;
                                 if (confirmCard != null) {
-                                    confirmCard.setOnClickListener(new SubmitClickHandler(0, this, view));
+                                    confirmCard.setOnClickListener(new FeedbackClickListener(0, this, view));
                                 }
                                 View submitCard = this.hopeSubmitCard;
                                 if (submitCard != null) {
-                                    submitCard.setOnClickListener(new SubmitClickHandler(1, this, view));
+                                    submitCard.setOnClickListener(new FeedbackClickListener(1, this, view));
                                 }
                             }
                         } else {
@@ -1251,13 +1248,13 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         if (viewId == confirmNoId) {
             // Debug mode never changes the stored status, so the dialog keeps showing for testing.
             if (!config.debugMode) {
-                RatePrefs.getInstance().setRateStatus(2);
+                ImageLoader2.getCurrentActiveSession().setRateStatus(2);
             }
             AnimationType style = ratingStyle;
             if (style == AnimationType.KONFETTI) {
                 KonfettiView konfetti = konfettiView;
                 if (konfetti != null) {
-                    konfetti.a.clear();
+                    konfetti.reset();
                 }
                 if (lottieHeader != null) {
                     ImageView feedback = this.feedbackImage;
@@ -1430,7 +1427,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             if (handler != null && konfettiView != null) {
                                 // In ask-on-new-version mode the confetti is posted 100 ms later
                                 // so the view is laid out before it runs.
-                                handler.postDelayed(new DelayedAction(this, 2), 100L);
+                                handler.postDelayed(new RatingDelayedAction(this, 2), 100L);
                             }
                             String repeatSubTitle = config.repeatRateSubTitle;
                             if (repeatSubTitle != null) {
@@ -1620,11 +1617,11 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 // Status 1 and the current version are saved before the store opens, so a failed
                 // launch still counts as rated.
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(1);
-                    RatePrefs.getInstance().setAppVersion(RatePrefs.getInstance().getAppVersion());
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(1);
+                    ImageLoader2.getCurrentActiveSession().setAppVersion(ImageLoader2.getCurrentActiveSession().getAppVersion());
                 }
                 if (ratingStyle == AnimationType.BASED_ON_THRESHOLD) {
-                    RatePrefs.getInstance().setAppVersion(RatePrefs.getInstance().getAppVersion());
+                    ImageLoader2.getCurrentActiveSession().setAppVersion(ImageLoader2.getCurrentActiveSession().getAppVersion());
                 }
                 if (RatingUtils.isActive(activity)) {
                     String storeUrl = config.storeUrl;
@@ -1651,32 +1648,32 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     }
                     // Without a listener the feedback is dropped and no date or state is saved,
                     // yet the dialog still closes.
-                    RatingListener listener = config.listener;
+                    FontDownloadListener listener = config.listener;
                     if (listener != null) {
-                        listener.onFeedback(feedback);
+                        listener.onError2(feedback);
                         if (ratingStyle != AnimationType.BASED_ON_THRESHOLD) {
                             if (!config.debugMode) {
-                                RatePrefs.getInstance().saveFeedbackDate();
+                                ImageLoader2.getCurrentActiveSession().saveFeedbackDate();
                             }
                         } else {
-                            RatePrefs.getInstance().saveThresholdState();
+                            ImageLoader2.getCurrentActiveSession().saveThresholdState();
                         }
                     }
                     dismiss();
                 }
             } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_close) {
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(0);
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
                 closeDialog();
             } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rateing_later) {
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(0);
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
                 closeDialog();
             } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_cancel) {
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(0);
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
                 closeDialog();
             } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_rating_button_feedback_submit) {
@@ -1692,12 +1689,12 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                             return;
                         }
                     } else {
-                        RatingListener listener = config.listener;
+                        FontDownloadListener listener = config.listener;
                         if (listener != null) {
-                            listener.onFeedback(feedback);
+                            listener.onError2(feedback);
                             if (!config.debugMode) {
-                                RatePrefs.getInstance().setRateStatus(2);
-                                RatePrefs.getInstance().saveFeedbackDate();
+                                ImageLoader2.getCurrentActiveSession().setRateStatus(2);
+                                ImageLoader2.getCurrentActiveSession().saveFeedbackDate();
                             }
                         }
                     }
@@ -1705,7 +1702,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 }
             } else if (viewId == com.invitationcardmaker.videomaker.R.id.dialog_close_not_now) {
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(0);
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
                 closeDialog();
             }
@@ -1777,7 +1774,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             // buttons.
             setCancelable(false);
             setCanceledOnTouchOutside(false);
-            setOnKeyListener(new KeyBlocker(2));
+            setOnKeyListener(new KeyListenerFactory(2));
             Context context = this.activity;
             if (RatingUtils.isActive(context)) {
                 Drawable applicationIcon = context.getPackageManager().getApplicationIcon(context.getApplicationInfo());
@@ -1800,15 +1797,15 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                     LottieAnimationView header = lottiePlayer;
                     if (header != null) {
                         // Software rendering is forced for both Lottie views.
-                        header.setRenderMode(RenderModeType.SOFTWARE);
-                        lottiePlayer.d(true);
+                        header.setRenderMode(RenderMode.SOFTWARE);
+                        lottiePlayer.enableMergePathsForKitKatAndAbove(true);
                         lottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     LottieAnimationView ratingLottie = lottiePlayerRating;
                     if (ratingLottie != null) {
                         ratingLottie.setImageAssetsFolder("obrateusimages");
-                        lottiePlayerRating.setRenderMode(RenderModeType.SOFTWARE);
-                        lottiePlayerRating.d(true);
+                        lottiePlayerRating.setRenderMode(RenderMode.SOFTWARE);
+                        lottiePlayerRating.enableMergePathsForKitKatAndAbove(true);
                         lottiePlayerRating.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     TextView title = this.titleView;
@@ -1826,15 +1823,15 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 } else if (iconStyle == AnimationType.BASED_ON_THRESHOLD) {
                     LottieAnimationView header = lottiePlayer;
                     if (header != null) {
-                        header.setRenderMode(RenderModeType.SOFTWARE);
-                        lottiePlayer.d(true);
+                        header.setRenderMode(RenderMode.SOFTWARE);
+                        lottiePlayer.enableMergePathsForKitKatAndAbove(true);
                         lottiePlayer.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     LottieAnimationView ratingLottie = lottiePlayerRating;
                     if (ratingLottie != null) {
                         ratingLottie.setImageAssetsFolder("obrateusimages");
-                        lottiePlayerRating.setRenderMode(RenderModeType.SOFTWARE);
-                        lottiePlayerRating.d(true);
+                        lottiePlayerRating.setRenderMode(RenderMode.SOFTWARE);
+                        lottiePlayerRating.enableMergePathsForKitKatAndAbove(true);
                         lottiePlayerRating.setScaleType(ImageView.ScaleType.FIT_XY);
                     }
                     TextView title = this.titleView;
@@ -1895,7 +1892,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                 if (contentStyle == konfetti) {
                     Handler handler = uiHandler;
                     if (handler != null && konfettiView != null) {
-                        handler.postDelayed(new DelayedAction(this, 0), 100L);
+                        handler.postDelayed(new RatingDelayedAction(this, 0), 100L);
                     }
                     TextView title = this.titleView;
                     if (title != null && this.subTitleView != null && rateButton != null && feedbackEditText != null
@@ -1969,7 +1966,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
                                     context.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
                             this.titleView.setText(String.format(confirmTitle, config.appName));
                             this.checkBox.setVisibility(View.GONE);
-                            this.checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 0));
+                            this.checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
                             this.confirmNoButton.setText(config.noButtonText);
                             confirmYesButton.setText(config.yesButtonText);
                             this.subTitleView.setVisibility(View.GONE);
@@ -2047,7 +2044,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         Activity activity = this.activity;
         RatingConfig config = this.config;
         if (config != null) {
-            RatingListener listener = config.listener;
+            FontDownloadListener listener = config.listener;
             if (listener != null) {
                 bar.getRating();
                 listener.onStart();
@@ -2056,8 +2053,8 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             if (bar.getRating() >= config.ratingThreshold) {
                 bar.getRating();
                 if (!config.debugMode) {
-                    RatePrefs.getInstance().setRateStatus(1);
-                    RatePrefs.getInstance().setAppVersion(RatePrefs.getInstance().getAppVersion());
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(1);
+                    ImageLoader2.getCurrentActiveSession().setAppVersion(ImageLoader2.getCurrentActiveSession().getAppVersion());
                 }
                 String storeUrl = config.storeUrl;
                 if (storeUrl != null && !storeUrl.isEmpty()) {
@@ -2115,9 +2112,9 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         AppCompatCheckBox box = checkBox = (AppCompatCheckBox) view.findViewById(com.invitationcardmaker.videomaker.R.id.checkboxRE);
         RatingConfig config = this.config;
         if (box != null) {
-            ((SharedPreferences) RatePrefs.getInstance().prefs).getInt("obrateusdialog_number_of_rating", 0);
+            ((SharedPreferences) ImageLoader2.getCurrentActiveSession().context).getInt("obrateusdialog_number_of_rating", 0);
             checkBox.setVisibility(View.GONE);
-            checkBox.setOnCheckedChangeListener(new CheckedChangeHandler(this, 1));
+            checkBox.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
         }
         int theme = com.invitationcardmaker.videomaker.R.style.AppBottomSheetDialogTheme;
         Activity activity = this.activity;
@@ -2126,10 +2123,10 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         this.bottomSheet.getBehavior().setDraggable(false);
         this.bottomSheet.show();
         this.bottomSheet.setCanceledOnTouchOutside(false);
-        this.bottomSheet.setOnCancelListener(new SheetCancelListener(this, 2));
+        this.bottomSheet.setOnCancelListener(new KeyListener(this, 2));
         // The pager cycles through the three review images, and the indicator follows it.
         int[] imageIds = this.reviewImageIds;
-        ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(this, activity, imageIds);
+        PromoPagerAdapter pagerAdapter = new PromoPagerAdapter(this, activity, imageIds);
         promoPager.setAdapter(pagerAdapter);
         pageIndicator.setViewPager(promoPager);
         pageIndicator.setAnimationType(com.rd.animation.type.AnimationType.SCALE);
@@ -2137,16 +2134,16 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         String confirmTitle = config.confirmTitle = activity.getString(com.invitationcardmaker.videomaker.R.string.obrateus_dialog_confirm_lottie_rating_title);
         bottomTitle.setText(String.format(confirmTitle, config.appName));
         if (RatingUtils.isActive(activity)) {
-            bottomCloseIcon.setOnClickListener(new ClickHandler(this, 15));
-            oneStar.setOnClickListener(new ClickHandler(this, 16));
-            twoStar.setOnClickListener(new ClickHandler(this, 17));
-            threeStar.setOnClickListener(new ClickHandler(this, 0));
-            fourStar.setOnClickListener(new ClickHandler(this, 1));
-            fiveStar.setOnClickListener(new ClickHandler(this, 2));
-            bottomSubmitCard.setOnClickListener(new ClickHandler(this, 3));
-            thumbDownCard.setOnClickListener(new ClickHandler(this, 4));
-            thumbUpCard.setOnClickListener(new ClickHandler(this, 5));
-            feedbackDoneButton.setOnClickListener(new ClickHandler(this, 6));
+            bottomCloseIcon.setOnClickListener(new ToolbarClickListener(this, 15));
+            oneStar.setOnClickListener(new ToolbarClickListener(this, 16));
+            twoStar.setOnClickListener(new ToolbarClickListener(this, 17));
+            threeStar.setOnClickListener(new ToolbarClickListener(this, 0));
+            fourStar.setOnClickListener(new ToolbarClickListener(this, 1));
+            fiveStar.setOnClickListener(new ToolbarClickListener(this, 2));
+            bottomSubmitCard.setOnClickListener(new ToolbarClickListener(this, 3));
+            thumbDownCard.setOnClickListener(new ToolbarClickListener(this, 4));
+            thumbUpCard.setOnClickListener(new ToolbarClickListener(this, 5));
+            feedbackDoneButton.setOnClickListener(new ToolbarClickListener(this, 6));
         }
     }
 
@@ -2191,13 +2188,13 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             window.setLayout(-1, -1);
             window.setFlags(1024, 1024);
             window.findViewById(R.id.design_bottom_sheet)
-                    .setBackground(CompatHelper.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
+                    .setBackground(ContextCompat.getDrawable(context, com.invitationcardmaker.videomaker.R.color.obrateus_bg_trans_hope_rating));
             window.setSoftInputMode(16);
         }
         (hopeReviewManager = ReviewManagerFactory.create(context)).requestReviewFlow()
-                .addOnCompleteListener(new HopeReviewRequestListener(this, 1));
-        bottomSheet.setOnKeyListener(new SheetKeyListener(this, 1));
-        bottomSheet.setOnCancelListener(new SheetCancelListener(this, 1));
+                .addOnCompleteListener(new ReviewCompleteListener(this, 1));
+        bottomSheet.setOnKeyListener(new KeyListener(this, 1));
+        bottomSheet.setOnCancelListener(new KeyListener(this, 1));
         EditText editText = hopeFeedbackEditText;
         if (editText != null) {
             editText.setImeOptions(6);
@@ -2207,7 +2204,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             ImageView close = hopeCloseIcon;
             if (close != null) {
                 close.setVisibility(View.GONE);
-                hopeCloseIcon.setOnClickListener(new ClickHandler(this, 9));
+                hopeCloseIcon.setOnClickListener(new ToolbarClickListener(this, 9));
             }
         }
         if (hopeTitleView != null && hopeSubTitleView != null && this.hopeSubmitCard != null && hopeFeedbackLayout != null) {
@@ -2238,27 +2235,27 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
         if (RatingUtils.isActive(context)) {
             View first = oneStarLayout;
             if (first != null) {
-                first.setOnClickListener(new ClickHandler(this, 10));
+                first.setOnClickListener(new ToolbarClickListener(this, 10));
             }
             View second = twoStarLayout;
             if (second != null) {
-                second.setOnClickListener(new ClickHandler(this, 11));
+                second.setOnClickListener(new ToolbarClickListener(this, 11));
             }
             View third = threeStarLayout;
             if (third != null) {
-                third.setOnClickListener(new ClickHandler(this, 12));
+                third.setOnClickListener(new ToolbarClickListener(this, 12));
             }
             View fourth = fourStarLayout;
             if (fourth != null) {
-                fourth.setOnClickListener(new ClickHandler(this, 13));
+                fourth.setOnClickListener(new ToolbarClickListener(this, 13));
             }
             View fifth = fiveStarLayout;
             if (fifth != null) {
-                fifth.setOnClickListener(new ClickHandler(this, 14));
+                fifth.setOnClickListener(new ToolbarClickListener(this, 14));
             }
             View submitCard = this.hopeSubmitCard;
             if (submitCard != null) {
-                submitCard.setOnClickListener(new SubmitClickHandler(2, this, view));
+                submitCard.setOnClickListener(new FeedbackClickListener(2, this, view));
             }
         }
     }
@@ -2274,7 +2271,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
             thankFeedbackLayout.setVisibility(View.GONE);
         }
         try {
-            DelayedAction action = delayedRunnable = new DelayedAction(this, 1);
+            RatingDelayedAction action = delayedRunnable = new RatingDelayedAction(this, 1);
             // scheduledState guards the post, so repeated calls replace delayedRunnable but only
             // the first one schedules anything 1500 ms later; the flag is never reset in this
             // class, so later calls post nothing.

@@ -24,10 +24,10 @@ public final class RecentKeywordLongClickListener implements View.OnLongClickLis
     public final boolean onLongClick(View v) {
         // -1 is RecyclerView.NO_POSITION, meaning the holder is no longer bound. Empty keywords
         // are ignored.
-        if (owner.listener != null
+        if (owner.tagClickListener != null
                 && holder.getBindingAdapterPosition() != -1
                 && !keyword.isEmpty()) {
-            owner.listener.onDeleteRecentKeyword(keyword);
+            owner.tagClickListener.onDeleteRecentKeyword(keyword);
         }
         // Returning false leaves the long press unconsumed, so the view's other touch handling
         // still runs.

@@ -184,9 +184,9 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
 
         // Free users with the paywall enabled get the purchase screen; everyone else gets the trim
         // dialog.
-        if (!AppConfig.getInstance().premium && AppConfig.getInstance().paywallEnabled) {
-            if (AppConfig.getInstance().purchaseListener != null) {
-                AppConfig.getInstance().purchaseListener.openPurchaseScreenCallback("record_audio");
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showWatermark) {
+            if (AppConfig.getInstance().audioSettings != null) {
+                AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("record_audio");
             }
         } else {
             if (pickerDialogAllowed) {
@@ -264,9 +264,9 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 if (storagePermission) {
                     boolean audioPermission = AppUtils.hasPermissions(activity, Manifest.permission.RECORD_AUDIO);
                     if (audioPermission) {
-                        if (!AppConfig.getInstance().premium && AppConfig.getInstance().paywallEnabled) {
-                            if (AppConfig.getInstance().purchaseListener != null) {
-                                AppConfig.getInstance().purchaseListener.openPurchaseScreenCallback("record_audio");
+                        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showWatermark) {
+                            if (AppConfig.getInstance().audioSettings != null) {
+                                AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("record_audio");
                             }
 
                         } else {
@@ -307,9 +307,9 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 if (storagePermission) {
                     boolean audioPermission = AppUtils.hasPermissions(activity, Manifest.permission.RECORD_AUDIO);
                     if (audioPermission) {
-                        if (!AppConfig.getInstance().premium && AppConfig.getInstance().paywallEnabled) {
-                            if (AppConfig.getInstance().purchaseListener != null) {
-                                AppConfig.getInstance().purchaseListener.openPurchaseScreenCallback("record_audio");
+                        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showWatermark) {
+                            if (AppConfig.getInstance().audioSettings != null) {
+                                AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("record_audio");
                             }
 
                         } else {
@@ -424,14 +424,14 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
                 adapter = new TtsListAdapter(items, 1);
                 adapter.listener = this;
                 // Orientation 1 is vertical; false means the list is not reversed.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
             } else {
                 items = new ArrayList<>();
                 adapter = new TtsListAdapter(items, 1);
                 adapter.listener = this;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
 

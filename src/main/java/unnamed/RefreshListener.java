@@ -1,5 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
@@ -50,7 +59,7 @@ import java.util.Objects;
  * expects. A kind and target pair that don't match fails with ClassCastException at the first
  * cast.
  */
-public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallback, ChoiceListener, CaptureListener, ItemCheckListener, ItemEventListener, ValueFactory, SizedSource, ResultHandler, RegistrySupplier, ProgressDialogHost, StateProvider, ViewClickCallback, ResultListener2, LoadMoreListener2, ClickHandler {
+public class RefreshListener implements ResultCallback3, ChoiceListener, CaptureListener, ItemCheckListener, ViewModelProvider.Factory, RegistrySupplier, ProgressDialogHost, ViewClickCallback, ResultListener2, LoadMoreListener2, MenuPresenter.Callback {
 	public final int kind;
 	public final Object target;
 
@@ -70,7 +79,8 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		return new RefreshListener(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, isHierarchical, selectionMode), 2);
 	}
 
-	private final void onUnusedU(int index, Boolean checked) {
+	@Override
+	public void onLoadMore(int index, Boolean checked) {
 	}
 
 	private final void onUnusedW(int index, View view) {
@@ -85,7 +95,6 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	private final void onUnusedZ(int index, String text) {
 	}
 
-	@Override
 	public void onTextChanged(String str) {
 	}
 
@@ -287,7 +296,6 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		// 返回成员变量target，强制转换为ActivityResultRegistry类型
 	}
 
-	@Override
 	// 声明这是一个覆写的方法
 	public void onScrollTo(int position) {
 		// 重写onScrollTo方法，参数是一个int值
@@ -302,7 +310,6 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		}
 	}
 
-	@Override
 	// 声明这是一个覆写的方法
 	public void setVisible(boolean visible) {
 		// 重写setVisible方法，参数是一个布尔值
@@ -327,7 +334,6 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		}
 	}
 
-	@Override
 	// 表示此方法已经重写父类的方法
 	public void onDataLoaded(Object data) {
 		// The Boolean is cast but never read. Any non-Boolean data throws here.
@@ -367,17 +373,15 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	}
 
 	@Override
-	public ViewModelBase create(Class modelClass) {
+	public ViewModel create(Class modelClass) {
 		// This overload always throws. Callers must use create(Class, ModelExtras).
 		throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
 	}
 
-	@Override
 	public ClipData getClip2() {
 		return ((ContentInfo) target).getClip();
 	}
 
-	@Override
 	public void onImagesPicked(List list) {
 		// A null list throws here and is only printed. An empty list shows an error, and otherwise
 		// only the first item is used, cast to ChosenVideo.
@@ -398,17 +402,14 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		}
 	}
 
-	@Override
 	public int getFlags() {
 		return ((ContentInfo) target).getFlags();
 	}
 
-	@Override
 	public int getSource() {
 		return ((ContentInfo) target).getSource();
 	}
 
-	@Override
 	public Object buildState() {
 		SpecBuilder obj = (SpecBuilder) target;
 		ValueSpec size = (ValueSpec) obj.size;
@@ -424,9 +425,9 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 	}
 
 	@Override
-	public ViewModelBase create(Class modelClass, ModelExtras extras) {
+	public ViewModel create(Class modelClass, CreationExtras extras) {
 		ClassBinding[] classInitializerArray = (ClassBinding[]) target;
-		ViewModelBase viewModel = null;
+		ViewModel viewModel = null;
 		int length = classInitializerArray.length;
 		// The loop does not stop at a match, so the last binding for the class wins. If that
 		// binding returns something other than a ViewModelBase, the call throws even when an
@@ -435,7 +436,7 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 			ClassBinding classBinding = classInitializerArray[i];
 			if (kotlin.jvm.internal.Intrinsics.areEqual(classBinding.type, modelClass)) {
 				Object invoke = classBinding.binding.invoke(extras);
-				viewModel = invoke instanceof ViewModelBase ? (ViewModelBase) invoke : null;
+				viewModel = invoke instanceof ViewModel ? (ViewModel) invoke : null;
 			}
 		}
 		if (viewModel != null) {
@@ -452,36 +453,31 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		}
 	}
 
-	@Override
 	public ContentInfo getContentInfo() {
 		return (ContentInfo) target;
 	}
 
-	@Override
-	public ListState createListState() {
+	public Object createListState() {
 		List items = (List) target;
-		// The list must not be empty, because the first item decides between the two state types.
-		if (((ListItem) items.get(0)).isSingle()) {
-			return new KeyframeEvaluator(items, 1);
-		} else {
-			return new SortedListState(items);
-		}
+		// Lottie's keyframe wrapper for the list (BaseKeyframeAnimation.wrap is private in lottie
+		// 6.6.0): a single keyframe gets the single wrapper, more get the searching one.
+		return LibraryCalls.invoke(BaseKeyframeAnimation.class, "wrap", items);
 	}
 
 	@Override
 	public void deliver(AdsAdvertise adContent) {
 		switch (kind) {
 			case 25:
-				AdListAdapter obj = (AdListAdapter) target;
+				Context obj = (Context) target;
 				// The ad needs an id and a URL longer than one character. Analytics is sent even
 				// when no app can open the URL.
 				if (adContent.getAdsId() != null && adContent.getUrl() != null && adContent.getUrl().length() > 1) {
 					try {
-						AppUtils.openUrl(obj.context, adContent.getUrl());
+						AppUtils.openUrl(obj, adContent.getUrl());
 					} catch (ActivityNotFoundException e) {
-						Toast.makeText(obj.context, R.string.err_no_app_found, 1).show();
+						Toast.makeText(obj, R.string.err_no_app_found, 1).show();
 					}
-					AdManager.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
+					AdManager.getInstance().addAnalyticsForAppInstall(adContent.getAdsId(), 7, true);
 				}
 				break;
 			default:
@@ -490,16 +486,15 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 					return;
 				}
 				try {
-					AppUtils.openUrl(baseSwipeFragment.context, adContent.getUrl());
+					AppUtils.openUrl(baseSwipeFragment.getContext(), adContent.getUrl());
 				} catch (ActivityNotFoundException e) {
-					Toast.makeText(baseSwipeFragment.context, R.string.err_no_app_found, 1).show();
+					Toast.makeText(baseSwipeFragment.getContext(), R.string.err_no_app_found, 1).show();
 				}
-				AdManager.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
+				AdManager.getInstance().addAnalyticsForAppInstall(adContent.getAdsId(), 7, true);
 				break;
 		}
 	}
 
-	@Override
 	public List getItems() {
 		return (List) target;
 	}
@@ -511,7 +506,8 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 
 	@Override
 	public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
-		((WindowDelegate) target).closeActionMenu(menuBuilder);
+		// AppCompatDelegateImpl's action-menu callback: its checkCloseActionMenu is package-private.
+		LibraryCalls.invoke(target, "checkCloseActionMenu", menuBuilder);
 	}
 
 	@Override
@@ -527,9 +523,9 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 					// printed.
 					if (position != -1) {
 						try {
-							ArrayList templates = fragment.templateList;
-							if (templates != null && templates.size() > 0 && fragment.templateList.get(position) != null) {
-								fragment.selectedItem = ((TemplateJson) fragment.templateList.get(position)).clone();
+							ArrayList templates = fragment.items;
+							if (templates != null && templates.size() > 0 && fragment.items.get(position) != null) {
+								fragment.selectedItem = ((TemplateJson) fragment.items.get(position)).clone();
 							}
 						} catch (Throwable t) {
 							t.printStackTrace();
@@ -634,16 +630,15 @@ public class RefreshListener implements ResultCallback3, ViewBinder, ActionCallb
 		}
 	}
 
-	@Override
 	public boolean isSingleFreeItem() {
 		List items = (List) target;
 		// An empty list returns false without reading the first item.
-		return items.size() == 1 && ((ListItem) items.get(0)).isSingle();
+		return items.size() == 1 && ((Keyframe) items.get(0)).isStatic();
 	}
 
 	@Override
-	public boolean onMenuOpen(MenuBuilder menuBuilder) {
-		Window.Callback callback = ((WindowDelegate) target).window.getCallback();
+	public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+		Window.Callback callback = ((Window) LibraryCalls.get(target, "mWindow")).getCallback();
 		if (callback == null) {
 			return true;
 		}

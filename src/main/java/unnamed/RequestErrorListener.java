@@ -12,11 +12,11 @@ import com.invitationcardmaker.videomaker.R;
  * activity is valid.
  */
 public final class RequestErrorListener implements Response.ErrorListener {
-    public final StockVideoFragment fragment;
+    public final StockVideoListFragment2 fragment;
     public final Integer param;
     public final boolean isRetry;
 
-    public RequestErrorListener(StockVideoFragment fragment, Integer param, boolean isRetry) {
+    public RequestErrorListener(StockVideoListFragment2 fragment, Integer param, boolean isRetry) {
         this.fragment = fragment;
         this.param = param;
         this.isRetry = isRetry;
@@ -24,9 +24,9 @@ public final class RequestErrorListener implements Response.ErrorListener {
 
     @Override
     public final void onErrorResponse(VolleyError e) {
-        StockVideoFragment fragment = this.fragment;
+        StockVideoListFragment2 fragment = this.fragment;
         if (ActivityChecks.isValid(fragment.activity)) {
-            View view = fragment.progressView;
+            View view = fragment.dataLoadProgress;
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
@@ -38,7 +38,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                     // With no break, a 400 starts a new session and then runs the 401 handling
                     // too.
                     case 400:
-                        fragment.requestNewSession(param, isRetry);
+                        fragment.loadGuestLogin(param, isRetry);
                         // fall through
                     case 401:
                         String errCause = apiError.getErrCause();
@@ -50,33 +50,33 @@ public final class RequestErrorListener implements Response.ErrorListener {
                             if (inHouseAdsCallback != null) {
                                 inHouseAdsCallback.onAdError(errCause);
                             }
-                            fragment.retryRequest(isRetry, param);
+                            fragment.fetchVideos(isRetry, param);
                         }
                         break;
                     default:
                         apiError.getMessage();
                         DebugLog.log();
                         try {
-                            StockVideoFragment.showErrorMessage(fragment, e.getMessage());
+                            StockVideoListFragment2.forwardToListener(fragment, e.getMessage());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
-                        View view2 = fragment.progressView;
+                        View view2 = fragment.dataLoadProgress;
                         if (view2 != null) {
                             view2.setVisibility(View.GONE);
                         }
-                        StockVideoFragment.onRequestFailed(fragment);
+                        StockVideoListFragment2.showErrorState(fragment);
                         break;
                 }
             } else {
                 // Any error that is not an ApiError is reported as no internet.
                 try {
-                    StockVideoFragment.showErrorMessage(fragment, String.format(fragment.getString(R.string.obstockvideo_err_no_internet), fragment.getString(R.string.obstockvideo_application)));
-                    View view3 = fragment.progressView;
+                    StockVideoListFragment2.forwardToListener(fragment, String.format(fragment.getString(R.string.obstockvideo_err_no_internet), fragment.getString(R.string.obstockvideo_application)));
+                    View view3 = fragment.dataLoadProgress;
                     if (view3 != null) {
                         view3.setVisibility(View.GONE);
                     }
-                    StockVideoFragment.onNoInternet(fragment);
+                    StockVideoListFragment2.showErrorState(fragment);
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }

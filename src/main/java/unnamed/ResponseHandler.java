@@ -10,18 +10,18 @@ import com.android.volley.Response;
 import java.util.ArrayList;
 
 public final class ResponseHandler implements Response.Listener {
-    public final AdListFragment fragment;
+    public final BaseSwipeFragment fragment;
 
-    public ResponseHandler(AdListFragment fragment) {
+    public ResponseHandler(BaseSwipeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onResponse(Object obj) {
         // Hides the loading indicators first, even if the fragment is no longer attached.
-        AdResponse response = (AdResponse) obj;
-        AdListFragment fragment = this.fragment;
-        View view = fragment.progressView;
+        AdsResponse response = (AdsResponse) obj;
+        BaseSwipeFragment fragment = this.fragment;
+        View view = fragment.loadingView;
         if (view != null) {
             view.setVisibility(8);
         }
@@ -32,19 +32,19 @@ public final class ResponseHandler implements Response.Listener {
         if (AppUtils.isActivityAvailable(fragment.activity) && fragment.isAdded()) {
             // Nothing is cleared or rebuilt when the response has no data or an empty ad list, so
             // the previous ads stay in place.
-            if (!(response.getData() == null || response.getData().getAdList() == null || response.getData().getAdList().size() == 0)) {
+            if (!(response.getData() == null || response.getData().getResult() == null || response.getData().getResult().size() == 0)) {
                 fragment.topAds.clear();
                 fragment.middleAds.clear();
                 fragment.otherAds.clear();
                 // Ads are split by index: 0 to 4 go to top, 5 to 9 to middle, and the rest to
                 // other. For example, 12 ads are split 5, 5 and 2.
-                for (int i = 0; i < response.getData().getAdList().size(); i++) {
+                for (int i = 0; i < response.getData().getResult().size(); i++) {
                     if (i < 5) {
-                        fragment.topAds.add((AdsAdvertise) response.getData().getAdList().get(i));
+                        fragment.topAds.add((AdsAdvertise) response.getData().getResult().get(i));
                     } else if (i >= 5 && i < 10) {
-                        fragment.middleAds.add((AdsAdvertise) response.getData().getAdList().get(i));
+                        fragment.middleAds.add((AdsAdvertise) response.getData().getResult().get(i));
                     } else {
-                        fragment.otherAds.add((AdsAdvertise) response.getData().getAdList().get(i));
+                        fragment.otherAds.add((AdsAdvertise) response.getData().getResult().get(i));
                     }
                 }
                 // The pager gets a new adapter and starts sliding only when there are top ads;
@@ -63,11 +63,11 @@ public final class ResponseHandler implements Response.Listener {
                         DebugLog.log();
                     }
                 }
-                androidx.recyclerview.widget.h middleAdapter = fragment.middleAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter middleAdapter = fragment.middleAdapter;
                 if (middleAdapter != null) {
                     middleAdapter.notifyDataSetChanged();
                 }
-                androidx.recyclerview.widget.h otherAdapter = fragment.otherAdapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter otherAdapter = fragment.otherAdapter;
                 if (otherAdapter != null) {
                     otherAdapter.notifyDataSetChanged();
                 }
@@ -84,7 +84,7 @@ public final class ResponseHandler implements Response.Listener {
                     return;
                 }
             } else {
-                AdListFragment.showContent(fragment);
+                BaseSwipeFragment.showContent(fragment);
             }
         }
     }

@@ -27,7 +27,7 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VideoTrimmerActivity videoTrimmerActivity;
         TrimmerBinding trimmerHolder;
-        // Any type outside 0 to 10 falls into the default branch, which requires target to be a
+        // Any type outside 0 to 10 and 16 falls into the default branch, which requires target to be a
         // VideoTrimmerView.
         switch (this.type) {
             case 0:
@@ -35,7 +35,7 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             case 1:
                 DebugLog.trace();
-                CategoryMusicFragment._access$000((CategoryMusicFragment) this.target);
+                CategoryMusicFragment.reloadFirstPage((CategoryMusicFragment) this.target);
                 return;
             case 2:
                 TextView textView = ((SearchFragment) this.target).searchEditText;
@@ -56,9 +56,9 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             case 5:
                 StockAdapter stockAdapter2 = (StockAdapter) this.target;
-                StockVideosEvent stockVideosEvent = stockAdapter2.listener;
+                ShapeSelectListener stockVideosEvent = stockAdapter2.downloadListener;
                 if (stockVideosEvent != null) {
-                    int currentPosition = stockAdapter2.position;
+                    int currentPosition = stockAdapter2.nextPage;
                     StockVideoListFragment stockVideoListFragment = (StockVideoListFragment) stockVideosEvent.target;
                     View stockImageList = stockVideoListFragment.stockImageList;
                     if (stockImageList != null) {
@@ -99,6 +99,14 @@ public final class RetryClickListener implements View.OnClickListener {
                 Analytics3.getInstance().logClick(14, v);
                 ((BaseActivity2) this.target).finish();
                 return;
+            case 16: {
+                // The shape panel's retry row asks for the page that failed.
+                ShapeListAdapter shapeAdapter = (ShapeListAdapter) this.target;
+                if (shapeAdapter.loadMoreListener != null) {
+                    shapeAdapter.loadMoreListener.onLoadMore(shapeAdapter.currentPage, Boolean.TRUE);
+                }
+                return;
+            }
             default:
                 VideoTrimmerView videoTrimmerView = ((VideoTrimmerView) this.target);
                 videoTrimmerActivity = (VideoTrimmerActivity) videoTrimmerView.activity;

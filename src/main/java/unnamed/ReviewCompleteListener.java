@@ -4,6 +4,10 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 
+/**
+ * Keeps the ReviewInfo that the hope sheets (mode 0: version 2, other: version 1) launch the Play
+ * review flow with; null after a failed request.
+ */
 public final class ReviewCompleteListener implements OnCompleteListener
 {
     public final int mode;
@@ -21,18 +25,18 @@ public final class ReviewCompleteListener implements OnCompleteListener
                 final RatingDialog owner = this.owner;
                 owner.getClass();
                 if (task.isSuccessful()) {
-                    owner.reviewInfo = (ReviewInfo)task.getResult();
+                    owner.hopeReviewInfo = (ReviewInfo)task.getResult();
                 } else {
-                    owner.reviewInfo = null;
+                    owner.hopeReviewInfo = null;
                 }
                 break;
             default:
                 final RatingDialog owner2 = this.owner;
                 owner2.getClass();
                 if (task.isSuccessful()) {
-                    owner2.reviewInfo = (ReviewInfo)task.getResult();
+                    owner2.hopeReviewInfo = (ReviewInfo)task.getResult();
                 } else {
-                    owner2.reviewInfo = null;
+                    owner2.hopeReviewInfo = null;
                 }
                 break;
         }

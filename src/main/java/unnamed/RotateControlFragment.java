@@ -42,7 +42,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
          * progress 0.
          */
         public final void rotateLeftStep() {
-            if (ContextUtils2.isActivityValid(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != 0 && listener != null) {
+            if (ShareUtils.isContextAlive(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != 0 && listener != null) {
                 // The label shows the seek bar value, not the sticker's actual angle, so repeated
                 // nudges do not change the text.
                 this.valueText.setText(String.valueOf((this.seekBar.getProgress() - 360) / 2));
@@ -95,7 +95,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
          * bar maximum.
          */
         public final void rotateRightStep() {
-            if (ContextUtils2.isActivityValid(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != seekBar.getMax() && listener != null) {
+            if (ShareUtils.isContextAlive(getActivity()) && isAdded() && valueText != null && seekBar != null && seekBar.getProgress() != seekBar.getMax() && listener != null) {
                 this.valueText.setText(String.valueOf((this.seekBar.getProgress() - 360) / 2));
                 if (this.listener != null) {
                     ObCShapeStickerView  sticker_layout = ((ObCShapeMainActivity) this.listener).stickerView;
@@ -235,7 +235,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
             int action = motionEvent.getAction();
             if (action != MotionEvent.ACTION_DOWN) {
                 if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-                    if (ContextUtils2.isActivityValid(getActivity())) {
+                    if (ShareUtils.isContextAlive(getActivity())) {
                         if (isAdded()) {
                             if (this.seekBar != null) {
                                 onStopTrackingTouch(this.seekBar);
@@ -278,7 +278,7 @@ public class RotateControlFragment extends Fragment implements SeekBar.OnSeekBar
             if (this.clockWiseButton != null) {
                 this.clockWiseButton.setOnTouchListener(this);
             }
-            if (ContextUtils2.isActivityValid(getActivity())) {
+            if (ShareUtils.isContextAlive(getActivity())) {
                 if (this.seekBar != null) {
                     this.seekBar.setOnSeekBarChangeListener(this);
                     this.seekBar.setThumb(ContextCompat.getDrawable(getActivity(), Drawables.ob_cs_ic_bkg_op_thumb));

@@ -136,8 +136,8 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
     public final void loadPublicPage(final int page, final Boolean refresh) {
 
         final GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.GUEST_LOGIN_ENDPOINT, "{}", GuestLoginResponse.class, null,
-                new PublicSuccessListener(this, page, refresh),
-                new PublicErrorListener(this, page));
+                new SampleListCallback(this, 1, page, refresh),
+                new SampleListCallback(this, 1, page, refresh));
 
         // Nothing is sent once the activity is gone or the fragment is detached, because the
         // listeners update this fragment's views.
@@ -181,7 +181,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
         headers.put("Authorization", "Bearer " + authToken);
 
         final GsonRequest gsonRequest = new GsonRequest(ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL, jsonRequest, ApiResponse2.class, headers,
-                new PageLoadListener(this, page), new ErrorListener(this, page, refresh));
+                new PageLoadListener(this, page), new SampleListCallback(this, 2, page, refresh));
 
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
             gsonRequest.addParam("api_name", ApiEndpoints.JSON_SAMPLE_WEBP_SYNC_URL);
@@ -388,12 +388,12 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
                     // empty.
                     items.clear();
                 }
-                LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager llm = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(llm);
                 adapter = new SampleAdapter(activity, recyclerView, new ImageLoader2(activity.getApplicationContext()),
                         items, subCategoryIds);
                 recyclerView.setAdapter(adapter);
-                adapter.refreshListener = new RefreshListener(this, 9);
+                adapter.listener = new RefreshListener(this, 9);
                 adapter.actionRouter = new ActionRouter(this, 6);
                 // Page requests from the adapter come back through onLoadMore.
                 adapter.loadMoreListener = this;
@@ -463,7 +463,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
             }
         } else if (subCategoryIds != null && subCategoryIds.length > 0) {
             if (adapter != null) {
-                adapter.subCategories = subCategoryIds;
+                adapter.tags = subCategoryIds;
                 adapter.notifyDataSetChanged();
             }
         }

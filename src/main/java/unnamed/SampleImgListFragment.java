@@ -58,8 +58,8 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
      */
     public static void showAlertDialog(SampleImgListFragment fragment, String title, String message) {
         try {
-            AlertDialogFragment dialogFragment = AlertDialogFragment.newInstance(title, message, "Ok");
-            dialogFragment.dialogListener = new GenericHandler(20);
+            ConfirmDialog dialogFragment = ConfirmDialog.newInstance(title, message, "Ok", "");
+            dialogFragment.listener = new GenericHandler(20);
             if (ShareUtils.isContextAlive(fragment.baseActivity) && fragment.isAdded()) {
                 Dialog dialog = dialogFragment.createDialog(fragment.baseActivity);
                 if (dialog != null) {
@@ -210,7 +210,7 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
         this.createButton.setOnClickListener(this);
         // Without a live, added host no adapter is made, and setItems then skips the notify.
         if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             this.recyclerView.setLayoutManager(linearLayoutManager);
             this.items.size();
             this.adapter = new CardAdapter(1, new ImageLoader2(this.activity), this.activity, this.items);

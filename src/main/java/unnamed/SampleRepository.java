@@ -123,7 +123,7 @@ public final class SampleRepository implements Transformer2, CursorFactory {
 
     @Override
     public DataFetcher createCursor(Uri uri) {
-        return new CursorFetcher(this.resolver, uri, 1);
+        return new ContentUriFetcher(this.resolver, uri, 1);
     }
 
     /**

@@ -36,7 +36,7 @@ public class SavedDraftFragment extends BaseFragment2 implements InterstitialAdL
     ArrayList<TemplateJson> jsonListListObj = new ArrayList<>();
     private RecyclerView listBgImg;
     private RelativeLayout emptyView;
-    private BgImageAdapter bgImageAdapter;
+    private CardAdapter bgImageAdapter;
     TemplateJson selectedJsonListObj;
 
     private ProgressDialog progress;
@@ -113,12 +113,12 @@ public class SavedDraftFragment extends BaseFragment2 implements InterstitialAdL
                 listBgImg.setLayoutManager(linearLayoutManager);
                 // The adapter shares this same list instance, which is why removeDraftItem can
                 // edit jsonListListObj directly.
-                bgImageAdapter = new BgImageAdapter(getActivity(), new ImageLoader2(getActivity().getApplicationContext()), jsonListListObj);
-                bgImageAdapter.enabled = false;
+                bgImageAdapter = new CardAdapter(1, new ImageLoader2(getActivity().getApplicationContext()), getActivity(), jsonListListObj);
+                bgImageAdapter.showFreeLabel = false;
                 listBgImg.setAdapter(bgImageAdapter);;
 
                 if (bgImageAdapter != null) {
-                    bgImageAdapter.listener = new ShapeSelectListener(this, 17);
+                    bgImageAdapter.headerView = new ShapeSelectListener(this, 17);
 
                     if (emptyView != null) {
                         if (jsonListListObj.size() == 0) {

@@ -426,12 +426,12 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     }
 
     /**
-     * Import proceeds when normalize is set or showHints is false. Otherwise the purchase screen
+     * Import proceeds when isPremium is set or showHints is false. Otherwise the purchase screen
      * opens with source "import_music".
      */
     @Override
     public final void onAudioPicked(final String originalPath, final String title, final String trimmer) {
-        if (AppConfig.getInstance().normalize || !AppConfig.getInstance().showHints) {
+        if (AppConfig.getInstance().isPremium || !AppConfig.getInstance().showHints) {
             if (this.canImport) {
                 this.canImport = false;
                 try {
@@ -578,11 +578,11 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                     this.permissionView.setVisibility(View.GONE);
                     this.searchLayout.setVisibility(View.VISIBLE);
                     // Uses the same gate as onAudioPicked; failing it opens the purchase screen.
-                    if (AppConfig.getInstance().normalize || !AppConfig.getInstance().showHints) {
+                    if (AppConfig.getInstance().isPremium || !AppConfig.getInstance().showHints) {
                         DebugLog.log();
-                        // An ad is shown only when normalize is off and showAds is on. The picker
+                        // An ad is shown only when isPremium is off and showAds is on. The picker
                         // then opens from onAdClosed or notLoadedYetGoAhead.
-                        if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds.booleanValue()) {
+                        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds.booleanValue()) {
                             i = 1;
                         } else {
                             i = 0;
@@ -590,7 +590,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                         if (i == 0) {
                             launchPicker();
                         } else if (AppUtils.isActivityValid(this.activity)) {
-                            AdManager.getInstance().showInterstitialAd(this.activity, this, AdPlacement.INSIDE_EDITOR, true);
+                            AdManager2.getInstance().showInterstitialAd(this.activity, this, AdPlacement.INSIDE_EDITOR, true);
                         }
                     } else if (AppConfig.getInstance().audioSettings != null) {
                         AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("import_music");
@@ -653,8 +653,8 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
             this.swipeRefresh.setOnRefreshListener(new InfoDialogCallback(this, 4));
         }
         // Preloads the interstitial so it may be ready when the user taps import.
-        if (!AppConfig.getInstance().normalize && AppConfig.getInstance().showAds && AdManager.getInstance() != null) {
-            AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds && AdManager2.getInstance() != null) {
+            AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
         }
         AppConfig.getInstance().getClass();
         this.removeOriginalSoundView.setVisibility(View.GONE);
@@ -727,8 +727,8 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().cancelTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().cancelTimer();
         }
     }
 
@@ -736,8 +736,8 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     public final void onPause() {
         super.onPause();
         DebugLog.log();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().pauseTimer();
         }
     }
 
@@ -748,8 +748,8 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     @Override
     public final void onResume() {
         super.onResume();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().resumeTimer();
         }
         int sdkVersion = Build.VERSION.SDK_INT;
         boolean hasPermission = true;
@@ -802,14 +802,14 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                     // The adapter wraps the musicList instance, so in-place refills reach it.
                     this.adapter = new EditorState(list);
                     this.adapter.clickListener = this;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
                     this.musicList = new ArrayList();
                     this.adapter = new EditorState(this.musicList);
                     this.adapter.clickListener = this;
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                     DebugLog.log();

@@ -17,9 +17,9 @@ import com.invitationcardmaker.videomaker.R;
  */
 public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
-    public TagClickListener tagClickListener;
+    public TagListener tagClickListener;
     public ArrayList items;
-    public Boolean isEditable;
+    public Boolean loadMoreEnabled;
     public  int selectedIndex;
     public int maxItems;
 
@@ -69,7 +69,7 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
             }
             // Click and long click both capture the tag text of this row.
             fontViewHolder.contentLayout.setOnClickListener(new RetryAction(this, 8, fontViewHolder, item));
-            fontViewHolder.contentLayout.setOnLongClickListener(new TagLongClickListener(this, fontViewHolder, item));
+            fontViewHolder.contentLayout.setOnLongClickListener(new RecentKeywordLongClickListener(this, fontViewHolder, item));
 
         }
 

@@ -27,12 +27,12 @@ public final class SearchResponseListener implements Response.Listener
         // The cast assumes the request was built to deliver a ThumbnailResponse; any other type
         // throws ClassCastException here.
         final ThumbnailResponse thumbnailResponse = (ThumbnailResponse) obj;
-        final int logTag = StockVideoListFragment.LOG_TAG;
+        final int logTag = StockVideoListFragment.PREVIEW_REQUEST_CODE;
         final StockVideoListFragment stockVideoListFragment = this.fragment;
         // Loading indicators are cleared before any null or state check, so a response that
         // arrives after the fragment is detached still stops the spinners.
         stockVideoListFragment.stopLoading();
-        stockVideoListFragment.hideFooterLoading();
+        stockVideoListFragment.removeProgressItem();
         stockVideoListFragment.hideErrorViews();
         final SwipeRefreshLayout swipeRefreshLayout = stockVideoListFragment.swipeRefresh;
         if (swipeRefreshLayout != null)
@@ -71,9 +71,9 @@ public final class SearchResponseListener implements Response.Listener
                 {
                     if (stockVideoListFragment.stockAdapter != null)
                     {
-                        // emptyState and hasNextPage are static on StockAdapter, so every adapter
-                        // instance sees these writes.
-                        StockAdapter.emptyState = Boolean.FALSE;
+                        // A page with hits ends the paging guard of the scroll listener;
+                        // isLoadingMore and hasNextPage are static on StockAdapter.
+                        StockAdapter.isLoadingMore = Boolean.FALSE;
                     }
                     // Hits are copied before appending, so later changes to the response list
                     // leave stockItems unchanged.
@@ -95,7 +95,7 @@ public final class SearchResponseListener implements Response.Listener
                         else
                         {
                             DebugLog.trace();
-                            StockVideoListFragment.onPageLoaded(stockVideoListFragment, n2, thumbnailResponse.getData().getIsNextPage());
+                            StockVideoListFragment.handleFetchFailure(stockVideoListFragment, n2, thumbnailResponse.getData().getIsNextPage());
                         }
                     }
                     else
@@ -112,7 +112,7 @@ public final class SearchResponseListener implements Response.Listener
                 {
                     // An empty or null hits list counts as a loaded page, with the server's
                     // next-page flag passed on.
-                    StockVideoListFragment.onPageLoaded(stockVideoListFragment, n2, thumbnailResponse.getData().getIsNextPage());
+                    StockVideoListFragment.handleFetchFailure(stockVideoListFragment, n2, thumbnailResponse.getData().getIsNextPage());
                 }
                 if (stockVideoListFragment.stockAdapter != null)
                 {
@@ -134,7 +134,7 @@ public final class SearchResponseListener implements Response.Listener
                         stockAdapter4.getClass();
                         StockAdapter.hasNextPage = b2;
                         stockVideoListFragment.stopLoading();
-                        stockVideoListFragment.hideFooterLoading();
+                        stockVideoListFragment.removeProgressItem();
                         if (!stockVideoListFragment.hasMore)
                         {
                             final ArrayList<StockItem> list2 = new ArrayList<StockItem>();
@@ -169,14 +169,14 @@ public final class SearchResponseListener implements Response.Listener
         if (stockItems.size() > 0)
         {
             stockVideoListFragment.showEmptyOrError();
-            StockVideoListFragment.updateEmptyState(stockVideoListFragment);
+            StockVideoListFragment.showEmptyView(stockVideoListFragment);
         }
         else
         {
             DebugLog.trace();
             if (stockItems.size() == 0)
             {
-                StockVideoListFragment.updateEmptyState(stockVideoListFragment);
+                StockVideoListFragment.showEmptyView(stockVideoListFragment);
             }
         }
     }

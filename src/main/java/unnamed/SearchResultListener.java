@@ -11,29 +11,29 @@ import java.util.ArrayList;
  * Fills the search suggestion list from the response, showing at most 5 hits.
  */
 public final class SearchResultListener implements Response.Listener {
-    public final StockSearchFragment fragment;
+    public final StockVideoListFragment2 fragment;
 
-    public SearchResultListener(StockSearchFragment fragment) {
+    public SearchResultListener(StockVideoListFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onResponse(Object obj) {
-        SearchResponse searchResponse = (SearchResponse) obj;
-        StockSearchFragment fragment = this.fragment;
+        ThumbnailResponse searchResponse = (ThumbnailResponse) obj;
+        StockVideoListFragment2 fragment = this.fragment;
         // Refresh and progress are stopped before any check, so they end even when the fragment is
         // detached.
         fragment.stopRefreshing();
-        View view = fragment.progressView;
+        View view = fragment.dataLoadProgress;
         if (view != null) {
             view.setVisibility(8);
         }
         Activity activity = fragment.activity;
-        ArrayList arrayList = fragment.searchList;
+        ArrayList arrayList = fragment.items;
         if (activity == null || !fragment.isAdded()) {
-            DebugUtils.logNoData();
+            DebugLog.log();
         } else if (searchResponse == null || searchResponse.getData() == null || searchResponse.getData().getResult() == null) {
-            DebugUtils.logNoData();
+            DebugLog.log();
         } else if (searchResponse.getData().getResult().getHits() != null) {
             if (searchResponse.getData().getResult().getHits().size() > 0) {
                 arrayList.clear();
@@ -52,19 +52,19 @@ public final class SearchResultListener implements Response.Listener {
                 arrayList.add(null);
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                DebugUtils.logNoData();
+                DebugLog.log();
             }
         }
         // The list is shown whenever it is non-empty, including entries left from an earlier
         // search when this one returned none.
         if (arrayList.size() > 0) {
-            StockSearchFragment.showSearchList(fragment);
-            StockSearchFragment.updateEmptyView(fragment);
+            StockVideoListFragment2.showErrorState(fragment);
+            StockVideoListFragment2.showEmptyState(fragment);
             return;
         }
-        DebugUtils.logNoData();
+        DebugLog.log();
         if (arrayList.size() == 0) {
-            StockSearchFragment.updateEmptyView(fragment);
+            StockVideoListFragment2.showEmptyState(fragment);
         }
     }
 }

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Relays tag-position and search-submit events to the FontSearchFragment it was built with.
+ * Relays the tag list's "load again" row (page to ask for again) and a pull to refresh of the
+ * search results to the FontSearchFragment it was built with.
  */
 public final class SearchTagListener implements ProgressDialogHost, RetryListener {
 
@@ -12,14 +13,14 @@ public final class SearchTagListener implements ProgressDialogHost, RetryListene
     }
 
     @Override
-    public void onTagPosition(int i) {
+    public void refreshFontList(int i) {
         // Posting to the tag RecyclerView runs the work on its UI thread after pending layout
         // passes.
         this.presenter.tagRecyclerView.post(new UiTaskRunnable2(i, 8, this));
     }
 
     @Override
-    public final void onSearchSubmitted() {
+    public final void onRefresh() {
         FontSearchFragment fontSearchFragment = this.presenter;
         // Nothing happens when the search field is null. The query is trimmed before searchFonts
         // runs.

@@ -91,24 +91,24 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     permissionGranted = AppUtils.hasPermissions(searchFragment.activity, "android.permission.READ_EXTERNAL_STORAGE");
                 }
-                String query = searchFragment.searchInput.getText().toString();
+                String query = searchFragment.searchEditText.getText().toString();
                 // A search is sent only when a listener exists and the permission is held; without
                 // the permission typing has no effect on results.
                 if (query != null && !query.isEmpty()) {
                     DebugLog.trace();
-                    EditorState musicBottomSheetListener = searchFragment.listener;
+                    EditorState musicBottomSheetListener = searchFragment.adapter;
                     if (musicBottomSheetListener != null && permissionGranted) {
-                        musicBottomSheetListener.onSearch(query);
+                        musicBottomSheetListener.filter(query);
                     }
                 } else {
                     DebugLog.trace();
-                    EditorState musicBottomSheetListener2 = searchFragment.listener;
+                    EditorState musicBottomSheetListener2 = searchFragment.adapter;
                     if (musicBottomSheetListener2 != null && permissionGranted) {
                         // An empty query is sent as "" so the listener can restore the full list,
                         // and the empty view then follows whatever the fragment's list holds at
                         // that point.
-                        musicBottomSheetListener2.onSearch("");
-                        ArrayList arrayList = searchFragment.list;
+                        musicBottomSheetListener2.filter("");
+                        ArrayList arrayList = searchFragment.musicList;
                         if (arrayList == null || arrayList.size() <= 0) {
                             DebugLog.trace();
                             searchFragment.emptyView.setVisibility(0);
@@ -168,7 +168,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 // when it is empty, and the filter then runs with no text.
                 if (!s.equals("")) {
                     FilterFragment filterFragment = (FilterFragment) this.fragment;
-                    filterFragment.itemList.size();
+                    filterFragment.categories.size();
                     FilterableAdapter adapter = filterFragment.adapter;
                     // The text is upper-cased and then lower-cased, so matching ignores case; for
                     // example "Ab" becomes "ab" and matches a name "TABLE".
@@ -178,9 +178,9 @@ public final class SearchTextWatcher implements TextWatcher {
                     ArrayList arrayList = adapter.filteredItems;
                     arrayList.clear();
                     if (filteratable.length() == 0) {
-                        arrayList.addAll(adapter.allItems);
+                        arrayList.addAll(adapter.items);
                     } else {
-                        for (NamedItem filterable : (ArrayList<NamedItem>) adapter.allItems) {
+                        for (NamedItem filterable : (ArrayList<NamedItem>) adapter.items) {
                             if (filterable != null && filterable.getName().toLowerCase().contains(filteratable2)) {
                                 arrayList.add(filterable);
                             }
@@ -190,7 +190,7 @@ public final class SearchTextWatcher implements TextWatcher {
                     // The listener gets TRUE when nothing matches and FALSE otherwise, at position
                     // 0 in both cases.
                     if (arrayList.size() > 0) {
-                        ItemCheckListener listener = adapter.itemCheckListener;
+                        ItemCheckListener listener = adapter.listener;
                         if (listener != null) {
                             listener.onItemChecked(0, Boolean.FALSE);
                             break;
@@ -198,7 +198,7 @@ public final class SearchTextWatcher implements TextWatcher {
                             break;
                         }
                     } else {
-                        ItemCheckListener listener2 = adapter.itemCheckListener;
+                        ItemCheckListener listener2 = adapter.listener;
                         if (listener2 != null) {
                             listener2.onItemChecked(0, Boolean.TRUE);
                             break;
@@ -218,13 +218,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     FontAdapter downloadAdapter = paidProductsFragment2.adapter;
                     if (downloadAdapter != null) {
-                        downloadAdapter.searchActive = true;
+                        downloadAdapter.isSearchMode = true;
                     }
                 } else {
                     FontDownloadFragment paidProductsFragment3 = (FontDownloadFragment) this.fragment;
                     FontAdapter downloadAdapter2 = paidProductsFragment3.adapter;
                     if (downloadAdapter2 != null) {
-                        downloadAdapter2.searchActive = false;
+                        downloadAdapter2.isSearchMode = false;
                     }
                     ImageView imageView3 = paidProductsFragment3.clearSearchButton;
                     if (imageView3 != null) {

@@ -22,7 +22,7 @@ public final class SessionResponseListener implements Response.Listener {
         GuestLoginResponse sessionTokenResponseBean = (GuestLoginResponse) obj;
         ObCShapeListActivity activity = this.activity;
         // The response is ignored if the activity is no longer alive.
-        if (ContextUtils2.isAlive(activity)) {
+        if (ShareUtils.isContextAlive(activity)) {
             // A missing or empty token takes the same failure route: r() followed by w().
             if (sessionTokenResponseBean == null || sessionTokenResponseBean.getResponse() == null || sessionTokenResponseBean.getResponse().getSessionToken() == null) {
                 activity.hideProgressBar();

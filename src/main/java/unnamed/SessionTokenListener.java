@@ -25,7 +25,7 @@ public final class SessionTokenListener implements Response.Listener<GuestLoginR
         if (sessionToken != null) {
             AppSettings.getInstance().sessionToken = sessionToken;
             int stockVideoRequestCode = StockVideoListFragment2.stockVideoRequestCode;
-            SharedPrefsHelper.save();
+            DebugLog.log();
         }
 
         this.callback.fetchVideos(forceRefresh, requestId);

@@ -108,12 +108,17 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
                             // closed through the No, close or Yes controls below.
                             fragment.dialog.setCanceledOnTouchOutside(false);
                         }
-                        checkBox.setOnCheckedChangeListener(new CheckBoxChangeListener(1));
+                        // Ticking "don't ask again" is stored at once; the dialog is then not shown again.
+                        checkBox.setOnCheckedChangeListener((box, checked) ->
+                                PremiumManager.getInstance().editor.putBoolean("is_alarm_permission_dialog_show", checked).apply());
                         // The three controls share one listener class. The int (0 = No, 1 = close,
                         // 2 = Yes) selects what each click does.
-                        txtNo.setOnClickListener(new AlarmDialogClickListener(fragment, 0));
-                        imgClose.setOnClickListener(new AlarmDialogClickListener(fragment, 1));
-                        txtYes.setOnClickListener(new AlarmDialogClickListener(fragment, 2));
+                        txtNo.setOnClickListener(v -> fragment.dialog.dismiss());
+                        imgClose.setOnClickListener(v -> fragment.dialog.dismiss());
+                        txtYes.setOnClickListener(v -> {
+                            openExactAlarmSettings(fragment);
+                            fragment.dialog.dismiss();
+                        });
                         if (fragment.dialog != null) {
                             fragment.dialog.show();
                         }
@@ -252,17 +257,17 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
                         return;
 
                     RatingConfig ratingConfig = new RatingConfig(baseActivity);
-                    ratingConfig.icon = ContextCompat.getDrawable(baseActivity, R.drawable.ob_rate_us_app_logo_with_shadow);
-                    ratingConfig.title = getString(com.coder.ffmpeg.R.string.app_name);
+                    ratingConfig.appIcon = ContextCompat.getDrawable(baseActivity, R.drawable.ob_rate_us_app_logo_with_shadow);
+                    ratingConfig.appName = getString(com.coder.ffmpeg.R.string.app_name);
                     ratingConfig.showFeedback = false;
                     ratingConfig.showStore = true;
                     ratingConfig.storeUrl = "http://play.google.com/store/apps/details?id=" + baseActivity.getPackageName();
                     // With showFeedback false and showStore true, the rating dialog sends the user
                     // to the store URL rather than to an in-app feedback form.
-                    ratingConfig.action = new DialogAction(this, 1);
+                    ratingConfig.listener = new DialogAction(this, 1);
 
-                    RatingDialog ratingDialog = new RatingDialog(ratingConfig.context, ratingConfig);
-                    ratingDialog.showRatingDialog(AnimationType.LOTTIE);
+                    RatingDialog ratingDialog = new RatingDialog(baseActivity, ratingConfig);
+                    ratingDialog.showDialog(AnimationType.LOTTIE);
 
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -516,7 +521,7 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
             // The switch reflects whether notifications are enabled at the system level. It is
             // re-read on every resume, so the switch updates after the user comes back from the
             // system settings screen.
-            isSwitchOpenNotification = new NotificationHelper(baseActivity).isEnabled();
+            isSwitchOpenNotification = new NotificationHelper(baseActivity).areNotificationsEnabled();
             PremiumManager premiumManager = PremiumManager.getInstance();
             // commit() writes synchronously, so "open_notification" is stored before the switch is
             // updated below.
@@ -556,12 +561,12 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
 
                 if (currentPurchase != null) {
                     String purchaseID = "";
-                    currentPurchase.a();
-                    if (currentPurchase.a().size() > 0) {
+                    currentPurchase.getProducts();
+                    if (currentPurchase.getProducts().size() > 0) {
                         // The first non-null, non-empty product id in the purchase is taken as
                         // purchaseID. If there are none, it stays "" and the "Get Pro" branch
                         // runs.
-                        for (String currentProductId : currentPurchase.a()) {
+                        for (String currentProductId : currentPurchase.getProducts()) {
                             if (currentProductId != null && currentProductId.length() > 0) {
                                 purchaseID = currentProductId;
                                 break;
@@ -626,10 +631,10 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
                             return;
                         }
 
-                        // The branch on e() decides the label. When e() is true, the button offers
+                        // The branch on isAutoRenewing() decides the label. When it is true, the button offers
                         // "manage subscriptions"; otherwise it offers "resubscribe". Both show the
                         // arrow image.
-                        if (currentPurchase.e()) {
+                        if (currentPurchase.isAutoRenewing()) {
                             if (txtGetPurchase != null && imgGetPurchase != null) {
                                 txtGetPurchase.setText(getString(R.string.btnManageSubscriptions));
                                 imgGetPurchase.setVisibility(View.VISIBLE);
@@ -681,7 +686,7 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
         btnPremium.setOnHapticClickListener(this);
         btnUserGuide.setOnHapticClickListener(this);
         btnVideoTutorial.setOnHapticClickListener(this);
-        // The switch is not clickable. Touches go to TouchActionListener instead, so the checked
+        // The switch is not clickable. Touches go to the touch listener instead, so the checked
         // state only changes when onResume sets it from the system value.
         switchNotification.setClickable(false);
         btnFacebook.setOnHapticClickListener(this);
@@ -691,8 +696,19 @@ public class SettingFragment extends BaseFragment2 implements ViewClickCallback 
         btnYouTube.setOnHapticClickListener(this);
 
         // The touch listener is set before the checked-change listener. The setChecked calls in
-        // onResume also fire CheckedChangeAction(this, 2) once it is registered.
-        switchNotification.setOnTouchListener(new TouchActionListener(this, 6));
-        switchNotification.setOnCheckedChangeListener(new CheckedChangeAction(this, 2));
+        // onResume also fire the checked-change listener once it is registered.
+        switchNotification.setOnTouchListener((v, event) -> {
+            // A tap opens the system notification settings; onResume then shows the result.
+            if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                openNotificationSettings(this);
+            }
+            return true;
+        });
+        // With notifications on, reminders also need exact alarms: their prompt follows.
+        switchNotification.setOnCheckedChangeListener((button, checked) -> {
+            if (checked) {
+                showAlarmPermissionDialog(this);
+            }
+        });
     }
 }

@@ -14,9 +14,9 @@ import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 public final class ShapeClickListener implements View.OnClickListener {
     public final ImageListAdapter owner;
     public final int position;
-    public final OfferAdapter.Item item;
+    public final BgImage item;
 
-    public ShapeClickListener(ImageListAdapter imageListAdapter, int position, OfferAdapter.Item item) {
+    public ShapeClickListener(ImageListAdapter imageListAdapter, int position, BgImage item) {
         this.owner = imageListAdapter;
         this.position = position;
         this.item = item;
@@ -29,13 +29,13 @@ public final class ShapeClickListener implements View.OnClickListener {
             // The event is logged only when the entry at the stored position has an id, a
             // non-empty original image and a free flag. That entry comes from the adapter's
             // current list, not from the captured item.
-            if (this.owner.items != null && this.owner.items.get(this.position) != null && ((OfferAdapter.Item) this.owner.items.get(this.position)).getImgId() != null && ((OfferAdapter.Item) this.owner.items.get(this.position)).getOriginalImg() != null && !((OfferAdapter.Item) this.owner.items.get(this.position)).getOriginalImg().isEmpty() && ((OfferAdapter.Item) this.owner.items.get(this.position)).getIsFree() != null) {
-                int intValue = ((OfferAdapter.Item) this.owner.items.get(this.position)).getImgId().intValue();
-                String originalImg = ((OfferAdapter.Item) this.owner.items.get(this.position)).getOriginalImg();
+            if (this.owner.items != null && this.owner.items.get(this.position) != null && ((BgImage) this.owner.items.get(this.position)).getImgId() != null && ((BgImage) this.owner.items.get(this.position)).getOriginalImg() != null && !((BgImage) this.owner.items.get(this.position)).getOriginalImg().isEmpty() && ((BgImage) this.owner.items.get(this.position)).getIsFree() != null) {
+                int intValue = ((BgImage) this.owner.items.get(this.position)).getImgId().intValue();
+                String originalImg = ((BgImage) this.owner.items.get(this.position)).getOriginalImg();
                 // Keeps the part after the last '/', so "a/b/c.png" gives "c.png". With no '/',
                 // lastIndexOf gives -1, so the whole string is kept.
                 String substring = originalImg.substring(originalImg.lastIndexOf('/') + 1);
-                int intValue2 = ((OfferAdapter.Item) this.owner.items.get(this.position)).getIsFree().intValue();
+                int intValue2 = ((BgImage) this.owner.items.get(this.position)).getIsFree().intValue();
                 // Nothing is logged without a non-empty user id.
                 if (AppState.getInstance().userId != null && !AppState.getInstance().userId.isEmpty()) {
                     String imgIdText = StringUtils.concatIntString(intValue, "");
@@ -50,10 +50,9 @@ public final class ShapeClickListener implements View.OnClickListener {
                 if (analyticsEvent == null) {
                     return;
                 }
-                if (!ContextUtils2.isContextAlive(this.owner.activity)) {
+                if (!ShareUtils.isContextAlive(this.owner.activity)) {
                     return;
                 }
-                BaseActivity activity = (BaseActivity) this.owner.activity;
                 this.item.getImgId().intValue();
                 analyticsEvent.onItemClick();
                 return;
@@ -61,11 +60,13 @@ public final class ShapeClickListener implements View.OnClickListener {
             ImageListAdapter imageListAdapter = this.owner;
             String originalImg2 = this.item.getOriginalImg();
             ShapeListActivityHolder shapeListActivityHolder = (ShapeListActivityHolder) imageListAdapter.config;
-            if (ContextUtils2.isContextAlive(shapeListActivityHolder.activity)) {
+            if (ShareUtils.isContextAlive(shapeListActivityHolder.activity)) {
                 Bundle bundle2 = new Bundle();
                 ObCShapeListActivity obCShapeListActivity = shapeListActivityHolder.activity;
                 bundle2.putString("shapeUrl", originalImg2);
                 bundle2.putString("img_path", obCShapeListActivity.imagePath);
+                // The crop screen's shape panel pages through the same catalog.
+                bundle2.putInt("catalog_id", obCShapeListActivity.catalogId);
                 // The shape screen is started for request code 1001 from the list activity, so its
                 // result comes back there.
                 shapeListActivityHolder.activity.startActivityForResult(new Intent(shapeListActivityHolder.activity, ObCShapeMainActivity.class).putExtra("bundle", bundle2), 1001);

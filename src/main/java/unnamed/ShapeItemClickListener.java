@@ -16,10 +16,10 @@ import com.invitationcardmaker.videomaker.R;
  */
 public final class ShapeItemClickListener implements View.OnClickListener {
     public final ShapeListAdapter owner;
-    public final ShapeCatalog.ShapeItem item;
-    public final ShapeViewHolder viewHolder;
+    public final BgImage item;
+    public final ItemViewHolder2 viewHolder;
     public final int position;
-    public ShapeItemClickListener(ShapeListAdapter owner, int position, ShapeCatalog.ShapeItem item, ShapeViewHolder viewHolder) {
+    public ShapeItemClickListener(ShapeListAdapter owner, int position, BgImage item, ItemViewHolder2 viewHolder) {
         this.owner = owner;
         this.position = position;
         this.item = item;
@@ -31,7 +31,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
         // Tapping the tile that is already selected does nothing, and nothing happens at all
         // without a listener.
         if (adapter.listener != null && adapter.selectedPosition != this.position) {
-            ShapeCatalog.ShapeItem item = this.item;
+            BgImage item = this.item;
             String cutShapeOriginalImageName = item.getOriginalImg();
             // Analytics is logged only when the id, free flag and a non-empty image path exist and
             // an analytics source is set. It is logged whether or not the shape is locked.
@@ -49,32 +49,32 @@ public final class ShapeItemClickListener implements View.OnClickListener {
             if ((item.getIsFree() != null && item.getIsFree().intValue() == 1) || AppState.getInstance().isPurchased) {
                 if (adapter.selectedPosition >= 0 && adapter.recyclerView != null) {
                     RecyclerView.ViewHolder previousHolder = adapter.recyclerView.findViewHolderForAdapterPosition(adapter.selectedPosition);
-                    if (previousHolder instanceof ShapeViewHolder) {
-                        ShapeViewHolder oldHolder = (ShapeViewHolder) previousHolder;
+                    if (previousHolder instanceof ItemViewHolder2) {
+                        ItemViewHolder2 oldHolder = (ItemViewHolder2) previousHolder;
                         oldHolder.shapeImage.setColorFilter(ContextCompat.getColor(adapter.context, R.color.ob_cs_shape_dis_selected_color), PorterDuff.Mode.SRC_ATOP);
-                        oldHolder.borderView.setBackgroundResource(Drawables.ob_cs_unselect_border);
+                        oldHolder.mainLayout.setBackgroundResource(Drawables.ob_cs_unselect_border);
                     } else {
                         // If the old tile is not currently bound, deselection is deferred through
-                        // pendingDeselectPosition and applied when that tile binds again.
-                        adapter.pendingDeselectPosition = adapter.selectedPosition;
+                        // highlightedPosition and applied when that tile binds again.
+                        adapter.highlightedPosition = adapter.selectedPosition;
                     }
                 }
                 adapter.selectedPosition = this.position;
-                ShapeViewHolder holder = this.viewHolder;
+                ItemViewHolder2 holder = this.viewHolder;
                 holder.shapeImage.setColorFilter(ContextCompat.getColor(adapter.context, R.color.ob_cs_shape_selected_color), PorterDuff.Mode.SRC_ATOP);
-                holder.borderView.setBackgroundResource(Drawables.ob_cs_select_border);
+                holder.mainLayout.setBackgroundResource(Drawables.ob_cs_select_border);
                 ShapeSelectListener listener = adapter.listener;
                 // This cast assumes the listener's target is always a ShapeEditFragment, otherwise
                 // it throws ClassCastException.
                 ShapeEditFragment fragment = (ShapeEditFragment) listener.target;
                 try {
-                    if (ContextUtils2.isValidActivity(fragment.activity) && fragment.isAdded()) {
+                    if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
                         RecyclerView recyclerView = fragment.recyclerView;
                         if (recyclerView != null) {
                             int i = this.position;
                             // -11 acts as a marker position that is never scrolled to.
                             if (i != -11) {
-                                ContextUtils2.scrollToPosition(fragment.activity, recyclerView, i);
+                                UiUtils.scrollToCenter(fragment.activity, recyclerView, i);
                             }
                         }
                     }
@@ -92,13 +92,12 @@ public final class ShapeItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            PremiumListener premiumListener = adapter.premiumListener;
+            AnalyticsEvent premiumListener = adapter.settings;
             // For locked shapes, the prompt is shown only when the adapter context is a valid
             // activity.
-            if (premiumListener != null && ContextUtils2.isValidActivity(adapter.context)) {
-                BaseActivity activity = (BaseActivity) adapter.context;
-                ((ShapeCatalog.ShapeItem) adapter.shapeList.get(this.position)).getImgId().getClass();
-                premiumListener.onLockedItemClick();
+            if (premiumListener != null && ShareUtils.isContextAlive(adapter.context)) {
+                ((BgImage) adapter.items.get(this.position)).getImgId().getClass();
+                premiumListener.onItemClick();
             }
         }
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import com.invitationcardmaker.videomaker.R;
 
 /**
- * Rows are ShapeData.Item entries. A null entry is a loading footer, and an item with imgId -11 is
+ * Rows are BgImage entries. A null entry is a loading footer, and an item with imgId -11 is
  * a retry row.
  */
 public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -29,23 +29,27 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final Context context;
     public final ImageLoader imageLoader;
     public RecyclerView recyclerView;
-    public int selectedPosition;
-    public int lastPosition;
-    public int scrollPosition;
+    /** -1 means no selection. */
+    public int selectedPosition = -1;
+    public int lastVisibleItem;
+    public int totalItemCount;
+    public ScrollStateListener scrollStateListener;
     public PreviewListener previewListener;
     public LoadMoreListener2 loadMoreListener;
-    public Boolean showFreeBadgeFlag = true;
-    public Boolean showPremiumBadgeFlag = false;
+    /** True while a page is being asked for (from the start until the first page arrives). */
+    public Boolean isLoading = true;
+    public Boolean hasNextPage = false;
     /**
      * -1 means no highlight. It is reset as soon as the highlighted row is bound.
      */
     public int highlightedPosition = -1;
-    public Integer startPageValue = 1;
-    public ShapeSelectListener callback;
+    /** The page asked for next. */
+    public Integer currentPage = 1;
+    public ShapeSelectListener listener;
     public final AnalyticsEvent settings;
 
 
-    public ShapeListAdapter(Activity context, ImageLoaderImpl imageLoader, RecyclerView recyclerView, ArrayList items) {
+    public ShapeListAdapter(Activity context, ImageLoader2 imageLoader, RecyclerView recyclerView, ArrayList items) {
         this.context = context;
         this.items = items;
         this.imageLoader = imageLoader;
@@ -70,9 +74,9 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final int getItemViewType(int position) {
-        // Any non-null entry must be a ShapeData.Item or the cast throws. Only imgId exactly -11
+        // Any non-null entry must be a BgImage or the cast throws. Only imgId exactly -11
         // selects the retry row.
-        return items.get(position) == null ? TYPE_FOOTER : (items.get(position) != null && ((ShapeData.Item) items.get(position)).getImgId() != null && ((ShapeData.Item) items.get(position)).getImgId() == -11) ? TYPE_LOAD_MORE : TYPE_IMAGE;
+        return items.get(position) == null ? TYPE_FOOTER : (items.get(position) != null && ((BgImage) items.get(position)).getImgId() != null && ((BgImage) items.get(position)).getImgId() == -11) ? TYPE_LOAD_MORE : TYPE_IMAGE;
     }
 
     @Override
@@ -86,16 +90,16 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ItemViewHolder2 ii) {
-            ShapeData.Item item = (ShapeData.Item) items.get(position);
+            BgImage item = (BgImage) items.get(position);
             // A load starts only for a non-empty compressed image path, and the row's spinner is
             // shown for it.
             if (item != null && item.getCompressedImg() != null && item.getCompressedImg().length() > 0) {
                 String compressedImg = item.getCompressedImg();
                 if (compressedImg != null && !compressedImg.isEmpty()) {
-                    ii.progressView.setVisibility(View.VISIBLE);
-                    ((ImageLoaderImpl) ii.adapter.imageLoader).loadImage(ii.shapeImage, compressedImg, new ImageRequestListener(ii, 8), LoadPriority.HIGH);
+                    ii.progressBar.setVisibility(View.VISIBLE);
+                    ((ImageLoader2) ii.owner.imageLoader).loadImageCentered(ii.shapeImage, compressedImg, new GifLoadCallback(ii, 8), com.bumptech.glide.Priority.HIGH);
                 } else {
-                    ii.progressView.setVisibility(View.GONE);
+                    ii.progressBar.setVisibility(View.GONE);
                 }
             }
             // The pro tag is hidden when isFree is 1 or the app is purchased; null isFree counts
@@ -141,7 +145,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             return holder;
         } else if (viewType == TYPE_FOOTER) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_cs_view_loading_item_horizontal, parent, false);
-            holder = new LoadingViewHolder2(v);
+            holder = new LoadingViewHolder(v);
             ProgressBar progressBar = v.findViewById(R.id.loadMore);
             progressBar.setVisibility(View.VISIBLE);
             return holder;
@@ -161,7 +165,7 @@ public final class ShapeListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // runs.
         if (holder instanceof ItemViewHolder2) {
             ImageView iv = ((ItemViewHolder2) holder).shapeImage;
-            ((ImageLoaderImpl) this.imageLoader).clearImage(iv);
+            ((ImageLoader2) this.imageLoader).clearImage(iv);
         }
     }
 

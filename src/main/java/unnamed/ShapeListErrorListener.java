@@ -15,7 +15,7 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError voleyError) {
-        if (ContextUtils2.isValid(this.activity)) {
+        if (ShareUtils.isContextAlive(this.activity)) {
             int statusFlag = ObCShapeListActivity.STATUS_FLAG;
             voleyError.toString();
             if (voleyError instanceof ApiError) {
@@ -42,14 +42,14 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
                     }
 
                     apiError.getMessage();
-                    ContextUtils2.showError(this.activity, this.activity.imgPreview, this.activity.layAdContainer, apiError.getMessage());
+                    AppUtils.showSnackbar(this.activity, this.activity.imgPreview, this.activity.layAdContainer, apiError.getMessage());
                     ObCShapeListActivity.onRequestFailed(this.activity, this.position, true);
                 }
             } else {
                 // Errors that are not api errors are shown with a message derived from the volley
                 // error.
                 String str = Logger3.getErrorMessage(voleyError);
-                ContextUtils2.showError(this.activity, this.activity.imgPreview, this.activity.layAdContainer, str);
+                AppUtils.showSnackbar(this.activity, this.activity.imgPreview, this.activity.layAdContainer, str);
                 ObCShapeListActivity.onRequestFailed(this.activity, this.position, true);
             }
 

@@ -37,14 +37,11 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
                         if (obCShapeListener != null) {
                             ((ObCShapeMainActivity) obCShapeListener).openMenuOption(1);
                         }
-                    } else if (adapter.settings != null && ContextUtils2.isContextAlive(adapter.context)) {
-                        HostActivity hostActivity = (HostActivity) adapter.context;
+                    } else if (adapter.settings != null && ShareUtils.isContextAlive(adapter.context)) {
                         adapter.settings.onMenuAction();
                     }
                 } else if (AppState.getInstance().handlerEnabled) {
-                    if (adapter.settings != null && ContextUtils2.isContextAlive(adapter.context)) {
-                        // adapter.context must be a HostActivity, or the cast throws.
-                        HostActivity hostActivity2 = (HostActivity) adapter.context;
+                    if (adapter.settings != null && ShareUtils.isContextAlive(adapter.context)) {
                         adapter.settings.onMenuAction();
                     }
                 } else {
@@ -66,15 +63,13 @@ public final class ShapeMenuClickListener implements View.OnClickListener {
                         if (obCShapeListener != null) {
                             ((ObCShapeMainActivity) obCShapeListener).openMenuOption(2);
                         }
-                    } else if (adapter.settings != null && ContextUtils2.isContextAlive(adapter.context)) {
-                        HostActivity hostActivity3 = (HostActivity) adapter.context;
+                    } else if (adapter.settings != null && ShareUtils.isContextAlive(adapter.context)) {
                         adapter.settings.onMenuAction();
                     }
                 } else if (AppState.getInstance().handlerEnabled) {
                     // Here only settings is checked; the context's liveness is not tested as it is
                     // for action 0.
                     if (adapter.settings != null) {
-                        HostActivity hostActivity4 = (HostActivity) adapter.context;
                         adapter.settings.onMenuAction();
                     }
                 } else {

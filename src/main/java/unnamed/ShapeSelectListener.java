@@ -33,6 +33,7 @@ import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
 import com.ui.activity.EditActivity;
+import com.ui.eraser.EraserActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import java.io.File;
@@ -134,7 +135,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
             // is cleared. Any throwable is printed and the reset stops part-way.
             case 15:
                 if (which == -1) {
-                    EditorFragment2 editorFragment = (EditorFragment2) ((EditorHost) this.target).editor;
+                    EditorFragment2 editorFragment = ((EraserActivity) this.target).editor;
                     if (editorFragment != null && editorFragment.baseBitmap != null) {
                         try {
                             editorFragment.prepareCanvas();
@@ -399,18 +400,18 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 Logger3.logVerbose(FreeFontFragment.TAG, " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
                 Logger3.logDebug(FreeFontFragment.TAG, "PRDownloader onProgress: per" + percent);
-                ((FreeFontFragment) this.target).setProgress(percent);
+                ((FreeFontFragment) this.target).updatePercentage(percent);
                 return;
             case 24:
                 Logger3.logVerbose(ObFontCategoryFragment.TAG, " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
                 Logger3.logDebug(ObFontCategoryFragment.TAG, "PRDownloader onProgress: per" + percent);
-                ((ObFontCategoryFragment) this.target).setProgress(percent);
+                ((ObFontCategoryFragment) this.target).updatePercentage(percent);
                 return;
             case 25:
-                Logger3.logVerbose(FontSearchFragment.TAG, " PRDownloader onProgress " + downloadProgress);
+                Logger3.logVerbose(FontSearchFragment.getLogTag(), " PRDownloader onProgress " + downloadProgress);
                 percent = (int) ((downloadProgress.currentBytes * 100) / downloadProgress.totalBytes);
-                Logger3.logDebug(FontSearchFragment.TAG, "PRDownloader onProgress: per" + percent);
+                Logger3.logDebug(FontSearchFragment.getLogTag(), "PRDownloader onProgress: per" + percent);
                 ((FontSearchFragment) this.target).updateDownloadProgress(percent);
                 return;
             default:

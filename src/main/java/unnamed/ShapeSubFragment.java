@@ -71,16 +71,16 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
             try {
                 if (this.pagerAdapter != null && this.viewPager != null && this.tabLayout != null) {
                     ShapeEditFragment shapeEditFragment = new ShapeEditFragment();
-                    shapeEditFragment.listener = this.host;
+                    shapeEditFragment.rotateListener = this.host;
                     shapeEditFragment.tag = this.tag;
                     // owner is this fragment, so the page receives the arguments this fragment was
                     // created with.
                     shapeEditFragment.setArguments(
-                            ((ShapeSubFragment) pagerAdapter.owner).arguments
+                            ((ShapeSubFragment) pagerAdapter.ownerFragment).arguments
                     );
                     // The page is added before setAdapter so the pager sees it from the start;
                     // setupWithViewPager then builds the tabs from the adapter.
-                    this.pagerAdapter.fragments.add(shapeEditFragment);
+                    this.pagerAdapter.fragmentList.add(shapeEditFragment);
                     this.viewPager.setAdapter(this.pagerAdapter);
                     this.tabLayout.setupWithViewPager(this.viewPager);
                 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Type 0 reads view types from an ImageListAdapter, any other type from a StockAdapter. The
  * adapter must match, or the cast throws.
  */
-public final class SpanSizeProvider extends SpanSizeLookup {
+public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
     public final int type;
     public final GridLayoutManager layoutManager;
     public final RecyclerView.Adapter adapter;
@@ -27,21 +27,21 @@ public final class SpanSizeProvider extends SpanSizeLookup {
                 GridLayoutManager gridLayoutManager = this.layoutManager;
                 int itemViewType = ((ImageListAdapter) this.adapter).getItemViewType(i);
                 if (itemViewType == 1) {
-                    spanSize = gridLayoutManager.mSpanCount;
+                    spanSize = gridLayoutManager.getSpanCount();
                 } else if (itemViewType == 2) {
-                    spanSize = gridLayoutManager.mSpanCount;
+                    spanSize = gridLayoutManager.getSpanCount();
                 }
                 return spanSize;
             default:
                 GridLayoutManager gridLayoutManager2 = this.layoutManager;
                 int itemViewType2 = ((StockAdapter) this.adapter).getItemViewType(i);
                 if (itemViewType2 == 1) {
-                    spanSize = gridLayoutManager2.mSpanCount;
+                    spanSize = gridLayoutManager2.getSpanCount();
                 } else if (itemViewType2 != 2) {
                     // An unknown view type is reported; if that call returns, the span stays 1.
                     DebugLog.log();
                 } else {
-                    spanSize = gridLayoutManager2.mSpanCount;
+                    spanSize = gridLayoutManager2.getSpanCount();
                 }
                 return spanSize;
         }

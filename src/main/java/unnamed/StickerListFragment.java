@@ -1,4 +1,6 @@
 package unnamed;
+
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -173,19 +175,19 @@ public class StickerListFragment extends BaseFragment4 implements
                 if (tabletSize) {
                     hasContext = ShareUtils.isContextAlive(hostActivity);
                     if (hasContext && isAdded()) {
-                        llm = new GridLayoutManager(5, 1);
+                        llm = new GridLayoutManager(hostActivity, 5);
                     }
                 } else {
                     int orientation = getResources().getConfiguration().orientation;
                     if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                         hasContext = ShareUtils.isContextAlive(hostActivity);
                         if (hasContext && isAdded()) {
-                            llm = new GridLayoutManager(3, 1);
+                            llm = new GridLayoutManager(hostActivity, 3);
                         }
                     } else {
                         hasContext = ShareUtils.isContextAlive(hostActivity);
                         if (hasContext && isAdded()) {
-                            llm = new GridLayoutManager(5, 1);
+                            llm = new GridLayoutManager(hostActivity, 5);
                         }
                     }
                 }
@@ -212,18 +214,18 @@ public class StickerListFragment extends BaseFragment4 implements
                 if (ShareUtils.isContextAlive(activity)) {
                     // If the screen width is not positive, itemWidth stays 0 for every branch
                     // below.
-                    float screenWidth = DisplayUtils.getScreenWidth(activity);
-                    float density = DisplayUtils.getScreenDensity(activity);
+                    float screenWidth = DebugLog.getScreenWidth(activity);
+                    float density = activity.getResources().getDisplayMetrics().density;
                     if (tabletSize) {
                         if (screenWidth > 0.0F) {
-                            adapter.itemWidth = GridMath.itemSize(48.0F, density, screenWidth, 5.0F);
+                            adapter.itemWidth = StringUtils.computeCellWidth(48.0F, density, screenWidth, 5.0F);
                         }
                     } else if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         if (screenWidth > 0.0F) {
-                            adapter.itemWidth = GridMath.itemSize(32.0F, density, screenWidth, 3.0F);
+                            adapter.itemWidth = StringUtils.computeCellWidth(32.0F, density, screenWidth, 3.0F);
                         }
                     } else if (screenWidth > 0.0F) {
-                        adapter.itemWidth = GridMath.itemSize(48.0F, density, screenWidth, 5.0F);
+                        adapter.itemWidth = StringUtils.computeCellWidth(48.0F, density, screenWidth, 5.0F);
                     }
                     // Cells are square. Both sides stay 0 when the host is no longer alive.
                     adapter.itemHeight = adapter.itemWidth;
@@ -270,8 +272,8 @@ public class StickerListFragment extends BaseFragment4 implements
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization", "Bearer " + token);
 
-        Response.Listener responseListener = new CatalogResponseListener(this);
-        Response.ErrorListener errorListener = new CatalogErrorListener(this);
+        StickerListCallback responseListener = new StickerListCallback(this);
+        StickerListCallback errorListener = responseListener;
 
         boolean hasContext = ShareUtils.isContextAlive(hostActivity);
         if (hasContext && isAdded()) {
@@ -310,8 +312,8 @@ public class StickerListFragment extends BaseFragment4 implements
      */
     public final void loadStickerCatalog() {
         String apiName = ApiEndpoints.GUEST_LOGIN_ENDPOINT;
-        Response.Listener listener = new CategoryResponseListener(this);
-        Response.ErrorListener errorListener = new CategoryErrorListener(this);
+        GuestLoginSuccessListener listener = new GuestLoginSuccessListener(this);
+        GuestLoginSuccessListener errorListener = listener;
 
 
         String requestString = "{}";
@@ -427,7 +429,7 @@ public class StickerListFragment extends BaseFragment4 implements
                                     txtTermsCondition.setText(info);
                                 }
 
-                                StyledAlertDialogBuilder builder = new StyledAlertDialogBuilder(parentFragment.activity);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(parentFragment.activity);
                                 builder.setView(dialogView);
                                 parentFragment.adDialog = builder.create();
                                 parentFragment.adDialog.show();
@@ -458,7 +460,7 @@ public class StickerListFragment extends BaseFragment4 implements
                         if (PremiumManager.getInstance().isPremium()) {
                             mainFrag.refreshSubFragment();
                         } else if (ShareUtils.isContextAlive(mainFrag.activity)) {
-                            AdManager.getInstance().showInterstitialAd(mainFrag.activity, mainFrag, AdPlacement.INSIDE_EDITOR, false);
+                            AdManager2.getInstance().showInterstitialAd(mainFrag.activity, mainFrag, AdPlacement.INSIDE_EDITOR, false);
                         }
                     }
                 }

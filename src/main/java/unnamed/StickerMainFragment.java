@@ -17,9 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.daimajia.androidanimations.library.Techniques;
@@ -41,16 +41,17 @@ import java.util.HashMap;
  * Editor screen listing sticker catalogs as tabs, with a leading "Pick Your Own" tab; it also
  * drives banner, interstitial and rewarded ads for non-premium users.
  */
-public class StickerMainFragment extends BaseFragment4 implements View.OnClickListener, AdCallback, ProgressCallback, RewardedAdCallback, ClickCallback {
+public class StickerMainFragment extends BaseFragment4 implements View.OnClickListener, InterstitialAdListener, ItemCheckListener, OnStickerChangeListener, ViewClickCallback {
 
     public static final int REQUEST_NONE = 0;
     public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
-    public final int layoutModeFirst = 1;
-    public final int layoutModeSecond = 2;
+    /** Pager/tab guard: 0, pagerSource while the pager changes the tab, tabSource while the tab changes the pager. */
+    public final int pagerSource = 1;
+    public final int tabSource = 2;
     public Activity activity;
-    public CatalogHelper catalogStore;
+    public SampleRepository catalogStore;
     public BackgroundPagerAdapter pagerAdapter;
-    public GlideImageLoader cacheManager;
+    public ImageLoader2 cacheManager;
     public MyViewPager viewPager;
     public int orientation = 1;
     public int logoStickerType = -1;
@@ -67,7 +68,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public ProgressBar loadingIndicator;
     public AlertDialog adDialog;
     public ProgressDialog adProgressDialog;
-    public int pendingRequests = 0;
+    public int selectionSource = 0;
     public final ArrayList unlockedCatalogIds = new ArrayList<>();
 
     public StickerMainFragment() {
@@ -77,11 +78,11 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public final void onClick(View v) {
         int id = v.getId();
         if (id == R.id.btnMoreApp) {
-            if (AppUtils2.isContextAlive(baseActivity) && isAdded()) {
-                AppPromoHelper.getInstance().showMoreApps(baseActivity);
+            if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
+                AdManager.getInstance().openMainActivity(baseActivity);
             }
         } else if (id == R.id.btnCancel) {
-            if (AppUtils2.isContextAlive(activity) && isAdded()) {
+            if (ShareUtils.isContextAlive(activity) && isAdded()) {
                 Analytics3.getInstance().trackClick(14, v);
                 activity.finish();
             }
@@ -105,9 +106,9 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
                 GuestLoginResponse.class,
                 null,
                 new GuestLoginSuccessListener(this),
-                new GuestLoginErrorListener(this)
+                new GuestLoginSuccessListener(this)
         );
-        if (AppUtils2.isContextAlive(activity) && isAdded()) {
+        if (ShareUtils.isContextAlive(activity) && isAdded()) {
             // Login responses are never cached, so each call reaches the server.
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(
@@ -161,9 +162,9 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
                 CatalogResponse.class,
                 headers,
                 new CatalogLoadListener(this),
-                new CatalogErrorListener(this, showIndicator)
+                new CatalogLoadListener(this)
         );
-        if (AppUtils2.isContextAlive(activity) && isAdded()) {
+        if (ShareUtils.isContextAlive(activity) && isAdded()) {
             catalogRequest.addParam("api_name", url);
             catalogRequest.addParam("request_json", json);
             catalogRequest.setShouldCache(true);
@@ -202,8 +203,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public final void refreshSubFragment() {
         if (pagerAdapter != null) {
             Fragment fragment = pagerAdapter.currentFragment;
-            if (fragment != null && fragment instanceof CatalogItemFragment) {
-                ((CatalogItemFragment) fragment).proceedAfterAd();
+            if (fragment != null && fragment instanceof StickerListFragment) {
+                ((StickerListFragment) fragment).returnSelectedSticker();
             }
         }
     }
@@ -238,12 +239,12 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
             // last build are reflected in the new tabs.
             unlockedCatalogIds.clear();
             ArrayList unlockedCatalogIdsLocal = (catalogStore != null)
-                    ? new ArrayList<>(catalogStore.getUnlockedCatalogIds()) : new ArrayList<>();
+                    ? new ArrayList<>(SampleRepository.getPurchasedCatalogIds()) : new ArrayList<>();
             unlockedCatalogIds.addAll(unlockedCatalogIdsLocal);
 
             // Pick Your Own tab
-            ImageFragment imageFragment = new ImageFragment();
-            imageFragment.anchorView = anchorView;
+            PickImageFragment imageFragment = new PickImageFragment();
+            imageFragment.rootLayout = anchorView;
 
             Bundle args = new Bundle();
             args.putInt("orientation", orientation);
@@ -253,8 +254,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
             pagerAdapter.titleList.add("Pick Your Own");
 
             for (int i = 0; i < catalogs.size(); i++) {
-                CatalogItemFragment f = new CatalogItemFragment();
-                f.anchorView = anchorView;
+                StickerListFragment f = new StickerListFragment();
+                f.adLayout = anchorView;
 
                 int catId = catalogs.get(i).getCatalogId();
                 boolean isFree = catalogs.get(i).getIsFree() == 1;
@@ -278,45 +279,45 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
             viewPager.addOnPageChangeListener(new PageChangeListener(this, 3));
             tabLayout.setupWithViewPager(viewPager);
 
-            viewPager.post(new FontListSaver(this, 25));
-            tabLayout.addOnTabSelectedListener(new TabSelectionListener(this));
+            viewPager.post(new DispatchRunnable(this, 25));
+            tabLayout.addOnTabSelectedListener(new TabSelectedListener(this));
 
         } catch (Throwable t) {
             t.printStackTrace();
         }
     }
 
-    /* reward ad callback */
+    /* reward ad callback: the rewarded loader reports the dismissed ad here */
     @Override
-    public final void onRewardGranted() {
+    public final void onAdLoaded() {
         // Only runs after onUserEarnedReward set the flag, and clears it straight away, so a
         // reward is applied at most once per earned reward.
         if (rewardEarned) {
             rewardEarned = false;
             if (pagerAdapter != null) {
                 Fragment fragment = pagerAdapter.currentFragment;
-                if (fragment != null && fragment instanceof CatalogItemFragment) {
-                    CatalogItemFragment catalogFragment = (CatalogItemFragment) fragment;
+                if (fragment != null && fragment instanceof StickerListFragment) {
+                    StickerListFragment catalogFragment = (StickerListFragment) fragment;
                     // The unlock is stored before the list is touched, so it persists even when
                     // the item is not in the currently loaded list.
-                    PremiumManager.getInstance().addUnlockedItem(catalogFragment.rewardImageId);
-                    if (catalogFragment.adapter != null) {
+                    PremiumManager.getInstance().addUnlockedItem(catalogFragment.selectedIndex);
+                    if (catalogFragment.stickerAdapter != null) {
                         // Find and update the specific item by checking IDs
-                        if (catalogFragment.itemList != null) {
-                            for (TemplateItem item : (ArrayList<TemplateItem>) catalogFragment.itemList) {
+                        if (catalogFragment.stickers != null) {
+                            for (BgImage item : (ArrayList<BgImage>) catalogFragment.stickers) {
                                 // Check if this is the reward image by comparing IDs
-                                if (item.getImgId() == Integer.valueOf(catalogFragment.rewardImageId)) {
+                                if (item.getImgId() == Integer.valueOf(catalogFragment.selectedIndex)) {
                                     item.setIsFree(1); // 1 means free/unlocked
                                     break;
                                 }
                             }
                             // Refresh the adapter
-                            catalogFragment.adapter.notifyDataSetChanged();
+                            catalogFragment.stickerAdapter.notifyDataSetChanged();
                         }
                     }
                     // Continues whatever the sub-fragment was doing before the ad, whether or not
                     // a matching item was found.
-                    catalogFragment.proceedAfterAd();
+                    catalogFragment.returnSelectedSticker();
                     if (loadingIndicator != null) {
                         loadingIndicator.setVisibility(View.GONE);
                     }
@@ -328,13 +329,14 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         }
     }
 
+    /** The rewarded ad the user waits for is ready: show it. */
     @Override
-    public final void retryRewardedAd() {
+    public final void onAdOpened() {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.GONE);
         }
-        if (AppUtils2.isContextAlive(activity)) {
-            AdManager.getInstance().showRewardedAd(this, activity);
+        if (ShareUtils.isContextAlive(activity)) {
+            AdManager2.getInstance().showRewardedAd(this, activity);
         }
     }
 
@@ -364,18 +366,17 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     }
 
     @Override
-    public final void showErrorMessage(String message) {
+    public final void onAdError(String message) {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.GONE);
         }
-        if (AppUtils2.isContextAlive(activity)) {
+        if (ShareUtils.isContextAlive(activity)) {
             if (message != null && message.length() > 0) {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
-    @Override
     public final void showLoadingView() {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.VISIBLE);
@@ -383,14 +384,14 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     }
 
     @Override
-    public final void onAdShowFailed(AdError error, String message) {
+    public final void onAdFailedToShow(AdError error, String message) {
         if (error != null) {
             error.toString();
         }
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.GONE);
         }
-        if (AppUtils2.isContextAlive(activity)) {
+        if (ShareUtils.isContextAlive(activity)) {
             if (message != null && message.length() > 0) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
             }
@@ -414,7 +415,6 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         rewardEarned = true;
     }
 
-    @Override
     public final void onLoadFailed(LoadAdError error) {
     }
 
@@ -437,8 +437,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         super.onCreate(savedInstanceState);
 
         // Relies on activity having been set in onAttach, which runs before onCreate.
-        cacheManager = new GlideImageLoader(activity.getApplicationContext());
-        catalogStore = new CatalogHelper(activity);
+        cacheManager = new ImageLoader2(activity.getApplicationContext());
+        catalogStore = new SampleRepository(activity);
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Missing keys read as 0, which matches no sticker type in the switches below.
@@ -480,14 +480,14 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
             // The banner is loaded only in orientation 1.
             if (orientation == 1) {
                 if (bannerAdContainer != null) {
-                    AdManager.getInstance().loadAdaptiveBannerAd(bannerAdContainer, activity, AdPosition.TOP);
+                    AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdContainer, activity, PopupPosition.TOP);
                 }
             }
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
+            if (AdManager2.getInstance() != null) {
+                AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
             }
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().loadRewardedVideoAd(this);
+            if (AdManager2.getInstance() != null) {
+                AdManager2.getInstance().loadRewardedVideoAd(this);
             }
         }
 
@@ -533,7 +533,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         if (pagerAdapter != null) {
             Fragment fragment = pagerAdapter.currentFragment;
             // Only the image picker page receives activity results; catalog pages do not.
-            if (fragment != null && fragment instanceof ImageFragment) {
+            if (fragment != null && fragment instanceof PickImageFragment) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
@@ -543,10 +543,10 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public final void onDestroy() {
 
         // Called before the null check below, so a missing AdManager instance would throw here.
-        AdManager.getInstance().removeCallbacks();
+        AdManager2.getInstance().removeCallbacks();
 
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().cancelTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().cancelTimer();
         }
         if (adDialog != null) {
             adDialog.dismiss();
@@ -651,22 +651,20 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public final void onItemClick(int position, Object item) {
         CatalogItem catalogItem = (CatalogItem) item;
         if (catalogItem != null) {
-            Fragment nextFragment = new CatalogItemFragment();
+            Fragment nextFragment = new StickerListFragment();
             Bundle bundle = new Bundle();
-            // This key is "catlog_id", which differs from the "catalog_id" key used for the tab
-            // pages.
-            bundle.putInt("catlog_id", catalogItem.getCatalogId());
+            bundle.putInt("catalog_id", catalogItem.getCatalogId());
             bundle.putInt("orientation", orientation);
             nextFragment.setArguments(bundle);
-            if (AppUtils2.isContextAlive(getActivity())) {
+            if (ShareUtils.isContextAlive(getActivity())) {
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                    fragmentTransaction.c(CatalogItemFragment.class.getName());
-                    fragmentTransaction.e(R.id.layoutTextFragment, nextFragment, CatalogItemFragment.class.getName());
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.addToBackStack(StickerListFragment.class.getName());
+                    fragmentTransaction.add(R.id.layoutTextFragment, nextFragment, StickerListFragment.class.getName());
                     // Committed with state loss allowed, so the commit does not throw after the
                     // activity has saved its state.
-                    fragmentTransaction.g(true);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -674,8 +672,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
 
     @Override
     public final void onPause() {
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().pauseTimer();
         }
         try {
             // On both pause and resume, premium users get the banner hidden in case premium was
@@ -693,8 +691,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
 
     @Override
     public final void onResume() {
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().resumeTimer();
         }
         try {
             if (PremiumManager.getInstance().isPremium()) {

@@ -16,7 +16,7 @@ import com.invitationcardmaker.videomaker.R;
  * never searches the view tree again.
  */
 public final class StickerViewHolder extends RecyclerView.ViewHolder {
-    public final StickerListAdapter adapter;
+    public final ImageListAdapter adapter;
     public final ImageView freeTag;
     public final ImageView proTag;
     public final ProgressBar progressBar;
@@ -25,7 +25,7 @@ public final class StickerViewHolder extends RecyclerView.ViewHolder {
     public final ShimmerFrameLayout shimmerContainer;
     public final CardView cardView;
 
-    public StickerViewHolder(StickerListAdapter adapter, View view) {
+    public StickerViewHolder(ImageListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         shimmerContainer = view.findViewById(R.id.shimmer_view_container);

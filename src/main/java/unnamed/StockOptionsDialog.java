@@ -76,7 +76,7 @@ public class StockOptionsDialog extends AppDialogFragment {
             Object item = this.options.get(which);
 
             // A null callback means the selection is dropped silently.
-            OptionSelectListener listener = (OptionSelectListener) this.callback;
+            OptionSelectListener listener = (OptionSelectListener) this.listener;
             if (listener != null) {
                 listener.onOptionSelected(which, item);
             }

@@ -51,7 +51,7 @@ import com.invitationcardmaker.videomaker.R;
 /**
  * A fragment representing a list of Items.
  */
-public class StockVideoListFragment extends Fragment implements ProgressDialogHost, View.OnClickListener, TextView.OnEditorActionListener, LoadMoreListener, InterstitialAdListener {
+public class StockVideoListFragment extends Fragment implements ProgressDialogHost, View.OnClickListener, TextView.OnEditorActionListener, LoadMoreListener2, InterstitialAdListener {
     public static final int PREVIEW_REQUEST_CODE = AppSettings.getInstance().requestCode;
     public final ArrayList stockItems = new ArrayList<>();
     public final ArrayList stockTags = new ArrayList<>();
@@ -207,8 +207,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
      * harmless.
      */
     public final void releaseResources() {
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().cancelTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().cancelTimer();
         }
         Dialog dialog = progressDialog;
         if (dialog != null) {
@@ -242,7 +242,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     public final void showUpgradeDialog() {
         DebugLog.log();
         if (ActivityChecks.isValid(activity)) {
-            StyledAlertDialog builder = new StyledAlertDialog(activity, R.style.obStockVidCustomAlertDialogStyle);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.obStockVidCustomAlertDialogStyle);
             builder.setCancelable(false);
             View inflate = getLayoutInflater().inflate(R.layout.ob_stock_vid_layout_upgrade_dialog, null);
             builder.setView(inflate);
@@ -440,7 +440,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             DebugLog.log();
             if (orientation == 1) {
                 DebugLog.log();
-                AdManager.getInstance().loadAdaptiveBannerAd(bannerAdLayout, activity, AdPosition.TOP);
+                AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdLayout, activity, PopupPosition.TOP);
             } else {
                 DebugLog.log();
                 if (bannerAdLayout != null) {
@@ -779,13 +779,13 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             // The adapter's listeners point back at this fragment, so they are cleared before the
             // adapter is released.
             stockAdapter2.loadMoreListener = null;
-            stockAdapter2.itemClickListener = null;
+            stockAdapter2.callback = null;
             stockAdapter2.downloadListener = null;
             stockAdapter = null;
         }
         TagAdapter tagAdapter2 = tagAdapter;
         if (tagAdapter2 != null) {
-            tagAdapter2.listener = null;
+            tagAdapter2.stringCallback = null;
             tagAdapter = null;
         }
         if (moreAppButton != null) {
@@ -834,8 +834,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     public final void onPause() {
         super.onPause();
         DebugLog.log();
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pauseTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().pauseTimer();
         }
     }
 
@@ -844,8 +844,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         DebugLog.log();
         super.onResume();
 
-        if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resumeTimer();
+        if (AdManager2.getInstance() != null) {
+            AdManager2.getInstance().resumeTimer();
         }
 
         if (AppSettings.getInstance().isPremiumUser) {
@@ -873,8 +873,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         try {
             if (!AppSettings.getInstance().isPremiumUser) {
                 updateBannerAd();
-                if (AdManager.getInstance() != null) {
-                    AdManager.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
+                if (AdManager2.getInstance() != null) {
+                    AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
             }
         } catch (Throwable th) {
@@ -970,8 +970,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         }
         // The listeners are attached after the adapter exists and before reloadResults, so the
         // first page can call back into this fragment.
-        tagAdapter.listener = new AdLoader2(this, 1);
-        this.stockAdapter.itemClickListener = new DialogCancelListener(this, 5);
+        tagAdapter.stringCallback = new AdLoader2(this, 1);
+        this.stockAdapter.callback = new DialogCancelListener(this, 5);
         this.stockAdapter.downloadListener = new ShapeSelectListener(this, 29);
         this.stockAdapter.loadMoreListener = this;
         reloadResults();

@@ -53,6 +53,9 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     public int orientation;
     public VideoListAdapter adapter;
     public TagAdapter secondaryAdapter;
+    public TextView txtSource;
+    public TextView txtBy;
+    public RecyclerView tagRecyclerView;
 
     public StockVideoListFragment2() {
         items = new ArrayList<>();
@@ -220,6 +223,13 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     }
 
 
+    /** Ends the retry spinner of the error view once a reply has arrived. */
+    public final void stopRefreshing() {
+        if (errorProgress != null) {
+            errorProgress.setVisibility(View.INVISIBLE);
+        }
+    }
+
     /**
      * Does nothing unless all three views are still attached, for example after onDestroyView has
      * run.
@@ -234,9 +244,14 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
         }
     }
 
+    /** A video chosen in the stock list or a preview started here goes to the registered stock callback. */
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
+        InHouseAdsCallback callback = AppSettings.getInstance().callback;
+        if (i == stockVideoRequestCode && i2 == Activity.RESULT_OK && intent != null && callback != null) {
+            callback.onAdLoadFailed(intent.getStringExtra("img_path"));
+        }
     }
 
     @Override
@@ -381,7 +396,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
 
         if (secondaryAdapter != null) {
             // Drops the adapters' references back to this fragment.
-            secondaryAdapter.listener = null;
+            secondaryAdapter.stringCallback = null;
             secondaryAdapter = null;
         }
 
@@ -428,7 +443,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
         super.onViewCreated(view, bundle);
 
         // 0 is LinearLayoutManager.HORIZONTAL.
-        LinearLayoutManager horizontalLayoutManager  = new LinearLayoutManager(0, false);
+        LinearLayoutManager horizontalLayoutManager  = new LinearLayoutManager(activity, 0, false);
         fiveItemList.setLayoutManager(horizontalLayoutManager);
         ImageLoader2 imageLoader = new ImageLoader2(activity);
         ArrayList arrayList = items;

@@ -23,12 +23,12 @@ public final class SyncErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.getMessage();
         // Skips all UI work once the fragment is detached or its context is gone.
-        if (ContextUtils2.isAlive(this.fragment.context) && this.fragment.isAdded()) {
+        if (ShareUtils.isContextAlive(this.fragment.context) && this.fragment.isAdded()) {
             this.fragment.hideProgress();
             ShapeEditFragment.markSyncFailed(this.fragment, this.layerIndex, true);
             Logger3.logException(error);
             int err = R.string.ob_cs_err_no_internet;
-            if (this.fragment.rootView != null && ContextUtils2.isAlive(this.fragment.context)) {
+            if (this.fragment.rootView != null && ShareUtils.isContextAlive(this.fragment.context)) {
                 // Duration -1 is Snackbar.LENGTH_SHORT.
                 Snackbar.make(this.fragment.rootView, err, -1).show();
             }

@@ -7,20 +7,20 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
     public final MyArtFragment owner;
 
     /**
-     * Toggles owner.selectedTab between 0 and landscapeOrientation, whichever tab was chosen. The
+     * Toggles owner.selectionSource between 0 and 2 (orientationLandscape), whichever tab was chosen. The
      * analytics event is sent only when leaving 0 with a non-null tab.
      */
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
-        final int selected = this.owner.selectedTab;
+        final int selected = this.owner.selectionSource;
         MyArtFragment fragment = this.owner;
         if (selected == 0) {
-            fragment.selectedTab = fragment.landscapeOrientation;
+            fragment.selectionSource = fragment.orientationLandscape;
             if (tab != null) {
                 Analytics3.getInstance().dispatch(14, fragment.tabLayout);
             }
         } else {
-            fragment.selectedTab = 0;
+            fragment.selectionSource = 0;
         }
     }
 

@@ -867,9 +867,9 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     PickImageFragment pickImageFragment = (PickImageFragment) imageHolder.host;
-                    HapticCardView cardView = pickImageFragment.cardView;
+                    HapticCardView cardView = pickImageFragment.addToGalleryButton;
                     if (cardView != null) {
-                        ShareUtils.showSnackbarWithAnchor(pickImageFragment.activity, cardView, pickImageFragment.anchorView, "Failed to choose image");
+                        ShareUtils.showSnackbarAnchored(pickImageFragment.activity, cardView, pickImageFragment.rootLayout, "Failed to choose image");
                         return;
                     }
                     return;

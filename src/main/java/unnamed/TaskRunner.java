@@ -465,7 +465,7 @@ public final class TaskRunner implements Runnable {
             case 17:
                 EraserActivity eraserActivity = (EraserActivity) target;
 
-                EditorFragment2 editorFragment2 = (EditorFragment2) eraserActivity.getSupportFragmentManager().B(EditorFragment2.class.getName());
+                EditorFragment2 editorFragment2 = (EditorFragment2) eraserActivity.getSupportFragmentManager().findFragmentByTag(EditorFragment2.class.getName());
 
                 if (editorFragment2 != null) {
                     FragmentTask fragmentTask = new FragmentTask(editorFragment2, 1);
@@ -549,7 +549,7 @@ public final class TaskRunner implements Runnable {
 
                         // The adapter's selection is refreshed even when no layout manager was
                         // set.
-                        SampleAdapter sampleAdapter = next2.adapter;
+                        FontPanelAdapter sampleAdapter = next2.adapter;
                         sampleAdapter.selectedPosition = AbstractHelper.selectedFontIndex;
                         sampleAdapter.notifyDataSetChanged();
                         return;

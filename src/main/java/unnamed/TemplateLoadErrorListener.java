@@ -40,7 +40,7 @@ implements Response.ErrorListener {
             Boolean showProgress = this.showProgress;
             // A 400 response is passed to the fragment along with the request id.
             if (errorCode == 400) {
-                fragment.onBadRequest(requestId, showProgress);
+                fragment.fetchSampleList(requestId, showProgress);
             } else {
                 // A 401 with a non-empty cause stores that cause as the session token and retries.
                 // In either case it returns without showing a message or marking the load failed.
@@ -48,7 +48,7 @@ implements Response.ErrorListener {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
                         PremiumManager.getInstance().setSessionToken(errCause);
-                        fragment.retryRequest(requestId, showProgress);
+                        fragment.loadPage(requestId, showProgress);
                     }
                     return;
                 }
@@ -65,7 +65,7 @@ implements Response.ErrorListener {
                 mainActivity.showMessage(errorMsg);
             }
 
-            SampleImageListFragment.setLoadFailed(fragment, requestId, true);
+            SampleImageListFragment.finishLoading(fragment, requestId, true);
         } else {
             // Any error that is not an ApiError is shown as the no-internet message.
             Logger3.logError(volleyError);
@@ -77,7 +77,7 @@ implements Response.ErrorListener {
                 mainActivity.showMessage(noInternetMsg);
             }
 
-            SampleImageListFragment.setLoadFailed(fragment, requestId, true);
+            SampleImageListFragment.finishLoading(fragment, requestId, true);
         }
     }
 }

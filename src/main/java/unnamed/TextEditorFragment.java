@@ -13,9 +13,9 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.example.hapticfeedback.HapticLinearLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -31,7 +31,7 @@ import java.util.Objects;
  * Hosts the text-sticker style controls: tabs in a pager in portrait, buttons that open one
  * sub-screen at a time in landscape.
  */
-public class TextEditorFragment extends BaseFragment4 implements View.OnClickListener, ClickCallback {
+public class TextEditorFragment extends BaseFragment4 implements ViewClickCallback {
     public EditorCallback callback;
 
     public Activity activity;
@@ -57,7 +57,9 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
      */
     public final int portraitOrientation = 1;
     public final int landscapeOrientation = 2;
-    public int currentIndex = 0;
+    /** Pager/tab guard: 0, pagerSource while the pager changes the tab, 2 while the tab changes the pager. */
+    public int selectionSource = 0;
+    public final int pagerSource = 1;
     /**
      * Cleared after the high-contrast warning has been handled once, so it appears at most once
      * per fragment instance.
@@ -77,10 +79,10 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
         if (ShareUtils.isContextAlive(getActivity())) {
             FragmentManager childFragmentManager = getActivity().getSupportFragmentManager();
             if (childFragmentManager != null) {
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                transaction.c(fragment.getClass().getName());
-                transaction.e(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
-                transaction.g(true);
+                FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.addToBackStack(fragment.getClass().getName());
+                transaction.add(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
+                transaction.commitAllowingStateLoss();
             }
         }
     }
@@ -122,20 +124,20 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     alertDialogBuilder.create();
                     AlertDialog show = alertDialogBuilder.show();
                     btnCancel.setOnClickListener(new DialogClickListener(show, 2));
-                    btnOpenSetting.setOnClickListener(new ClickAction(16, this, show));
+                    btnOpenSetting.setOnClickListener(new CellClickListener(16, this, show));
                 }
                 // The flag is cleared even when the activity was gone and no dialog was built.
                 this.showHighContrastDialog = false;
                 EditorCallback editorCallback = this.callback;
                 if (editorCallback != null) {
-                    ((ViewFragment) editorCallback).hasError = false;
+                    ((EditorFragment) editorCallback).hasError = false;
                 }
             }
         }
     }
 
     /**
-     * Restores sticker values into the shared Logger2 fields and asks each style screen to
+     * Restores sticker values into the shared AbstractHelper fields and asks each style screen to
      * refresh. Any failure, including a bad color string, is printed and swallowed.
      */
     public void restoreStickerState(Bundle savedInstanceState) {
@@ -149,16 +151,16 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
 
             // Missing values fall back to the same defaults onViewCreated uses: 0 shadow, empty
             // font, white, 100 opacity, 0 spacings, 360 angle. Zoom is always reset to 15.
-            Logger2.shadowDistance = (stickerData != null && stickerData.getShadowDistance() != null) ? stickerData.getShadowDistance() : 0f;
-            Logger2.fontName = (stickerData != null && stickerData.getFontName() != null) ? stickerData.getFontName() : "";
+            AbstractHelper.shadowDistance = (stickerData != null && stickerData.getShadowDistance() != null) ? stickerData.getShadowDistance() : 0f;
+            AbstractHelper.fontName = (stickerData != null && stickerData.getFontName() != null) ? stickerData.getFontName() : "";
             // Color.parseColor throws on a malformed string, which skips everything after it.
-            Logger2.color = Color.parseColor((stickerData != null && stickerData.getColor() != null) ? stickerData.getColor() : "#FFFFFF");
-            Logger2.opacity = (stickerData != null && stickerData.getOpacity() != null) ? (float) stickerData.getOpacity() : 100f;
-            Logger2.letterSpacing = (stickerData != null && stickerData.getLatter_spacing() != null) ? stickerData.getLatter_spacing() : 0f;
-            Logger2.lineSpacing = (stickerData != null && stickerData.getLine_spacing() != null) ? stickerData.getLine_spacing() : 0f;
-            Logger2.angle = (stickerData != null && stickerData.getAngle() != null) ? stickerData.getAngle() : 360f;
-            Logger2.zoom = 15f;
-            Logger2.underline = stickerData != null && stickerData.getUnderline() != null && stickerData.getUnderline();
+            AbstractHelper.color = Color.parseColor((stickerData != null && stickerData.getColor() != null) ? stickerData.getColor() : "#FFFFFF");
+            AbstractHelper.opacity = (stickerData != null && stickerData.getOpacity() != null) ? (float) stickerData.getOpacity() : 100f;
+            AbstractHelper.letterSpacing = (stickerData != null && stickerData.getLatter_spacing() != null) ? stickerData.getLatter_spacing() : 0f;
+            AbstractHelper.lineSpacing = (stickerData != null && stickerData.getLine_spacing() != null) ? stickerData.getLine_spacing() : 0f;
+            AbstractHelper.angle = (stickerData != null && stickerData.getAngle() != null) ? stickerData.getAngle() : 360f;
+            AbstractHelper.strokeWidth = 15f;
+            AbstractHelper.underline = stickerData != null && stickerData.getUnderline() != null && stickerData.getUnderline();
             if (stickerData != null && stickerData.getTextStyle() != null) {
                 stickerData.getTextStyle().intValue();
             }
@@ -175,12 +177,12 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
 
                 // Screens are looked up by the tags set in showSubFragment. The pager's current
                 // page is refreshed separately, so a screen can be refreshed through both paths.
-                StyleFragment styleFragment = (StyleFragment) childFragmentManager.B(StyleFragment.class.getName());
+                StyleFragment styleFragment = (StyleFragment) childFragmentManager.findFragmentByTag(StyleFragment.class.getName());
                 if (pagerAdapter != null && currentFragment != null && currentFragment instanceof StyleFragment) {
                     StyleFragment currentStyleFragment = (StyleFragment) currentFragment;
                 }
 
-                RotationControlFragment rotationControlFragment = (RotationControlFragment) childFragmentManager.B(RotationControlFragment.class.getName());
+                RotationControlFragment rotationControlFragment = (RotationControlFragment) childFragmentManager.findFragmentByTag(RotationControlFragment.class.getName());
                 if (rotationControlFragment != null) {
                     rotationControlFragment.refreshValues();
                 }
@@ -188,7 +190,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     ((RotationControlFragment) currentFragment).refreshValues();
                 }
 
-                ZoomControlFragment zoomControlFragment = (ZoomControlFragment) childFragmentManager.B(ZoomControlFragment.class.getName());
+                ZoomControlFragment zoomControlFragment = (ZoomControlFragment) childFragmentManager.findFragmentByTag(ZoomControlFragment.class.getName());
                 if (zoomControlFragment != null) {
                     zoomControlFragment.refreshUi();
                 }
@@ -196,7 +198,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     ((ZoomControlFragment) currentFragment).refreshUi();
                 }
 
-                ShadowFragment shadowFragment = (ShadowFragment) childFragmentManager.B(ShadowFragment.class.getName());
+                ShadowFragment shadowFragment = (ShadowFragment) childFragmentManager.findFragmentByTag(ShadowFragment.class.getName());
                 if (shadowFragment != null) {
                     shadowFragment.refreshUi();
                 }
@@ -204,7 +206,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     ((ShadowFragment) currentFragment).refreshUi();
                 }
 
-                TextControlFragment textControlFragment = (TextControlFragment) childFragmentManager.B(TextControlFragment.class.getName());
+                TextControlFragment textControlFragment = (TextControlFragment) childFragmentManager.findFragmentByTag(TextControlFragment.class.getName());
                 if (textControlFragment != null) {
                     textControlFragment.refreshUi();
                 }
@@ -212,7 +214,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     ((TextControlFragment) currentFragment).refreshUi();
                 }
 
-                FontFragment fontFragment = (FontFragment) childFragmentManager.B(FontFragment.class.getName());
+                FontFragment fontFragment = (FontFragment) childFragmentManager.findFragmentByTag(FontFragment.class.getName());
                 if (fontFragment != null) {
                     fontFragment.refreshFonts(false);
                 }
@@ -220,31 +222,31 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                     ((FontFragment) currentFragment).refreshFonts(false);
                 }
 
-                ColorFragment colorFragment = (ColorFragment) childFragmentManager.B(ColorFragment.class.getName());
+                ColorFragment colorFragment = (ColorFragment) childFragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
-                    colorFragment.refreshUi();
+                    colorFragment.refreshAdapter();
                 }
                 if (pagerAdapter != null && currentFragment != null && currentFragment instanceof ColorFragment) {
-                    ((ColorFragment) currentFragment).refreshUi();
+                    ((ColorFragment) currentFragment).refreshAdapter();
                 }
 
-                OpacityFragment opacityFragment = (OpacityFragment) childFragmentManager.B(OpacityFragment.class.getName());
+                OpacityFragment opacityFragment = (OpacityFragment) childFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {
-                    opacityFragment.refreshUi();
+                    opacityFragment.updateProgressUi();
                 }
                 if (pagerAdapter != null && currentFragment != null && currentFragment instanceof OpacityFragment) {
-                    ((OpacityFragment) currentFragment).refreshUi();
+                    ((OpacityFragment) currentFragment).updateProgressUi();
                 }
 
-                LetterSpacingFragment letterSpacingFragment = (LetterSpacingFragment) childFragmentManager.B(LetterSpacingFragment.class.getName());
+                LetterSpacingFragment letterSpacingFragment = (LetterSpacingFragment) childFragmentManager.findFragmentByTag(LetterSpacingFragment.class.getName());
                 if (letterSpacingFragment != null) {
-                    letterSpacingFragment.refreshUi();
+                    letterSpacingFragment.syncProgress();
                 }
                 if (pagerAdapter != null && currentFragment != null && currentFragment instanceof LetterSpacingFragment) {
-                    ((LetterSpacingFragment) currentFragment).refreshUi();
+                    ((LetterSpacingFragment) currentFragment).syncProgress();
                 }
 
-                LineSpacingFragment lineSpacingFragment = (LineSpacingFragment) childFragmentManager.B(LineSpacingFragment.class.getName());
+                LineSpacingFragment lineSpacingFragment = (LineSpacingFragment) childFragmentManager.findFragmentByTag(LineSpacingFragment.class.getName());
                 if (lineSpacingFragment != null) {
                     lineSpacingFragment.refreshValues();
                 }
@@ -276,16 +278,16 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                 Analytics3.getInstance().track(14, view);
                 FontFragment.selectedFontName = "";
                 if (callback != null) {
-                    ((ViewFragment) callback).clearPendingAction();
+                    ((EditorFragment) callback).clearPendingAction();
                 }
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
                     // One back-stack entry is popped when there is one. Otherwise the child
                     // manager is queried and the click only closes the screen through that path.
-                    if (fragmentManager != null && fragmentManager.C() > 0) {
-                        fragmentManager.M();
+                    if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                        fragmentManager.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                         break;
                     }
                 } catch (Throwable e) {
@@ -295,13 +297,13 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnControlArrow: {
                 ArrowControlFragment arrowControlFragment = new ArrowControlFragment();
-                arrowControlFragment.p = callback;
+                arrowControlFragment.listener = callback;
                 showSubFragment(arrowControlFragment);
                 break;
             }
             case R.id.btnControlRotation: {
                 RotationControlFragment rotationControlFragment = new RotationControlFragment();
-                rotationControlFragment.f = callback;
+                rotationControlFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 // Each control receives the sticker's current value, with the same defaults as
                 // restoreStickerState when the sticker or field is null.
@@ -312,7 +314,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnControlZoom: {
                 ZoomControlFragment zoomControlFragment = new ZoomControlFragment();
-                zoomControlFragment.f = callback;
+                zoomControlFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 // Zoom always starts at 15, whatever the sticker holds.
                 bundle.putFloat("zoom", 15f);
@@ -322,7 +324,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnEditText: {
                 if (callback != null) {
-                    ViewFragment viewFragment = (ViewFragment) callback;
+                    EditorFragment viewFragment = (EditorFragment) callback;
                     StickerView textStickerView = viewFragment.textStickerView;
                     if (textStickerView != null) {
                         Sticker currentSticker = textStickerView.getCurrentSticker();
@@ -339,7 +341,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnLandAlignment: {
                 StyleFragment styleFragment = new StyleFragment();
-                styleFragment.t = callback;
+                styleFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("underline", stickerData != null && stickerData.getUnderline() != null ? stickerData.getUnderline() : false);
                 styleFragment.setArguments(bundle);
@@ -351,14 +353,14 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                 // picker opens.
                 showHighContrastWarning();
                 ColorFragment colorFragment = new ColorFragment();
-                colorFragment.d = callback;
+                colorFragment.callback = callback;
                 colorFragment.setArguments(null);
                 showSubFragment(colorFragment);
                 break;
             }
             case R.id.btnLandFont: {
                 FontFragment fontFragment = new FontFragment();
-                fontFragment.f = callback;
+                fontFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 bundle.putString("font_path", (stickerData != null && stickerData.getFontName() != null) ? stickerData.getFontName() : "");
                 fontFragment.setArguments(bundle);
@@ -367,7 +369,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnLandLatterSpacing: {
                 LetterSpacingFragment letterSpacingFragment = new LetterSpacingFragment();
-                letterSpacingFragment.f = callback;
+                letterSpacingFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 bundle.putFloat("latter_spacing", (stickerData != null && stickerData.getLatter_spacing() != null) ? stickerData.getLatter_spacing() : 0f);
                 letterSpacingFragment.setArguments(bundle);
@@ -376,7 +378,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnLandLineSpacing: {
                 LineSpacingFragment lineSpacingFragment = new LineSpacingFragment();
-                lineSpacingFragment.f = callback;
+                lineSpacingFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 bundle.putFloat("line_spacing", (stickerData != null && stickerData.getLine_spacing() != null) ? stickerData.getLine_spacing() : 0f);
                 lineSpacingFragment.setArguments(bundle);
@@ -385,9 +387,9 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnLandOpacity: {
                 OpacityFragment opacityFragment = new OpacityFragment();
-                opacityFragment.f = callback;
+                opacityFragment.editorCallback = callback;
                 Bundle bundle = new Bundle();
-                // Opacity is passed as an int here but stored as a float in Logger2.
+                // Opacity is passed as an int here but stored as a float in AbstractHelper.
                 bundle.putInt("opacity", (stickerData != null && stickerData.getOpacity() != null) ? stickerData.getOpacity() : 100);
                 opacityFragment.setArguments(bundle);
                 showSubFragment(opacityFragment);
@@ -395,7 +397,7 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
             }
             case R.id.btnLandShadow: {
                 ShadowFragment shadowFragment = new ShadowFragment();
-                shadowFragment.j = callback;
+                shadowFragment.listener = callback;
                 Bundle bundle = new Bundle();
                 bundle.putFloat("shadow", (stickerData != null && stickerData.getShadowDistance() != null) ? stickerData.getShadowDistance() : 0f);
                 shadowFragment.setArguments(bundle);
@@ -560,17 +562,17 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
         cancelButton.setOnClickListener(this);
         if (this.getResources().getConfiguration().orientation == portraitOrientation) {
             try {
-                // Logger2 is seeded before the tabs are created, so each page can read current
+                // AbstractHelper is seeded before the tabs are created, so each page can read current
                 // values when it builds.
-                Logger2.shadowDistance = (stickerData != null && stickerData.getShadowDistance() != null) ? stickerData.getShadowDistance() : 0f;
-                Logger2.fontName = (stickerData != null && stickerData.getFontName() != null) ? stickerData.getFontName() : "";
-                Logger2.color = Color.parseColor((stickerData != null && stickerData.getColor() != null) ? stickerData.getColor() : "#FFFFFF");
-                Logger2.opacity = (stickerData != null && stickerData.getOpacity() != null) ? (float) stickerData.getOpacity() : 100f;
-                Logger2.letterSpacing = (stickerData != null && stickerData.getLatter_spacing() != null) ? stickerData.getLatter_spacing() : 0f;
-                Logger2.lineSpacing = (stickerData != null && stickerData.getLine_spacing() != null) ? stickerData.getLine_spacing() : 0f;
-                Logger2.angle = (stickerData != null && stickerData.getAngle() != null) ? stickerData.getAngle() : 360f;
-                Logger2.zoom = 15f;
-                Logger2.underline = stickerData != null && stickerData.getUnderline() != null && stickerData.getUnderline();
+                AbstractHelper.shadowDistance = (stickerData != null && stickerData.getShadowDistance() != null) ? stickerData.getShadowDistance() : 0f;
+                AbstractHelper.fontName = (stickerData != null && stickerData.getFontName() != null) ? stickerData.getFontName() : "";
+                AbstractHelper.color = Color.parseColor((stickerData != null && stickerData.getColor() != null) ? stickerData.getColor() : "#FFFFFF");
+                AbstractHelper.opacity = (stickerData != null && stickerData.getOpacity() != null) ? (float) stickerData.getOpacity() : 100f;
+                AbstractHelper.letterSpacing = (stickerData != null && stickerData.getLatter_spacing() != null) ? stickerData.getLatter_spacing() : 0f;
+                AbstractHelper.lineSpacing = (stickerData != null && stickerData.getLine_spacing() != null) ? stickerData.getLine_spacing() : 0f;
+                AbstractHelper.angle = (stickerData != null && stickerData.getAngle() != null) ? stickerData.getAngle() : 360f;
+                AbstractHelper.strokeWidth = 15f;
+                AbstractHelper.underline = stickerData != null && stickerData.getUnderline() != null && stickerData.getUnderline();
                 if (stickerData != null && stickerData.getTextStyle() != null) {
                     stickerData.getTextStyle().getClass();
                 }
@@ -579,52 +581,52 @@ public class TextEditorFragment extends BaseFragment4 implements View.OnClickLis
                 if (pagerAdapter != null && viewPager != null && tabLayout != null) {
                     FragmentTabAdapter2 fragmentTabAdapter2 = pagerAdapter;
                     ArrowControlFragment arrowControlFragment = new ArrowControlFragment();
-                    arrowControlFragment.p = callback;
+                    arrowControlFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(arrowControlFragment, "Edit");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     RotationControlFragment rotationControlFragment = new RotationControlFragment();
-                    rotationControlFragment.f = callback;
+                    rotationControlFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(rotationControlFragment, "Rotation");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     ZoomControlFragment zoomControlFragment = new ZoomControlFragment();
-                    zoomControlFragment.f = callback;
+                    zoomControlFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(zoomControlFragment, "Size");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     ColorFragment colorFragment = new ColorFragment();
-                    colorFragment.d = callback;
+                    colorFragment.callback = callback;
                     fragmentTabAdapter2.addFragment(colorFragment, "Color");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     FontFragment fontFragment = new FontFragment();
-                    fontFragment.f = callback;
+                    fontFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(fontFragment, "Font");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     ShadowFragment shadowFragment = new ShadowFragment();
-                    shadowFragment.j = callback;
+                    shadowFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(shadowFragment, "Shadow");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     StyleFragment styleFragment = new StyleFragment();
-                    styleFragment.t = callback;
+                    styleFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(styleFragment, "Style");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     OpacityFragment opacityFragment = new OpacityFragment();
-                    opacityFragment.f = callback;
+                    opacityFragment.editorCallback = callback;
                     fragmentTabAdapter2.addFragment(opacityFragment, "Opacity");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     LetterSpacingFragment letterSpacingFragment = new LetterSpacingFragment();
-                    letterSpacingFragment.f = callback;
+                    letterSpacingFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(letterSpacingFragment, "Letter Spacing");
 
                     fragmentTabAdapter2 = pagerAdapter;
                     LineSpacingFragment lineSpacingFragment = new LineSpacingFragment();
-                    lineSpacingFragment.f = callback;
+                    lineSpacingFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(lineSpacingFragment, "Vertical Spacing");
 
                     viewPager.setAdapter(pagerAdapter);

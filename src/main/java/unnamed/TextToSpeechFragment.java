@@ -64,14 +64,14 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 this.adapter = new TtsListAdapter(this.items, 2);
                 this.adapter.listener = this;
                 // 1 is the vertical orientation constant; items are not reversed.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 this.recyclerView.setLayoutManager(layoutManager);
                 this.recyclerView.setAdapter(this.adapter);
             } else {
                 this.items = new ArrayList<>();
                 this.adapter = new TtsListAdapter(this.items, 2);
                 this.adapter.listener = this;
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                 this.recyclerView.setLayoutManager(layoutManager);
                 this.recyclerView.setAdapter(this.adapter);
                 DebugLog.log();
@@ -235,9 +235,9 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 if (hasPermission) {
                     // A locked feature for a non-buyer only opens the purchase screen, and only
                     // when a callback is set; otherwise nothing happens.
-                    if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isTtsLocked) {
-                        if (AdConfig.getInstance().purchaseCallback != null) {
-                            AdConfig.getInstance().purchaseCallback.openPurchaseScreenCallback("tts");
+                    if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showTutorial) {
+                        if (AppConfig.getInstance().audioSettings != null) {
+                            AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("tts");
                         }
                     } else {
                         this.showAd();
@@ -262,9 +262,9 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 }
 
                 if (hasPermission) {
-                    if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isTtsLocked) {
-                        if (AdConfig.getInstance().purchaseCallback != null) {
-                            AdConfig.getInstance().purchaseCallback.openPurchaseScreenCallback("tts");
+                    if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showTutorial) {
+                        if (AppConfig.getInstance().audioSettings != null) {
+                            AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("tts");
                         }
                     } else {
                         this.showAd();
@@ -309,7 +309,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
         this.noneView = view.findViewById(R.id.layoutNone);
         this.permissionView = view.findViewById(R.id.layoutPermission);
         // The interstitial is preloaded here so it may be ready when showAd runs.
-        if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isShowInterstitialAd && AdManager2.getInstance() != null) {
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds && AdManager2.getInstance() != null) {
             AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
         }
 
@@ -452,7 +452,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
         DebugLog.log();
         // Without an ad to show, the create screen opens directly. If the activity is not alive,
         // nothing opens.
-        if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isShowInterstitialAd) {
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showAds) {
             if (AppUtils.isActivityAlive(this.activity)) {
                 AdManager2.getInstance().showInterstitialAd(this.activity, this, AdPlacement.INTERSTITIAL_4, false);
             }
@@ -470,7 +470,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
             // The dialog is created once and reused. A second call while it shows does nothing,
             // and it cannot be cancelled by the user.
             if (this.progressDialog == null) {
-                if (AdConfig.getInstance().useRoundedDialog) {
+                if (AppConfig.getInstance().isReady) {
                     this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
                     this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_AppCompatAlertDialogStyle);
@@ -495,9 +495,9 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
         DebugLog.log();
         DebugLog.log();
         DebugLog.log();
-        if (!AdConfig.getInstance().isPurchased && AdConfig.getInstance().isTtsLocked) {
-            if (AdConfig.getInstance().purchaseCallback != null) {
-                AdConfig.getInstance().purchaseCallback.openPurchaseScreenCallback("tts");
+        if (!AppConfig.getInstance().isPremium && AppConfig.getInstance().showTutorial) {
+            if (AppConfig.getInstance().audioSettings != null) {
+                AppConfig.getInstance().audioSettings.openPurchaseScreenCallback("tts");
             }
         } else if (fileData.length() > 0) {
             DebugLog.log();

@@ -110,7 +110,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             HashMap<String, String> hashMap = new HashMap<>();
             fragment.textToSpeechTitle = textToSpeechTitle;
             DebugLog.log();
-            String folderPath = AppConfig.getInstance().audioOutputPath;
+            String folderPath = AppConfig.getInstance().output;
             DebugLog.log();
             // Create the output folder before synthesis, because the engine does not create
             // missing parent directories for the destination file.
@@ -361,8 +361,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             // The generated name doubles as the folder when no custom folder is configured.
             final String fileName = AppUtils.generateFileName();
             String folderPath;
-            if (AppConfig.getInstance().getCustomFolder() != null && AppConfig.getInstance().getCustomFolder().length() > 0) {
-                folderPath = AppConfig.getInstance().getCustomFolder();
+            if (AppConfig.getInstance().output != null && AppConfig.getInstance().output.length() > 0) {
+                folderPath = AppConfig.getInstance().output;
             } else {
                 folderPath = fileName;
             }
@@ -437,7 +437,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             // The existence check uses the field this.id, while the update below uses the
             // parameter id. Callers currently pass the same value.
             long countValue = this.id;
-            SQLiteDatabase writableDatabase = textToSpeechDAO.databaseHelper.getWritableDatabase();
+            SQLiteDatabase writableDatabase = textToSpeechDAO.dbHelper.getWritableDatabase();
             boolean isFile = false;
             Cursor cursor = null;
             try {
@@ -472,7 +472,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 ContentValues values = new ContentValues();
                 values.put("ARTIST", txtFileData);
                 values.put("UPDATE_TIME", Notifier.DATE_FORMAT.format(new Date()));
-                textToSpeechDAO.databaseHelper.getWritableDatabase()
+                textToSpeechDAO.dbHelper.getWritableDatabase()
                         .update("TextToSpeech_table", values, "ID = ?", new String[]{String.valueOf(id)});
 
                 DebugLog.log();
@@ -878,7 +878,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
         super.onResume();
         DebugLog.log();
         try {
-            if (AppConfig.getInstance().isAdFree) {
+            if (AppConfig.getInstance().isPremium) {
                 DebugLog.log();
                 if (frameLayout != null)
                     frameLayout.setVisibility(View.GONE);
@@ -917,7 +917,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
 
-        if (!AppConfig.getInstance().isAdFree) {
+        if (!AppConfig.getInstance().isPremium) {
             // frameLayout is dereferenced without a null check here, so the layout must contain
             // bannerAdView.
             frameLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class ThumbnailResponse extends BaseResponse {
+public class ThumbnailResponse extends DefaultResponse {
 
     @SerializedName("data")
     @Expose

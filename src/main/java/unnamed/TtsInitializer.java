@@ -13,6 +13,18 @@ public class TtsInitializer implements Serializable {
     private String createTime;
     private String updateTime;
 
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+
+    public void setUpdateTime(String updateTime) {
+        this.updateTime = updateTime;
+    }
+
     public int getId() {
         return id;
     }

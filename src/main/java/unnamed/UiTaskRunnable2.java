@@ -129,11 +129,11 @@ public final class UiTaskRunnable2 implements Runnable {
                 editorFragment.autoPlayDisabled = true;
                 // Ignores progress lower than the last value shown, so the bar never moves
                 // backwards.
-                if (intValue >= editorFragment.lastExportProgress) {
+                if (intValue >= editorFragment.ffmpegProgress) {
                     // The stored value is the raw progress, while the displayed value is capped at
                     // 99; 120 is stored and shown as 99.
                     int i = 99;
-                    editorFragment.lastExportProgress = intValue;
+                    editorFragment.ffmpegProgress = intValue;
                     if (intValue <= 99) {
                         i = intValue;
                     }
@@ -145,13 +145,13 @@ public final class UiTaskRunnable2 implements Runnable {
                 MessageInfoFactoryWrapper messageInfoFactoryWrapper2 = (MessageInfoFactoryWrapper) obj;
                 try {
                     // The size check keeps remove(size - 1) from throwing on an empty list.
-                    if (((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList != null && ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList.size() > 0 && ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeAdapter != null) {
-                        ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList.size();
-                        ArrayList arrayList4 = ((ShapeEditFragment) messageInfoFactoryWrapper2.host).shapeList;
+                    if (((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList != null && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size() > 0 && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeAdapter != null) {
+                        ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size();
+                        ArrayList arrayList4 = ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList;
                         arrayList4.remove(arrayList4.size() - 1);
-                        ShapeEditFragment shapeEditFragment = (ShapeEditFragment) messageInfoFactoryWrapper2.host;
+                        ShapeEditFragment shapeEditFragment = (ShapeEditFragment) messageInfoFactoryWrapper2.target;
                         shapeEditFragment.shapeAdapter.notifyItemRemoved(shapeEditFragment.shapeList.size());
-                        ((ShapeEditFragment) messageInfoFactoryWrapper2.host).onLoadMore(intValue, Boolean.TRUE);
+                        ((ShapeEditFragment) messageInfoFactoryWrapper2.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
@@ -162,12 +162,12 @@ public final class UiTaskRunnable2 implements Runnable {
             case 6:
                 RefreshListener refreshListener = (RefreshListener) obj;
                 try {
-                    if (((ObCShapeListActivity) refreshListener.host).items != null && ((ObCShapeListActivity) refreshListener.host).items.size() > 0 && ((ObCShapeListActivity) refreshListener.host).adapter != null) {
-                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.host).items;
+                    if (((ObCShapeListActivity) refreshListener.target).items != null && ((ObCShapeListActivity) refreshListener.target).items.size() > 0 && ((ObCShapeListActivity) refreshListener.target).adapter != null) {
+                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.target).items;
                         arrayList5.remove(arrayList5.size() - 1);
-                        ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) refreshListener.host;
+                        ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) refreshListener.target;
                         obCShapeListActivity.adapter.notifyItemRemoved(obCShapeListActivity.items.size());
-                        ((ObCShapeListActivity) refreshListener.host).onLoadMore(intValue, Boolean.TRUE);
+                        ((ObCShapeListActivity) refreshListener.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
@@ -178,10 +178,10 @@ public final class UiTaskRunnable2 implements Runnable {
             case 7:
                 ActionRouter actionRouter2 = (ActionRouter) obj;
                 try {
-                    if (((FontSearchFragment) actionRouter2.host).fontFamilies != null && ((FontSearchFragment) actionRouter2.host).obFontSearchFamilyAdapter != null) {
-                        ((FontSearchFragment) actionRouter2.host).fontFamilies.remove(((FontSearchFragment) actionRouter2.host).fontFamilies.size() - 1);
-                        ((FontSearchFragment) actionRouter2.host).obFontSearchFamilyAdapter.notifyItemRemoved(((FontSearchFragment) actionRouter2.host).fontFamilies.size());
-                        ((FontSearchFragment) actionRouter2.host).onLoadMore(intValue, Boolean.TRUE);
+                    if (((FontSearchFragment) actionRouter2.target).fontFamilies != null && ((FontSearchFragment) actionRouter2.target).obFontSearchFamilyAdapter != null) {
+                        ((FontSearchFragment) actionRouter2.target).fontFamilies.remove(((FontSearchFragment) actionRouter2.target).fontFamilies.size() - 1);
+                        ((FontSearchFragment) actionRouter2.target).obFontSearchFamilyAdapter.notifyItemRemoved(((FontSearchFragment) actionRouter2.target).fontFamilies.size());
+                        ((FontSearchFragment) actionRouter2.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
@@ -190,13 +190,13 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 8:
-                TagPageCallback tagPageCallback = (TagPageCallback) obj;
+                SearchTagListener tagPageCallback = (SearchTagListener) obj;
                 try {
                     // No null or empty checks here; any failure falls into the catch and skips
                     // onLoadMore.
-                    tagPageCallback.fragment.tagList.remove(tagPageCallback.fragment.tagList.size() - 1);
-                    tagPageCallback.fragment.adapter.notifyItemRemoved(tagPageCallback.fragment.tagList.size());
-                    tagPageCallback.fragment.onLoadMore(intValue, Boolean.TRUE);
+                    tagPageCallback.presenter.tagList.remove(tagPageCallback.presenter.tagList.size() - 1);
+                    tagPageCallback.presenter.adapter.notifyItemRemoved(tagPageCallback.presenter.tagList.size());
+                    tagPageCallback.presenter.onLoadMore(intValue, Boolean.TRUE);
                     return;
                 } catch (Throwable th6) {
                     th6.printStackTrace();

@@ -15,7 +15,7 @@ import com.invitationcardmaker.videomaker.R;
  */
 public class UserGuideOneFragment extends BaseFragment4 {
 
-    public GlideImageLoader iconLoader;
+    public ImageLoader2 iconLoader;
     public ImageView icon7;
     public ImageView icon6;
     public ImageView icon5;
@@ -35,7 +35,7 @@ public class UserGuideOneFragment extends BaseFragment4 {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.iconLoader = new GlideImageLoader(this.activity);
+        this.iconLoader = new ImageLoader2(this.baseActivity);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class UserGuideThreeFragment extends BaseFragment4 {
    @Override
    public final void onAttach(Context context) {
       super.onAttach(context);
-      Activity activity = this.activity;
+      Activity activity = this.baseActivity;
       // The loader is built on attach, before any view exists, from the base class's activity
       // field.
       this.imageLoader = new ImageLoader2(activity);

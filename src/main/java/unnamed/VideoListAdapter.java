@@ -19,7 +19,7 @@ import com.invitationcardmaker.videomaker.R;
 public final class VideoListAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
-    public VideoClickHandler clickHandler;
+    public SelectionCallback clickHandler;
     public ImageLoader imageLoader;
 
     @Override
@@ -59,11 +59,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
                     imageUrl = urls.getMedium().getThumbnail();
                 }
             }
-            Utils.ensureInitialized();
+            DebugLog.log();
             // The duration is only shown for items that have a thumbnail
             if (imageUrl != null && !imageUrl.isEmpty()) {
                 if (bn.adapter.imageLoader != null && bn.imageView != null && !imageUrl.isEmpty()) {
-                    ((ImageLoaderImpl) bn.adapter.imageLoader).loadImage(bn.imageView, imageUrl, new GifLoadCallback(bn, 13), LoadPriority.HIGH);
+                    ((ImageLoader2) bn.adapter.imageLoader).loadImageCentered(bn.imageView, imageUrl, new GifLoadCallback(bn, 13), com.bumptech.glide.Priority.HIGH);
                 }
 
                 if (item.getDuration() != null) {
@@ -81,8 +81,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
             bn.actionView.setOnClickListener(new ItemClickListener(this, item, position, 0));
             bn.itemView.setOnClickListener(new ItemClickListener(this, item, position, 1));
 
-        } else if (holder instanceof SeeMoreViewHolder) {
-            var cn = (SeeMoreViewHolder) holder;
+        } else if (holder instanceof LoadingViewHolder) {
+            var cn = (LoadingViewHolder) holder;
             cn.itemView.setOnClickListener(new CellClickListener(7, this, cn));
         }
     }
@@ -93,7 +93,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         if (viewType == -2) {
             View v = LayoutInflater.from(parent.getContext()).inflate(
                     R.layout.ob_stock_vid_card_see_more, parent, false);
-            SeeMoreViewHolder holder = new SeeMoreViewHolder(v);
+            LoadingViewHolder holder = new LoadingViewHolder(v);
             CardView seeMoreCard = v.findViewById(R.id.btnSeeMore);
             return holder;
 
@@ -110,7 +110,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         // Clears the image on a recycled video card so the next item bound to it does not show the
         // previous thumbnail.
         if (holder instanceof VideoViewHolder && imageLoader != null && (VideoViewHolder) holder != null) {
-            ((ImageLoaderImpl) imageLoader).clearImage(((VideoViewHolder) holder).imageView);
+            ((ImageLoader2) imageLoader).clearImage(((VideoViewHolder) holder).imageView);
         }
     }
 }

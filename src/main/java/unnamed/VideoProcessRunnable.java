@@ -23,7 +23,7 @@ public final class VideoProcessRunnable implements Runnable {
             case 0:
                 DelayedRunnable delayedRunnable = (DelayedRunnable) this.owner.callback;
                 EditorFragment editorFragment = delayedRunnable.fragment;
-                editorFragment.state = 0;
+                editorFragment.exportState = 0;
                 // The audio file is deleted before the loader starts.
                 FileUtils.deleteFile(editorFragment.audioFileName);
                 EditorFragment editorFragment2 = delayedRunnable.fragment;

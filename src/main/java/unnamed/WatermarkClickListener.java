@@ -30,7 +30,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 EditorFragment fragment = this.fragment;
                 fragment.isMoveDialogShown = false;
                 fragment.togglePlayback();
-                AdManager.getInstance().cancelRetryRewardedAdShowing();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 Dialog dialog = fragment.confirmDialog;
                 // confirmDialog may never have been created; the isShowing check avoids dismissing
                 // a dialog that is already closed.
@@ -40,7 +40,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                AdManager.getInstance().cancelRetryRewardedAdShowing();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 EditorFragment fragment = this.fragment;
                 fragment.openSignupActivity();
                 Dialog dialog = fragment.confirmDialog;
@@ -50,7 +50,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AdManager.getInstance().cancelRetryRewardedAdShowing();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 EditorFragment fragment = this.fragment;
                 Dialog dialog = fragment.confirmDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -64,7 +64,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 EditorFragment fragment = this.fragment;
                 fragment.isMoveDialogShown = false;
                 fragment.togglePlayback();
-                AdManager.getInstance().cancelRetryRewardedAdShowing();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 Dialog dialog = fragment.confirmDialog;
                 if (dialog != null && dialog.isShowing()) {
                     fragment.confirmDialog.dismiss();
@@ -81,7 +81,7 @@ public final class WatermarkClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                AdManager.getInstance().cancelRetryRewardedAdShowing();
+                AdManager2.getInstance().cancelRetryRewardedAdShowing();
                 EditorFragment fragment = this.fragment;
                 Dialog dialog = fragment.confirmDialog;
                 if (dialog != null && dialog.isShowing()) {

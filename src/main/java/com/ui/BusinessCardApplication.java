@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.io.File;
 
+import unnamed.ActionRouter;
 import unnamed.AdManager;
 import unnamed.AdManager2;
 import unnamed.ApiEndpoints;
@@ -56,6 +57,8 @@ public class BusinessCardApplication extends Application {
         PermissionHelper.init(this);
         PremiumManager.init(this);
         Tracker.init(this);
+        // The request queue is built on the application context before any screen asks for it.
+        ActionRouter.getInstance(this);
         AdManager.getInstance().context = this;
         AdManager2.getInstance().context = this;
         initModuleConfigs();

@@ -94,8 +94,8 @@ public class BusinessCardMainActivity extends BaseFragmentActivity implements In
 
     /** Free users see the in-house ads over the list, with a tab per page as its indicator. */
     private void setupBanner() {
-        ArrayList ads = AdManager.getInstance().getAdvertiseList();
-        if (PremiumManager.getInstance().isPremium() || ads == null || ads.isEmpty()) {
+        ArrayList ads = AdManager.getInstance().getAdList();
+        if (PremiumManager.getInstance().isPremium() || ads.isEmpty()) {
             return;
         }
         findViewById(R.id.layBanner).setVisibility(View.VISIBLE);

@@ -31,6 +31,7 @@ import com.kbeanie.multipicker.api.Picker;
 import com.kbeanie.multipicker.api.VideoPicker;
 import com.kbeanie.multipicker.api.callbacks.VideoPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenVideo;
+import com.ui.obgallarylib.activity.PhotoPickerActivity;
 import com.ui.view.MyCardViewNew;
 
 import java.io.File;
@@ -73,6 +74,8 @@ import unnamed.TextJson;
 public class EditActivity extends AppCompatActivity implements FontPickerView, OnStickerChangeListener {
     /** Request code of the video picker. */
     public static int requestCode = Picker.PICK_VIDEO_DEVICE;
+    /** Request code of the gallery picker that fills the template's photos. */
+    private static final int REQUEST_PHOTOS = 4501;
     private static final String KEY_FREE_TEMPLATES = "free_template_ids";
 
     public View rootView;
@@ -83,6 +86,7 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
     private View layLocked;
     private View btnEdit;
     private View btnChangeVideo;
+    private View btnChangePhotos;
     private VideoPicker videoPicker;
     private final Gson gson = new Gson();
     private final ArrayList<FontVariant> pendingFonts = new ArrayList<>();
@@ -120,6 +124,7 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
         layLocked = findViewById(R.id.layLocked);
         btnEdit = findViewById(R.id.btnEdit);
         btnChangeVideo = findViewById(R.id.btnChangeVideo);
+        btnChangePhotos = findViewById(R.id.btnChangePhotos);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
@@ -137,6 +142,7 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
         }
         btnEdit.setOnClickListener(v -> onEditClicked());
         btnChangeVideo.setOnClickListener(v -> requestStoragePermission());
+        btnChangePhotos.setOnClickListener(v -> openPhotoPicker());
         findViewById(R.id.btnWatchAd).setOnClickListener(new CellClickListener(1, this, imgSample));
         findViewById(R.id.btnGetPro).setOnClickListener(v -> openPurchaseScreen());
         updateLockState();
@@ -277,7 +283,16 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
             template.setSampleImg(sampleImg);
         }
         templateJson = template;
+        btnChangePhotos.setVisibility(template.getImageStickerJson() != null && !template.getImageStickerJson().isEmpty()
+                ? View.VISIBLE : View.GONE);
         showProgress(false);
+    }
+
+    /** The gallery picker puts the chosen photos into the template's image stickers (json_obj). */
+    private void openPhotoPicker() {
+        Intent intent = new Intent(this, PhotoPickerActivity.class);
+        intent.putExtra("json_obj", gson.toJson(templateJson));
+        startActivityForResult(intent, REQUEST_PHOTOS);
     }
 
     // ---- unlock ----
@@ -312,9 +327,6 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
     @Override
     public void onAdClosed() {
         updateLockState();
-        if (!isLocked()) {
-            AdManager2.getInstance().cancelRetryRewardedAdShowing();
-        }
     }
 
     @Override
@@ -406,6 +418,11 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
         super.onActivityResult(request, resultCode, data);
         if (request == requestCode && resultCode == RESULT_OK && videoPicker != null) {
             videoPicker.submit(data);
+        } else if (request == REQUEST_PHOTOS && resultCode == RESULT_OK && data != null && data.getStringExtra("json_obj") != null) {
+            TemplateJson filled = gson.fromJson(data.getStringExtra("json_obj"), TemplateJson.class);
+            if (filled != null) {
+                templateJson = filled;
+            }
         }
     }
 

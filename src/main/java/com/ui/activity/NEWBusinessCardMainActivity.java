@@ -43,6 +43,7 @@ import unnamed.AppBarOffsetListener2;
 import unnamed.BannerAutoScroller;
 import unnamed.BusinessCardTabListener2;
 import unnamed.ConfirmDialog;
+import unnamed.ContentSyncTask;
 import unnamed.DataManager;
 import unnamed.FilterFragment;
 import unnamed.ImageLoader2;
@@ -141,6 +142,8 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity implements
             AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
         if (savedInstanceState == null) {
+            // Offline sync of the template catalogs into the local tables.
+            new ContentSyncTask(this).start();
             requestNotificationPermission();
             if (!fromNotification) {
                 showLastEditDialog();
@@ -189,8 +192,8 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity implements
 
     /** Free users see the in-house ads in the header, paged every five seconds. */
     private void setupBanner() {
-        ArrayList ads = AdManager.getInstance().getAdvertiseList();
-        if (PremiumManager.getInstance().isPremium() || ads == null || ads.isEmpty()) {
+        ArrayList ads = AdManager.getInstance().getAdList();
+        if (PremiumManager.getInstance().isPremium() || ads.isEmpty()) {
             bannerPager.setVisibility(View.GONE);
             pDrawerLayout.setVisibility(PremiumManager.getInstance().isPremium() ? View.GONE : View.VISIBLE);
             return;

@@ -427,6 +427,15 @@ public class StickerView extends FrameLayout {
         }
     }
 
+    /** Turns the sticker about its centre so that its angle becomes degrees. */
+    public void setStickerAngle(Sticker sticker, float degrees) {
+        if (sticker != null) {
+            float[] center = sticker.getMappedCenter();
+            sticker.matrix.postRotate(degrees - (float) sticker.getMatrixAngle(sticker.matrix), center[0], center[1]);
+            invalidate();
+        }
+    }
+
     /** Sets the selected sticker's scale to ratio (1 is its own size), about its centre. */
     public void scale(float ratio) {
         if (handlingSticker != null && ratio > 0) {

@@ -77,8 +77,8 @@ public class ObAudioPickerMainActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         tabLayout.addOnTabSelectedListener(new AudioPickerTabListener(this));
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeypadVisibilityListener(this, rootView, 1));
-        // As for the keyboard listener, normalize set means no ads.
-        if (!AppConfig.getInstance().normalize) {
+        // As for the keyboard listener, isPremium set means no ads.
+        if (!AppConfig.getInstance().isPremium) {
             AdManager2.getInstance().loadAdaptiveBannerAd(adContainer, this, PopupPosition.BOTH);
         } else {
             adContainer.setVisibility(View.GONE);

@@ -97,7 +97,7 @@ public class ObFontMainActivity extends AppCompatActivity implements Interstitia
         findViewById(R.id.btnFontHelp).setOnClickListener(new FontPickerClickListener(this, 3));
         View root = findViewById(R.id.rootView);
         root.getViewTreeObserver().addOnGlobalLayoutListener(new KeypadVisibilityListener(this, root, 4));
-        if (!FontManager.getInstance().isShadowEnabled && FontManager.getInstance().isAdEnabled) {
+        if (!FontManager.getInstance().isPremium && FontManager.getInstance().isAdEnabled) {
             AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdView, this, PopupPosition.BOTH);
         } else {
             bannerAdView.setVisibility(View.GONE);

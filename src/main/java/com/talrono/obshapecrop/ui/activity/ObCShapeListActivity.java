@@ -29,7 +29,7 @@ import unnamed.ImageListAdapter;
 import unnamed.ImageLoader2;
 import unnamed.ListErrorListener;
 import unnamed.LoadMoreListener2;
-import unnamed.OfferAdapter;
+import unnamed.BgImage;
 import unnamed.PremiumManager;
 import unnamed.ProgressItemUpdater;
 import unnamed.SessionResponseListener;
@@ -183,7 +183,7 @@ public class ObCShapeListActivity extends AppCompatActivity implements LoadMoreL
         loadedPage = page;
         if (result != null) {
             for (Object object : result) {
-                OfferAdapter.Item shape = (OfferAdapter.Item) object;
+                BgImage shape = (BgImage) object;
                 if (!containsShape(shape.getImgId())) {
                     items.add(shape);
                 }
@@ -196,7 +196,7 @@ public class ObCShapeListActivity extends AppCompatActivity implements LoadMoreL
 
     private boolean containsShape(Integer imgId) {
         for (Object object : items) {
-            if (object != null && imgId != null && imgId.equals(((OfferAdapter.Item) object).getImgId())) {
+            if (object != null && imgId != null && imgId.equals(((BgImage) object).getImgId())) {
                 return true;
             }
         }

@@ -39,6 +39,7 @@ import unnamed.ActionRouter;
 import unnamed.AddMusicTask;
 import unnamed.AppState;
 import unnamed.AppUtils2;
+import unnamed.ColorPickerDialog;
 import unnamed.ColorPickerFragment;
 import unnamed.ColorPickerView;
 import unnamed.ConfirmDialogFragment;
@@ -47,6 +48,7 @@ import unnamed.GradientColor;
 import unnamed.GradientColorFragment;
 import unnamed.ImageLoader2;
 import unnamed.LayoutListener;
+import unnamed.MessageInfoFactoryWrapper;
 import unnamed.PermissionErrorListener;
 import unnamed.PermissionResultListener;
 import unnamed.RotateControlFragment;
@@ -59,7 +61,7 @@ import unnamed.ShapeSubFragment;
  * Crops an image into a shape (request 1001; bundle shapeUrl, img_path). The image is a sticker
  * the user moves, scales and rotates inside a frame masked by the shape; behind it is a colour,
  * gradient or image background. Panels: shapes, background colours, gradients and rotation; a
- * custom colour or gradient comes from hue sliders, and a colour from the canvas from the
+ * custom colour comes from a hue slider, a custom gradient from ColorPickerDialog, and a colour from the canvas from the
  * eyedropper (ColorPickerView). Saving renders the masked frame to a PNG (AddMusicTask type 2),
  * returned as "crop_result".
  */
@@ -205,9 +207,17 @@ public class ObCShapeMainActivity extends AppCompatActivity implements RotateLis
     public void fitToShape(int shapeWidth, int shapeHeight) {
         int width = viewWidth > 0 ? viewWidth : containerView.getWidth();
         int height = viewHeight > 0 ? viewHeight : containerView.getHeight();
-        if (width <= 0 || height <= 0 || shapeWidth <= 0 || shapeHeight <= 0) {
+        if (shapeWidth <= 0 || shapeHeight <= 0) {
             return;
         }
+        if (width <= 0 || height <= 0) {
+            if (!containerView.isLaidOut()) {
+                containerView.post(() -> fitToShape(shapeWidth, shapeHeight));
+            }
+            return;
+        }
+        width -= containerView.getPaddingLeft() + containerView.getPaddingRight();
+        height -= containerView.getPaddingTop() + containerView.getPaddingBottom();
         float scale = Math.min(width / (float) shapeWidth, height / (float) shapeHeight);
         for (View view : new View[]{maskLayout, imgShape}) {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
@@ -291,6 +301,7 @@ public class ObCShapeMainActivity extends AppCompatActivity implements RotateLis
     }
 
     private void setBackgroundState(Integer color, GradientColor gradient, String image) {
+        AppUtils2.currentGradient = gradient;
         backgroundState.state = color;
         backgroundState.dataSource = gradient;
         backgroundState.listeners = image;
@@ -364,7 +375,8 @@ public class ObCShapeMainActivity extends AppCompatActivity implements RotateLis
      */
     public void showOption(int option) {
         if (option == OPTION_CUSTOM_GRADIENT) {
-            showHueDialog(true);
+            // The gradient dialog hands its result to MessageInfoFactoryWrapper.applyCropShape.
+            new ColorPickerDialog(this, AppUtils2.currentGradient, new MessageInfoFactoryWrapper(this, 0)).show();
             return;
         }
         Fragment fragment;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which button closed a dialog, with the dialog's data. */
+public interface RefreshCallback {
+    void onResult(int which, Object data);
+}

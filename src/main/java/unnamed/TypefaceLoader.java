@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Runs a task off the main thread (a Callable or an Invalidatable) and hands a Callable's value
+ * to callback, or a failure to errorCallback, on the main thread. An Invalidatable returns
+ * nothing, so nothing is handed on: it posts its own follow-up (MultiTaskHolder the undo/redo
+ * buttons).
+ */
+public final class TypefaceLoader {
+    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    public Object task;
+    public ResultListener callback;
+    public ResultListener errorCallback;
+
+    public void execute() {
+        final Object work = task;
+        final ResultListener done = callback;
+        final ResultListener failed = errorCallback;
+        EXECUTOR.execute(() -> {
+            try {
+                if (!(work instanceof Callable)) {
+                    ((Invalidatable) work).invalidate();
+                    return;
+                }
+                Object result = ((Callable) work).call();
+                if (done != null) {
+                    MAIN.post(() -> done.onResult(result));
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+                if (failed != null) {
+                    MAIN.post(() -> failed.onResult(th));
+                }
+            }
+        });
+    }
+}
