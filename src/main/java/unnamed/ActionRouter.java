@@ -52,7 +52,7 @@ public final class ActionRouter
         OnApplyWindowInsetsListener,
         ChoiceListener,
         AdLinkListener,
-        ConsentListener,
+        ConsentFormErrorCallback,
         VideoPickerCallback,
         ProgressDialogHost,
         RetryListener,
@@ -166,7 +166,7 @@ public final class ActionRouter
     }
 
     @Override
-    public void onConsentGatheringComplete(FormError error) {
+    public void onFormError(FormError error) {
 
         if (error != null) {
             AppUtils2.logInfo("yG", " ** consentGatheringComplete: Getting Error  --> ");

@@ -10,7 +10,8 @@ import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
  * Click on a list row: an in-house ad of EditorState's ad list (kind 0 image, 1 install button)
  * opens the ad's link and counts the click; a quote category header of ExpandableQuoteAdapter
  * (kind 0) opens or closes its group; a background of the shape crop's colour list (BgColorAdapter
- * kind 3 a colour, 4 the "no colour" tile) becomes the selection and the crop's background.
+ * kind 3 a colour, 4 the "no colour" tile) becomes the selection and the crop's background; a house
+ * ad of a native ad slot (NativeAdManager) opens its link and counts the click.
  */
 public final class AdClickListener implements View.OnClickListener {
     public final Object adapter;
@@ -23,6 +24,14 @@ public final class AdClickListener implements View.OnClickListener {
         this.item = ad;
         this.position = position;
         this.kind = kind;
+    }
+
+    /** A house ad shown in a native ad slot (NativeAdManager): its id and link. */
+    public AdClickListener(NativeAdManager manager, int adsId, String url) {
+        this.adapter = manager;
+        this.item = url;
+        this.position = adsId;
+        this.kind = 0;
     }
 
     public AdClickListener(ExpandableQuoteAdapter adapter, int group, RecyclerView.ViewHolder holder, int kind) {
@@ -59,6 +68,11 @@ public final class AdClickListener implements View.OnClickListener {
             ExpandableQuoteAdapter quotes = (ExpandableQuoteAdapter) adapter;
             quotes.expandedGroups.put(position, !quotes.expandedGroups.get(position));
             quotes.notifyDataSetChanged();
+            return;
+        }
+        if (adapter instanceof NativeAdManager) {
+            AppUtils.openUrl(view.getContext(), (String) item);
+            AdManager.getInstance().addAnalyticsForAppInstall(position, 1, false);
             return;
         }
         AdsAdvertise ad = (AdsAdvertise) item;

@@ -392,7 +392,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
 
     @Override
     public void onClick(View view) {
-        VideoToolsFragment.access$000();
+        VideoToolsFragment.getLogTag();
         VideoToolsFragment videoToolsFragment = (VideoToolsFragment) this.target;
         // Audio mode 1 goes with the with-audio toggle checked and the without-audio toggle
         // cleared.
@@ -416,7 +416,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
             if (reviewInfo != null) {
                 ReviewManager reviewManager = ratingDialog.reviewManager;
                 if (reviewManager != null) {
-                    reviewManager.launchReviewFlow(ratingDialog.activity, reviewInfo).addOnCompleteListener(new ReviewFlowListener(5)).addOnSuccessListener(new ReviewFlowListener(4)).addOnFailureListener(new ReviewFlowListener(3));
+                    reviewManager.launchReviewFlow(ratingDialog.activity, reviewInfo).addOnCompleteListener(new PermissionErrorListener(5)).addOnSuccessListener(new PermissionErrorListener(4)).addOnFailureListener(new PermissionErrorListener(3));
                 }
             }
         } else {

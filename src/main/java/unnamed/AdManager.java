@@ -20,7 +20,7 @@ public final class AdManager
 {
     public static AdManager instance;
     public Context context;
-    public CacheEntry cacheEntry;
+    public AdvertiseDao cacheEntry;
     public BannerHolder bannerHolder;
     public String toolbarTitle;
     public int appId;
@@ -78,7 +78,7 @@ public final class AdManager
     }
 
     /**
-     * Never returns null. An empty list comes back when cacheEntry is null.
+     * The stored in-house ads; never null. An empty list comes back when cacheEntry is null.
      */
     public final ArrayList getAdList()
     {
@@ -86,8 +86,7 @@ public final class AdManager
         if (this.cacheEntry == null) {
             return new ArrayList<>();
         }
-        ArrayList arrayList = new ArrayList<>();
-        int maxCount = AdvertiseConstants.maxCount;
+        ArrayList arrayList = this.cacheEntry.getAdvertiseList();
         String.valueOf(arrayList.size());
         DebugLog.trace();
         return arrayList;
@@ -113,8 +112,8 @@ public final class AdManager
     }
 
     /**
-     * Does nothing without a bannerHolder. Otherwise notifyAdsChanged always runs, even when
-     * adsData is null.
+     * Does nothing without a bannerHolder. Otherwise the stored ads' images are cached and the links
+     * synced; the sync runs even without a DAO.
      */
     public final void flushQueue()
     {
@@ -122,18 +121,17 @@ public final class AdManager
         BannerHolder localBannerAdHelper = this.bannerHolder;
         if (localBannerAdHelper != null) {
             new ArrayList<>();
-            if (localBannerAdHelper.adsData != null) {
-                ArrayList arrayList = new ArrayList<>();
-                int maxCount = AdvertiseConstants.maxCount;
+            if (localBannerAdHelper.dbHelper != null) {
+                ArrayList arrayList = localBannerAdHelper.dbHelper.getAdvertiseList();
                 arrayList.size();
                 DebugLog.trace();
                 for (AdsAdvertise content : (ArrayList<AdsAdvertise>) arrayList) {
-                    localBannerAdHelper.bindView(content);
+                    localBannerAdHelper.cacheAdvertiseImages(content);
                 }
             } else {
                 DebugLog.trace();
             }
-            this.bannerHolder.notifyAdsChanged();
+            this.bannerHolder.syncAdvertiseLinks();
         }
     }
 }

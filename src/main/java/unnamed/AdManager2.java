@@ -37,7 +37,7 @@ public final class AdManager2 {
     public Context context;
     public NativeAdManager nativeAdHandler;
     public Defaults bannerHandler;
-    public InterstitialAdHandler interstitialHandler;
+    public InterstitialAdManager interstitialHandler;
     public RewardedVideoLoader rewardedHandler;
     public AdRequest adRequest;
     public ArrayList advertiseList;
@@ -87,14 +87,14 @@ public final class AdManager2 {
     public final void cancelTimer() {
         AppUtils2.logInfo("yG", " cancelTimer : ");
 
-        InterstitialAdHandler handler = getInterstitialHandler();
+        InterstitialAdManager handler = getInterstitialHandler();
         AppUtils2.logInfo("GG", " cancelTimer : ");
-        PausableCountDownTimer timer = handler.timer;
+        AdTimer timer = handler.adTimer;
         if (timer != null) {
             // Message 1 is the timer's tick message; removing it stops the countdown, and nulling
             // the field lets the next showInterstitialAd build a fresh timer.
             timer.handler.removeMessages(1);
-            handler.timer = null;
+            handler.adTimer = null;
         }
     }
 
@@ -103,7 +103,7 @@ public final class AdManager2 {
      * this stays off until a valid context is set.
      */
     public final boolean canRequestAds() {
-        if (NetworkUtils.isValidContext(context)) {
+        if (AppUtils.isValidContext(context)) {
 
             ConsentManager consentManager = ConsentManager.getInstance(context);
             AppUtils2.logInfo("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
@@ -153,24 +153,27 @@ public final class AdManager2 {
         return advertiseList;
     }
 
-    public final InterstitialAdHandler getInterstitialHandler() {
+    public final InterstitialAdManager getInterstitialHandler() {
         AppUtils2.logInfo("yG", " getObAdMobInterstitialHandler : ");
 
         if (interstitialHandler == null) {
-            interstitialHandler = new InterstitialAdHandler();
-            interstitialHandler.interstitialAd = null;
+            interstitialHandler = new InterstitialAdManager();
+            // The handler loads with this coordinator's context; every placement uses the
+            // configured interstitial unit.
+            interstitialHandler.context = context;
+            interstitialHandler.defaultAd = null;
             interstitialHandler.adPlacement = null;
-            interstitialHandler.isRequiredNewInterstitial = false;
-            interstitialHandler.cardClickAdUnitId = "";
-            interstitialHandler.isCardClickAdLoading = false;
-            interstitialHandler.insideEditorAdUnitId = "";
-            interstitialHandler.isInsideEditorAdLoading = false;
-            interstitialHandler.saveAdUnitId = "";
-            interstitialHandler.isSaveAdLoading = false;
-            interstitialHandler.interstitial4AdUnitId = "";
-            interstitialHandler.isInterstitial4AdLoading = false;
-            interstitialHandler.interstitial5AdUnitId = "";
-            interstitialHandler.isInterstitial5AdLoading = false;
+            interstitialHandler.adInitialized = false;
+            interstitialHandler.cardClickAdUnitId = interstitialAdUnitId;
+            interstitialHandler.cardClickLoading = false;
+            interstitialHandler.insideEditorAdUnitId = interstitialAdUnitId;
+            interstitialHandler.insideEditorLoading = false;
+            interstitialHandler.saveAdUnitId = interstitialAdUnitId;
+            interstitialHandler.saveLoading = false;
+            interstitialHandler.interstitial4AdUnitId = interstitialAdUnitId;
+            interstitialHandler.interstitial4Loading = false;
+            interstitialHandler.interstitial5AdUnitId = interstitialAdUnitId;
+            interstitialHandler.interstitial5Loading = false;
         }
 
         return interstitialHandler;
@@ -181,8 +184,8 @@ public final class AdManager2 {
 
         if (nativeAdHandler == null) {
             nativeAdHandler = new NativeAdManager();
-            nativeAdHandler.nativeAdList = new ArrayList();
-            nativeAdHandler.nativeAdViewList = new ArrayList();
+            nativeAdHandler.nativeAds = new ArrayList();
+            nativeAdHandler.recentlyUpdated = new ArrayList();
             // The loader builder captures context and nativeAdUnitId at creation time, so both
             // must be set before the first call.
             nativeAdHandler.adLoaderBuilder = new AdLoader.Builder(context, nativeAdUnitId);
@@ -196,10 +199,11 @@ public final class AdManager2 {
 
         if (rewardedHandler == null) {
             rewardedHandler = new RewardedVideoLoader();
-            rewardedHandler.isLoadingAd = false;
-            rewardedHandler.isShowingAd = false;
+            rewardedHandler.isLoading = false;
+            rewardedHandler.isDisabled = false;
             rewardedHandler.showOnRetry = false;
-            rewardedHandler.adUnitId = "";
+            rewardedHandler.context = context;
+            rewardedHandler.adUnitId = rewardedAdUnitId;
         }
 
         return rewardedHandler;
@@ -224,7 +228,7 @@ public final class AdManager2 {
      */
     public final void loadAdaptiveBannerAd(final FrameLayout frameLayout, final Activity activity, final PopupPosition popupPosition) {
         AppUtils2.logInfo("yG", " loadAdaptiveBannerAd : ");
-        if (NetworkUtils.isValidContext(activity)) {
+        if (AppUtils.isValidContext(activity)) {
 
             AppUtils2.logInfo("yG", " getObAdMobBannerAdHandler : '");
 
@@ -238,7 +242,7 @@ public final class AdManager2 {
 
             if (frameLayout != null) {
                 //Initial Checks
-                if (NetworkUtils.isValidContext(activity)) {
+                if (AppUtils.isValidContext(activity)) {
                     if (getInstance().canRequestAds()) {
                         if (adaptiveBannerAdId != null && !adaptiveBannerAdId.isEmpty()) {
                             AppUtils2.logInfo("uG", " loadAdaptiveBanner : All Validation Approved..");
@@ -274,7 +278,7 @@ public final class AdManager2 {
                                         // Anchored adaptive size for the current screen width in dp
                                         AppUtils2.logInfo("uG", " getAdSize : ");
                                         AdSize adSize = null;
-                                        if (NetworkUtils.isValidContext(activity)) {
+                                        if (AppUtils.isValidContext(activity)) {
                                             WindowManager windowManager = activity.getWindowManager();
                                             if (windowManager != null) {
                                                 Display display = windowManager.getDefaultDisplay();
@@ -355,13 +359,13 @@ public final class AdManager2 {
     public final void loadNativeAd(Activity activity, FrameLayout frameLayout) {
         AppUtils2.logInfo("yG", " loadNativeAd frameLayout : ");
 
-        if (NetworkUtils.isValidContext(activity)) {
+        if (AppUtils.isValidContext(activity)) {
             NativeAdManager nativeAdHandler = getNativeAdHandler();
             String nativeAdId = nativeAdUnitId;
 
             AppUtils2.logInfo("KG", "loadNativeAd: " + nativeAdId);
 
-            if (NetworkUtils.isValidContext(activity)) {
+            if (AppUtils.isValidContext(activity)) {
                 if (getInstance().canRequestAds()) {
                     if (!getInstance().isPurchaseAdFree()) {
                         AppUtils2.logInfo("KG", "loadNativeAd: All Validation Approved --> ");
@@ -391,13 +395,13 @@ public final class AdManager2 {
     public final void loadNativeAdWithParent(Activity activity, FrameLayout layLoadingView, ViewGroup viewGroupParent, int codePlayOpenCount, boolean isAlwaysShow) {
         AppUtils2.logInfo("yG", " loadNativeAd parentView : ");
 
-        if (NetworkUtils.isValidContext(activity)) {
+        if (AppUtils.isValidContext(activity)) {
             NativeAdManager nativeAdHandler = getNativeAdHandler();
             String nativeAdId = nativeAdUnitId;
 
             AppUtils2.logInfo("KG", "loadNativeAd with Parent View : " + nativeAdId);
 
-            if (NetworkUtils.isValidContext(activity)) {
+            if (AppUtils.isValidContext(activity)) {
                 if (getInstance().canRequestAds()) {
                     if (!getInstance().isPurchaseAdFree()) {
                         AppUtils2.logInfo("KG", "loadNativeAd: All Validation Approved --> ");
@@ -427,16 +431,16 @@ public final class AdManager2 {
         AppUtils2.logInfo("NG", "loadRewardedVideoAd: ");
         AppUtils2.logInfo("NG", "setAdHandlerListener: ");
         obAdMobRewardedHandler.listener = onStickerChangeListener;
-        obAdMobRewardedHandler.requestNewRewardedAd();
+        obAdMobRewardedHandler.requestNewRewardedVideoAd();
 
     }
 
     public final void pauseTimer() {
         AppUtils2.logInfo("yG", " pauseTimer : ");
 
-        InterstitialAdHandler handler = getInterstitialHandler();
+        InterstitialAdManager handler = getInterstitialHandler();
         AppUtils2.logInfo("GG", " pauseTimer : ");
-        PausableCountDownTimer timer = handler.timer;
+        AdTimer timer = handler.adTimer;
         if (timer != null) {
             // A positive pauseTimeRemaining marks the timer as already paused, so a second pause
             // keeps the original remainder.
@@ -475,9 +479,9 @@ public final class AdManager2 {
     public final void resumeTimer() {
         AppUtils2.logInfo("yG", " resumeTimer : ");
 
-        InterstitialAdHandler handler = getInterstitialHandler();
+        InterstitialAdManager handler = getInterstitialHandler();
         AppUtils2.logInfo("GG", " resumeTimer : ");
-        PausableCountDownTimer timer = handler.timer;
+        AdTimer timer = handler.adTimer;
         if (timer != null) {
             timer.resume();
         }
@@ -491,51 +495,51 @@ public final class AdManager2 {
     public final void showInterstitialAd(Activity activity, InterstitialAdListener listener, AdPlacement commonAdPlacement, boolean isRequiredNewInterstitial) {
         AppUtils2.logInfo("yG", " showInterstitialAd : ");
 
-        if (NetworkUtils.isValidContext(activity)) {
-            InterstitialAdHandler handler = getInterstitialHandler();
+        if (AppUtils.isValidContext(activity)) {
+            InterstitialAdManager handler = getInterstitialHandler();
 
             AppUtils2.logInfo("GG", " showInterstitialAd : ");
             handler.activity = activity;
-            AppUtils2.logInfo("GG", " setInterstitialAdHandlerListener : ");
-            handler.listener = listener;
+            AppUtils2.logInfo("GG", " setInterstitialAdManagerListener : ");
+            handler.adStateListener = listener;
             handler.adPlacement = commonAdPlacement;
-            handler.isRequiredNewInterstitial = isRequiredNewInterstitial;
+            handler.adInitialized = isRequiredNewInterstitial;
             AppUtils2.logInfo("GG", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);
             // A placement outside these cases keeps whatever ad the handler last held.
             switch (commonAdPlacement) {
                 case SAVE:
                     AppUtils2.logInfo("GG", " showInterstitialAd : SAVE");
-                    handler.interstitialAd = handler.saveInterstitialAd;
+                    handler.defaultAd = handler.saveAd;
                     break;
                 case INSIDE_EDITOR:
                     AppUtils2.logInfo("GG", " showInterstitialAd : INSIDE_EDITOR");
-                    handler.interstitialAd = handler.insideEditorInterstitialAd;
+                    handler.defaultAd = handler.insideEditorAd;
                     break;
                 case CARD_CLICK:
                     AppUtils2.logInfo("GG", " showInterstitialAd : CARD_CLICK");
-                    handler.interstitialAd = handler.cardClickInterstitialAd;
+                    handler.defaultAd = handler.cardClickAd;
                     break;
                 case INTERSTITIAL_4:
                     AppUtils2.logInfo("GG", " showInterstitialAd : INTERSTITIAL_4");
-                    handler.interstitialAd = handler.interstitialAd4;
+                    handler.defaultAd = handler.interstitial4Ad;
                     break;
                 case INTERSTITIAL_5:
                     AppUtils2.logInfo("GG", " showInterstitialAd : INTERSTITIAL_5");
-                    handler.interstitialAd = handler.interstitialAd5;
+                    handler.defaultAd = handler.interstitial5Ad;
                     break;
                 default:
                     break;
             }
             if (getInstance().canRequestAds()) {
-                InterstitialAd interstitialAd = handler.interstitialAd;
-                if (interstitialAd != null && InterstitialAdHandler.isAdAvailable(interstitialAd)) {
+                InterstitialAd interstitialAd = handler.defaultAd;
+                if (interstitialAd != null && InterstitialAdManager.isAdLoaded(interstitialAd)) {
                     if (listener != null) {
                         AppUtils2.logInfo("GG", " showInterstitialAd : showProgressDialog");
                         listener.showProgressDialog();
                     }
                     AppUtils2.logInfo("GG", " startTimer : ");
-                    handler.createTimer();
-                    PausableCountDownTimer timer = handler.timer;
+                    handler.initTimer();
+                    AdTimer timer = handler.adTimer;
                     if (timer != null) {
                         // A countdown of zero or less finishes immediately. Otherwise the full
                         // countdown is stored as the paused remainder so that resume() starts from
@@ -558,7 +562,7 @@ public final class AdManager2 {
             }
             AppUtils2.logInfo("GG", " showInterstitialAd : requestNewInterstitialAd CALL");
             // Only callers that ask for a new interstitial trigger a reload when none is ready.
-            if (handler.isRequiredNewInterstitial) {
+            if (handler.adInitialized) {
                 AppUtils2.logInfo("GG", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
                 handler.requestNewInterstitialAd(commonAdPlacement);
             }
@@ -589,14 +593,14 @@ public final class AdManager2 {
             AppUtils2.logInfo("NG", "loadRewardedVideoAd: ");
             AppUtils2.logInfo("NG", "setAdHandlerListener: ");
             obAdMobRewardedHandler.listener = onStickerChangeListener;
-            obAdMobRewardedHandler.requestNewRewardedAd();
+            obAdMobRewardedHandler.requestNewRewardedVideoAd();
         }
     }
 
     public final void showRewardedAd(OnStickerChangeListener onStickerChangeListener, Activity activity) {
         AppUtils2.logInfo("yG", " showRewardedAd : ");
 
-        if (NetworkUtils.isValidContext(activity)) {
+        if (AppUtils.isValidContext(activity)) {
             RewardedVideoLoader obAdMobRewardedHandler = getRewardedHandler();
             // The listener is dereferenced here, so it must not be null.
             AppUtils2.logInfo("NG", "showRewardedAd FROM : ".concat(onStickerChangeListener.getClass().getName()));
@@ -604,21 +608,21 @@ public final class AdManager2 {
             obAdMobRewardedHandler.listener = onStickerChangeListener;
             // The ad is shown only when the user is not ad-free, the activity is valid, consent
             // allows requests, and a loaded ad exists.
-            if (!getInstance().isPurchaseAdFree() && NetworkUtils.isValidContext(activity) && getInstance().canRequestAds() && obAdMobRewardedHandler.rewardedAd != null && obAdMobRewardedHandler.isAdLoaded()) {
+            if (!getInstance().isPurchaseAdFree() && AppUtils.isValidContext(activity) && getInstance().canRequestAds() && obAdMobRewardedHandler.rewardedAd != null && obAdMobRewardedHandler.isAdLoaded()) {
                 RewardedAd rewardedAd = obAdMobRewardedHandler.rewardedAd;
-                if (obAdMobRewardedHandler.rewardedAdCallback == null) {
+                if (obAdMobRewardedHandler.adSettings == null) {
                     // The callback is created once and reused for every later show.
-                    obAdMobRewardedHandler.rewardedAdCallback = new CallbackDispatcher(obAdMobRewardedHandler, 18);
+                    obAdMobRewardedHandler.adSettings = new ShapeSelectListener(obAdMobRewardedHandler, 18);
                 }
-                rewardedAd.show(activity, obAdMobRewardedHandler.rewardedAdCallback);
+                rewardedAd.show(activity, obAdMobRewardedHandler.adSettings);
             } else {
                 // The logs report only the first reason the ad could not be shown.
                 if (getInstance().isPurchaseAdFree()) {
                     AppUtils2.logError("NG", "ALREADY PRO USER.");
                 } else if (!obAdMobRewardedHandler.isAdLoaded()) {
                     AppUtils2.logError("NG", "AD NOT LOADED YET.");
-                } else if (obAdMobRewardedHandler.rewardedAdCallback == null) {
-                    AppUtils2.logError("NG", "rewardedAdCallback GETTING NULL.");
+                } else if (obAdMobRewardedHandler.adSettings == null) {
+                    AppUtils2.logError("NG", "adSettings GETTING NULL.");
                 } else if (!getInstance().canRequestAds()) {
                     AppUtils2.logInfo("NG", "CAN'T REQUEST ADS");
                 } else {
@@ -629,7 +633,7 @@ public final class AdManager2 {
                 // once, because the flag is cleared first.
                 if (obAdMobRewardedHandler.showOnRetry) {
                     obAdMobRewardedHandler.showOnRetry = false;
-                    onStickerChangeListener.onRewardedAdFailedToShow(getInstance().rewardedAdUnitId);
+                    onStickerChangeListener.onAdFailedToShow(null, getInstance().rewardedAdUnitId);
                 }
             }
         }

@@ -28,6 +28,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import com.bumptech.glide.Glide;
 import com.invitationcardmaker.videomaker.R;
 
 /**
@@ -102,12 +103,12 @@ public final class AddMusicTask extends AsyncTask {
                         DebugLog.log();
                         str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, str4);
                         DebugLog.log();
-                        // Both handles go pixels to seconds to pixels. The int pixel values become
+                        // Both handles go pixels to seconds to frames. The frame values become
                         // the start and the length (end minus start) passed to the writer.
                         double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
                         double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
-                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToPixels(pixelsToSeconds4);
-                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToPixels(secondsToPixels2);
+                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToFrames(pixelsToSeconds4);
+                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToFrames(secondsToPixels2);
                         // Length of the selection in seconds, rounded.
                         audioTrimDialog.pendingCount = (int) (((secondsToPixels2 - pixelsToSeconds4) + 0.5d) / 1.0d);
                         File file3 = new File(str);
@@ -150,8 +151,8 @@ public final class AddMusicTask extends AsyncTask {
                         str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, ".wav");
                         double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
                         double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
-                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToPixels(pixelsToSeconds4);
-                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToPixels(secondsToPixels2);
+                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToFrames(pixelsToSeconds4);
+                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToFrames(secondsToPixels2);
                         audioTrimDialog.pendingCount = (int) (((secondsToPixels2 - pixelsToSeconds4) + 0.5d) / 1.0d);
                         File file3 = new File(str);
                         try {
@@ -178,16 +179,16 @@ public final class AddMusicTask extends AsyncTask {
                 if (recordTrimFragment.isRecordMode) {
                     DebugLog.log();
                     str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".amr");
-                    double pixelsToSeconds6 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
-                    double pixelsToSeconds7 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
-                    int secondsToPixels7 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds6);
-                    int secondsToPixels8 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds7);
+                    double pixelsToSeconds6 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                    double pixelsToSeconds7 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                    int secondsToPixels7 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds6);
+                    int secondsToPixels8 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds7);
                     // Same rounding as case 0. A zero here makes onPostExecute show the "0 sec"
                     // toast instead of calling back.
                     recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds7 - pixelsToSeconds6) + 0.5d) / 1.0d);
                     File file4 = new File(str2);
                     try {
-                        recordTrimFragment.pendingTask.save(file4, secondsToPixels7, secondsToPixels8 - secondsToPixels7);
+                        recordTrimFragment.pendingTask.exportTrimmed(file4, secondsToPixels7, secondsToPixels8 - secondsToPixels7);
                     } catch (Exception e10) {
                         if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                             RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
@@ -224,14 +225,14 @@ public final class AddMusicTask extends AsyncTask {
                     if (!str4.equals(".wav")) {
                         DebugLog.log();
                         str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, str4);
-                        double pixelsToSeconds10 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
-                        double pixelsToSeconds11 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
-                        int secondsToPixels11 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds10);
-                        int secondsToPixels12 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds11);
+                        double pixelsToSeconds10 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                        double pixelsToSeconds11 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                        int secondsToPixels11 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds10);
+                        int secondsToPixels12 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds11);
                         recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds11 - pixelsToSeconds10) + 0.5d) / 1.0d);
                         File file6 = new File(str2);
                         try {
-                            recordTrimFragment.pendingTask.save(file6, secondsToPixels11, secondsToPixels12 - secondsToPixels11);
+                            recordTrimFragment.pendingTask.exportTrimmed(file6, secondsToPixels11, secondsToPixels12 - secondsToPixels11);
                         } catch (Exception e11) {
                             if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
@@ -244,14 +245,14 @@ public final class AddMusicTask extends AsyncTask {
                         }
                     } else {
                         str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".wav");
-                        double pixelsToSeconds8 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startOffset);
-                        double pixelsToSeconds9 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endOffset);
-                        int secondsToPixels9 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds8);
-                        int secondsToPixels10 = recordTrimFragment.waveformView.secondsToPixels(pixelsToSeconds9);
+                        double pixelsToSeconds8 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                        double pixelsToSeconds9 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                        int secondsToPixels9 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds8);
+                        int secondsToPixels10 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds9);
                         recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds9 - pixelsToSeconds8) + 0.5d) / 1.0d);
                         File file5 = new File(str2);
                         try {
-                            recordTrimFragment.pendingTask.save(file5, secondsToPixels9, secondsToPixels10 - secondsToPixels9);
+                            recordTrimFragment.pendingTask.exportTrimmed(file5, secondsToPixels9, secondsToPixels10 - secondsToPixels9);
                         } catch (Throwable th2) {
                             if (AppUtils.isAlive(recordTrimFragment.activity)) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
@@ -373,7 +374,7 @@ public final class AddMusicTask extends AsyncTask {
                             file2.getAbsolutePath();
                             // The media scan makes the new PNG visible to gallery apps.
                             MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null,
-                                    new ScanCompletedListener(2));
+                                    new ScanListener(2));
                             // Set only after the write and close succeed. Any throwable leaves
                             // savedPath null.
                             savedPath = file2.getAbsolutePath();
@@ -477,7 +478,7 @@ public final class AddMusicTask extends AsyncTask {
                             }
                             AppConfig.getInstance().getClass();
                             ActivityHelper.scanFile(str);
-                            audioTrimDialog.listener.onFileSaved(audioTrimDialog.pendingCount, str, audioTrimDialog.title);
+                            audioTrimDialog.listener.onItemChosen(audioTrimDialog.pendingCount, str, audioTrimDialog.title);
                             if (AppUtils.isAlive(audioTrimDialog.activity) && audioTrimDialog.isAdded()) {
                                 // dismissAllowingStateLoss avoids the IllegalStateException a
                                 // plain dismiss throws after the state has been saved.
@@ -519,7 +520,7 @@ public final class AddMusicTask extends AsyncTask {
                         // with a toast.
                         if (recordTrimFragment.pendingOffset != 0) {
                             AppConfig.getInstance().getClass();
-                            recordTrimFragment.callback.onFileSaved(recordTrimFragment.pendingOffset, str, recordTrimFragment.fileTitle);
+                            recordTrimFragment.callback.onItemChosen(recordTrimFragment.pendingOffset, str, recordTrimFragment.fileTitle);
                             if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                                 recordTrimFragment.dismissAllowingStateLoss();
                                 return;
@@ -543,15 +544,13 @@ public final class AddMusicTask extends AsyncTask {
                 // Both source bitmaps are recycled before finishing, so nothing may use them after
                 // this point.
                 if (obCShapeMainActivity.originalBitmap != null && !obCShapeMainActivity.originalBitmap.isRecycled()) {
-                    ImageUtils.recycleBitmap(obCShapeMainActivity.originalBitmap);
+                    obCShapeMainActivity.originalBitmap.recycle();
                 }
                 if (obCShapeMainActivity.shapeBitmap != null && !obCShapeMainActivity.shapeBitmap.isRecycled()) {
-                    ImageUtils.recycleBitmap(obCShapeMainActivity.shapeBitmap);
+                    obCShapeMainActivity.shapeBitmap.recycle();
                 }
-                ImageCache imageCache = (ImageCache) ImageUtils.getInstance().cache;
-                imageCache.trim(0);
-                ImageCache imageCache2 = (ImageCache) ImageUtils.getInstance().cache;
-                imageCache2.trim(0);
+                // Glide's memory cache and bitmap pool are emptied along with them.
+                Glide.get(obCShapeMainActivity).clearMemory();
                 obCShapeMainActivity.hideProgressDialog();
                 int requestCode = ObCShapeMainActivity.requestCode;
                 Intent intent = new Intent();

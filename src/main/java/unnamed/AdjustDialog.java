@@ -145,11 +145,11 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
             String endTimeStr = new StringBuilder().append(endHours).append(":").append(endMinute).append(":").append(endSecond).toString();
             long endTimeSec = AppUtils.parseTimeToSeconds(endTimeStr);
             DebugLog.trace();
-            // maxDuration is compared as-is with the parsed values.
-            long maxDurationSec = this.maxDuration;
+            // maxDuration is in milliseconds, the parsed values in seconds.
+            long maxDurationSec = this.maxDuration / 1000;
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 DebugLog.trace();
-                String maxDurationStr = AppUtils.formatDuration(maxDurationSec);
+                String maxDurationStr = AppUtils.formatDuration(this.maxDuration);
                 // Checks run in this order: equal start and end, then either value past
                 // maxDuration, then end before start. A range of 00:01:05 to 00:01:05 fails the
                 // first check.
@@ -166,9 +166,9 @@ public class AdjustDialog extends BaseDialogFragment implements View.OnClickList
                 }
             }
             DebugLog.trace();
-            // On acceptance, the listener gets both parsed values, and the dialog closes if still
-            // attached.
-            this.listener.onRangeChanged(startTimeSec, endTimeSec);
+            // On acceptance, the listener gets both values in milliseconds, and the dialog closes if
+            // still attached.
+            this.listener.onRangeChanged(startTimeSec * 1000, endTimeSec * 1000);
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 this.dismissAllowingStateLoss();
             }

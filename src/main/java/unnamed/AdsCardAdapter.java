@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Priority;
+
 import java.util.ArrayList;
 
 import com.invitationcardmaker.videomaker.R;
@@ -87,22 +89,22 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
             default:
                 NewAppViewHolder2 newAppViewHolder2 = (NewAppViewHolder2) rVar;
                 adContent = (AdsAdvertise) this.items.get(i);
-                newAppViewHolder2.nameView.setText(adContent.getName() != null ? adContent.getName() : "");
+                newAppViewHolder2.txtNewAppName.setText(adContent.getName() != null ? adContent.getName() : "");
                 // A zero rating shows zero stars, the same as a missing one.
                 float f2 = adContent.getRating() != 0.0d ? (float) adContent.getRating() : 0.0f;
                 newAppViewHolder2.ratingBar.setRating(f2);
                 String ctaText2 = adContent.getCtaText() != null ? adContent.getCtaText() : "Install";
-                Button button = newAppViewHolder2.installButton;
+                Button button = newAppViewHolder2.btnInstall;
                 button.setText(ctaText2);
                 String appDescription = adContent.getAppDescription() != null ? adContent.getAppDescription() : "";
-                newAppViewHolder2.descView.setText(appDescription);
+                newAppViewHolder2.txtNewAppDesc.setText(appDescription);
                 // Holders are reused, so the progress view is made visible again on every bind.
-                newAppViewHolder2.loadProgress.setVisibility(0);
+                newAppViewHolder2.imgLoadProgress.setVisibility(0);
                 String appLogoThumbnailImg2 = adContent.getAppLogoThumbnailImg();
                 imageLoader2 = (ImageLoader2) newAppViewHolder2.adapter.imageLoader;
                 GifLoadCallback listener2 = new GifLoadCallback(newAppViewHolder2, 7);
                 Priority priority2 = Priority.IMMEDIATE;
-                imageLoader2.loadImageCentered(newAppViewHolder2.icon, appLogoThumbnailImg2, listener2, priority2);
+                imageLoader2.loadImageCentered(newAppViewHolder2.icNewAppItem, appLogoThumbnailImg2, listener2, priority2);
                 // The cast assumes the button background is a GradientDrawable. Any other
                 // drawable, or an unparsable colour, is caught and only logged. If the text colour
                 // fails to parse, the background may already have been recoloured.
@@ -157,7 +159,7 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
             default:
                 NewAppViewHolder2 newAppViewHolder2 = (NewAppViewHolder2) rVar;
                 super.onViewRecycled(newAppViewHolder2);
-                imageView = newAppViewHolder2.icon;
+                imageView = newAppViewHolder2.icNewAppItem;
                 imageLoader2 = (ImageLoader2) this.imageLoader;
                 break;
         }

@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the ads sync reply: stores the sync time, then replaces the cached link list and loads
- * each link.
+ * Handles the ads sync reply: stores the sync time, drops the ads the server no longer lists,
+ * then replaces the cached link list, stores each ad and caches its images.
  */
 public final class AdsResponseListener implements Response.Listener {
     public final BannerHolder helper;
@@ -21,7 +21,7 @@ public final class AdsResponseListener implements Response.Listener {
         AdsResponse data = (AdsResponse) response;
         BannerHolder holder = helper;
         // Nothing is written if the activity has gone, so a late reply cannot touch a dead screen.
-        if (AppUtils.isActivityAlive(holder.activity)) {
+        if (AppUtils.isActivityAlive(holder.context)) {
             if (data != null && data.getData() != null) {
                 PremiumManager premiumManager = PremiumManager.getInstance();
                 String lastSyncTime = data.getData().getLastSyncTime();
@@ -32,13 +32,13 @@ public final class AdsResponseListener implements Response.Listener {
                 premiumManager.editor.commit();
 
                 List<Integer> idList = data.getData().getAdvertiseIdList();
-                AdHelper adHelper = holder.helper;
-                AdCache cache = holder.cache;
+                AdvertiseDao adHelper = holder.dbHelper;
+                ImageLoader2 cache = holder.imageLoader;
                 if (idList != null && data.getData().getAdvertiseIdList().size() > 0) {
                     for (Integer id : data.getData().getAdvertiseIdList()) {
                         if (adHelper != null && cache != null) {
-                            int defaultId = AdIdConstants.DEFAULT_ID;
-                            id.intValue();
+                            // The server no longer lists this ad: drop it.
+                            adHelper.delete(id.intValue());
                             DebugLog.log();
                             continue;
                         }
@@ -49,7 +49,7 @@ public final class AdsResponseListener implements Response.Listener {
                 if (data.getData().getLinkList() != null && data.getData().getLinkList().size() > 0) {
                     data.getData().getLinkList().size();
                     DebugLog.log();
-                    ArrayList list = holder.links;
+                    ArrayList list = holder.pendingRequests;
                     if (list != null) {
                         // The holder's list is replaced, not merged, so links missing from the
                         // reply are dropped.
@@ -61,14 +61,14 @@ public final class AdsResponseListener implements Response.Listener {
                         for (AdsAdvertise adContent : (ArrayList<AdsAdvertise>) list) {
                             // Ads load only when both helper and cache are present.
                             if (adHelper != null && cache != null) {
-                                int defaultId = AdIdConstants.DEFAULT_ID;
                                 adContent.getAdsId().intValue();
                                 try {
+                                    adHelper.save(adContent);
                                     DebugLog.log();
                                 } catch (Throwable e) {
                                     e.printStackTrace();
                                 }
-                                holder.loadAd(adContent);
+                                holder.cacheAdvertiseImages(adContent);
                             }
                         }
                     }

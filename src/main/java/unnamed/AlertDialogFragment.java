@@ -35,7 +35,7 @@ public class AlertDialogFragment extends AppDialogFragment {
         this.okText = arguments.getString("OK");
         this.cancelText = arguments.getString("CANCEL");
         this.neutralText = arguments.getString("NEUTRAL");
-        if (ColorPickerConfig.getInstance().useMaterialDialog) {
+        if (AppState.getInstance().useMaterialDialog) {
             MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(context, R.style.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
             materialAlertDialogBuilder.setTitle(this.title);
             materialAlertDialogBuilder.setMessage(this.message);
@@ -79,7 +79,7 @@ public class AlertDialogFragment extends AppDialogFragment {
         // The button id (-1 positive, -2 negative, -3 neutral) is passed both as the result code
         // and as the payload.
         if (this.listener != null) {
-            ((DialogResultListener) this.listener).onDialogResult(i, Integer.valueOf(i));
+            ((OnItemClickListener) this.listener).onItemClick(i, Integer.valueOf(i));
         }
     }
 

@@ -22,13 +22,13 @@ public final class AnimationContext implements View.OnClickListener, ResultCallb
         this.second = second;
     }
 
-    /** Mode 3: the card's position goes to the adapter's item listener. */
+    /** Mode 3: the card's position and item go to the adapter's item listener. */
     @Override
     public void onClick(View view) {
         if (mode == 3) {
             CardAdapter adapter = (CardAdapter) target;
             if (adapter.headerView != null) {
-                adapter.headerView.onItemChecked(((RecyclerView.ViewHolder) first).getBindingAdapterPosition(), Boolean.FALSE);
+                adapter.headerView.onItemClick(((RecyclerView.ViewHolder) first).getBindingAdapterPosition(), second);
             }
         }
     }
@@ -39,7 +39,7 @@ public final class AnimationContext implements View.OnClickListener, ResultCallb
         if (mode == 24) {
             FreeFontFragment fragment = (FreeFontFragment) target;
             fragment.onFontFileDownloaded(true);
-            fragment.moveFiles.add(FileUriUtils.toFileUri(first + "/" + second));
+            fragment.tempList.add(FileUriUtils.toFileUri(first + "/" + second));
         }
     }
 

@@ -132,6 +132,14 @@ public final class AppConfig {
         return this.items;
     }
 
+    /** The Gson of this config, built on first use. */
+    public final Gson getGson() {
+        if (this.gson == null) {
+            this.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
+        }
+        return this.gson;
+    }
+
     public final String getTrimName() {
         // A null or empty trimName falls back to the name resolved for "trim_audio".
         if (this.trimName != null && !this.trimName.isEmpty() && this.trimName.length() > 0) {

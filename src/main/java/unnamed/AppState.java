@@ -27,6 +27,8 @@ public final class AppState {
     public boolean hideStaticOptions;
     public boolean showStaticOptions;
     public boolean useShimmer;
+    /** List/option dialogs of the colour picker use the Material builder when set. */
+    public boolean useMaterialDialog;
 
     public static synchronized AppState getInstance() {
         if (instance == null) {

@@ -240,7 +240,7 @@ public abstract class AppUtils2 {
      * Loads the bundled defaults and then every isoparser-custom.properties on the classpath, so
      * later files override earlier keys.
      */
-    public static AppPrefs parseMovie(IsoDataSource input) {
+    public static com.googlecode.mp4parser.authoring.Movie parseMovie(IsoDataSource input) {
         IsoParserConfig config = new IsoParserConfig();
         config.parserLocal = new ParserThreadLocal(0);
         config.constructorPattern = Pattern.compile("(.*)\\((.*?)\\)");
@@ -278,9 +278,9 @@ public abstract class AppUtils2 {
         BoxContainer container = new IsoFile();
         container.initContainer(input, input.size(), config);
 
-        AppPrefs result = new AppPrefs(21, false);
-        result.matrix = TransformMatrix.DEFAULT;
-        result.tracks = new LinkedList<>();
+        com.googlecode.mp4parser.authoring.Movie result = new com.googlecode.mp4parser.authoring.Movie();
+        result.setMatrix(TransformMatrix.DEFAULT);
+        result.setTracks(new LinkedList<>());
 
         MovieBox m = null;
 
@@ -339,7 +339,7 @@ public abstract class AppUtils2 {
         }
         // The matrix set earlier is only a placeholder; the movie header's matrix replaces it
         // after all tracks are added.
-        result.matrix = movieBox.getMovieHeaderBox().getMatrix();
+        result.setMatrix(movieBox.getMovieHeaderBox().getMatrix());
 
         return result;
     }

@@ -61,7 +61,7 @@ import com.invitationcardmaker.videomaker.R;
  * Marker positions, scrollOffset and maxPosition are all in waveform pixels at the current zoom
  * level, not in time units.
  */
-public class AudioTrimDialog extends BaseDialogFragment implements MarkerListener, PlaybackCallback, View.OnClickListener, ExportCallback, MarkerCallback, Player.Listener {
+public class AudioTrimDialog extends BaseDialogFragment implements MarkerListener, View.OnClickListener, ExportCallback, MarkerCallback, Player.Listener {
     public String savingTitle = "";
     public String musicPromoted;
     public String siteName;
@@ -101,7 +101,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
 
     // Dialog callback
     @Override
-    public void onFileSaved(int type, String path, String uuid) {
+    public void onItemChosen(int type, String path, String uuid) {
     }
 
     /**
@@ -112,7 +112,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     public void onAttach(Context context) {
         super.onAttach(context);
         try {
-            Activity activity = this.under;
+            Activity activity = this.activity;
             if (activity != null) {
                 if (activity instanceof ExportCallback) {
                     listener = (ExportCallback) activity;
@@ -134,12 +134,12 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     public static void showSnackbar(AudioTrimDialog dialog, String message) {
         if (message != null) {
             try {
-                if (!message.isEmpty() && dialog.waveformView != null && AppUtils.isActivityValid(dialog.under)) {
+                if (!message.isEmpty() && dialog.waveformView != null && AppUtils.isActivityValid(dialog.activity)) {
                     dialog.snackbar = Snackbar.make(dialog.waveformView, message, Snackbar.LENGTH_LONG);
                     View snackBarView = dialog.snackbar.getView();
-                    snackBarView.setBackgroundColor(ContextCompat.getColor(dialog.under, R.color.obaudiopicker_snackbar_bg_color));
+                    snackBarView.setBackgroundColor(ContextCompat.getColor(dialog.activity, R.color.obaudiopicker_snackbar_bg_color));
                     TextView textView = snackBarView.findViewById(R.id.snackbar_text);
-                    textView.setTextColor(ContextCompat.getColor(dialog.under, R.color.obaudiopicker_snackbar_text_color));
+                    textView.setTextColor(ContextCompat.getColor(dialog.activity, R.color.obaudiopicker_snackbar_text_color));
                     dialog.snackbar.show();
                 }
             } catch (Throwable t) {
@@ -233,7 +233,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      */
     public static void updateUiOnMainThread(AudioTrimDialog dialog) {
         try {
-            Activity activity = dialog.under;
+            Activity activity = dialog.activity;
             if (activity != null && dialog.isAdded()) {
                 activity.runOnUiThread(new UiTaskRunnable(dialog, 4));
             }
@@ -274,8 +274,8 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             }
         } else {
             DebugLog.trace();
-            if (AppUtils.isActivityValid(dialog.under) && dialog.isAdded()) {
-                Toast.makeText(dialog.under, R.string.obaudiopicker_err_read_audio, Toast.LENGTH_SHORT).show();
+            if (AppUtils.isActivityValid(dialog.activity) && dialog.isAdded()) {
+                Toast.makeText(dialog.activity, R.string.obaudiopicker_err_read_audio, Toast.LENGTH_SHORT).show();
                 dialog.dismissAllowingStateLoss();
             }
         }
@@ -425,7 +425,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      */
     public final void loadAudioFile() {
         DebugLog.trace();
-        if (under == null || !isAdded()) {
+        if (activity == null || !isAdded()) {
             DebugLog.trace();
             return;
         }
@@ -438,16 +438,16 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             isSaving = true;
             errorText.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            loaderThread = new FileCopyThread(this, this, under);
+            loaderThread = new FileCopyThread(this, this, activity);
             loaderThread.start();
         } else {
-            if (AppUtils.isActivityValid(under) && isAdded()) {
-                Toast.makeText(under, getString(R.string.obaudiopicker_file_not_exist), Toast.LENGTH_SHORT).show();
+            if (AppUtils.isActivityValid(activity) && isAdded()) {
+                Toast.makeText(activity, getString(R.string.obaudiopicker_file_not_exist), Toast.LENGTH_SHORT).show();
                 DebugLog.trace();
                 isSaving = false;
                 progressBar.setVisibility(View.GONE);
                 errorText.setVisibility(View.GONE);
-                if (AppUtils.isActivityValid(under) && isAdded())
+                if (AppUtils.isActivityValid(activity) && isAdded())
                     super.dismissAllowingStateLoss();
             }
         }
@@ -462,7 +462,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      * isSaving is cleared, for example in onDismiss.
      */
     public final boolean onLoadProgress(double fractionComplete) {
-        if (!AppUtils.isActivityValid(under) || !isAdded())
+        if (!AppUtils.isActivityValid(activity) || !isAdded())
             return isSaving;
         long now = System.nanoTime() / 1000000;
 
@@ -482,11 +482,11 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                 status = getString(R.string.obaudiopicker_msg_near_to_complete);
             else
                 status = getString(R.string.obaudiopicker_msg_processing_done);
-            if (under != null && isAdded()) {
+            if (activity != null && isAdded()) {
                 int finalPercent = percent;
                 String finalStatus = status;
 
-                under.runOnUiThread(new UiStatusRunnable(this, finalPercent, finalStatus, 6));
+                activity.runOnUiThread(new UiStatusRunnable(this, finalPercent, finalStatus, 6));
             }
             progressBar.post(new ProgressRunnable(this, percent, 1));
             lastProgressTime = now;
@@ -495,8 +495,8 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     }
 
     public final void reportProgress(double progress) {
-        if (AppUtils.isActivityValid(under) && isAdded()) {
-            under.runOnUiThread(new ProgressRunnable(this, (int) progress, 0));
+        if (AppUtils.isActivityValid(activity) && isAdded()) {
+            activity.runOnUiThread(new ProgressRunnable(this, (int) progress, 0));
         }
     }
 
@@ -884,7 +884,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
      * exact time.
      */
     @Override
-    public void onPlaybackProgress(long start, long end) {
+    public void onRangeChanged(long start, long end) {
         DebugLog.trace();
         try {
             long startSeconds = TimeUnit.MILLISECONDS.toSeconds(start);
@@ -1036,15 +1036,15 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             player = null;
         }
 
-        player = new SimpleExoPlayer.Builder(under).build();
+        player = new SimpleExoPlayer.Builder(activity).build();
         player.addListener(this);
         player.setRepeatMode(Player.REPEAT_MODE_OFF);
-        if (AppUtils.isActivityValid(under) && isAdded()) {
+        if (AppUtils.isActivityValid(activity) && isAdded()) {
             if (AppConfig.getInstance().isReady) {
-                savingDialog = new ProgressDialog(under,
+                savingDialog = new ProgressDialog(activity,
                         R.style.ObAudiopicker_RoundedProgressDialog);
             } else {
-                savingDialog = new ProgressDialog(under,
+                savingDialog = new ProgressDialog(activity,
                         R.style.ObAudiopicker_AppCompatAlertDialogStyle);
             }
             savingDialog.setIndeterminate(true);
@@ -1073,7 +1073,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
 
             creditInfoList = (CreditNote) getArguments().getSerializable("JSON_MUSIC_CREDIT_INFO_LIST");
 
-            clipboardManager = (ClipboardManager) under.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 
             titleText.setText(title = getArguments().getString("FILE_TITLE"));
 
@@ -1085,7 +1085,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             loadAudioFile();
             DebugLog.trace();
 
-            Activity activity = under;
+            Activity activity = this.activity;
             if (activity != null && isAdded()) {
                 DebugLog.trace();
                 DisplayMetrics metrics = new DisplayMetrics();
@@ -1170,7 +1170,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                     bundle.putLong("END_TIME", endTime);
                     bundle.putLong("END_DURATION", endContent);
                     tD.setArguments(bundle);
-                    tD.callback = this;
+                    tD.listener = this;
                     tD.show(getActivity().getSupportFragmentManager(), tD.getTag());
                 }
                 new Handler().postDelayed(new UiTaskRunnable(this, 3), 500);
@@ -1188,17 +1188,17 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             task.execute(new Void[0]);
         } else if (id == R.id.back) {
             DebugLog.trace();
-            if (AppUtils.isActivityValid(under) && isAdded()) {
+            if (AppUtils.isActivityValid(activity) && isAdded()) {
                 super.dismissAllowingStateLoss();
             }
             stopPlayback();
         } else if (id == R.id.iv_btn_info) {
             try {
-                if (AppUtils.isActivityValid(under) && isAdded()) {
+                if (AppUtils.isActivityValid(activity) && isAdded()) {
                     // Reuses the open credit dialog instead of stacking a second copy. Each empty
                     // credit field hides its row.
                     if (creditDialog == null || !creditDialog.isShowing()) {
-                        View view = (LayoutInflater.from(under)).inflate(R.layout.obaudiopicker_dialog_credit_info, null);
+                        View view = (LayoutInflater.from(activity)).inflate(R.layout.obaudiopicker_dialog_credit_info, null);
                         TextView musicName = view.findViewById(R.id.tv_text_musicName);
                         TextView artistName = view.findViewById(R.id.tv_text_artistName);
                         TextView instrumentName = view.findViewById(R.id.tv_text_instrumentName);
@@ -1246,7 +1246,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
                             }
                         }
 
-                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(under);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
                         alertDialogBuilder.setView(view);
                         alertDialogBuilder.setCancelable(false);
                         creditDialog = alertDialogBuilder.create();
@@ -1424,10 +1424,6 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
         Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
-    @Override
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
 
     @Override
     public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -47,6 +48,8 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
     public float videoHeight = 0.0F;
     public float videoWidth = 0.0F;
     public String videoId = "";
+    /** img_id of the last tapped video: the item a rewarded ad unlocks. */
+    public String selectedImageId = "";
     public float imageRatioWidth = 0.0F;
     public float imageRatioHeight = 0.0F;
     public CardAdapter adapter;
@@ -134,7 +137,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
     public final void loadBackgroundList() {
         String url = ApiEndpoints.GUEST_LOGIN_ENDPOINT;
         GsonRequest request = new GsonRequest(url, "{}", GuestLoginResponse.class,
-                null, new GuestLoginListener(this), new GuestLoginErrorListener(this));
+                null, new CatalogVideosListener(this, 1), new CatalogVideosListener(this, 1));
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiEndpoints.ONE_MINUTE_MILLIS.intValue(), 1, 1.0F));
@@ -156,8 +159,8 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
             }
             HashMap headers = new HashMap();
             headers.put("Authorization", "Bearer " + accessToken);
-            GsonRequest request = new GsonRequest(url, requestJson, BackgroundVideoResponse.class, headers,
-                    new CatalogVideosListener(this), new CatalogVideosErrorListener(this));
+            GsonRequest request = new GsonRequest(url, requestJson, StickerListResponse.class, headers,
+                    new CatalogVideosListener(this, 0), new StickerErrorListener(this));
             if (ShareUtils.isContextAlive(activity) && isAdded()) {
                 request.addParam("api_name", url);
                 request.addParam("request_json", requestJson);
@@ -249,6 +252,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
                 thumbnailPath = bgImage.getwebThumbnailImg();
                 // videoId is the list position, not an id from the item data.
                 videoId = String.valueOf(position);
+                selectedImageId = String.valueOf(bgImage.getImgId());
                 // Both dimensions are required. Otherwise the values from an earlier click stay.
                 if (bgImage.getWidth() != null && bgImage.getHeight() != null) {
                     videoHeight = (float) bgImage.getHeight();
@@ -534,6 +538,8 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
         this.adapter = cardAdapter;
         this.adapter.headerView = this;
         cardAdapter.showFreeLabel = this.isFree;
+        // The layout has no layout manager: a grid of the span count the adapter sizes its cells by.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(context, cardAdapter.spanCount));
         this.recyclerView.setAdapter(cardAdapter);
         // The list is fetched again on every view creation.
         this.fetchBackgroundList();

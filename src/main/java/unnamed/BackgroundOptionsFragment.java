@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Size;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,15 +51,14 @@ import com.ui.videotrim.features.trim.VideoTrimmerActivity;
 import com.ui.view.MyViewPager;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
 public class BackgroundOptionsFragment extends BaseFragment4 implements
-        View.OnClickListener, InventoryCallback, InterstitialAdListener,
-        OnStickerChangeListener, BackgroundClickCallback,
+        View.OnClickListener, InterstitialAdListener,
+        OnStickerChangeListener, ItemCheckListener,
         InHouseAdsCallback {
 
     public final int portraitOrientation = 1, landscapeOrientation = 2;
@@ -67,7 +67,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     public static final int searchRequestCode = AppSettings.getInstance().requestCode;
     public BackgroundPagerAdapter pagerAdapter;
     public TextView progressIndicator;
-    public CatalogHelper catalogHelper;
+    public SampleRepository catalogHelper;
     public boolean createOwnSelected = false;
     public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
     public boolean isBackgroundVideo = false;
@@ -83,6 +83,8 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     public final ArrayList selectedCatalogIds = new ArrayList();
     public float sampleHeight = 0.0f;
     public float sampleWidth = 0.0f;
+    public int selectionSource;
+    public int pagerSource = 1;
 
     public MyViewPager viewPager;
     public TabLayout tabLayout;
@@ -120,12 +122,12 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + token);
         // Start the API call using default requestJson class GsonRequest
-        GsonRequest<CatalogResponse> gsonRequest = new GsonRequest<>(mApiName,
+        GsonRequest gsonRequest = new GsonRequest(mApiName,
                 json,
                 CatalogResponse.class,
                 headers,
-                new CatalogSuccessListener(BackgroundOptionsFragment.this),
-                new CatalogErrorListener(BackgroundOptionsFragment.this, progressFlag));
+                new CatalogSuccessListener(BackgroundOptionsFragment.this, 0, progressFlag),
+                new CatalogSuccessListener(BackgroundOptionsFragment.this, 0, progressFlag));
         // Set parameters to the request
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
             gsonRequest.addParam("api_name", mApiName);
@@ -146,7 +148,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
 
     public void refreshFragment() {
         if (pagerAdapter != null && pagerAdapter.currentFragment != null && pagerAdapter.currentFragment instanceof BackgroundListFragment) {
-            ((BackgroundListFragment) pagerAdapter.currentFragment).reloadImages();
+            ((BackgroundListFragment) pagerAdapter.currentFragment).openPreview();
         }
     }
 
@@ -189,7 +191,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     public void openInHouseAdsLibraryCallback() {
         if (ShareUtils.isContextAlive(baseActivity)) {
             if (isAdded()) {
-                AdManager.getInstance().showInHouseAds(baseActivity);
+                AdManager.getInstance().openMainActivity(baseActivity);
             }
         }
     }
@@ -231,7 +233,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
 
             // Fetch selected catalog IDs
             ArrayList<Integer> selectedCatalogId = (catalogHelper != null)
-                    ? new ArrayList<>(catalogHelper.getSelectedCatalogIds())
+                    ? new ArrayList<Integer>(SampleRepository.getPurchasedCatalogIds())
                     : new ArrayList<>();
 
             selectedCatalogIds.addAll(selectedCatalogId);
@@ -241,7 +243,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
             // Page 0 is always "Pick Your Own". Catalog pages follow in the same order as the
             // catalogs list, so tab index = catalog index + 1.
             BackgroundPickYourOwnFragment pickYourOwnFragment = new BackgroundPickYourOwnFragment();
-            pickYourOwnFragment.anchorView = anchorView;
+            pickYourOwnFragment.snackbarContainer = anchorView;
             bundleFirstFragment.putFloat("sample_width", sampleWidth);
             bundleFirstFragment.putFloat("sample_height", sampleHeight);
             bundleFirstFragment.putFloat("image_ratio_width", imageRatioWidth);
@@ -256,7 +258,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
             // Add all catalog fragments dynamically
             for (int i = 0; i < catalogs.size(); i++) {
                 BackgroundListFragment fragment = new BackgroundListFragment();
-                fragment.anchorView = anchorView;
+                fragment.emptyStateLayout = anchorView;
 
                 int catalogId = catalogs.get(i).getCatalogId();
                 boolean isFree = catalogs.get(i).getIsFree() == 1;
@@ -335,7 +337,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     }
 
     @Override
-    public void showAdError(AdError adError, String adPlacement) {
+    public void onAdFailedToShow(AdError adError, String adPlacement) {
         if (adError != null) {
             adError.toString();
         }
@@ -347,7 +349,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     }
 
     @Override
-    public void showRewardedAd() {
+    public void onAdOpened() {
         if (ShareUtils.isContextAlive(activity)) {
             AdManager2.getInstance().showRewardedAd(BackgroundOptionsFragment.this, activity);
         }
@@ -394,7 +396,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                     if (ShareUtils.isContextAlive(activity) && isAdded()) {
                         // Only the value equal to ApiEndpoints.EDITOR_ORIENTATION opens
                         // EditorActivity. Any other value opens LandScapEditorActivity.
-                        if (mOrientation == ApiEndpoints.EDITOR_ORIENTATION) {
+                        if (mOrientation == ApiEndpoints.MIN_VERSION) {
                             Intent mInt = new Intent(baseActivity, EditorActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putInt("orientation", mOrientation);
@@ -453,30 +455,30 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     }
 
     /**
-     * Only the flag is kept here. The unlock happens in onRewardedAdClosed, after the ad screen is
-     * gone.
+     * Only the flag is kept here. The unlock happens in onAdLoaded (the rewarded ad was dismissed),
+     * after the ad screen is gone.
      */
     @Override
-    public void onRewardEarned(RewardItem rewardItem) {
+    public void onUserEarnedReward(RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
         rewardEarned = true;
     }
 
     @Override
-    public void onTokenReceived(String authToken) {
+    public void onAdError(String authToken) {
         PremiumManager.getInstance().setSessionToken(authToken);
         AppSettings.getInstance().sessionToken = PremiumManager.getInstance().getSessionToken();
     }
 
     public void fetchCatalogs() {
-        GsonRequest<GuestLoginResponse> gsonRequest = new GsonRequest<>(
+        GsonRequest gsonRequest = new GsonRequest(
                 ApiEndpoints.GUEST_LOGIN_ENDPOINT,
                 "{}",
                 GuestLoginResponse.class,
                 null,
-                new ErrorCallbackFactory(BackgroundOptionsFragment.this),
-                new SuccessCallbackFactory(BackgroundOptionsFragment.this));
+                new CatalogSuccessListener(BackgroundOptionsFragment.this, 1, true),
+                new CatalogSuccessListener(BackgroundOptionsFragment.this, 1, true));
 
         if (ShareUtils.isContextAlive(activity) && isAdded()) {
             // The guest login response is never cached, so each call reaches the server.
@@ -499,7 +501,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         if (catalogItem != null) {
             Fragment fragment = new BackgroundListFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", catalogItem.getCatalogId());
+            bundle.putInt("catalog_id", catalogItem.getCatalogId());
             bundle.putFloat("image_ratio_width", imageRatioWidth);
             bundle.putFloat("image_ratio_height", imageRatioHeight);
             bundle.putFloat("sample_height", sampleHeight);
@@ -529,27 +531,27 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
     @Override
     public void onAdImpression(String errorMsg) {
         BackgroundPickYourOwnFragment pickYourOwnFragment = new BackgroundPickYourOwnFragment();
-        LinearLayout layout = pickYourOwnFragment.anchorView = anchorView;
+        LinearLayout layout = pickYourOwnFragment.snackbarContainer = anchorView;
         View cancelView = cancelButton;
         Objects.toString(layout);
         Objects.toString(cancelView);
-        if (cancelView != null && ShareUtils.isContextAlive(activity) && pickYourOwnFragment.anchorView != null && errorMsg != null) {
-            ShareUtils.showSnackBar(activity, cancelView.getRootView(), pickYourOwnFragment.anchorView, errorMsg);
+        if (cancelView != null && ShareUtils.isContextAlive(activity) && pickYourOwnFragment.snackbarContainer != null && errorMsg != null) {
+            ShareUtils.showSnackbarAnchored(activity, cancelView.getRootView(), pickYourOwnFragment.snackbarContainer, errorMsg);
         }
     }
 
     @Override
-    public void onAdShowStart() {
+    public void onAdReady() {
         BusinessCardApplication.isAdNotShowing = false;
     }
 
     @Override
-    public void onAdShowEnd() {
+    public void onAdRewarded() {
         BusinessCardApplication.isAdNotShowing = true;
     }
 
     @Override
-    public void onRewardedAdClosed() {
+    public void onAdLoaded() {
         if (rewardEarned) {
             rewardEarned = false;
             // The reward unlocks the image last chosen in the current catalog page, and
@@ -559,7 +561,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                 BackgroundListFragment bgListFrag = (BackgroundListFragment) pagerAdapter.currentFragment;
                 PremiumManager.getInstance().setItemFree(bgListFrag.selectedImageId);
                 if (bgListFrag.adapter != null) {
-                    ArrayList<BgImage> bgImagesTmp = bgListFrag.bgImages;
+                    ArrayList<BgImage> bgImagesTmp = bgListFrag.items;
                     if (bgImagesTmp != null) {
                         for (BgImage bg : bgImagesTmp) {
                             // Comparison uses the int value of the ID, so it matches by number.
@@ -571,12 +573,11 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                         bgListFrag.adapter.notifyDataSetChanged();
                     }
                 }
-                bgListFrag.reloadImages();
+                bgListFrag.openPreview();
             }
         }
     }
 
-    @Override
     public void onRewardedAdLoad() {
 
     }
@@ -596,7 +597,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         this.videoPath = videoPath;
         if (ShareUtils.isContextAlive(activity)) {
             if (videoPath != null && !videoPath.isEmpty() &&
-                    FileUtils.isValidFile(videoPath)
+                    FileUtils.fileExists(videoPath)
             ) {
                 FileDataSource fileDataSource =
                         new FileDataSource(videoPath);
@@ -606,29 +607,28 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                 // A source that fails to open is only logged. bitmapInfo may then be null, and the
                 // null check below skips the ratio update.
                 try {
-                    mediaMetadataRetriever.setSource(fileDataSource);
-                } catch (IOException ignored) {
-                    ignored.printStackTrace();
+                    mediaMetadataRetriever.prepareTracks(fileDataSource);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
 
-                BitmapInfo bitmapInfo = (BitmapInfo) mediaMetadataRetriever.bitmapInfo;
+                MediaFormatInfo bitmapInfo = (MediaFormatInfo) mediaMetadataRetriever.listeners;
                 // The video's own frame size becomes the target ratio only when no ratio arrived
                 // in the arguments, meaning both values are still 0. A ratio passed in by the
                 // caller is never overwritten here.
-                if (bitmapInfo != null && imageRatioWidth == 0 && imageRatioHeight == 0) {
-                    SizeInfo sizeInfo = new SizeInfo(bitmapInfo.width, bitmapInfo.height);
-                    imageRatioWidth = sizeInfo.width();
-                    imageRatioHeight = sizeInfo.height();
+                if (bitmapInfo != null && bitmapInfo.format != null && bitmapInfo.format.containsKey("width")
+                        && bitmapInfo.format.containsKey("height") && imageRatioWidth == 0 && imageRatioHeight == 0) {
+                    Size sizeInfo = new Size(bitmapInfo.format.getInteger("width"), bitmapInfo.format.getInteger("height"));
+                    imageRatioWidth = sizeInfo.getWidth();
+                    imageRatioHeight = sizeInfo.getHeight();
                 }
                 // getDuration() is divided by 1000 and truncated to a long, so a result of 999
                 // becomes 0 and takes the fallback path below.
-                videoDuration = (long) (mediaMetadataRetriever.getDuration() / 1000F);
+                videoDuration = (long) (mediaMetadataRetriever.getDurationUs() / 1000F);
                 //if got videoDurationInMillis = 0 using media meta data retriever
                 //then read the duration from the file uri instead
                 if (videoDuration == 0) {
-                    videoDuration = FileUtils.getVideoDuration(activity, Uri.parse(FileUtils.toFilePath(videoPath)));
+                    videoDuration = FileUtils.getUriDuration(activity, Uri.parse(FileUtils.addFileScheme(videoPath)));
                     if (videoDuration == 0) {
                         String msg = "MediaMetadataRetriever  & M4M returns 0 duration of given video path !! ";
                         String subMsg = "VideoPath :- " + videoPath;
@@ -667,11 +667,10 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                 }
             }
         } else {
-            openEditorWithBackground(FileUtils.toFilePath(videoPath));
+            openEditorWithBackground(FileUtils.addFileScheme(videoPath));
         }
     }
 
-    @Override
     public void showToast(String msg) {
         if (ShareUtils.isContextAlive(activity)){
             if (msg != null && msg.length() > 0) {
@@ -688,7 +687,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         if (requestCode == 200) {
             if (resultCode == Activity.RESULT_OK) {
                 Objects.toString(data);
-                openEditorWithBackground(FileUtils.toFilePath(data.getStringExtra("crop_screen")));
+                openEditorWithBackground(FileUtils.addFileScheme(data.getStringExtra("crop_screen")));
                 activity.finish();
             }
         } else if (requestCode == 777) {
@@ -698,7 +697,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                 boolean isBackVideo = data.getBooleanExtra("back_video",false);
                 if (isBackgroundVideo && isBackVideo) {
                     if (selectedVideoPath != null && selectedVideoPath.length() > 0)
-                        openEditorWithBackground(FileUtils.toFilePath(selectedVideoPath));
+                        openEditorWithBackground(FileUtils.addFileScheme(selectedVideoPath));
                 } else {
                     if (mTrimVideoPath != null && mTrimVideoPath.length() > 0) {
                         Intent cropIntent;
@@ -707,10 +706,13 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                     }
                 }
             } else if (data != null && data.getStringExtra("selected_trim_video") != null) {
-                openEditorWithBackground(FileUtils.toFilePath(data.getStringExtra("selected_trim_video")));
+                openEditorWithBackground(FileUtils.addFileScheme(data.getStringExtra("selected_trim_video")));
             } else if (data != null && data.getStringExtra("selected_video") != null) {
-                openEditorWithBackground(FileUtils.toFilePath(data.getStringExtra("selected_video")));
+                openEditorWithBackground(FileUtils.addFileScheme(data.getStringExtra("selected_video")));
             }
+        } else if (requestCode == searchRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+            // A video chosen in the stock search goes the same way as a stock pick of the strip.
+            onAdLoadFailed(data.getStringExtra("img_path"));
         }
     }
 
@@ -742,7 +744,6 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         }
     }
 
-    @Override
     public void onLoadFailed(LoadAdError loadAdError) {
 
     }
@@ -797,7 +798,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                 break;
             case R.id.btnMoreApp:
                 if (ShareUtils.isContextAlive(activity) && isAdded()) {
-                    AdManager.getInstance().showInHouseAds(activity);
+                    AdManager.getInstance().openMainActivity(activity);
                 }
                 break;
             // Tapping the error view retries the catalog load with the progress indicator shown.
@@ -814,11 +815,11 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         super.onCreate(savedInstanceState);
         // The crop output is an .mp4 in the app folder under a generated name. The path is fixed
         // once per fragment instance.
-        cropFileName = FileUtils.createFileName("crop_video");
+        cropFileName = FileUtils.generateUniqueName("crop_video");
         StringBuilder builder = new StringBuilder();
-        cropOutputPath = PathUtils.buildFilePath(builder.append(FileUtils.getAppFolder(activity, BusinessCardApplication.cropFolderName)).append(File.separator), cropFileName, ".mp4");
+        cropOutputPath = FontListUtils.appendTwoStrings(builder.append(FileUtils.getAppDirectory(activity, BusinessCardApplication.cropFolderName)).append(File.separator), cropFileName, ".mp4");
         videoProcessor = new ImageLoader2(activity);
-        catalogHelper = new CatalogHelper(activity);
+        catalogHelper = new SampleRepository(activity);
 
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -972,7 +973,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         if (!PremiumManager.getInstance().isPremium()) {
             if (orientation == portraitOrientation) {
                 if (bannerAdView != null) {
-                    AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdView,activity, Popup.TOP);
+                    AdManager2.getInstance().loadAdaptiveBannerAd(bannerAdView,activity, PopupPosition.TOP);
                 }
             }
             if (AdManager2.getInstance() != null)

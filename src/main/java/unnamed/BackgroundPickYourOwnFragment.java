@@ -100,12 +100,12 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
      * Shows the dialog only while the host activity is alive and the fragment is attached.
      * Liveness is checked again right before the dialog is built.
      */
-    public static void showPermissionSettingsDialog(BackgroundPickYourOwnFragment fragment) {
+    public static void showStoragePermissionDialog(BackgroundPickYourOwnFragment fragment) {
         if (ShareUtils.isActivityAlive(fragment.activity)) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Permission Required",
                     "This app needs permission for you to give access to app features. You can grant them in app settings.",
                     "GOTO SETTINGS", "Cancel", "");
-            confirmDialog.listener = new DialogListener(fragment, 4);
+            confirmDialog.listener = new MessageInfoFactoryWrapper(fragment, 4);
             if (ShareUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                 Dialog dialog = confirmDialog.createDialog(fragment.activity);
                 if (dialog != null) {
@@ -116,15 +116,15 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
     }
 
     /**
-     * Same dialog text as showPermissionSettingsDialog, but the answer goes to a different
-     * listener.
+     * Same dialog text as showStoragePermissionDialog, but the answer goes to a different
+     * listener (back from the settings, the camera permission is asked again: 456).
      */
-    public static void showPermissionDeniedDialog(BackgroundPickYourOwnFragment fragment) {
+    public static void showCameraPermissionDialog(BackgroundPickYourOwnFragment fragment) {
         if (ShareUtils.isActivityAlive(fragment.activity)) {
             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("Permission Required",
                     "This app needs permission for you to give access to app features. You can grant them in app settings.",
                     "GOTO SETTINGS", "Cancel", "");
-            confirmDialog.listener = new ConfirmDialogListener(fragment, 6);
+            confirmDialog.listener = new RefreshListener(fragment, 6);
             if (ShareUtils.isActivityAlive(fragment.activity) && fragment.isAdded()) {
                 Dialog dialog = confirmDialog.createDialog(fragment.activity);
                 if (dialog != null) {
@@ -137,7 +137,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
     @Override
     public final void openInHouseAdsLibraryCallback() {
         if (ShareUtils.isActivityAlive(this.baseActivity) && isAdded()) {
-            AdManager.getInstance().openInHouseAds(this.baseActivity);
+            AdManager.getInstance().openMainActivity(this.baseActivity);
         }
     }
 
@@ -196,7 +196,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     if (ShareUtils.isActivityAlive(this.activity) && isAdded() && filePath != null) {
                         // A cropped file opens the editor, and the host activity is finished so
                         // this screen does not stay on the back stack.
-                        openBackgroundEditor(FileUtils.toUriString(filePath));
+                        openBackgroundEditor(FileUtils.addFileScheme(filePath));
                         this.activity.finish();
                         return;
                     }
@@ -219,10 +219,10 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     }
                     return;
                 } else if (data != null && data.getStringExtra("selected_trim_video") != null) {
-                    openBackgroundEditor(FileUtils.toUriString(data.getStringExtra("selected_trim_video")));
+                    openBackgroundEditor(FileUtils.addFileScheme(data.getStringExtra("selected_trim_video")));
                     return;
                 } else if (data != null && data.getStringExtra("selected_video") != null) {
-                    openBackgroundEditor(FileUtils.toUriString(data.getStringExtra("selected_video")));
+                    openBackgroundEditor(FileUtils.addFileScheme(data.getStringExtra("selected_video")));
                     return;
                 } else {
                     return;
@@ -322,10 +322,10 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
         this.fileCopier = new ActivityHelper(this.activity);
         // The crop output path is fixed once per fragment instance, as cropFolder/<generated
         // name>.mp4.
-        this.copyDirectory = FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.videoFolder);
-        this.cropFileName = FileUtils.generateFileName("crop_video");
+        this.copyDirectory = FileUtils.getAppDirectory(this.activity, BusinessCardApplication.videoFolder);
+        this.cropFileName = FileUtils.generateUniqueName("crop_video");
         StringBuilder sb = new StringBuilder();
-        sb.append(FileUtils.getDirectoryPath(this.activity, BusinessCardApplication.cropFolderName));
+        sb.append(FileUtils.getAppDirectory(this.activity, BusinessCardApplication.cropFolderName));
         sb.append(File.separator);
         this.cropOutputPath = FontListUtils.appendTwoStrings(sb, this.cropFileName, ".mp4");
         Bundle bundle = getArguments();
@@ -396,14 +396,14 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             appSettings.isPremiumUser = PremiumManager.getInstance().isPremium();
             appSettings.platformId = 2;
             appSettings.appId = 1002;
-            InHouseAdsFragment fragment = new InHouseAdsFragment();
+            StockVideoListFragment2 fragment = new StockVideoListFragment2();
             FragmentManager fm = getChildFragmentManager();
             if (fm != null) {
                 // The transaction is added to the back stack under the fragment's class name.
-                androidx.fragment.app.a ad = new androidx.fragment.app.a(fm);
-                ad.c(InHouseAdsFragment.class.getName());
-                ad.e(com.invitationcardmaker.videomaker.R.id.loadChildFragment, fragment, InHouseAdsFragment.class.getName());
-                ad.g(false);
+                fm.beginTransaction()
+                        .addToBackStack(StockVideoListFragment2.class.getName())
+                        .replace(com.invitationcardmaker.videomaker.R.id.loadChildFragment, fragment, StockVideoListFragment2.class.getName())
+                        .commit();
             }
         }
     }
@@ -411,7 +411,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
     public final void processSelectedVideo(String videoPath) {
         // Empty paths and paths that are not mp4 stop here, before any decoding starts.
         if (ShareUtils.isActivityAlive(this.activity) && isAdded() && !videoPath.isEmpty()) {
-            if (!FileUtils.isMp4(videoPath)) {
+            if (!FileUtils.isVideoFile(videoPath)) {
                 showSnackbar("Please select mp4 video.");
                 return;
             }
@@ -420,15 +420,13 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     FileDataSource fileDataSource = new FileDataSource(videoPath);
                     ImageLoader2 mmr = new ImageLoader2(new ActivityCallback(this.activity, 0));
                     try {
-                        mmr.setDataSource(fileDataSource);
-                    } catch (IOException e) {
-                        e.printStackTrace();
+                        mmr.prepareTracks(fileDataSource);
                     } catch (Throwable th) {
                         th.printStackTrace();
                     }
                     // Falls back to the system retriever when the parser reports no duration
-                    this.videoDurationMillis = (long) (mmr.getDuration() / 1000.0f);
-                    if (this.videoDurationMillis == 0 && (this.videoDurationMillis = FileUtils.getVideoDuration(this.activity, Uri.parse(FileUtils.toUriString(videoPath)))) == 0) {
+                    this.videoDurationMillis = (long) (mmr.getDurationUs() / 1000.0f);
+                    if (this.videoDurationMillis == 0 && (this.videoDurationMillis = FileUtils.getUriDuration(this.activity, Uri.parse(FileUtils.addFileScheme(videoPath)))) == 0) {
                         String str = ShareUtils.buildErrorReport("BackGroundPickYourownFragment", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !!", "VideoPath :- " + videoPath, 21101, getString(R.string.app_name), "MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = " + this.videoDurationMillis);
                         if (FirebaseCrashlytics.getInstance() != null) {
                             StringUtils.logNonFatal(str, FirebaseCrashlytics.getInstance());
@@ -494,7 +492,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     startActivityForResult(i, 777);
                     return;
                 }
-                openBackgroundEditor(FileUtils.toUriString(videoPath));
+                openBackgroundEditor(FileUtils.addFileScheme(videoPath));
             } else {
                 Toast.makeText(this.activity, getString(com.invitationcardmaker.videomaker.R.string.toast_cannot_retrieve_selected_video), 0).show();
             }
@@ -604,7 +602,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             if (sdkInt < 29) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionCallback(this, 0)).withErrorListener(new DialogAction(this, 5)).onSameThread().check();
+            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionListener(this, 0)).withErrorListener(new DialogAction(this, 5)).onSameThread().check();
         }
     }
 
@@ -619,7 +617,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                 permissions.add("android.permission.CAMERA");
                 permissions.add("android.permission.RECORD_AUDIO");
             }
-            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionCallback(this, 1)).withErrorListener(new ShapeSelectListener(this, 3)).onSameThread().check();
+            Dexter.withContext(this.activity).withPermissions(permissions).withListener(new PermissionListener(this, 1)).withErrorListener(new ShapeSelectListener(this, 3)).onSameThread().check();
         }
     }
 
@@ -641,7 +639,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                             showSnackbar("Your device doesn't support camera");
                         }
                     } else {
-                        prepareCaptureSession();
+                        showDefaultProgressBar();
                         Bundle bundle = new Bundle();
                         // Asks for low quality with a duration limit of 5.
                         bundle.putInt("android.intent.extra.videoQuality", 0);
@@ -662,7 +660,7 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                 e2.printStackTrace();
             }
         } else if (ShareUtils.isActivityAlive(this.activity) && isAdded()) {
-            prepareCaptureSession();
+            showDefaultProgressBar();
             VideoPicker videoPicker = new VideoPicker(this.activity);
             this.pickHelper = videoPicker;
             videoPicker.setVideoPickerCallback(callback);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.bumptech.glide.Priority;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -15,17 +16,15 @@ import com.invitationcardmaker.videomaker.R;
 public final class BannerHolder {
 
     public final ArrayList pendingRequests;
-    public final AdvertiseCache advertiseCache;
     public final Context context;
-    public final CacheEntry dbHelper;
+    public final AdvertiseDao dbHelper;
 
     public ImageLoader2 imageLoader;
 
     public BannerHolder(Context context) {
         this.pendingRequests = new ArrayList();
         this.context = context;
-        this.dbHelper = new CacheEntry(context);
-        this.advertiseCache = new AdvertiseCache();
+        this.dbHelper = new AdvertiseDao(context);
         context.getContentResolver();
         this.imageLoader = new ImageLoader2(context);
     }
@@ -74,7 +73,6 @@ public final class BannerHolder {
         PremiumManager preferenceStore = PremiumManager.getInstance();
         advertiseRequest.setAppId(preferenceStore.preferences.getInt("app_id", 0));
         ArrayList arrayList = new ArrayList();
-        int limit = AdvertiseConstants.DEFAULT_LIMIT;
         String.valueOf(arrayList.size());
         DebugLog.log();
         advertiseRequest.setAdvertiseIdList(arrayList);
@@ -85,7 +83,7 @@ public final class BannerHolder {
         advertiseRequest.setPlatform(Integer.valueOf(context.getString(R.string.plateform_id)));
         String stringRequest = new Gson().toJson(advertiseRequest, AdvertiseRequest.class);
         DebugLog.log();
-        GsonRequest gsonRequest = new GsonRequest(PermissionHelper.ADS_API_URL + "getLinkWithLastSyncTime", stringRequest, LinkResponse.class, null, new AdsResponseListener(this), new FragmentErrorListener4(this));
+        GsonRequest gsonRequest = new GsonRequest(PermissionHelper.ADS_API_URL + "getLinkWithLastSyncTime", stringRequest, AdsResponse.class, null, new AdsResponseListener(this), new FragmentErrorListener4(this));
         boolean onlineA = AppUtils.isOnline(context);
             // When offline, the request is built but never queued.
             if (onlineA) {

@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
@@ -13,7 +14,11 @@ import butterknife.ButterKnife;
 
 import com.invitationcardmaker.videomaker.R;
 
-public abstract class BaseActivity2 extends BaseActivity {
+/**
+ * Base activity with a toolbar (home acts as back), a banner ad for free users and the
+ * setupViews/getLayoutId/loadData steps.
+ */
+public abstract class BaseActivity2 extends AppCompatActivity {
 
     public final DisposableHolder disposables = new DisposableHolder(0);
     public FrameLayout bannerAdContainer;
@@ -29,7 +34,7 @@ public abstract class BaseActivity2 extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             toolbar.getNavigationIcon().setColorFilter(toolbar.getResources().getColor(R.color.obaudiopicker_white), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar();
             AdLoader2 n1 = new AdLoader2(15);
@@ -86,7 +91,7 @@ public abstract class BaseActivity2 extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Home pops the fragment back stack when it has entries, and otherwise acts as Back.
         if (supportFragmentManager != null && supportFragmentManager.getBackStackEntryCount() > 0) {
-            supportFragmentManager.enqueueAction(new BackStackPopper(supportFragmentManager, -1), false);
+            supportFragmentManager.popBackStack();
         } else {
             onBackPressed();
         }

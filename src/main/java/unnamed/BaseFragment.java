@@ -18,7 +18,7 @@ import com.invitationcardmaker.videomaker.R;
  * Base fragment whose helpers reach into the host ObBaseAudioActivity for its toolbar, and which
  * keeps one reusable progress dialog per fragment.
  */
-public class BaseFragment extends Fragment implements FragmentFactory {
+public class BaseFragment extends Fragment implements FragmentProvider {
 
     protected ObBaseAudioActivity baseActivity;
     private ProgressDialog progress;

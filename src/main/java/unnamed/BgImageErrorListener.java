@@ -30,11 +30,11 @@ public final class BgImageErrorListener implements Response.ErrorListener {
         }
 
         // Runs before the code branches, so loading is reset even when a retry follows.
-        fragment.resetLoadingState();
+        fragment.removeLastFontPageIndicator();
 
         if(error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
-            Logger3.logInfo(FontSearchFragment.accessTag(), "Status Code: " + apiError.getCode());
+            Logger3.logInfo(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
             switch (apiError.getCode()) {
                 case 400:
                     // After break, a 400 still reaches the log, empty state and message below.
@@ -52,18 +52,18 @@ public final class BgImageErrorListener implements Response.ErrorListener {
                     return;
             }
 
-            Logger3.logInfo(FontSearchFragment.accessTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
+            Logger3.logInfo(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:" + apiError.getMessage());
             fragment.updateCatalogEmptyState();
             ContextUtils.showMessage(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, apiError.getMessage());
-            FontSearchFragment.accessLoadTags(fragment, pageIndex, true);
+            FontSearchFragment.onSearchRequestFinished(fragment, pageIndex, true);
 
         }else{
             // Non-API errors end the same way as API errors, with the stack trace as the message.
             String message = Logger3.getStackTrace(error);
-            Logger3.logInfo(FontSearchFragment.accessTag(), "getAllBgImageRequest Response:"+ message);
+            Logger3.logInfo(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:"+ message);
             fragment.updateCatalogEmptyState();
             ContextUtils.showMessage(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, message);
-            FontSearchFragment.accessLoadTags(fragment, pageIndex, true);
+            FontSearchFragment.onSearchRequestFinished(fragment, pageIndex, true);
         }
 
     }

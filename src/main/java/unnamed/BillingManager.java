@@ -142,8 +142,8 @@ public final class BillingManager {
     }
 
     /**
-     * Returns true only when the connected client reports a zero response for the feature check;
-     * it also logs the outcome. If not connected it schedules a reconnect and returns false.
+     * Returns true only when the connected client reports a zero response for the feature check.
+     * If not connected it schedules a reconnect and returns false.
      */
     public final boolean areSubscriptionsSupported2(ActionType actionType) {
         if (!isBillingClientConnected2()) {

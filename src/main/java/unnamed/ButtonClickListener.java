@@ -34,7 +34,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             // directly.
             if (!fragment.isIdle) {
                RecordTrimFragment.onCloseWhileRecording(fragment);
-            } else if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+            } else if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
                fragment.dismissAllowingStateLoss();
             }
             return;
@@ -46,19 +46,19 @@ public final class ButtonClickListener implements View.OnClickListener {
             if (fragment.recordClickEnabled) {
                // start a recording when idle, otherwise stop the running one
                if (fragment.isIdle) {
-                  if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+                  if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
                      // The permission checked depends on SDK level: 33 and up, READ_MEDIA_AUDIO;
                      // 29 to 32, READ_EXTERNAL_STORAGE; below 29, both write and read storage.
                      // Without it the click does nothing.
                      int sdk = Build.VERSION.SDK_INT;
                      boolean granted;
                      if (sdk >= 33) {
-                        granted = AppUtils.hasPermissions(fragment.baseActivity, "android.permission.READ_MEDIA_AUDIO");
+                        granted = AppUtils.hasPermissions(fragment.activity, "android.permission.READ_MEDIA_AUDIO");
                      } else if (sdk < 29) {
-                        granted = AppUtils.hasPermissions(fragment.baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE",
+                        granted = AppUtils.hasPermissions(fragment.activity, "android.permission.WRITE_EXTERNAL_STORAGE",
                               "android.permission.READ_EXTERNAL_STORAGE");
                      } else {
-                        granted = AppUtils.hasPermissions(fragment.baseActivity, "android.permission.READ_EXTERNAL_STORAGE");
+                        granted = AppUtils.hasPermissions(fragment.activity, "android.permission.READ_EXTERNAL_STORAGE");
                      }
                      if (granted) {
                         // Further record clicks are blocked and the state is flipped before
@@ -80,9 +80,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                            fragment.mediaRecorder.setOutputFormat(2);
                            String dir = AppConfig.getInstance().output;
                            fragment.checkStorage();
-                           if (!FileUtils.exists(dir)) {
+                           if (!FileUtils.fileExists(dir)) {
                               fragment.checkStorage();
-                              FileUtils.createDir(dir);
+                              ActivityHelper.createDirectory(dir);
                            }
                            // The name is the built prefix plus the current millis plus ".amr". For
                            // example, millis 1234 gives prefix + "1234.amr".
@@ -105,7 +105,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                            e.printStackTrace();
                            DebugLog.trace();
                            fragment.recordingFailed = true;
-                           if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+                           if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
                               fragment.dismissAllowingStateLoss();
                            }
                         }
@@ -137,7 +137,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                      DebugLog.trace();
                      // The fragment is dismissed before the result is reported;
                      // onRecordingFinished still runs after dismissal.
-                     if (AppUtils.isValidActivity(fragment.baseActivity) && fragment.isAdded()) {
+                     if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
                         fragment.dismissAllowingStateLoss();
                      }
                      fragment.showProgressBarWithoutHide();

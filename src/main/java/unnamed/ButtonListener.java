@@ -9,7 +9,7 @@ import com.invitationcardmaker.videomaker.R;
 
 /**
  * Kind 0 copies musicPromoted to the clipboard and confirms it with a toast. Any other kind
- * dismisses the progress dialog.
+ * dismisses the credit dialog.
  */
 public final class ButtonListener implements View.OnClickListener {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ButtonListener implements View.OnClickListener {
                 }
                 return;
             default:
-                Dialog dialog = musicPreviewDialog.progressDialog;
+                Dialog dialog = musicPreviewDialog.alertDialog;
                 // A missing dialog is ignored.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -35,16 +35,15 @@ public final class CacheCallback extends AsyncCallback {
 
     /**
      * Sets the cache flag in memory first, then persists it on a background thread only when a
-     * repository exists. Failures are printed, never rethrown.
+     * DAO exists. Failures are printed, never rethrown.
      */
     static void markBannerCached(final Drawable resource, final Transition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
-        RuntimeChecks.verify();
         try {
             banner.setIsBannerCache(1);
-            if (watermarkViewHolder.repository != null) {
+            if (watermarkViewHolder.dbHelper != null) {
                 // The final argument 0 selects the banner-cache update; markLogoCached passes 1
                 // for the logo.
-                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.repository, banner, 0));
+                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.dbHelper, banner, 0));
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -52,11 +51,10 @@ public final class CacheCallback extends AsyncCallback {
     }
 
     static void markLogoCached(final Drawable resource, final Transition transition, final BannerHolder watermarkViewHolder, final AdsAdvertise banner) {
-        RuntimeChecks.verify();
         try {
             banner.setIsLogoCache(1);
-            if (watermarkViewHolder.repository != null) {
-                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.repository, banner, 1));
+            if (watermarkViewHolder.dbHelper != null) {
+                AsyncTask.execute(new CacheUpdateTask(watermarkViewHolder.dbHelper, banner, 1));
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -330,6 +330,11 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         }
     }
 
+    /** Download progress in percent, shown in the download dialog. */
+    public void setProgress(int percent) {
+        updateDownloadProgress(this, percent);
+    }
+
     /** Storage permission granted for a tapped item: its download starts. */
     public void playMusicItem(MusicItem item) {
         downloadMusic(this, item);
@@ -490,6 +495,9 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                 bundle.putString("FILE_URI", fileUri);
                 bundle.putString("FILE_TITLE", fileTitle);
                 bundle.putString("FILE_TIME", fileTime);
+                // The item is downloaded: the preview plays it whole and offers to use it.
+                bundle.putBoolean("FILE_IS_DOWNLOAD", true);
+                bundle.putBoolean("TRIMMER_ENABLE", true);
                 bundle.putSerializable("JSON_MUSIC_CREDIT_INFO_LIST", item.getCreditNote());
                 playFragment.setArguments(bundle);
                 playFragment.show(fragment.baseActivity.getSupportFragmentManager(), playFragment.getTag());
@@ -595,8 +603,8 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                 DownloadTask downloadTask = Logger3.download(audioFile, dirPath, fileName).buildRequest();
                 downloadTask.startListener = new GenericHandler(28);
                 downloadTask.pauseListener = new GenericHandler(27);
-                downloadTask.cancelListener = new NetworkHelper(fragment, 29);
-                downloadTask.progressListener = new DownloadProgressCallback(fragment, 27);
+                downloadTask.cancelListener = new ActionRouter(fragment, 29);
+                downloadTask.progressListener = new ShapeSelectListener(fragment, 27);
                 // downloadId is kept so the next call can tell whether this download is still
                 // active.
                 fragment.downloadId = downloadTask.start(new ImageLoader2(fragment, dirPath, fileName, item, 2));
@@ -716,33 +724,19 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
     @Override
     public void onLoadMore(int currentPage, Boolean isLoadFromStorage) {
         if (recyclerCategoryView != null) {
-            //load more
-            recyclerCategoryView.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (responseArrayList.size() > 0) {
-                        if (obCategoryMusicListAdapter != null) {
-                            obCategoryMusicListAdapter.notifyItemInserted(responseArrayList.size() - 1);
-                        }
-                    }
-                }
-            });
+            // The loading row goes last while the page is fetched.
+            recyclerCategoryView.post(new ScrollPostRunnable(this, 0));
 
             if (isLoadFromStorage) {
                 DebugLog.log();
                 loadPage(currentPage, Boolean.FALSE);
             } else {
                 DebugLog.log();
-                recyclerCategoryView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (responseArrayList.size() > 0) {
-                            if (obCategoryMusicListAdapter != null) {
-                                obCategoryMusicListAdapter.setLoaded();
-                            }
-                        }
-                    }
-                });
+                // No page to fetch: the loading row goes again.
+                recyclerCategoryView.post(new ScrollPostRunnable(this, 1));
+                if (obCategoryMusicListAdapter != null) {
+                    obCategoryMusicListAdapter.setLoaded();
+                }
             }
         }
     }

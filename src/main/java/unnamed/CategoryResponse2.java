@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class CategoryResponse2 extends ApiError2 implements Serializable {
+public class CategoryResponse2 extends DefaultResponse implements Serializable {
     @Expose
     @SerializedName("data")
     private Data data;

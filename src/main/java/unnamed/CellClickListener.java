@@ -1,5 +1,8 @@
 package unnamed;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.view.menu.ActionMenuItem;
+import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -165,10 +168,10 @@ public final class CellClickListener implements View.OnClickListener {
                 obSoundModel.getData();
                 DebugLog.trace();
                 TtsListAdapter fontWeightFontAdapter = (TtsListAdapter) target;
-                if (((TtsActionListener) fontWeightFontAdapter.layoutInflater) != null) {
+                if (((TtsActionListener) fontWeightFontAdapter.listener) != null) {
                     obSoundModel.getData();
                     DebugLog.trace();
-                    ((TtsActionListener) fontWeightFontAdapter.layoutInflater).onAudioPicked(obSoundModel.getData(), obSoundModel.getTitle(), obSoundModel.getDuration());
+                    ((TtsActionListener) fontWeightFontAdapter.listener).onAudioPicked(obSoundModel.getData(), obSoundModel.getTitle(), obSoundModel.getDuration());
                     return;
                 }
                 return;
@@ -189,10 +192,10 @@ public final class CellClickListener implements View.OnClickListener {
                 obSampleModel.getData();
                 DebugLog.trace();
                 TtsListAdapter fontWeightFontAdapter2 = (TtsListAdapter) target;
-                if (((TtsActionListener) fontWeightFontAdapter2.layoutInflater) != null) {
+                if (((TtsActionListener) fontWeightFontAdapter2.listener) != null) {
                     obSampleModel.getData();
                     DebugLog.trace();
-                    ((TtsActionListener) fontWeightFontAdapter2.layoutInflater).onAudioPicked(obSampleModel.getData(), obSampleModel.getTitle(), obSampleModel.getDuration());
+                    ((TtsActionListener) fontWeightFontAdapter2.listener).onAudioPicked(obSampleModel.getData(), obSampleModel.getTitle(), obSampleModel.getDuration());
                     return;
                 }
                 return;
@@ -209,7 +212,7 @@ public final class CellClickListener implements View.OnClickListener {
                 // Opens the Pixabay site through a VIEW intent, then closes the dialog that
                 // offered it.
                 Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/en/"));
-                ((PixabayImageFragment) target).startActivity(intent2);
+                ((StockVideoListFragment2) target).startActivity(intent2);
                 // The dialog arrives in a one-element array. Element 0 may be null, and it is
                 // dismissed only while it is showing.
                 AlertDialog[] dialogs = (AlertDialog[]) payload;
@@ -221,7 +224,7 @@ public final class CellClickListener implements View.OnClickListener {
             }
             case 9: {
                 // Nothing is reported if the listener or the tag string is null.
-                TagSelectListener tagListener = ((TagAdapter) target).listener;
+                StringCallback tagListener = ((TagAdapter) target).stringCallback;
                 if (tagListener != null) {
                     String str = (String) payload;
                     if (str != null) {
@@ -233,7 +236,7 @@ public final class CellClickListener implements View.OnClickListener {
             }
             case 10: {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://pixabay.com/en/"));
-                ((PixabayVideoFragment) target).startActivity(intent);
+                ((StockVideoListFragment) target).startActivity(intent);
                 ((AlertDialog[]) payload)[0].dismiss();
                 break;
             }
@@ -250,7 +253,7 @@ public final class CellClickListener implements View.OnClickListener {
                 ttsPlayState.getUpdateTime();
                 DebugLog.trace();
                 // The TTS item's data, id and title go to the listener only when one is set.
-                TtsActionListener playListInterface = (TtsActionListener) ((TtsListAdapter) target).layoutInflater;
+                TtsActionListener playListInterface = (TtsActionListener) ((TtsListAdapter) target).listener;
                 if (playListInterface != null) {
                     long id = ttsPlayState.getId();
                     playListInterface.onTtsPicked(ttsPlayState.getData(), id, ttsPlayState.getTitle());
@@ -349,12 +352,12 @@ public final class CellClickListener implements View.OnClickListener {
                 Object obj = target;
                 // Result code -1 equals Activity.RESULT_OK. The chosen quote goes back in the
                 // "selected_quote" extra before the activity finishes.
-                if (ShareUtils.isContextAlive(((QuoteCategoryData) ((RatingStarAdapter) obj).host).getActivity()) && ((QuoteCategoryData) ((RatingStarAdapter) obj).host).isAdded()) {
+                if (ShareUtils.isContextAlive(((ExpandableQuoteAdapter) obj).categoryHolder.getActivity()) && ((ExpandableQuoteAdapter) obj).categoryHolder.isAdded()) {
                     Intent intent4 = new Intent();
                     String str2 = (String) payload;
                     intent4.putExtra("selected_quote", str2);
-                    ((QuoteCategoryData) ((RatingStarAdapter) obj).host).getActivity().setResult(-1, intent4);
-                    ((QuoteCategoryData) ((RatingStarAdapter) obj).host).getActivity().finish();
+                    ((ExpandableQuoteAdapter) obj).categoryHolder.getActivity().setResult(-1, intent4);
+                    ((ExpandableQuoteAdapter) obj).categoryHolder.getActivity().finish();
                     break;
                 }
                 break;
@@ -362,7 +365,7 @@ public final class CellClickListener implements View.OnClickListener {
             case 16: {
                 // The dialog is dismissed even when the fragment is detached. The accessibility
                 // settings screen opens only while it is attached.
-                BaseDialog alertDialog = (AlertDialog) payload;
+                AppCompatDialog alertDialog = (AlertDialog) payload;
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
@@ -378,10 +381,11 @@ public final class CellClickListener implements View.OnClickListener {
             // item is dispatched with feature id 0, the options panel, and only after the menu is
             // prepared.
             default: {
-                ToolbarWrapper toolbarWrapper = (ToolbarWrapper) target;
-                Window.Callback windowCallback = toolbarWrapper.windowCallback;
-                if (windowCallback != null && toolbarWrapper.menuPrepared) {
-                    windowCallback.onMenuItemSelected(0, (NavMenuItem) payload);
+                // The wrapper's window callback and menu state are package-private in appcompat.
+                ToolbarWidgetWrapper toolbarWrapper = (ToolbarWidgetWrapper) target;
+                Window.Callback windowCallback = (Window.Callback) LibraryCalls.get(toolbarWrapper, "mWindowCallback");
+                if (windowCallback != null && (Boolean) LibraryCalls.get(toolbarWrapper, "mMenuPrepared")) {
+                    windowCallback.onMenuItemSelected(0, (ActionMenuItem) payload);
                 }
                 break;
             }
@@ -392,9 +396,9 @@ public final class CellClickListener implements View.OnClickListener {
      * The toolbar form uses id 17 so clicks reach the default branch. Its menu item is built once,
      * from the toolbar's context and title.
      */
-    public CellClickListener(ToolbarWrapper toolbarWrapper) {
+    public CellClickListener(ToolbarWidgetWrapper toolbarWrapper) {
         this.actionId = 17;
         this.target = toolbarWrapper;
-        this.payload = new NavMenuItem(toolbarWrapper.toolbar.getContext(), toolbarWrapper.title);
+        this.payload = new ActionMenuItem(toolbarWrapper.getContext(), 0, android.R.id.home, 0, 0, toolbarWrapper.getTitle());
     }
 }

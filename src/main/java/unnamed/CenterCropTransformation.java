@@ -1,16 +1,22 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 import java.security.MessageDigest;
 
 /**
  * Scales to fill the target size, then crops the overflow evenly from both sides.
  */
-public final class CenterCropTransformation extends BitmapTransform {
-        public static final byte[] ID_BYTES = "kb".getBytes(CacheKey.CHARSET);
+public final class CenterCropTransformation extends BitmapTransformation {
+        public static final byte[] ID_BYTES = "kb".getBytes(Key.CHARSET);
 
         @Override
         public final void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -18,8 +24,8 @@ public final class CenterCropTransformation extends BitmapTransform {
         }
 
         @Override
-        public final Bitmap transform(BitmapStore bitmapPool, Bitmap bitmap, int i, int i2) {
-            Paint paint = BitmapUtils.DEFAULT_PAINT;
+        public final Bitmap transform(BitmapPool bitmapPool, Bitmap bitmap, int i, int i2) {
+            Paint paint = new Paint(TransformationUtils.PAINT_FLAGS);
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             // A bitmap already at the target size is returned unchanged, with no pool bitmap
@@ -47,7 +53,7 @@ public final class CenterCropTransformation extends BitmapTransform {
                 // A bitmap with a null config is drawn into ARGB_8888.
                 Bitmap bitmap2 = bitmapPool.get(i, i2, bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888);
                 bitmap2.setHasAlpha(bitmap.hasAlpha());
-                BitmapUtils.drawBitmap(bitmap, bitmap2, matrix);
+                new Canvas(bitmap2).drawBitmap(bitmap, matrix, paint);
 
                 bitmap = bitmap2;
             }

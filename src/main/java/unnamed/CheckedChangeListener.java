@@ -4,7 +4,8 @@ import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
 /**
- * Modes 0 and 1 behave the same. Any other mode reacts only when the box becomes checked.
+ * Rating dialog "don't ask again" box (modes 0 and 1 behave the same): the choice is stored at
+ * once.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
    public final int mode;
@@ -20,27 +21,21 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
       Object target = this.target;
       switch (mode) {
          case 0: {
-            ((RateUsDialog) target).dontAskAgainCheckBox.setChecked(isChecked);
+            ((RatingDialog) target).checkBox.setChecked(isChecked);
             // The checked state is mirrored to the dialog's box. commit writes it synchronously
             // before returning.
-            PreferenceStore store = PreferenceStore.getInstance();
-            ((SharedPreferences.Editor) store.editor).putBoolean("obrateusdialog_checked_dont_ask_again", isChecked);
-            ((SharedPreferences.Editor) store.editor).commit();
+            ImageLoader2 store = ImageLoader2.getCurrentActiveSession();
+            ((SharedPreferences.Editor) store.state).putBoolean("obrateusdialog_checked_dont_ask_again", isChecked);
+            ((SharedPreferences.Editor) store.state).commit();
             return;
          }
          case 1: {
-            ((RateUsDialog) target).dontAskAgainCheckBox.setChecked(isChecked);
-            PreferenceStore store = PreferenceStore.getInstance();
-            ((SharedPreferences.Editor) store.editor).putBoolean("obrateusdialog_checked_dont_ask_again", isChecked);
-            ((SharedPreferences.Editor) store.editor).commit();
+            ((RatingDialog) target).checkBox.setChecked(isChecked);
+            ImageLoader2 store = ImageLoader2.getCurrentActiveSession();
+            ((SharedPreferences.Editor) store.state).putBoolean("obrateusdialog_checked_dont_ask_again", isChecked);
+            ((SharedPreferences.Editor) store.state).commit();
             return;
          }
-         default:
-            // Unchecking does nothing in this mode.
-            if (isChecked) {
-               OptionToggleView.onOptionEnabled((OptionToggleView) target);
-            }
-            return;
       }
    }
 }

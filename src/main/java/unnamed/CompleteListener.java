@@ -17,6 +17,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.RoomDatabase;
+import androidx.work.impl.model.DependencyDao_Impl;
+import com.airbnb.lottie.network.FileExtension;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
@@ -48,7 +54,7 @@ import java.util.zip.ZipInputStream;
  * role's objects with role-specific types. Every method casts these fields, so calling a method
  * meant for another kind fails with a ClassCastException or NullPointerException.
  */
-public final class CompleteListener implements ContentCallback, OnItemsListener, ChoiceListener, Invalidatable, CacheDirectory, StreamSource, ViewClickCallback, ImagePickListener, OnCompleteListener {
+public final class CompleteListener implements OnItemsListener, ChoiceListener, Invalidatable, CacheDirectory, ViewClickCallback, ImagePickListener, OnCompleteListener {
     public static volatile CompleteListener instance = null;
     public static final Object lock = new Object();
     public static CompleteListener sharedInstance = null;
@@ -122,13 +128,13 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
      * fails.
      */
     public ArrayList getDependentWorkSpecIds(String str) {
-        SqlQuery acquire = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        QueryDatabase database = (QueryDatabase) this.first;
+        RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -165,13 +171,13 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         // COUNT(*)=0 yields 1 when no prerequisite of this work spec is in a state other than 2.
         // So the answer is also true when there are no dependencies at all or the id is null. The
         // moveToFirst check makes an empty cursor read as false.
-        SqlQuery acquire = SqlQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)", 1);
         if (str == null) {
             acquire.bindNull(1);
         } else {
             acquire.bindString(1, str);
         }
-        QueryDatabase database = (QueryDatabase) this.first;
+        RoomDatabase database = (RoomDatabase) this.first;
         database.assertNotSuspendingTransaction();
         Cursor query = database.query(acquire);
         try {
@@ -206,12 +212,12 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
      */
     public void putEntry(Callback callback, Object obj) {
         HashMap hashMap = (HashMap) this.second;
-        LinkedEntry linkedEntry = (LinkedEntry) hashMap.get(callback);
+        GroupedEntry linkedEntry = (GroupedEntry) hashMap.get(callback);
         if (linkedEntry == null) {
-            linkedEntry = new LinkedEntry(callback);
+            linkedEntry = new GroupedEntry(callback);
             linkedEntry.prev = linkedEntry;
             linkedEntry.next = linkedEntry;
-            LinkedEntry linkedEntry2 = (LinkedEntry) this.first;
+            GroupedEntry linkedEntry2 = (GroupedEntry) this.first;
             linkedEntry.next = linkedEntry2.next;
             linkedEntry.prev = linkedEntry2;
             linkedEntry2.next = linkedEntry;
@@ -265,8 +271,8 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
      * pointer is left intact. Returns null once every group is empty.
      */
     public Object removeLeastRecent() {
-        LinkedEntry linkedEntry = (LinkedEntry) this.first;
-        for (LinkedEntry linkedEntry2 = linkedEntry.next; !linkedEntry2.equals(linkedEntry); linkedEntry2 = linkedEntry2.next) {
+        GroupedEntry linkedEntry = (GroupedEntry) this.first;
+        for (GroupedEntry linkedEntry2 = linkedEntry.next; !linkedEntry2.equals(linkedEntry); linkedEntry2 = linkedEntry2.next) {
             ArrayList arrayList = linkedEntry2.values;
             Object obj = null;
             int size = arrayList != null ? arrayList.size() : 0;
@@ -276,7 +282,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
             if (obj != null) {
                 return obj;
             }
-            LinkedEntry linkedEntry3 = linkedEntry2.next;
+            GroupedEntry linkedEntry3 = linkedEntry2.next;
             linkedEntry3.prev = linkedEntry2.prev;
             linkedEntry2.prev.next = linkedEntry3;
             HashMap hashMap = (HashMap) this.second;
@@ -295,18 +301,18 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
      */
     public Object getEntry(Callback callback) {
         HashMap hashMap = (HashMap) this.second;
-        LinkedEntry linkedEntry = (LinkedEntry) hashMap.get(callback);
+        GroupedEntry linkedEntry = (GroupedEntry) hashMap.get(callback);
         if (linkedEntry == null) {
-            linkedEntry = new LinkedEntry(callback);
+            linkedEntry = new GroupedEntry(callback);
             hashMap.put(callback, linkedEntry);
         } else {
             callback.execute();
         }
         // Unlink the entry and move it right behind the head
-        LinkedEntry next = linkedEntry.next;
+        GroupedEntry next = linkedEntry.next;
         next.prev = linkedEntry.prev;
         linkedEntry.prev.next = next;
-        LinkedEntry head = (LinkedEntry) this.first;
+        GroupedEntry head = (GroupedEntry) this.first;
         linkedEntry.next = head;
         linkedEntry.prev = head.prev;
         linkedEntry.prev.next = linkedEntry;
@@ -351,7 +357,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                     // -1 is RecyclerView.NO_POSITION: the holder has no current adapter position,
                     // so the click is dropped.
                     if (holder.getBindingAdapterPosition() != -1) {
-                        imageAdapter.clickListener.onItemClick(holder.getBindingAdapterPosition(), FileUtils.fromPath(((File) imageAdapter.files.get(holder.getBindingAdapterPosition())).getAbsolutePath()));
+                        imageAdapter.clickListener.onItemClick(holder.getBindingAdapterPosition(), FileUriUtils.toFileUri(((File) imageAdapter.items.get(holder.getBindingAdapterPosition())).getAbsolutePath()));
                     }
                 }
                 return;
@@ -373,14 +379,14 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 BillingManager billingManager = (BillingManager) this.second;
                 String str = "";
                 // -1 is DialogInterface.BUTTON_POSITIVE; any other button only dismisses. The
-                // first non-null, non-empty string from a() becomes the product id. Without one,
+                // first non-null, non-empty string from getProducts() becomes the product id. Without one,
                 // nothing is opened.
                 if (i == -1) {
                     Purchase purchase = (Purchase) this.first;
                     if (purchase != null) {
-                        purchase.a();
-                        if (purchase.a().size() > 0) {
-                            Iterator it = purchase.a().iterator();
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            Iterator it = purchase.getProducts().iterator();
                             while (it.hasNext()) {
                                 String str2 = (String) it.next();
                                 if (str2 != null && !str2.isEmpty()) {
@@ -390,11 +396,11 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                             }
                         }
                     }
-                    // Opens the subscriptions page for that product when e() is true, otherwise
+                    // Opens the subscriptions page for that product when it auto-renews, otherwise
                     // the order history. If either cannot be opened, a toast is shown instead of
                     // the failure propagating.
-                    if (purchase != null && !str.isEmpty() && BillingManager.isActivityValid(billingManager.activity)) {
-                        if (purchase.e()) {
+                    if (purchase != null && !str.isEmpty() && BillingManager.isContextAlive(billingManager.activity)) {
+                        if (purchase.isAutoRenewing()) {
                             try {
                                 ShareUtils.openUrlInCustomTab(billingManager.activity, "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + billingManager.activity.getPackageName());
                             } catch (Throwable unused) {
@@ -576,20 +582,19 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
     }
 
-    @Override
     public LottieResult parseAnimationStream(Context context, String str, InputStream inputStream, String str2, String str3) throws IOException {
         if (str2 == null) {
             str2 = "application/json";
         }
         LottieResult parseZip;
-        ArchiveFormat archiveFormat;
+        FileExtension archiveFormat;
         boolean contains = str2.contains("application/zip");
         DialogAction dialogAction = (DialogAction) this.first;
         // The format is chosen from the content type first, then from the URL path with any query
         // string cut off: "anim.lottie?v=2" is tested as "anim.lottie". A null content type counts
         // as JSON, so then only a .lottie or .tgs path selects an archive.
         if (contains || str2.contains("application/x-zip") || str2.contains("application/x-zip-compressed") || str.split("\\?")[0].endsWith(".lottie")) {
-            archiveFormat = ArchiveFormat.ZIP;
+            archiveFormat = FileExtension.ZIP;
             // With a cache key (str3) and a cache writer, the stream is first written to a cache
             // file, then parsed from that file with the URL as key. Otherwise it is parsed
             // straight from the stream with no key.
@@ -599,14 +604,14 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 parseZip = LottieCompositionFactory.fromZipStreamSync(context, new ZipInputStream(inputStream), null);
             }
         } else if (str2.contains("application/gzip") || str2.contains("application/x-gzip") || str.split("\\?")[0].endsWith(".tgs")) {
-            archiveFormat = ArchiveFormat.GZIP;
+            archiveFormat = FileExtension.GZIP;
             if (str3 != null && dialogAction != null) {
                 parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat))), str);
             } else {
                 parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new GZIPInputStream(inputStream), null);
             }
         } else {
-            archiveFormat = ArchiveFormat.JSON;
+            archiveFormat = FileExtension.JSON;
             if (str3 != null && dialogAction != null) {
                 parseZip = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(dialogAction.writeToCacheFile(str, inputStream, archiveFormat).getAbsolutePath()), str);
             } else {
@@ -615,7 +620,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         }
         // The cache file gets its final name only after a parse that produced a composition. A
         // failed rename is only logged, and the parse result is still returned.
-        if (str3 != null && parseZip.composition != null && dialogAction != null) {
+        if (str3 != null && parseZip.getValue() != null && dialogAction != null) {
             String buildCacheFileName = DialogAction.buildCacheFileName(str, archiveFormat, true);
             File file = dialogAction.getCacheDir();
             File file2 = new File(file, buildCacheFileName);
@@ -684,9 +689,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 if (fontDownloadListener != null) {
                     fontDownloadListener.onFinish();
                 }
-                ratingDialog.dismissDialog(bottomSheetDialog);
+                ratingDialog.dismissSheet(bottomSheetDialog);
             } else {
-                ratingDialog.scheduleDismiss();
+                ratingDialog.showThankYou();
             }
         } else {
             RatingDialog.dismissAndReset(ratingDialog, bottomSheetDialog);
@@ -707,7 +712,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
 
     @Override
     public void onImageSelected(Uri uri) {
-        ((MusicPreviewDialog) this.second).pendingUri = uri;
+        ((MusicPreviewDialog) this.second).multiPickerUri = uri;
     }
 
     @Override
@@ -715,15 +720,15 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) this.second;
         String str = musicPreviewDialog.title;
         String cancelCheck = musicPreviewDialog.time;
-        Uri uri = musicPreviewDialog.pendingUri;
-        CreditNote creditNote = musicPreviewDialog.creditInfo;
+        Uri uri = musicPreviewDialog.multiPickerUri;
+        CreditNote creditNote = musicPreviewDialog.creditNote;
         // Passes the URI stored by onImageSelected, which is null if none was picked; onStart
         // always passes null. Dismissal happens only while the host activity is alive and the
         // fragment is added. dismissAllowingStateLoss avoids the exception raised after state has
         // been saved.
         musicPreviewDialog.showFileInfoFragment((String) this.first, str, cancelCheck, uri, creditNote);
         MusicPreviewDialog musicPreviewDialog2 = (MusicPreviewDialog) this.second;
-        if (AppUtils.isActivityAlive(musicPreviewDialog2.hostActivity) && musicPreviewDialog2.isAdded()) {
+        if (AppUtils.isActivityAlive(musicPreviewDialog2.activity) && musicPreviewDialog2.isAdded()) {
             musicPreviewDialog2.dismissAllowingStateLoss();
         }
     }
@@ -734,9 +739,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
      * incoming track's metadata is changed in place. An unused id, or an empty list, keeps the id
      * as it is.
      */
-    public void addTrack(MediaTrack mediaTrack) {
+    public void addTrack(IsoTrack mediaTrack) {
         IsoTrack found;
-        long j = mediaTrack.getMetaData().trackId;
+        long j = mediaTrack.getTrackMetaData().getTrackId();
         List samples = (List) this.second;
         Iterator it2 = samples.iterator();
         while (true) {
@@ -745,19 +750,19 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 break;
             }
             found = (IsoTrack) it2.next();
-            if (found.getMetaData().trackId == j) {
+            if (found.getTrackMetaData().getTrackId() == j) {
                 break;
             }
         }
         if (found != null) {
-            ElementProperties h = mediaTrack.getMetaData();
+            TrackMetaData h = mediaTrack.getTrackMetaData();
             long j2 = 0;
             for (IsoTrack isoTrack : (List<IsoTrack>) this.second) {
-                if (j2 < isoTrack.getMetaData().trackId) {
-                    j2 = isoTrack.getMetaData().trackId;
+                if (j2 < isoTrack.getTrackMetaData().getTrackId()) {
+                    j2 = isoTrack.getTrackMetaData().getTrackId();
                 }
             }
-            h.trackId = j2 + 1;
+            h.setTrackId(j2 + 1);
         }
         samples.add(mediaTrack);
     }
@@ -767,9 +772,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) this.second;
         String str = musicPreviewDialog.title;
         String cancelCheck = musicPreviewDialog.time;
-        CreditNote cancelCheck2 = musicPreviewDialog.creditInfo;
+        CreditNote cancelCheck2 = musicPreviewDialog.creditNote;
         musicPreviewDialog.showFileInfoFragment((String) this.first, str, cancelCheck, null, cancelCheck2);
-        Activity activity = musicPreviewDialog.hostActivity;
+        Activity activity = musicPreviewDialog.activity;
         if (AppUtils.isActivityAlive(activity) && musicPreviewDialog.isAdded()) {
             musicPreviewDialog.dismissAllowingStateLoss();
         }
@@ -833,10 +838,12 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         this.second = "image_manager_disk_cache";
     }
 
-    public CompleteListener(QueryDatabase database) {
+    public CompleteListener(RoomDatabase database) {
         this.kind = 10;
         this.first = database;
-        this.second = new DatabaseTracker(database, 0);
+        // WorkManager's dependency DAO: Room's generated DependencyDao_Impl builds the insertion
+        // adapter for Dependency rows.
+        this.second = new DependencyDao_Impl(database);
     }
 
     public CompleteListener(GlideLoaderFactory glideLoaderFactory) {
@@ -845,7 +852,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         this.second = glideLoaderFactory;
     }
 
-    public CompleteListener(androidx.fragment.app.r rVar) {
+    public CompleteListener(FragmentManager rVar) {
         this.kind = 14;
         this.first = new CopyOnWriteArrayList();
         this.second = rVar;
@@ -866,8 +873,8 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 // getEntry fills, then drops the trailing ", ". An empty map prints
                 // "GroupedLinkedMap(  )".
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                LinkedEntry linkedEntry = (LinkedEntry) this.first;
-                LinkedEntry linkedEntry2 = linkedEntry.prev;
+                GroupedEntry linkedEntry = (GroupedEntry) this.first;
+                GroupedEntry linkedEntry2 = linkedEntry.prev;
                 boolean z = false;
                 while (!linkedEntry2.equals(linkedEntry)) {
                     z = true;
@@ -897,22 +904,22 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
                 if (lastIndexOf != -1) {
                     str = str.substring(lastIndexOf + 1);
                 }
-                return stringBuffer.append(str).append("(").append(((ValueHolder) this.second).getValue()).append(")").toString();
+                return stringBuffer.append(str).append("(").append(((ValueHolder) this.second).value).append(")").toString();
             case 21:
                 String str2 = "Movie{ ";
                 // Builds text like "Movie{ track_1 (x) track_2 (y) }", where x and y are each
                 // track's getHandler().
                 for (IsoTrack isoTrack : (List<IsoTrack>) this.second) {
-                    str2 = new StringBuilder(String.valueOf(str2)).append("track_").append(isoTrack.getMetaData().trackId).append(" (").append(isoTrack.getHandler()).append(") ").toString();
+                    str2 = new StringBuilder(String.valueOf(str2)).append("track_").append(isoTrack.getTrackMetaData().getTrackId()).append(" (").append(isoTrack.getHandler()).append(") ").toString();
                 }
                 return String.valueOf(str2).concat("}");
         }
     }
 
     public void dispatchStateA(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.g(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateA(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -925,11 +932,11 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateB(boolean z) {
-        androidx.fragment.app.r rVar = (androidx.fragment.app.r) this.second;
-        Context context = rVar.u.b;
-        Fragment fragment = rVar.w;
+        FragmentManager rVar = (FragmentManager) this.second;
+        Context context = (Context) LibraryCalls.invoke(LibraryCalls.invoke(rVar, "getHost"), "getContext");
+        Fragment fragment = (Fragment) LibraryCalls.invoke(rVar, "getParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.i(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateB(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -942,9 +949,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateC(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.k(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateC(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -957,9 +964,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateD(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.l(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateD(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -972,9 +979,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateE(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.m(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateE(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -987,9 +994,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateF(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.n(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateF(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1002,11 +1009,11 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateG(boolean z) {
-        androidx.fragment.app.r rVar = (androidx.fragment.app.r) this.second;
-        Context context = rVar.u.b;
-        Fragment fragment = rVar.w;
+        FragmentManager rVar = (FragmentManager) this.second;
+        Context context = (Context) LibraryCalls.invoke(LibraryCalls.invoke(rVar, "getHost"), "getContext");
+        Fragment fragment = (Fragment) LibraryCalls.invoke(rVar, "getParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.o(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateG(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1019,9 +1026,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateH(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.p(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateH(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1034,9 +1041,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateI(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.q(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateI(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1049,9 +1056,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateJ(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.r(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateJ(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1064,9 +1071,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateK(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.s(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateK(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1079,9 +1086,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateL(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.t(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateL(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1094,9 +1101,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateM(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.u(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateM(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1109,9 +1116,9 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
     }
 
     public void dispatchStateN(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) this.second).w;
+        Fragment fragment = ((Fragment) LibraryCalls.invoke(this.second, "getParent"));
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.v(true);
+            new CompleteListener(fragment.getParentFragmentManager()).dispatchStateN(true);
         }
         Iterator it = ((CopyOnWriteArrayList) this.first).iterator();
         if (it.hasNext()) {
@@ -1131,7 +1138,7 @@ public final class CompleteListener implements ContentCallback, OnItemsListener,
         this.kind = i;
         switch (i) {
             case 16:
-                this.first = new LinkedEntry(null);
+                this.first = new GroupedEntry(null);
                 this.second = new HashMap();
                 return;
             default:

@@ -1,6 +1,14 @@
 package unnamed;
 
-public final class CompositionListener {
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
+import com.airbnb.lottie.RenderMode;
+
+/**
+ * Runs when a rating dialog Lottie view gets its composition: it switches that view to software
+ * rendering.
+ */
+public final class CompositionListener implements LottieOnCompositionLoadedListener {
     public final int kind;
     public final RatingDialog host;
 
@@ -13,7 +21,8 @@ public final class CompositionListener {
      * Kind 0 switches lottiePlayerRating to software rendering, and any other kind switches
      * lottiePlayer.
      */
-    public final void applySoftwareRenderMode() {
+    @Override
+    public final void onCompositionLoaded(LottieComposition composition) {
         switch (this.kind) {
             case 0:
                 this.host.lottiePlayerRating.setRenderMode(RenderMode.SOFTWARE);

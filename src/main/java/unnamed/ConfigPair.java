@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.android.billingclient.api.ProductDetails;
+
+/**
+ * A billing product paired with its name, taken from a CompleteListener pair.
+ */
 public final class ConfigPair {
 
     public final ProductDetails config;

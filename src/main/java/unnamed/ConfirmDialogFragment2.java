@@ -23,7 +23,7 @@ public class ConfirmDialogFragment2 extends DialogFragment
      * there, because a missing key gives null and length() then throws.
      */
     public String title = "", message = "", okLabel = "", cancelLabel = "", neutralLabel = "";
-    public DialogClickListener3 listener;
+    public DialogButtonListener listener;
 
     public static ConfirmDialogFragment2 newInstance(String title, String message, String postiveButtonText, String negativeButtonText) {
         ConfirmDialogFragment2 frag = new ConfirmDialogFragment2();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
@@ -10,13 +12,13 @@ import com.google.android.ump.FormError;
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentFormErrorCallback errorCallback;
 
-    public ConsentFailureListener(DialogAction dialogAction) {
-        this.errorCallback = dialogAction;
+    public ConsentFailureListener(ConsentFormErrorCallback errorCallback) {
+        this.errorCallback = errorCallback;
     }
 
     @Override
     public final void onConsentInfoUpdateFailure(FormError formError) {
-        Logger.i("GoogleMobileAdsConsentM", " ** onConsentInfoUpdateFailure:  --> ");
+        Log.i("GoogleMobileAdsConsentM", " ** onConsentInfoUpdateFailure:  --> ");
         errorCallback.onFormError(formError);
     }
 }

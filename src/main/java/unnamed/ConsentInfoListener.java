@@ -6,7 +6,7 @@ import com.google.android.ump.ConsentInformation;
  * Passes a successful consent info update on to the callback, with null as its argument.
  */
 public final class ConsentInfoListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final ConsentCallback callback;
+    public final ConsentManager callback;
 
     public ConsentInfoListener(ConsentManager cb) {
         callback = cb;

@@ -761,8 +761,8 @@ abstract class ContextUtils2() {
 
                 // The parsed tracks are set aside and the list is replaced, so only the crop
                 // tracks added below are written.
-                val tracks = movie.second as List<Track>?
-                movie.second = LinkedList<Track>()
+                val tracks = movie.tracks as List<Track>?
+                movie.tracks = LinkedList<Track>()
 
                 // Whole seconds
                 var startTimeE = (startTime / 1000L).toDouble()

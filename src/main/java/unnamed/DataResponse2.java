@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class DataResponse2 extends ApiError2 implements Serializable {
+public class DataResponse2 extends DefaultResponse implements Serializable {
 
     @SerializedName("data")
     @Expose

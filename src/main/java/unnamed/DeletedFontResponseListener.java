@@ -43,11 +43,11 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
             // DELETE FONT FROM STORED CAT AND LOCAL STORAGE
             if (obData.getData() != null
-                    && obData.getData().getDeletedFonts() != null
-                    && obData.getData().getDeletedFonts().size() > 0) {
+                    && obData.getData().getResults() != null
+                    && obData.getData().getResults().size() > 0) {
 
 
-                final ArrayList<FontCatalog> deletedFont = obData.getData().getDeletedFonts();
+                final ArrayList<FontCatalog> deletedFont = obData.getData().getResults();
 
                 Logger3.error("ObFontConfigManager", "deleteFont: CALLED");
 
@@ -63,7 +63,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
                 // Created here so the file-existence checks below have a storage manager.
                 if (manager.cacheStorage == null) {
-                    manager.cacheStorage = new FileManager(manager.context);
+                    manager.cacheStorage = new ActivityHelper(manager.context);
                 }
 
 
@@ -188,7 +188,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
                                                         // font is deleted already or not exist in locally
                                                         if (manager.cacheStorage == null
-                                                                || !FileManager.fileExists(
+                                                                || !ActivityHelper.fileExists(
                                                                 storedFontPath.replace("file://", ""))) {
 
                                                             Logger3.error("ObFontConfigManager", "deleteFont: FONT NOT EXIST URL : " + storedFontPath);
@@ -299,7 +299,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
                                                         // font is deleted already
                                                         // font is not exist in locally
                                                         if (manager.cacheStorage == null
-                                                                || !FileManager.fileExists(storedFontPath.replace("file://", ""))) {
+                                                                || !ActivityHelper.fileExists(storedFontPath.replace("file://", ""))) {
 
                                                             Logger3.error("ObFontConfigManager", "deleteFont: FONT NOT EXIST URL : " + storedFontPath);
                                                             break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.network.FileExtension;
+
 import android.content.Context;
 import android.media.MediaExtractor;
 import android.view.View;
@@ -19,10 +21,11 @@ import java.io.OutputStream;
 /**
  * Callback of one screen or helper, chosen by kind: 5 a permission request error, 18 pull to
  * refresh of the category list, 19 the sample list's error view, 22 the track source of a media
- * file (extractor), and the cache of downloaded animations (owner = the Context).
+ * file (extractor), and the cache of downloaded animations (owner = the Context); kind 1 the
+ * settings screen's rate-us listener (feedback is e-mailed).
  */
 public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener, ViewClickCallback,
-        PermissionRequestErrorListener, ConsentFormErrorCallback {
+        PermissionRequestErrorListener, ConsentFormErrorCallback, FontDownloadListener {
     public final int kind;
     public final Object owner;
     /** Kind 22: the MediaExtractor whose tracks are read. */
@@ -77,7 +80,7 @@ public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener,
     // ---- animation cache ----
 
     /** Cache file name of an animation URL, e.g. "lottie_cache_httpsexamplecomajson.json". */
-    public static String buildCacheFileName(String url, ArchiveFormat format, boolean temp) {
+    public static String buildCacheFileName(String url, FileExtension format, boolean temp) {
         String extension;
         switch (String.valueOf(format)) {
             case "ZIP":
@@ -101,7 +104,7 @@ public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener,
     }
 
     /** Writes the downloaded stream to a temporary cache file and returns it. */
-    public File writeToCacheFile(String url, InputStream input, ArchiveFormat format) throws IOException {
+    public File writeToCacheFile(String url, InputStream input, FileExtension format) throws IOException {
         File file = new File(getCacheDir(), buildCacheFileName(url, format, true));
         try (OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
@@ -113,5 +116,28 @@ public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener,
             input.close();
         }
         return file;
+    }
+
+    // ---- kind 1: rate-us listener of SettingFragment (owner) ----
+
+    @Override
+    public void onStart() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
+    /** The written feedback goes out by e-mail, its subject naming the app. */
+    @Override
+    public void onError2(String feedback) {
+        SettingFragment fragment = (SettingFragment) owner;
+        if (ShareUtils.isContextAlive(fragment.getActivity())) {
+            ShareUtils.sendEmail(fragment.getActivity(), "FeedBack (" + fragment.getString(com.invitationcardmaker.videomaker.R.string.app_name) + ")", feedback);
+        }
     }
 }

@@ -39,7 +39,7 @@ import java.util.Arrays;
  * applies. `target` must hold the type that mode's callbacks cast it to. A mismatched pair fails
  * with ClassCastException only when the callback fires.
  */
-public final class DialogCancelListener implements DialogButtonListener, ViewClickHandler, SelectionCallback, ItemCallback, TextCallback, CreateCallback, OnCompleteListener, LoaderFactory, ResultCallback, ProgressCallback, RangeChangeListener, CompletionHandler {
+public final class DialogCancelListener implements DialogButtonListener, View.OnClickListener, SelectionCallback, ItemCallback, TextCallback, CreateCallback, OnCompleteListener, LoaderFactory, ResultCallback, ProgressCallback, RangeChangeListener, CompletionHandler {
     // Selects which of the shared behaviours this instance provides.
     public final int mode;
     // Object the current mode acts on; its type depends on the mode.
@@ -163,9 +163,9 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
 
     @Override
     public void onClick(final View view) {
-        ReverseOptionsFragment.access$000();
-        final ReverseOptionsFragment reverseOptionsFragment = (ReverseOptionsFragment)this.target;
-        reverseOptionsFragment.audioOption = 0;
+        VideoToolsFragment.getLogTag();
+        final VideoToolsFragment reverseOptionsFragment = (VideoToolsFragment)this.target;
+        reverseOptionsFragment.audioMode = 0;
         reverseOptionsFragment.withoutaudio_reverse.setChecked(true);
         reverseOptionsFragment.withoutaudio_reverse.setSelected(true);
         reverseOptionsFragment.withaudio_reverse.setChecked(false);
@@ -185,7 +185,7 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
                     final PickImageFragment pickImageFragment = (PickImageFragment)this.target;
                     pickImageFragment.getClass();
                     try {
-                        if (ShareUtils.isValidContext(pickImageFragment.context) && pickImageFragment.isAdded()) {
+                        if (ShareUtils.isContextAlive(pickImageFragment.context) && pickImageFragment.isAdded()) {
                             final Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", pickImageFragment.context.getPackageName(), null));
                             pickImageFragment.activity.startActivityForResult(intent, 123);
@@ -270,7 +270,7 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
                 stockVideoListFragment.handler.postDelayed(stockVideoListFragment.pendingTask, 500L);
             }
             if (b) {
-                int n = StockVideoListFragment.DEFAULT_VALUE;
+                int n = StockVideoListFragment.PREVIEW_REQUEST_CODE;
                 DebugLog.trace();
                 try {
                     if (stockItem instanceof StockItem && StockVideoUtils.isValidContext(stockVideoListFragment.activity) && stockItem != null) {
@@ -302,7 +302,7 @@ public final class DialogCancelListener implements DialogButtonListener, ViewCli
                         final CompatAlertDialog[] dialogs = { styledAlertDialog.create() };
                         dialogs[0].show();
                         dialogs[0].setCancelable(false);
-                        stockVideoListFragment.tagAdapter.listener = new PairHolder(stockVideoListFragment, dialogs);
+                        stockVideoListFragment.tagAdapter.stringCallback = new PairHolder(stockVideoListFragment, dialogs);
                         stockVideoListFragment.moreButton.setOnClickListener(new RetryAction(stockVideoListFragment, 12, stockItem, dialogs));
                         stockVideoListFragment.upgradeButton.setOnClickListener(new CellClickListener(10, stockVideoListFragment, dialogs));
                         textView.setOnClickListener(new DismissClickListener(dialogs, 1));

@@ -4,7 +4,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 
 /**
- * Kind 0 dismisses the dialog and clears the manager state. Kind 1 also notifies the ads callback.
+ * Kind 0 dismisses the stock-video upgrade dialog and clears the search (AppSettings). Kind 1 also
+ * notifies the ads callback.
  * Any other kind only dismisses.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -23,16 +24,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (this.dialog != null) {
                     this.dialog.dismiss();
                 }
-                InHouseAdsManager.getInstance().updateState("");
+                AppSettings.getInstance().setSearchQuery("");
                 return;
             case 1:
                 // With no callback registered, kind 1 does nothing at all, not even dismiss.
-                InHouseAdsCallback inHouseAdsCallback = InHouseAdsManager.getInstance().adsCallback;
+                InHouseAdsCallback inHouseAdsCallback = AppSettings.getInstance().callback;
                 if (inHouseAdsCallback != null) {
                     if (this.dialog != null) {
                         this.dialog.dismiss();
                     }
-                    InHouseAdsManager.getInstance().updateState("");
+                    AppSettings.getInstance().setSearchQuery("");
                     // The state is cleared before onAdDismissed runs.
                     inHouseAdsCallback.onAdDismissed();
                     return;

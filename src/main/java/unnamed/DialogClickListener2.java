@@ -126,8 +126,8 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
             default:
                 if (i == -1) {
                     VideoToolsFragment toolsFragment = (VideoToolsFragment) this.target;
-                    VideoToolsFragment._access$1600(toolsFragment);
-                    VideoToolsFragment._access$1700(toolsFragment);
+                    VideoToolsFragment.clearSelectedAudio(toolsFragment);
+                    VideoToolsFragment.restoreVideoVolume(toolsFragment);
                 }
                 return;
         }

@@ -27,6 +27,12 @@ import com.ui.obgallarylib.activity.PhotoPickerActivity;
 
 import java.util.concurrent.TimeUnit;
 
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+
 /**
  * One Runnable class for many posted tasks; type selects which target cast and action run, and a
  * target of the wrong class throws ClassCastException.
@@ -51,10 +57,10 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 1:
                 ImagePresenterBase presenterBase = (ImagePresenterBase) target;
-                presenterBase.isBusy = false;
+                presenterBase.isClicked = false;
                 break;
             case 2:
-                ((EditorFragment) ((EditorHolder) target).editor).updateUndoRedoButtons();
+                ((EditorFragment) ((MultiTaskHolder) target).primary).updateUndoRedoButtons();
                 break;
             case 3:
                 SliderScroller sliderScroller = (SliderScroller) target;
@@ -72,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 4:
-                BannerScroller bannerScroller = (BannerScroller) target;
+                SliderScroller bannerScroller = (SliderScroller) target;
                 if (bannerScroller.scheduler != null && bannerScroller.pager != null && bannerScroller.pager.getAdapter() != null) {
                     if (bannerScroller.pageIndex >= bannerScroller.pager.getAdapter().getCount())
                         bannerScroller.pageIndex = 0;
@@ -83,7 +89,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 break;
             case 5:
-                CarouselScroller carouselScroller = (CarouselScroller) target;
+                SliderScroller carouselScroller = (SliderScroller) target;
                 if (carouselScroller.scheduler != null && carouselScroller.pager != null && carouselScroller.pager.getAdapter() != null) {
                     if (carouselScroller.pageIndex >= carouselScroller.pager.getAdapter().getCount())
                         carouselScroller.pageIndex = 0;
@@ -135,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
 
                 break;
             case 7:
-                ((ButtonClickListener) target).owner.locked = true;
+                ((ButtonClickListener) target).fragment.recordClickEnabled = true;
                 break;
             case 8:
                 ((ObCShapeMainActivity) target).isBusy = false;
@@ -159,7 +165,7 @@ public final class DispatchRunnable implements Runnable {
                 fragment.handler.postDelayed(fragment.repeatTask == null ? (fragment.repeatTask = new DispatchRunnable(fragment, 9)) : fragment.repeatTask, fragment.holdDelay);
                 break;
             case 10:
-                RotateControlPanel panel = (RotateControlPanel) target;
+                RotateControlFragment panel = (RotateControlFragment) target;
 
                 if (panel.lastDirection == panel.CLOCKWISE) {
                     panel.rotateRightStep();
@@ -194,8 +200,8 @@ public final class DispatchRunnable implements Runnable {
                 holder2.itemView.setEnabled(true);
                 break;
             case 16:
-                TextHolder holder3 = (TextHolder) target;
-                TextView textView = holder3.textView;
+                StockVideoListFragment2 holder3 = (StockVideoListFragment2) target;
+                TextView textView = holder3.seeAllView;
                 if (textView != null)
                     textView.setEnabled(true);
                 break;
@@ -215,38 +221,29 @@ public final class DispatchRunnable implements Runnable {
                 if (!dialog.started) {
                     dialog.started = true;
 
-                    dialog.confettiView.emitters.clear();
+                    dialog.confettiView.reset();
 
-                    TimeUnit timeUnit = TimeUnit.SECONDS;
-                    long duration = 600000L;
-                    EmitterConfig emitterConfig = new EmitterConfig();
-                    // 600000 seconds becomes 600000000 ms of emitter lifespan.
-                    emitterConfig.lifespan = TimeUnit.MILLISECONDS.convert(duration, timeUnit);
-
-
-                    // 1/150 gives an interval of about 0.0067 per emission.
-                    emitterConfig.interval = 1.0F / (float) 150;
+                    // Emits for 600000 s (600000000 ms), 150 particles a second (one every 1/150 ms unit).
+                    EmitterConfig emitterConfig = new Emitter(600000L, TimeUnit.SECONDS).perSecond(150);
+                    // The party builder (InfoDialogCallback kind 7 over konfetti's Party).
                     InfoDialogCallback builder = new InfoDialogCallback(emitterConfig);
 
-                    builder.setOrigin(dialog.source);
-                    builder.spreadAll();
-                    builder.setSpeedBetween(MinSpeed.value, MaxSpeed.value);
-                    builder.fadeOut();
-                    builder.rotate();
-                    builder.bounce();
+                    builder.setFilter(dialog.source);
+                    // Spread all round (360), speed between 1 and 5, fading out; konfetti 2's default
+                    // rotation makes the particles spin.
+                    builder.setRotation();
+                    builder.setSpeed();
+                    builder.disableReset();
                     builder.setDuration(1500L);
-                    builder.setShapes(ParticleShapes.defaultShape);
+                    builder.setFilters(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
 
-                    Position start = new Position(-50.0F, -50.0F);
+                    Position.Absolute start = new Position.Absolute(-50.0F, -50.0F);
                     // The emission strip runs from x = -50 to width + 50 at y = -50, just above
                     // and past both edges of the view.
                     float endX = (float) dialog.confettiView.getWidth() + 50.0F;
-                    builder.setPosition(new Area(start, new Position(endX, -50.0F)));
+                    builder.setFilter(start.between(new Position.Absolute(endX, -50.0F)));
 
-
-                    Emitter emitter = (Emitter) builder.emitter;
-                    ParticleView particleView = dialog.confettiView;
-                    particleView.start(emitter);
+                    dialog.confettiView.start((Party) builder.target);
                 }
                 break;
             case 20:
@@ -257,11 +254,9 @@ public final class DispatchRunnable implements Runnable {
                 SearchView.SearchAutoComplete autoComplete = (SearchView.SearchAutoComplete) target;
                 // Shows the keyboard only when the pending flag is set, and clears it so a later
                 // post does nothing.
-                if (autoComplete.b) {
-                    ((InputMethodManager) autoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-                            .showSoftInput(autoComplete, 0);
-                    autoComplete.b = false;
-                }
+                // SearchAutoComplete.showSoftInputIfNecessary (package-private in appcompat 1.3.1)
+                // does exactly that with its pending-request flag.
+                LibraryCalls.invoke(autoComplete, "showSoftInputIfNecessary");
                 break;
             case 22:
                 SplashActivity activity = (SplashActivity) target;
@@ -271,11 +266,12 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 23:
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) target;
-                layoutManager.d();
+                // The layout manager's gap check (checkForGaps, package-private).
+                LibraryCalls.invoke(layoutManager, "checkForGaps");
                 break;
             case 24:
-                ResultDialog resultDialog = (ResultDialog) target;
-                resultDialog.isLoading = false;
+                StickerListFragment resultDialog = (StickerListFragment) target;
+                resultDialog.clickLocked = false;
                 break;
             case 25:
                 StickerMainFragment stickerMainFragment = (StickerMainFragment) target;
@@ -289,9 +285,9 @@ public final class DispatchRunnable implements Runnable {
                 ((Toolbar) target).showOverflowMenu();
                 break;
             case 27:
-                MenuHolder holder4 = (MenuHolder) target;
-                Window.Callback cb = holder4.callback;
-                Menu menu = holder4.getMenu();
+                MenuCallbackHolder holder4 = (MenuCallbackHolder) target;
+                Window.Callback cb = holder4.windowCallback;
+                Menu menu = holder4.decorToolbar.getMenu();
                 MenuBuilder mb = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
                 // Item-change dispatch is paused while the menu is rebuilt; the finally block
                 // resumes it even if a callback throws.

@@ -5,43 +5,43 @@ package unnamed;
  * enums depend on these numbers, not on declaration order. Ordinals left unset map to 0.
  */
 public abstract class EnumSwitchMaps2 {
-    public static final int[] $SwitchMap$unnamed$InterstitialPlacement = new int[InterstitialPlacement.values().length];
-    public static final int[] $SwitchMap$unnamed$StarRating;
+    public static final int[] $SwitchMap$unnamed$AdPlacement = new int[AdPlacement.values().length];
+    public static final int[] $SwitchMap$unnamed$Level2;
 
     static {
         // A constant missing at run time raises NoSuchFieldError; catching it skips that entry
         // instead of failing class initialisation.
         try {
-            $SwitchMap$unnamed$InterstitialPlacement[InterstitialPlacement.SAVE.ordinal()] = 1;
+            $SwitchMap$unnamed$AdPlacement[AdPlacement.SAVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$InterstitialPlacement[InterstitialPlacement.INSIDE_EDITOR.ordinal()] = 2;
+            $SwitchMap$unnamed$AdPlacement[AdPlacement.INSIDE_EDITOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$InterstitialPlacement[InterstitialPlacement.CARD_CLICK.ordinal()] = 3;
+            $SwitchMap$unnamed$AdPlacement[AdPlacement.CARD_CLICK.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$InterstitialPlacement[InterstitialPlacement.INTERSTITIAL_4.ordinal()] = 4;
+            $SwitchMap$unnamed$AdPlacement[AdPlacement.INTERSTITIAL_4.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$InterstitialPlacement[InterstitialPlacement.INTERSTITIAL_5.ordinal()] = 5;
+            $SwitchMap$unnamed$AdPlacement[AdPlacement.INTERSTITIAL_5.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        // StarRating is numbered in reverse: FIVE is 1 and ONE is 5.
-        $SwitchMap$unnamed$StarRating = new int[StarRating.values().length];
+        // Level2 is numbered in reverse: FIVE is 1 and ONE is 5.
+        $SwitchMap$unnamed$Level2 = new int[Level2.values().length];
         try {
-            $SwitchMap$unnamed$StarRating[StarRating.FIVE.ordinal()] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            $SwitchMap$unnamed$StarRating[StarRating.FOUR.ordinal()] = 2;
+            $SwitchMap$unnamed$Level2[Level2.FIVE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$StarRating[StarRating.THREE.ordinal()] = 3;
+            $SwitchMap$unnamed$Level2[Level2.FOUR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$StarRating[StarRating.TWO.ordinal()] = 4;
+            $SwitchMap$unnamed$Level2[Level2.THREE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$StarRating[StarRating.ONE.ordinal()] = 5;
+            $SwitchMap$unnamed$Level2[Level2.TWO.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        try {
+            $SwitchMap$unnamed$Level2[Level2.ONE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -8,19 +8,17 @@ import android.widget.Toast;
 import com.arthenica.mobileffmpeg.Config;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicLong;
 
 import com.invitationcardmaker.videomaker.R;
 
-public final class ExportListener implements DialogButtonListener, FFmpegCallback 
+public final class ExportListener implements DialogButtonListener, ResultListener3 
 {
     public final int mode;
     public final Object owner;
     public final String filePath; public final long durationSeconds;
 
-    public ExportListener(final ProgressTracker owner, final String filePath, final long durationSeconds, final int mode) {
+    public ExportListener(final MusicPreviewDialog owner, final String filePath, final long durationSeconds, final int mode) {
         super();
         this.mode = mode;
         this.owner = owner;
@@ -38,7 +36,7 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
 
     @Override
     public void onDialogButtonClick(final DialogInterface dialogInterface, final int n) {
-        final ProgressTracker owner = (ProgressTracker)this.owner;
+        final MusicPreviewDialog owner = (MusicPreviewDialog)this.owner;
         if (n == -2) {
             DebugLog.log();
             dialogInterface.cancel();
@@ -50,15 +48,16 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
 
             DebugLog.log();
             final String outputPath = filePath;
-            String outputFile = outputPath.replaceFirst("", "");
+            // The recording is saved as mp3 next to it, as the dialog's own save button does.
+            String outputFile = outputPath.replaceFirst("[.][^.]+$", "");
             DebugLog.log();
 
             if(outputFile != null && outputFile.length() > 0)
             {
-                outputFile = outputFile.concat("");
+                outputFile = outputFile.concat(".mp3");
                 DebugLog.log();
 
-                final ProgressTracker restartFragment2 = owner;
+                final MusicPreviewDialog restartFragment2 = owner;
                 restartFragment2.exportAudio(new File(outputPath), outputFile, durationSeconds);
             }
 
@@ -66,10 +65,10 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
     }
     
     @Override
-    public void onExecuteResult(final int n) {
+    public void onResult(final int n) {
         DebugLog.log();
         final String outputPath = this.filePath;
-        final ProgressTracker owner = (ProgressTracker)this.owner;
+        final MusicPreviewDialog owner = (MusicPreviewDialog)this.owner;
         if (n == 0) {
 
             if (!ExceptionChecks.isActivityAlive(owner.activity) || !owner.isAdded()) {
@@ -77,39 +76,38 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
             }
 
             DebugLog.log();
-            owner.isExporting = 0;
-            ProgressTracker.updateProgress(owner, 100);
+            owner.downloadingStatus = 0;
+            MusicPreviewDialog.updateProgress(owner, 100);
             DebugLog.log();
-            RecordingItem count = owner.helper;
+            Analytics2 count = owner.analytics2;
 
-            if (count != null && owner.adManager != null) {
+            if (count != null && owner.adLoader2 != null) {
                 count.setData(outputPath);
                 final long n2 = this.durationSeconds * 1000L;
                 String formatDuration = ExceptionChecks.formatDuration(n2);
                 ExceptionChecks.formatDuration(n2);
                 DebugLog.log();
-                owner.helper.setDuration(formatDuration);
+                owner.analytics2.setDuration(formatDuration);
 
                 formatDuration = ExceptionChecks.getFileTitle(outputPath);
                 DebugLog.log();
-                owner.helper.setTitle(formatDuration);
-                final RecordingItem recordingItem = owner.helper;
-                final RecordingDao adManager = owner.adManager;
+                owner.analytics2.setTitle(formatDuration);
+                final Analytics2 recordingItem = owner.analytics2;
+                final AdLoader2 adManager = owner.adLoader2;
                 adManager.getClass();
                 final ContentValues contentValues = new ContentValues();
                 contentValues.put("TITLE", recordingItem.getTitle());
                 contentValues.put("PATH", recordingItem.getData());
-                final SimpleDateFormat date_FORMAT = DateFormats.DATE_FORMAT;
                 final Date date = new Date();
 
-                contentValues.put("CREATE_TIME", DateFormats.DATE_FORMAT.format(date));
+                contentValues.put("CREATE_TIME", Notifier.DATE_FORMAT.format(date));
                 contentValues.put("DURATION", recordingItem.getDuration());
-                final SQLiteDatabase writableDatabase = ((DatabaseHelper2)adManager.target).getWritableDatabase();
+                final SQLiteDatabase writableDatabase = ((Tracker)adManager.target).getWritableDatabase();
                 DebugLog.log();
                 writableDatabase.insert("Recording_table", (String)null, contentValues);
 
 
-                final RecordingHost host = owner.musicDownloader;
+                final RecordTrimFragment host = owner.audioTrimmerFragment;
                 if (host != null) {
                     final RecordingFragment listener = (RecordingFragment)host.recordingSession;
                     if (listener != null) {
@@ -123,7 +121,7 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
             }
 
             DebugLog.log();
-            owner.isExporting = 0;
+            owner.downloadingStatus = 0;
             System.currentTimeMillis();
             if (owner.activity.isDestroyed()) {
                 DebugLog.log();
@@ -150,7 +148,6 @@ public final class ExportListener implements DialogButtonListener, FFmpegCallbac
             return;
         } else {
             DebugLog.log();
-            final AtomicLong executionId = FFmpegState.executionId;
             Config.nativeFFmpegCancel(0L);
 
             ExceptionChecks.deleteFile(outputPath);

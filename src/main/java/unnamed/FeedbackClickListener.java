@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -34,84 +36,83 @@ public final class FeedbackClickListener implements View.OnClickListener {
             // Each view is null-checked, so a missing view is skipped and the rest still switch
             // state.
             case 0:
-                LottieAnimationView lottieAnimationView = ratingDialog.feedbackLottie;
+                LottieAnimationView lottieAnimationView = ratingDialog.hopeStarLottie;
                 if (lottieAnimationView != null) {
                     lottieAnimationView.setAnimation("ob_rate_us_feedback_animation.json");
-                    ratingDialog.feedbackLottie.setRepeatCount(0);
-                    ratingDialog.feedbackLottie.e();
+                    ratingDialog.hopeStarLottie.setRepeatCount(0);
+                    ratingDialog.hopeStarLottie.playAnimation();
                 }
-                View ratingPromptLayout = ratingDialog.ratingPromptLayout;
+                View ratingPromptLayout = ratingDialog.hopeTitleView;
                 if (ratingPromptLayout != null) {
                     // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                     ratingPromptLayout.setVisibility(8);
                 }
-                ImageView thankYouImage = ratingDialog.thankYouImage;
+                ImageView thankYouImage = ratingDialog.hopeHighlightImage;
                 if (thankYouImage != null) {
                     thankYouImage.setVisibility(0);
                 }
-                View starLayout = ratingDialog.starLayout;
+                View starLayout = ratingDialog.hopeLottie;
                 if (starLayout != null) {
                     starLayout.setVisibility(8);
                 }
-                View hopeLayout = ratingDialog.hopeLayout;
+                View hopeLayout = ratingDialog.hopeRecycler;
                 if (hopeLayout != null) {
                     hopeLayout.setVisibility(8);
                 }
-                View submitLayout = ratingDialog.submitLayout;
+                View submitLayout = ratingDialog.hopeSubmitCard;
                 if (submitLayout != null) {
                     submitLayout.setVisibility(8);
                 }
-                View thankYouLayout = ratingDialog.thankYouLayout;
+                View thankYouLayout = ratingDialog.hopeIntroLayout;
                 if (thankYouLayout != null) {
                     thankYouLayout.setVisibility(0);
                 }
-                View skipLayout = ratingDialog.skipLayout;
+                View skipLayout = ratingDialog.denyFiveStarCard;
                 if (skipLayout != null) {
                     skipLayout.setVisibility(8);
                 }
-                View doneLayout = ratingDialog.doneLayout;
+                View doneLayout = ratingDialog.confirmFiveStarCard;
                 if (doneLayout != null) {
                     doneLayout.setVisibility(0);
                 }
-                View footerLayout = ratingDialog.footerLayout;
+                View footerLayout = ratingDialog.hopeFeedbackLayout;
                 if (footerLayout != null) {
                     footerLayout.setVisibility(8);
                 }
-                // The thread starts only after every view has switched to the thank-you state.
-                new ThankYouThread(this).start();
+                // The review flow starts once every view shows the thank-you state.
+                new Handler(Looper.getMainLooper()).postDelayed(new RatingDelayedAction(ratingDialog, 3), 1500L);
                 break;
             case 1: {
                 int defaultValue = RatingDialog.DEFAULT_VALUE;
                 int dialogShowCount = ratingDialog.dialogShowCount;
                 ratingDialog.getClass();
-                EditText editText = ratingDialog.feedbackInput;
+                EditText editText = ratingDialog.hopeFeedbackEditText;
                 if (editText != null) {
                     // Whitespace-only input trims to empty and counts as no feedback.
                     String trim = editText.getText().toString().trim();
                     // Empty feedback shakes the input and keeps the dialog open. Once the context
                     // is no longer alive, the submit path runs even with empty text.
-                    if (!TextUtils.isEmpty(trim) || !RatingUtils.isContextAlive(ratingDialog.context)) {
-                        if (RatingUtils.isContextAlive(ratingDialog.context) && anchorView != null) {
-                            RatingUtils.hideKeyboard(ratingDialog.context, anchorView);
+                    if (!TextUtils.isEmpty(trim) || !RatingUtils.isActive(ratingDialog.activity)) {
+                        if (RatingUtils.isActive(ratingDialog.activity) && anchorView != null) {
+                            RatingUtils.hideKeyboard(ratingDialog.activity, anchorView);
                         }
                         // Without a listener nothing is recorded, but the dialog is still
                         // dismissed.
-                        if (ratingDialog.settings.listener != null) {
+                        if (ratingDialog.config.listener != null) {
                             ImageLoader2.getCurrentActiveSession().incrementRatingCount();
-                            ratingDialog.settings.listener.onSubmitClicked();
-                            ratingDialog.settings.listener.onError2(trim);
+                            ratingDialog.config.listener.onError2(trim);
                             // Rate status 2 and the feedback date are written only while
-                            // settings.isSubmitted is false.
-                            if (!ratingDialog.settings.isSubmitted) {
+                            // config.debugMode is false.
+                            if (!ratingDialog.config.debugMode) {
                                 ImageLoader2.getCurrentActiveSession().setRateStatus(2);
                                 ImageLoader2.getCurrentActiveSession().saveFeedbackDate();
                             }
                         }
-                        ratingDialog.dismissDialog(ratingDialog.bottomSheet);
+                        ratingDialog.dismissSheet(ratingDialog.bottomSheet);
                         break;
                     } else {
-                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
-                        ratingDialog.feedbackInput.startAnimation(shake);
+                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.activity, R.anim.shake);
+                        ratingDialog.hopeFeedbackEditText.startAnimation(shake);
                         break;
                     }
                 }
@@ -126,47 +127,47 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // feedback.
                 if (dialogShowCount <= 0) {
                     ratingDialog.getClass();
-                    if (ratingDialog.feedbackErrorView != null && RatingUtils.isContextAlive(ratingDialog.context)) {
-                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
-                        ratingDialog.feedbackErrorView.startAnimation(shake);
+                    if (ratingDialog.hopeRatingLayout != null && RatingUtils.isActive(ratingDialog.activity)) {
+                        Animation shake = AnimationUtils.loadAnimation(ratingDialog.activity, R.anim.shake);
+                        ratingDialog.hopeRatingLayout.startAnimation(shake);
                     }
                 } else if (dialogShowCount != 4) {
                     if (dialogShowCount >= 5) {
-                        if (RatingUtils.isContextAlive(ratingDialog.context) && anchorView != null) {
-                            RatingUtils.hideKeyboard(ratingDialog.context, anchorView);
+                        if (RatingUtils.isActive(ratingDialog.activity) && anchorView != null) {
+                            RatingUtils.hideKeyboard(ratingDialog.activity, anchorView);
                         }
                         ratingDialog.getClass();
                         // The rating count is incremented before the review flow starts.
                         ImageLoader2.getCurrentActiveSession().incrementRatingCount();
-                        RatingDialog.launchReviewOrFallback(ratingDialog, ratingDialog.bottomSheet);
+                        RatingDialog.launchInAppReview(ratingDialog, ratingDialog.bottomSheet);
                     } else {
-                        // Same as mode 1, except onSubmitClicked is not called.
+                        // Same as mode 1.
                         ratingDialog.getClass();
-                        EditText editText = ratingDialog.feedbackInput;
+                        EditText editText = ratingDialog.hopeFeedbackEditText;
                         if (editText != null) {
                             String trim = editText.getText().toString().trim();
-                            if (!TextUtils.isEmpty(trim) || !RatingUtils.isContextAlive(ratingDialog.context)) {
-                                if (RatingUtils.isContextAlive(ratingDialog.context) && anchorView != null) {
-                                    RatingUtils.hideKeyboard(ratingDialog.context, anchorView);
+                            if (!TextUtils.isEmpty(trim) || !RatingUtils.isActive(ratingDialog.activity)) {
+                                if (RatingUtils.isActive(ratingDialog.activity) && anchorView != null) {
+                                    RatingUtils.hideKeyboard(ratingDialog.activity, anchorView);
                                 }
-                                if (ratingDialog.settings.listener != null) {
+                                if (ratingDialog.config.listener != null) {
                                     ImageLoader2.getCurrentActiveSession().incrementRatingCount();
-                                    ratingDialog.settings.listener.onError2(trim);
-                                    if (!ratingDialog.settings.isSubmitted) {
+                                    ratingDialog.config.listener.onError2(trim);
+                                    if (!ratingDialog.config.debugMode) {
                                         ImageLoader2.getCurrentActiveSession().setRateStatus(2);
                                         ImageLoader2.getCurrentActiveSession().saveFeedbackDate();
                                     }
                                 }
-                                ratingDialog.dismissDialog(ratingDialog.bottomSheet);
+                                ratingDialog.dismissSheet(ratingDialog.bottomSheet);
                             } else {
-                                Animation shake = AnimationUtils.loadAnimation(ratingDialog.context, R.anim.shake);
-                                ratingDialog.feedbackInput.startAnimation(shake);
+                                Animation shake = AnimationUtils.loadAnimation(ratingDialog.activity, R.anim.shake);
+                                ratingDialog.hopeFeedbackEditText.startAnimation(shake);
                             }
                         }
                     }
                 } else {
-                    if (RatingUtils.isContextAlive(ratingDialog.context) && anchorView != null) {
-                        RatingUtils.hideKeyboard(ratingDialog.context, anchorView);
+                    if (RatingUtils.isActive(ratingDialog.activity) && anchorView != null) {
+                        RatingUtils.hideKeyboard(ratingDialog.activity, anchorView);
                     }
                     ratingDialog.getClass();
                     // The count is incremented before dismissAndReset runs.

@@ -35,12 +35,12 @@ public final class FileCopyThread extends Thread {
                 // The loaded callback is posted only while the dialog is attached to a valid
                 // activity.
                 if (AppUtils.isActivityValid(dialog.activity) && dialog.isAdded()) {
-                    dialog.activity.runOnUiThread(new SoundFileLoadedTask(dialog, fromFile));
+                    dialog.activity.runOnUiThread(new MediaPrepareTask(dialog, fromFile));
                 }
                 AudioTrimDialog.updateUiOnMainThread(dialog);
                 // While a save is in progress, status 3 is reported after the load.
                 if (dialog.isSaving) {
-                    dialog.handler.post(new LoadStatusTask(this, 3));
+                    dialog.handler.post(new DialogDismissTask(this, 3));
                 }
                 return;
             }
@@ -66,39 +66,39 @@ public final class FileCopyThread extends Thread {
                         if (dialog.soundFile != null) {
                             Uri uri = dialog.fileUri;
                             if (AppUtils.isActivityValid(dialog.activity) && dialog.isAdded()) {
-                                dialog.activity.runOnUiThread(new SoundFileLoadedTask(dialog, uri));
+                                dialog.activity.runOnUiThread(new MediaPrepareTask(dialog, uri));
                             }
                             AudioTrimDialog.updateUiOnMainThread(dialog);
                             if (dialog.isSaving) {
-                                dialog.handler.post(new LoadStatusTask(this, 0));
+                                dialog.handler.post(new DialogDismissTask(this, 0));
                                 return;
                             }
                             return;
                         }
                         return;
                     }
-                    dialog.handler.post(new LoadStatusTask(this, 1));
+                    dialog.handler.post(new DialogDismissTask(this, 1));
                     return;
                 } catch (Throwable th) {
                     th.printStackTrace();
-                    dialog.handler.post(new LoadStatusTask(this, 2));
+                    dialog.handler.post(new DialogDismissTask(this, 2));
                     return;
                 }
             } else {
                 dialog.soundFile = SoundFile.create(dialog.outputFile.getAbsolutePath(), this.request);
                 Uri fromFile2 = Uri.fromFile(dialog.outputFile.getAbsoluteFile());
                 if (AppUtils.isActivityValid(dialog.activity) && dialog.isAdded()) {
-                    dialog.activity.runOnUiThread(new SoundFileLoadedTask(dialog, fromFile2));
+                    dialog.activity.runOnUiThread(new MediaPrepareTask(dialog, fromFile2));
                 }
                 AudioTrimDialog.updateUiOnMainThread(dialog);
                 if (dialog.isSaving) {
-                    dialog.handler.post(new LoadStatusTask(this, 3));
+                    dialog.handler.post(new DialogDismissTask(this, 3));
                 }
             }
         } catch (Throwable th2) {
             // A failure on the path-based routes is reported as status 4.
             th2.printStackTrace();
-            dialog.handler.post(new LoadStatusTask(this, 4));
+            dialog.handler.post(new DialogDismissTask(this, 4));
         }
     }
 }

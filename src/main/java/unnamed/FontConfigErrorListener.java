@@ -15,7 +15,7 @@ public final class FontConfigErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         Logger3.log("ObFontConfigManager", "doGuestLoginRequest Response:" + volleyError.getMessage());
-        if (ContextUtils.isValidActivity(this.fontConfigManager.activity)) {
+        if (ContextUtils.isValidActivity(this.fontConfigManager.context)) {
             Logger3.getErrorMessage(volleyError);
         }
     }

@@ -32,8 +32,8 @@ public final class FontConfigErrorListener2 implements Response.ErrorListener {
             switch (apiError.getCode()) {
                 case 400:
                     String jsonData = "{}";
-                    Logger3.logDebug("ObFontConfigManager", "API_TO_CALL: "+ FontManager.getInstance().apiKey+"\nRequest:"+jsonData);
-                    GsonRequest<GuestLoginResponse> catalogRequest = new GsonRequest<GuestLoginResponse>(FontManager.getInstance().apiKey, jsonData, GuestLoginResponse.class, null, new GuestLoginListener(manager), new FontConfigErrorListener(manager));
+                    Logger3.logDebug("ObFontConfigManager", "API_TO_CALL: "+ FontManager.getInstance().guestLoginUrl+"\nRequest:"+jsonData);
+                    GsonRequest<GuestLoginResponse> catalogRequest = new GsonRequest<GuestLoginResponse>(FontManager.getInstance().guestLoginUrl, jsonData, GuestLoginResponse.class, null, new GuestLoginListener(manager), new FontConfigErrorListener(manager));
                     // The context is checked again right before queueing.
                     if(ContextUtils.isContextAlive(manager.context)){
                         catalogRequest.setShouldCache(false);

@@ -35,14 +35,14 @@ public final class FontListResponseListener implements Response.Listener {
             fragment.hideDownloadingProgressDialog(true);
         } else {
             ArrayList<FontVariant> fontList = fontListResponse.getData().getFontList();
-            ArrayList pendingList = fragment.selectedFontList;
-            // selectedFontList is refilled only when it exists. moveFiles is cleared without a null
+            ArrayList pendingList = fragment.pendingList;
+            // pendingList is refilled only when it exists. tempList is cleared without a null
             // check.
             if (pendingList != null) {
                 pendingList.clear();
-                fragment.selectedFontList.addAll(fontList);
+                fragment.pendingList.addAll(fontList);
             }
-            fragment.moveFiles.clear();
+            fragment.tempList.clear();
             // Counters reset before the loop because the callbacks for each font add to them and
             // compare against totalCount.
             fragment.completedCount = 0;
@@ -67,7 +67,7 @@ public final class FontListResponseListener implements Response.Listener {
                     if (!IS_FILE_EXISTS) {
                         // Reuse a copy left in the cache folder before downloading again
                         if (ActivityHelper.folderExists(FontManager.fontCacheDir) && ActivityHelper.fileExists(FontManager.fontCacheDir + "/" + fontFile)) {
-                            String fromFolder = StringBuilderUtils.join(new StringBuilder(), FontManager.fontCacheDir, "/", fontFile);
+                            String fromFolder = FontManager.fontCacheDir + "/" + fontFile;
                             String toFolder = folderPath + "/" + fontFile;
                             // The cache copy is deleted only when moveFile reports success.
                             if (ActivityHelper.moveFile(fromFolder, toFolder)) {
@@ -80,7 +80,7 @@ public final class FontListResponseListener implements Response.Listener {
                                 Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);
                                 fragment.updatePercentage(100);
                                 fragment.onFontFileDownloaded(true);
-                                fragment.moveFiles.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
+                                fragment.tempList.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
                                 continue;
                             }
                             Logger3.log(FreeFontFragment.TAG, "Moved File Exist ? " + IS_MOVED_FILE_EXISTS);

@@ -112,7 +112,7 @@ public abstract class FontListUtils {
         return AttributeType.fromString(attrs.getLocalName(index)).ordinal();
     }
 
-    public static Object getFontFamilyItem(FontResponse response, int index) {
+    public static FontCatalog getFontFamilyItem(FontResponse response, int index) {
         return response.getData().getFontFamily().get(index);
     }
 

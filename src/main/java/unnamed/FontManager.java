@@ -98,9 +98,10 @@ public final class FontManager {
     // Cache-related
     public ActivityHelper cacheStorage;
 
-    /** Directory used for caching fonts on disk. */
+    /** Folder of the templates' fonts (downloadFonts); the picker moves a font it finds here. */
     public static String fontCacheDir = "";
 
+    /** Folder of the picker's fonts, one sub-folder per catalog id (a local path). */
     public static String fontBaseUrl = "";
 
     // Font state

@@ -27,7 +27,7 @@ public final class FontResponseListener implements Response.Listener {
         if (ContextUtils.isValidContext(fragment.activity)) {
             if (fragment.isAdded()) {
                 if (fontListResponse.getData() != null && fontListResponse.getData().getFontList() != null && fontListResponse.getData().getFontList().size() > 0) {
-                    FontSearchFragment.showFontList(fragment, fontListResponse.getData().getFontList());
+                    FontSearchFragment.downloadFontFiles(fragment, fontListResponse.getData().getFontList());
                     return;
                 } else {
                     fragment.finishDownload(true);

@@ -27,7 +27,7 @@ public final class FontSearchErrorListener implements Response.ErrorListener {
         if (ContextUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
             if (e instanceof ApiError) {
                 ApiError apiError = (ApiError) e;
-                FontSearchFragment.access$1000();
+                FontSearchFragment.getLogTag();
                 // A 401 with an empty cause ends silently, and neither 400 nor 401 reaches the
                 // snackbar below.
                 switch (apiError.getCode()) {
@@ -46,15 +46,15 @@ public final class FontSearchErrorListener implements Response.ErrorListener {
                 }
                 ContextUtils.showSnackbar(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, apiError.getMessage());
                 fragment.updateTagEmptyState();
-                FontSearchFragment._access$3900(fragment, position, true);
+                FontSearchFragment.onTagRequestFinished(fragment, position, true);
                 return;
             }
             Activity activity = fragment.activity;
             String message = Logger3.getErrorMessage(e);
-            FontSearchFragment.access$1000();
+            FontSearchFragment.getLogTag();
             ContextUtils.showSnackbar(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, message);
             fragment.updateTagEmptyState();
-            FontSearchFragment._access$3900(fragment, position, true);
+            FontSearchFragment.onTagRequestFinished(fragment, position, true);
         }
     }
 }

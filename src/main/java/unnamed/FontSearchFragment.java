@@ -20,6 +20,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,8 +36,12 @@ import java.util.HashMap;
 
 import com.invitationcardmaker.videomaker.R;
 
+/**
+ * The font search screen: tags and recent searches, then the paged catalogs of a search; a tapped
+ * catalog's fonts are downloaded into the font folder and added to the saved font list.
+ */
 public class FontSearchFragment extends ObBaseFragment
-        implements View.OnClickListener, TagClickListener, OnLoadMoreListener, ItemCheckListener {
+        implements View.OnClickListener, TagListener, OnLoadMoreListener, ItemCheckListener {
 
     ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
     ArrayList<TagItem> tagList = new ArrayList<>();
@@ -46,7 +51,7 @@ public class FontSearchFragment extends ObBaseFragment
 
     FontCatalog selectedFontFamily;
     ArrayList<FontVariant> selectedFontList = new ArrayList<>();
-    ObFontFamilyAdapter obFontSearchFamilyAdapter;
+    FontFamilyAdapter obFontSearchFamilyAdapter;
     ActivityHelper storage;
     LinearLayout anchorView;
     private LinearLayout layFontCatalog;
@@ -61,7 +66,7 @@ public class FontSearchFragment extends ObBaseFragment
     private boolean isPurchase = false;
     private int lastPercentage = 0;
     private FrameLayout adaptiveBannerFrameLayout;
-    TagAdapter adapter;
+    FontTagAdapter adapter;
     private SwipeRefreshLayout swipeRefresh_catalog;
 
     RecyclerView listAllFont, tagRecyclerView;
@@ -75,14 +80,12 @@ public class FontSearchFragment extends ObBaseFragment
     private AlertDialog dialog;
     private ProgressBar perProgressBar;
     private TextView txtPerProgress;
-    private FirebaseLogEventListener obFontFirebaseLogEventListener;
+    private ObFontCallbacks obFontFirebaseLogEventListener;
     private ArrayList<String> recentTagsHistoryList = new ArrayList<>();
     private boolean clickRecentKeyword = false;
 
     static {
-        // Touch the shared config classes so they are initialized together with this fragment.
-        CompatConfig config = CompatConfigHolder.config;
-        int flag = CompatFlags.flag;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     public static String getLogTag() {
@@ -103,8 +106,8 @@ public class FontSearchFragment extends ObBaseFragment
         // On the last page, load-more is turned off before the posted action runs on the list.
         if (isLastPage) {
             if (fragment.obFontSearchFamilyAdapter != null && fragment.listAllFont != null) {
-                fragment.obFontSearchFamilyAdapter.loadMoreEnabled = Boolean.FALSE;
-                fragment.listAllFont.post(new SearchRunnable(fragment, 1));
+                fragment.obFontSearchFamilyAdapter.hasNextPage = Boolean.FALSE;
+                fragment.listAllFont.post(new ListUpdateTask2(fragment, 1));
             }
         }
     }
@@ -151,8 +154,16 @@ public class FontSearchFragment extends ObBaseFragment
         return newItems;
     }
 
-    public static FirebaseLogEventListener getFirebaseLogEventListener(FontSearchFragment fragment) {
+    public static ObFontCallbacks getFirebaseLogEventListener(FontSearchFragment fragment) {
         return fragment.obFontFirebaseLogEventListener;
+    }
+
+    /**
+     * The first reply to a search sent from the keyboard has come: the keyboard flag is cleared so
+     * later pages of the same search are not taken for a new one.
+     */
+    public static void onSearchCompleted(FontSearchFragment fragment) {
+        ON_IME_ACTION_SEARCH_DONE = false;
     }
 
     public static void updateCatalogEmptyView(FontSearchFragment fragment) {
@@ -219,8 +230,8 @@ public class FontSearchFragment extends ObBaseFragment
         }
         if (isLastPage) {
             if (fragment.adapter != null && fragment.tagRecyclerView != null && fragment.tagList != null) {
-                fragment.adapter.loadMoreEnabled = Boolean.FALSE;
-                fragment.tagRecyclerView.post(new SearchRunnable(fragment, 0));
+                fragment.adapter.hasNextPage = Boolean.FALSE;
+                fragment.tagRecyclerView.post(new ListUpdateTask2(fragment, 0));
             }
         }
     }
@@ -260,19 +271,19 @@ public class FontSearchFragment extends ObBaseFragment
                 // Spaces are percent-encoded so the URL stays valid. No other characters are
                 // escaped.
                 String downloadUrl = fontUrl.replace(" ", "%20");
-                String folderPath = FontManager.FONT_CACHE_PATH + "/" + catalogId;
+                String folderPath = FontManager.fontBaseUrl + "/" + catalogId;
                 boolean isFolderCreated = fragment.storage.createFolder(folderPath);
                 boolean isFileExist = fragment.storage.isFileExist(folderPath + "/" + fontFile);
-                FontUtils.logInfo("PL", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isFolderCreated);
-                FontUtils.logInfo("PL", "Font URL : " + downloadUrl);
-                FontUtils.logInfo("PL", "Font File Name : " + fontFile);
-                FontUtils.logInfo("PL", "Saved File Exist ? " + isFileExist);
+                Logger3.logInfo("PL", "Font Cache Folder Path  : " + folderPath + " IS CREATE : " + isFolderCreated);
+                Logger3.logInfo("PL", "Font URL : " + downloadUrl);
+                Logger3.logInfo("PL", "Font File Name : " + fontFile);
+                Logger3.logInfo("PL", "Saved File Exist ? " + isFileExist);
                 // Lookup order is the cache folder, then the old font folder, and only then the
                 // network. Each path reports 100% and a completed file.
                 if (!isFileExist) {
-                    if (fragment.storage.isFolderExist(FontManager.OLD_FONT_PATH)
-                            && fragment.storage.isFileExist(FontManager.OLD_FONT_PATH + "/" + fontFile)) {
-                        String oldFilePath = FontManager.OLD_FONT_PATH + "/" + fontFile;
+                    if (fragment.storage.isFolderExist(FontManager.fontCacheDir)
+                            && fragment.storage.isFileExist(FontManager.fontCacheDir + "/" + fontFile)) {
+                        String oldFilePath = FontManager.fontCacheDir + "/" + fontFile;
                         // The old file is deleted only after a successful copy, so a failed copy
                         // leaves the original in place.
                         if (fragment.storage.copyFile(oldFilePath, folderPath + "/" + fontFile)) {
@@ -281,26 +292,26 @@ public class FontSearchFragment extends ObBaseFragment
                         // The copy result is checked again through the file system. If the file is
                         // still missing, the loop falls through to a network download.
                         boolean isMoved = fragment.storage.isFileExist(folderPath + "/" + fontFile);
-                        FontUtils.logInfo("PL", "Moved File Exist ? " + isMoved);
+                        Logger3.logInfo("PL", "Moved File Exist ? " + isMoved);
                         if (isMoved) {
                             fragment.updateDownloadProgress(100);
                             fragment.onFontDownloaded(true);
                             // The old path is recorded even though the file was deleted above.
-                            fragment.moveFiles.add(FileUriUtils.toFileUri(FontManager.OLD_FONT_PATH + "/" + fontFile));
+                            fragment.moveFiles.add(FileUriUtils.toFileUri(FontManager.fontCacheDir + "/" + fontFile));
                             continue;
                         }
                     }
-                    DownloadRequest request = FontUtils.download(downloadUrl, folderPath, fontFile).build();
-                    request.onStartOrResumeListener = new DownloadEventListener(26);
-                    request.onPauseListener = new DownloadEventListener(25);
-                    request.onCancelListener = new DownloadEventListener(24);
-                    request.onProgressListener = new DownloadProgressListener(fragment, 25);
-                    request.start(new DownloadCompleteListener(fragment, 26, folderPath, fontFile));
+                    DownloadTask request = Logger3.download(downloadUrl, folderPath, fontFile).buildRequest();
+                    request.startListener = new GenericHandler(26);
+                    request.pauseListener = new GenericHandler(25);
+                    request.cancelListener = new GenericHandler(24);
+                    request.progressListener = new ShapeSelectListener(fragment, 25);
+                    request.start(new SizedTask(fragment, 26, folderPath, fontFile));
                     // Completion for a network download is reported later by the complete
                     // listener, not here.
                     continue;
                 }
-                FontUtils.logInfo("PL", " Font Already Exist " + FileUriUtils.toFileUri(folderPath + "/" + fontFile));
+                Logger3.logInfo("PL", " Font Already Exist " + FileUriUtils.toFileUri(folderPath + "/" + fontFile));
                 fragment.updateDownloadProgress(100);
                 fragment.onFontDownloaded(true);
             }
@@ -318,7 +329,7 @@ public class FontSearchFragment extends ObBaseFragment
         if (fragment.fontFamilies != null) {
             fragment.fontFamilies.clear();
             if (fragment.obFontSearchFamilyAdapter != null) {
-                fragment.obFontSearchFamilyAdapter.currentPage = 1;
+                fragment.obFontSearchFamilyAdapter.nextPage = 1;
                 fragment.obFontSearchFamilyAdapter.notifyDataSetChanged();
             }
         }
@@ -343,7 +354,7 @@ public class FontSearchFragment extends ObBaseFragment
                 // point at the local cached file.
                 if (fontVariant.getFontUrl() != null && !fontVariant.getFontUrl().equals("")) {
                     String fontFile = fontVariant.getFontFile();
-                    fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.FONT_CACHE_PATH + "/" + catalogId + "/" + fontFile));
+                    fontVariant.setFontUrl(FileUriUtils.toFileUri(FontManager.fontBaseUrl + "/" + catalogId + "/" + fontFile));
                     fontList.add(fontVariant);
                 }
             }
@@ -407,7 +418,7 @@ public class FontSearchFragment extends ObBaseFragment
         tagRecyclerView = view.findViewById(R.id.tagsRecyclerView);
         tagsHistoryRecyclerView = view.findViewById(R.id.tagsHistoryRecyclerView);
         swipeRefresh_catalog = view.findViewById(R.id.swipeRefresh);
-        swipeRefresh_catalog.setEnabled(FontManager.getInstance().swipeRefreshEnabled);
+        swipeRefresh_catalog.setEnabled(FontManager.getInstance().isSwipeRefreshEnabled);
         TextView labelError = view.findViewById(R.id.labelError);
         labelError.setText(String.format(getString(R.string.ob_font_err_error_list), getString(R.string.app_name)));
         TextView labelErrorCatalog = view.findViewById(R.id.labelError_catalog);
@@ -428,7 +439,7 @@ public class FontSearchFragment extends ObBaseFragment
             searchTagText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ob_font_ic_search_new, 0, 0, 0);
         }
 
-        if ((!FontManager.getInstance().adFree) && ContextUtils.isContextValid(activity)) {
+        if ((!FontManager.getInstance().isPremium) && ContextUtils.isContextValid(activity)) {
             if (adaptiveBannerFrameLayout != null) {
                 adaptiveBannerFrameLayout.setVisibility(View.VISIBLE);
                 AdManager2.getInstance().loadAdaptiveBannerAd(adaptiveBannerFrameLayout, activity, PopupPosition.TOP);
@@ -445,11 +456,11 @@ public class FontSearchFragment extends ObBaseFragment
         }
 
         // These lines use the views without null checks, so the layout must contain all of them.
-        swipeRefresh_catalog.setOnRefreshListener(new SearchRefreshListener(this));
+        swipeRefresh_catalog.setOnRefreshListener(new SearchTagListener(this));
         searchTagText.setOnEditorActionListener(new EditorActionHandler(this, 2));
-        searchTagText.addTextChangedListener(new TextChangeWatcher(this, 3));
-        errorView_search.setOnClickListener(new ErrorViewClickListener(this, 0));
-        errorView_catalog.setOnClickListener(new ErrorViewClickListener(this, 1));
+        searchTagText.addTextChangedListener(new SearchTextWatcher(this, 3));
+        errorView_search.setOnClickListener(new RetryClickListener2(this, 0));
+        errorView_catalog.setOnClickListener(new RetryClickListener2(this, 1));
 
         if (recentTagsHistoryList != null) {
             recentTagsHistoryList.clear();
@@ -462,11 +473,11 @@ public class FontSearchFragment extends ObBaseFragment
             LinearLayoutManager layoutManager = new LinearLayoutManager(activity.getApplicationContext());
             tagRecyclerView.setLayoutManager(layoutManager);
 
-            TagAdapter tagAdapter = new TagAdapter();
+            FontTagAdapter tagAdapter = new FontTagAdapter();
             tagAdapter.items = new ArrayList<>();
-            tagAdapter.loadMoreEnabled = Boolean.TRUE;
-            tagAdapter.isLoadingMore = Boolean.FALSE;
-            tagAdapter.currentPage = 1;
+            tagAdapter.hasNextPage = Boolean.TRUE;
+            tagAdapter.isLoading = Boolean.FALSE;
+            tagAdapter.nextPage = 1;
             // The adapter shares the fragment's tagList, so changes to that list must be followed
             // by adapter notifications.
             tagAdapter.items = tagList;
@@ -478,8 +489,8 @@ public class FontSearchFragment extends ObBaseFragment
             }
             adapter = tagAdapter;
             tagAdapter.loadMoreListener = this;
-            tagAdapter.refreshListener = new SearchRefreshListener(this);
-            tagAdapter.clickListener = this;
+            tagAdapter.refreshListener = new SearchTagListener(this);
+            tagAdapter.tagClickListener = this;
             tagRecyclerView.setAdapter(tagAdapter);
         }
 
@@ -500,7 +511,7 @@ public class FontSearchFragment extends ObBaseFragment
                 }
             }
             tagHistoryAdapter = historyAdapter;
-            historyAdapter.clickListener = this;
+            historyAdapter.tagClickListener = this;
             tagsHistoryRecyclerView.setAdapter(historyAdapter);
         }
 
@@ -524,30 +535,30 @@ public class FontSearchFragment extends ObBaseFragment
         if (listAllFont != null && ContextUtils.isContextValid(activity) && isAdded()) {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             listAllFont.setLayoutManager(gridLayoutManager);
-            int transparentLoader = FontManager.getInstance().transparentLoader ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader;
+            int transparentLoader = FontManager.getInstance().isUseTransparentImage ? R.drawable.ob_glide_app_img_loader_trans : R.drawable.ob_glide_app_img_loader;
             Drawable loaderDrawable = ContextCompat.getDrawable(activity, transparentLoader);
             ImageLoader2 imageLoader = new ImageLoader2(activity, loaderDrawable);
-            ObFontFamilyAdapter familyAdapter = new ObFontFamilyAdapter();
-            familyAdapter.items = new ArrayList<>();
-            familyAdapter.loadMoreEnabled = Boolean.TRUE;
-            familyAdapter.isLoadingMore = Boolean.FALSE;
-            familyAdapter.currentPage = 1;
+            FontFamilyAdapter familyAdapter = new FontFamilyAdapter();
+            familyAdapter.fontDownloadArrayList = new ArrayList<>();
+            familyAdapter.hasNextPage = Boolean.TRUE;
+            familyAdapter.isLoading = Boolean.FALSE;
+            familyAdapter.nextPage = 1;
             familyAdapter.activity = activity;
             familyAdapter.imageLoader = imageLoader;
             // The adapter shares fontFamilies, so every clear or remove in this class must notify
             // the adapter.
-            familyAdapter.items = fontFamilies;
+            familyAdapter.fontDownloadArrayList = fontFamilies;
             familyAdapter.previewType = FontManager.getInstance().previewType;
             Analytics.init(activity);
             if (listAllFont != null) {
                 GridLayoutManager layoutManager = (GridLayoutManager) listAllFont.getLayoutManager();
                 if (layoutManager != null) {
-                    layoutManager.setSpanSizeLookup(new FontSpanSizeLookup(familyAdapter));
+                    layoutManager.setSpanSizeLookup(new MusicSpanSizeLookup(familyAdapter));
                     listAllFont.setLayoutManager(layoutManager);
                     listAllFont.addOnScrollListener(new LoadMoreScrollListener(familyAdapter, layoutManager, 3));
                 }
             } else {
-                FontUtils.logDebug("ObFontSearchFamilyAdapter", "recyclerView getting Null ");
+                Logger3.logDebug("ObFontSearchFamilyAdapter", "recyclerView getting Null ");
             }
             obFontSearchFamilyAdapter = familyAdapter;
             familyAdapter.loadMoreListener = this;
@@ -556,14 +567,14 @@ public class FontSearchFragment extends ObBaseFragment
 
         // This runs even when the adapter setup above was skipped, and then depends on
         // obFontSearchFamilyAdapter being non-null.
-        obFontSearchFamilyAdapter.actionListener = new ActionRouter(this, 28);
-        obFontSearchFamilyAdapter.clickListener = this;
+        obFontSearchFamilyAdapter.retryListener = new ActionRouter(this, 28);
+        obFontSearchFamilyAdapter.fontDownloadListener = this;
     }
 
     public final void requestCatalogApi(final int type, final int page, final boolean showProgress) {
-        FontUtils.logDebug("PL", "API_TO_CALL: " + FontManager.getInstance().catalogApiUrl + "\n" + "Request:{}");
-        GsonRequest<GuestLoginResponse> objectRequest = new GsonRequest(FontManager.getInstance().catalogApiUrl, "{}", GuestLoginResponse.class,
-                null, new GuestLoginListener2(this, type, page, showProgress), new CatalogErrorListener(this, type, page));
+        Logger3.logDebug("PL", "API_TO_CALL: " + FontManager.getInstance().guestLoginUrl + "\n" + "Request:{}");
+        GsonRequest<GuestLoginResponse> objectRequest = new GsonRequest(FontManager.getInstance().guestLoginUrl, "{}", GuestLoginResponse.class,
+                null, new GuestLoginListener2(this, type, page, showProgress), new GuestLoginErrorListener2(this, type, page));
         if (ContextUtils.isContextValid(activity) && isAdded()) {
             objectRequest.setShouldCache(false);
             objectRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -573,7 +584,7 @@ public class FontSearchFragment extends ObBaseFragment
 
     public final void searchFonts(final String searchTag, final int page, Boolean showProgress) {
         this.removeFontPageIndicator();
-        final String searchUrl = FontManager.getInstance().searchApiUrl;
+        final String searchUrl = FontManager.getInstance().searchUrl;
         final String AUTH_TOKEN = FontManager.getInstance().authToken;
         // Without a token the catalog API is called instead, with type 2 tagging a search request,
         // and the search is not sent.
@@ -592,9 +603,9 @@ public class FontSearchFragment extends ObBaseFragment
         request.setCountryCode(FontManager.getInstance().countryCode);
         final String REQUEST_JSON = FontManager.getInstance().getGson().toJson(request, FontRequest.class);
 
-        FontUtils.logDebug("PL", "API_TO_CALL: " + searchUrl + "\t" + "Request: " + "\n" + REQUEST_JSON);
+        Logger3.logDebug("PL", "API_TO_CALL: " + searchUrl + "\t" + "Request: " + "\n" + REQUEST_JSON);
         if (obFontSearchFamilyAdapter != null) {
-            obFontSearchFamilyAdapter.isLoadingMore = Boolean.FALSE;
+            obFontSearchFamilyAdapter.isLoading = Boolean.FALSE;
         }
 
         if (swipeRefresh_catalog != null) {
@@ -605,8 +616,8 @@ public class FontSearchFragment extends ObBaseFragment
         // A bearer token is sent on every authorized request, here, in loadTags and in
         // downloadFontFamily.
         headers.put("Authorization", "Bearer " + AUTH_TOKEN);
-        GsonRequest<FontResponse> objectRequest = new GsonRequest(searchUrl, REQUEST_JSON, FontResponse.class, headers, new SearchSuccessListener(this, page, searchTag),
-                new SearchErrorListener(this, searchTag, page, showProgress));
+        GsonRequest<FontResponse> objectRequest = new GsonRequest(searchUrl, REQUEST_JSON, FontResponse.class, headers, new FontSearchResponseListener(this, page, searchTag),
+                new BgImageErrorListener(this, searchTag, page, showProgress));
         if (ContextUtils.isContextValid(activity) && isAdded()) {
             objectRequest.addParam("api_name", searchUrl);
             objectRequest.addParam("request_json", REQUEST_JSON);
@@ -614,7 +625,7 @@ public class FontSearchFragment extends ObBaseFragment
 
             // With alwaysRefresh the cached response is bypassed. Otherwise the cache entry is
             // only soft-invalidated, so it may still be served while a refresh runs.
-            if (FontManager.getInstance().alwaysRefresh) {
+            if (FontManager.getInstance().isForceRefresh) {
                 objectRequest.forceRefresh();
             } else {
                 ActionRouter.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(objectRequest.getCacheKey(), false);
@@ -628,7 +639,7 @@ public class FontSearchFragment extends ObBaseFragment
 
 
     public final void loadTags(final int page, final boolean showProgress) {
-        final String tagUrl = FontManager.getInstance().tagApiUrl;
+        final String tagUrl = FontManager.getInstance().tagUrl;
         this.removeTagPageIndicator();
         final String AUTH_TOKEN = FontManager.getInstance().authToken;
         // Type 1 tells the catalog callback to continue with tags.
@@ -649,18 +660,18 @@ public class FontSearchFragment extends ObBaseFragment
 
 
         if (adapter != null) {
-            adapter.isLoadingMore = Boolean.FALSE;
+            adapter.isLoading = Boolean.FALSE;
         }
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + AUTH_TOKEN);
-        GsonRequest<TagResponse> objectRequest = new GsonRequest(tagUrl, REQUEST_JSON, TagResponse.class, headers, new TagListListener(this, page),
+        GsonRequest<ApiResponse> objectRequest = new GsonRequest(tagUrl, REQUEST_JSON, ApiResponse.class, headers, new TagListListener(this, page),
                 new FontSearchErrorListener(this, page, showProgress));
         if (ContextUtils.isContextValid(activity) && isAdded()) {
             objectRequest.addParam("api_name", tagUrl);
             objectRequest.addParam("request_json", REQUEST_JSON);
             objectRequest.setShouldCache(true);
-            if (FontManager.getInstance().alwaysRefresh) {
+            if (FontManager.getInstance().isForceRefresh) {
                 objectRequest.forceRefresh();
             } else {
                 ActionRouter.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(objectRequest.getCacheKey(), false);
@@ -671,7 +682,7 @@ public class FontSearchFragment extends ObBaseFragment
     }
 
     public final void downloadFontFamily(int fontCatalogId) {
-        final String downloadUrl = FontManager.getInstance().downloadApiUrl;
+        final String downloadUrl = FontManager.getInstance().catalogFontsUrl;
         final String AUTH_TOKEN = FontManager.getInstance().authToken;
         if (AUTH_TOKEN == null || AUTH_TOKEN.length() == 0) {
             // Type 3 marks a download. The catalog id is passed in the page slot.
@@ -681,7 +692,7 @@ public class FontSearchFragment extends ObBaseFragment
         FontRequest request = new FontRequest();
         request.setCatalogId(fontCatalogId);
         final String REQUEST_JSON = FontManager.getInstance().getGson().toJson(request, FontRequest.class);
-        FontUtils.logDebug("PL", "API_TO_CALL: " + downloadUrl + "\t" + "Request: " + "\n" + REQUEST_JSON);
+        Logger3.logDebug("PL", "API_TO_CALL: " + downloadUrl + "\t" + "Request: " + "\n" + REQUEST_JSON);
 
         // This flag blocks further item clicks until finishDownload clears it.
         isDownloadingTaskRunning = true;
@@ -691,7 +702,7 @@ public class FontSearchFragment extends ObBaseFragment
 
         // The native-ad dialog is used only when ads are not disabled and ad unit ids exist.
         // Otherwise the default progress dialog is shown.
-        if ((!FontManager.getInstance().adFree) && FontManager.getInstance().nativeAdEnabled && FontManager.getInstance().getAdUnitIds().size() != 0) {
+        if ((!FontManager.getInstance().isPremium) && FontManager.getInstance().isAdEnabled && FontManager.getInstance().getAdvertise().size() != 0) {
             if (ContextUtils.isContextValid(activity)) {
                 try {
                     View layoutView = getLayoutInflater().inflate(R.layout.ob_font_download_native_ad_dialog, null);
@@ -701,7 +712,7 @@ public class FontSearchFragment extends ObBaseFragment
 
                     AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity, R.style.obFontPickerAlertDialog);
                     alertBuilder.setCancelable(false);
-                    if (AdManager2.getInstance() != null && !FontManager.getInstance().adFree && ContextUtils.isContextValid(activity)) {
+                    if (AdManager2.getInstance() != null && !FontManager.getInstance().isPremium && ContextUtils.isContextValid(activity)) {
                         AdManager2.getInstance().loadNativeAd(activity, nativeAdLayout);
                     }
                     alertBuilder.setView(layoutView);
@@ -718,7 +729,7 @@ public class FontSearchFragment extends ObBaseFragment
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + AUTH_TOKEN);
         GsonRequest<FontDownloadResponse> objectRequest = new GsonRequest(downloadUrl, REQUEST_JSON, FontDownloadResponse.class, headers,
-                new DownloadSuccessListener(this), new DownloadErrorListener(this, fontCatalogId));
+                new FontResponseListener(this), new BgImageErrorListener2(this, fontCatalogId));
 
         if (ContextUtils.isContextValid(activity) && isAdded()) {
             // Downloads are never cached, so each click asks the server again.
@@ -761,13 +772,13 @@ public class FontSearchFragment extends ObBaseFragment
                 if (fontFamilies != null) {
                     fontFamilies.clear();
                     if (obFontSearchFamilyAdapter != null) {
-                        obFontSearchFamilyAdapter.currentPage = 1;
+                        obFontSearchFamilyAdapter.nextPage = 1;
                         obFontSearchFamilyAdapter.notifyDataSetChanged();
                     }
                 }
             }
         } else if (id == R.id.btnSearchFont) {
-            FontUtils.logDebug("PL", "onClick: search_icon");
+            Logger3.logDebug("PL", "onClick: search_icon");
             if (this.searchTagText != null && ContextUtils.isContextValid(activity)) {
                 String searchText = searchTagText.getText().toString().trim();
                 if (!searchText.isEmpty()) {
@@ -794,7 +805,7 @@ public class FontSearchFragment extends ObBaseFragment
             return;
         }
 
-        listAllFont.post(new SearchRunnable(this, 2));
+        listAllFont.post(new ListUpdateTask2(this, 2));
 
         // When showProgress is false, only the posted UI update runs and no request is made.
         if (showProgress) {
@@ -804,8 +815,8 @@ public class FontSearchFragment extends ObBaseFragment
 
         } else {
 
-            FontUtils.logDebug("PL", "Do nothing");
-            listAllFont.post(new SearchRunnable(this, 3));
+            Logger3.logDebug("PL", "Do nothing");
+            listAllFont.post(new ListUpdateTask2(this, 3));
 
         }
     }
@@ -830,7 +841,7 @@ public class FontSearchFragment extends ObBaseFragment
                 }
             }
         } else {
-            FontUtils.logInfo("PL", "*****************  TASK IS RUNNING  *******************");
+            Logger3.logInfo("PL", "*****************  TASK IS RUNNING  *******************");
         }
 
     }
@@ -875,7 +886,7 @@ public class FontSearchFragment extends ObBaseFragment
                 if (adapter != null) {
                     this.tagList.remove(this.tagList.size() - 1);
                     adapter.notifyItemRemoved(this.tagList.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator from last position.");
+                    Logger3.logInfo("PL", "Remove Page Indicator from last position.");
                 }
             } else if (this.tagList != null && this.tagList.size() > 1 && this.tagList.get(this.tagList.size()-2) != null && this.tagList.get(this.tagList.size()-2).getId()== -11){
                 if (adapter != null) {
@@ -884,7 +895,7 @@ public class FontSearchFragment extends ObBaseFragment
                     // shift, and then points at the last row.
                     this.tagList.remove(this.tagList.size() - 2);
                     adapter.notifyItemRemoved(this.tagList.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator from second last position.");
+                    Logger3.logInfo("PL", "Remove Page Indicator from second last position.");
                 }
             }
         } catch (Throwable e) {
@@ -900,13 +911,13 @@ public class FontSearchFragment extends ObBaseFragment
                 if (obFontSearchFamilyAdapter != null) {
                     this.fontFamilies.remove(this.fontFamilies.size() - 1);
                     obFontSearchFamilyAdapter.notifyItemRemoved(this.fontFamilies.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator from last position.");
+                    Logger3.logInfo("PL", "Remove Page Indicator from last position.");
                 }
             } else if (this.fontFamilies != null && this.fontFamilies.size() > 1 && this.fontFamilies.get(this.fontFamilies.size()-2) != null && this.fontFamilies.get(this.fontFamilies.size()-2).getCatalogId() != null && this.fontFamilies.get(this.fontFamilies.size()-2).getCatalogId() == -11){
                 if (obFontSearchFamilyAdapter != null) {
                     this.fontFamilies.remove(this.fontFamilies.size() - 2);
                     obFontSearchFamilyAdapter.notifyItemRemoved(this.fontFamilies.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator from second last position.");
+                    Logger3.logInfo("PL", "Remove Page Indicator from second last position.");
                 }
             }
         } catch (Throwable e) {
@@ -921,7 +932,7 @@ public class FontSearchFragment extends ObBaseFragment
                 try {
                     this.tagList.remove(this.tagList.size() - 1);
                     adapter.notifyItemRemoved(this.tagList.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator.");
+                    Logger3.logInfo("PL", "Remove Page Indicator.");
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -939,7 +950,7 @@ public class FontSearchFragment extends ObBaseFragment
                 try {
                     this.fontFamilies.remove(this.fontFamilies.size() - 1);
                     obFontSearchFamilyAdapter.notifyItemRemoved(this.fontFamilies.size());
-                    FontUtils.logInfo("PL", "Remove Page Indicator.");
+                    Logger3.logInfo("PL", "Remove Page Indicator.");
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -954,7 +965,7 @@ public class FontSearchFragment extends ObBaseFragment
             int listSize = this.fontFamilies.size();
             this.fontFamilies.clear();
             if (obFontSearchFamilyAdapter != null) {
-                obFontSearchFamilyAdapter.currentPage = 1;
+                obFontSearchFamilyAdapter.nextPage = 1;
                 obFontSearchFamilyAdapter.notifyItemRangeRemoved(0, listSize);
             }
             if (listAllFont != null) {
@@ -1017,11 +1028,11 @@ public class FontSearchFragment extends ObBaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        FontUtils.logDebug("PL", "onResume: ");
+        Logger3.logDebug("PL", "onResume: ");
         // Ads shown in the list and the banner are refreshed only when the ad-free state has
         // changed since the last resume.
-        if (isPurchase != FontManager.getInstance().adFree) {
-            isPurchase = FontManager.getInstance().adFree;
+        if (isPurchase != FontManager.getInstance().isPremium) {
+            isPurchase = FontManager.getInstance().isPremium;
             if (obFontSearchFamilyAdapter != null) {
                 obFontSearchFamilyAdapter.notifyDataSetChanged();
             }
@@ -1204,13 +1215,13 @@ public class FontSearchFragment extends ObBaseFragment
             // The completion dialog runs once, when the number of successful files reaches the
             // number requested.
             if (this.counter == this.download_counter) {
-                FontUtils.logDebug("PL", "FontFamily Downloading Completed.");
+                Logger3.logDebug("PL", "FontFamily Downloading Completed.");
                 InfoDialogCallback positiveButtonCallback = new InfoDialogCallback(this, 2);
                 MessageInfoFactoryWrapper positiveButtonCallbackInfo = new MessageInfoFactoryWrapper(this, 28);
-                CallbackHolder holder = new CallbackHolder();
-                holder.action = positiveButtonCallback;
-                holder.positiveCallbackInfo = positiveButtonCallbackInfo;
-                holder.negativeCallbackInfo = null;
+                TypefaceLoader holder = new TypefaceLoader();
+                holder.task = positiveButtonCallback;
+                holder.callback = positiveButtonCallbackInfo;
+                holder.errorCallback = null;
                 holder.execute();
                 PremiumManager.getInstance().setRefreshListStatus(true);
                 ContextUtils.showSnackbar(baseActivity, this.btnSearchFont, this.anchorView, getString(R.string.ob_font_download_success));
@@ -1246,7 +1257,7 @@ public class FontSearchFragment extends ObBaseFragment
         // Only forward progress is drawn, so out-of-order callbacks from parallel downloads never
         // move the bar backwards.
         if (progress > lastPercentage) {
-            if ((!FontManager.getInstance().adFree) && FontManager.getInstance().nativeAdEnabled && FontManager.getInstance().getAdUnitIds().size() != 0) {
+            if ((!FontManager.getInstance().isPremium) && FontManager.getInstance().isAdEnabled && FontManager.getInstance().getAdvertise().size() != 0) {
                 if (perProgressBar == null || txtPerProgress == null) {
                     lastPercentage = progress;
                     showDefaultProgressDialogWithoutHide(getString(R.string.ob_font_downloading), "", progress);
@@ -1313,7 +1324,7 @@ public class FontSearchFragment extends ObBaseFragment
             if (dialog != null) {
                 dialog.show();
             } else {
-                FontUtils.logInfo("BaseDialogFragment", "show: dialog getting null.");
+                Logger3.logInfo("BaseDialogFragment", "show: dialog getting null.");
             }
         }
     }

@@ -27,12 +27,12 @@ public final class FontSearchResponseListener implements Response.Listener {
         FontSearchFragment fragment = this.fragment;
         // Progress and loading/error state are cleared before the liveness check. They reset even
         // when the result is then dropped.
-        fragment.hideProgress();
+        fragment.removeLastFontPageIndicator();
         fragment.removeFontPageIndicator();
-        FontSearchFragment.resetLoadingState(fragment);
-        FontSearchFragment.resetErrorState(fragment);
+        FontSearchFragment.stopRefreshing(fragment);
+        FontSearchFragment.hideCatalogError(fragment);
         if (!ContextUtils.isValidContext(fragment.activity) || !fragment.isAdded()) {
-            Logger3.debug(FontSearchFragment.TAG, "Activity Getting Null. ");
+            Logger3.debug(FontSearchFragment.getLogTag(), "Activity Getting Null. ");
             return;
         }
         int pageNumber = this.page;
@@ -42,15 +42,15 @@ public final class FontSearchResponseListener implements Response.Listener {
         if (!(samples == null || samples.getData() == null || samples.getData().isNextPage() == null || fragment.obFontSearchFamilyAdapter == null)) {
 
             ArrayList<FontCatalog> obFontSearchFamilies;
-            // With no families in the response, the offline page is loaded instead, passing the
-            // server's next-page flag.
+            // With no families in the response, the page is finished, passing the server's
+            // next-page flag.
             if (samples.getData().getFontFamily() == null || FontListUtils.getFontFamilySize(samples) <= 0) {
-                FontSearchFragment.loadOfflinePage(fragment, pageNumber, samples.getData().isNextPage());
+                FontSearchFragment.onSearchRequestFinished(fragment, pageNumber, samples.getData().isNextPage());
 
             } else {
-                fragment.obFontSearchFamilyAdapter.isLoadingMore = Boolean.FALSE;
-                Logger3.error(FontSearchFragment.TAG, "Sample List Size:" + samples.getData().getFontFamily().size());
-                obFontSearchFamilies = new ArrayList(FontSearchFragment.filterFamilies(fragment, samples.getData().getFontFamily()));
+                fragment.obFontSearchFamilyAdapter.isLoading = Boolean.FALSE;
+                Logger3.error(FontSearchFragment.getLogTag(), "Sample List Size:" + samples.getData().getFontFamily().size());
+                obFontSearchFamilies = new ArrayList(FontSearchFragment.filterNewFontFamilies(fragment, samples.getData().getFontFamily()));
                 // Only page 1 falls back to the offline page when filtering leaves nothing. Later
                 // pages append whatever remains, even nothing.
                 switch (pageNumber) {
@@ -59,11 +59,11 @@ public final class FontSearchResponseListener implements Response.Listener {
                         if (obFontSearchFamilies.size() > 0) {
                             if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
                                 fragment.fontFamilies.addAll(obFontSearchFamilies);
-                                fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.items.size());
+                                fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.fontDownloadArrayList.size());
                             }
                         } else {
-                            Logger3.error(FontSearchFragment.TAG, "Offline Page Load. ");
-                            FontSearchFragment.loadOfflinePage(fragment, pageNumber, samples.getData().isNextPage());
+                            Logger3.error(FontSearchFragment.getLogTag(), "Offline Page Load. ");
+                            FontSearchFragment.onSearchRequestFinished(fragment, pageNumber, samples.getData().isNextPage());
                         }
 
                         // Search completion is signaled here only on page 1. It also needs the
@@ -75,7 +75,7 @@ public final class FontSearchResponseListener implements Response.Listener {
                         default:
                         if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
                             fragment.fontFamilies.addAll(obFontSearchFamilies);
-                            fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.items.size());
+                            fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.fontDownloadArrayList.size());
                         }
                         break;
                 }
@@ -84,7 +84,7 @@ public final class FontSearchResponseListener implements Response.Listener {
             }
             if (fragment.obFontSearchFamilyAdapter != null) {
                 if (samples.getData().isNextPage()) {
-                    Logger3.error(FontSearchFragment.TAG, "Has more data");
+                    Logger3.error(FontSearchFragment.getLogTag(), "Has more data");
                     // The next request asks for the following page; for example, after page 2 it
                     // asks for page 3.
                     fragment.obFontSearchFamilyAdapter.nextPage = pageNumber + 1;
@@ -97,17 +97,17 @@ public final class FontSearchResponseListener implements Response.Listener {
         // A null or empty list skips refreshList. The empty view is updated only when the list
         // exists and is empty.
         if (fragment.fontFamilies == null || fragment.fontFamilies.size() <= 0) {
-            Logger3.debug(FontSearchFragment.TAG, "Empty list");
+            Logger3.debug(FontSearchFragment.getLogTag(), "Empty list");
             if (!(str == null || str.isEmpty() || samples == null || samples.getCode() == null)) {
                 FontSearchFragment.onSearchCompleted(fragment);
             }
             if (fragment.fontFamilies != null && fragment.fontFamilies.size() == 0) {
-                FontSearchFragment.updateEmptyView(fragment);
+                FontSearchFragment.updateCatalogEmptyView(fragment);
                 return;
             }
             return;
         }
-        fragment.refreshList();
-        FontSearchFragment.updateEmptyView(fragment);
+        fragment.updateCatalogEmptyState();
+        FontSearchFragment.updateCatalogEmptyView(fragment);
     }
 }

@@ -10,9 +10,9 @@ import com.android.volley.VolleyError;
  */
 public final class FragmentErrorListener4 implements Response.ErrorListener {
 
-    public final ParentFragment fragment;
+    public final BannerHolder fragment;
 
-    public FragmentErrorListener4(ParentFragment fragment) {
+    public FragmentErrorListener4(BannerHolder fragment) {
         this.fragment = fragment;
     }
 

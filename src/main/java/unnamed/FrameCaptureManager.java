@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Set;
 
-public final class FrameCaptureManager implements ActivityCallback {
+public final class FrameCaptureManager {
     public Object locks;
     /**
      * Volatile so that a release set on another thread is seen in onActivityAvailable.
@@ -36,7 +36,6 @@ public final class FrameCaptureManager implements ActivityCallback {
         handler.sendMessage(obtainMessage);
     }
 
-    @Override
     public void onActivityAvailable(Activity activity) {
         if (this.released) {
             return;

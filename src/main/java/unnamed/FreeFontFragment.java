@@ -56,15 +56,14 @@ public class FreeFontFragment extends ObBaseFragment implements OnItemClickListe
      * fetch on the same instance would ask for non-free fonts.
      */
     public int isFree = 1;
-    /** The fonts of the family being downloaded, and the files moved from the template-font cache. */
-    public ArrayList selectedFontList = new ArrayList<>();
-    public ArrayList moveFiles = new ArrayList<>();
+    public ArrayList pendingList = new ArrayList<>();
+    public ArrayList tempList = new ArrayList<>();
     public static String TAG = "ObFontFreeFragment";
     public RelativeLayout rootLayout;
     public AlertDialog downloadDialog;
     public ProgressBar downloadProgressBar;
     public TextView downloadProgressText;
-    public FontCatalog selectedFontFamily;
+    public FontCatalog selectedCatalog;
     public int lastPercentage = 0;
     /**
      * Guards against starting a second family download while one is in progress;
@@ -160,8 +159,8 @@ public class FreeFontFragment extends ObBaseFragment implements OnItemClickListe
         // Taps that arrive while a download is running are only logged and dropped.
         if (!isTaskRunning) {
             if (object != null) {
-                selectedFontFamily = (FontCatalog) object;
-                downloadFontFamily(selectedFontFamily.getCatalogId());
+                selectedCatalog = (FontCatalog) object;
+                downloadFontFamily(selectedCatalog.getCatalogId());
             }
         } else {
             Logger3.debug(TAG, "*****************  TASK IS RUNNING  *******************");
@@ -469,16 +468,16 @@ public class FreeFontFragment extends ObBaseFragment implements OnItemClickListe
         if (isFree != 0) {
             isFree = 0;
         }
-        if(selectedFontFamily != null) {
-            selectedFontFamily = null;
+        if(selectedCatalog != null) {
+            selectedCatalog = null;
         }
-        if (selectedFontList != null) {
-            selectedFontList.clear();
-            selectedFontList = null;
+        if (pendingList != null) {
+            pendingList.clear();
+            pendingList = null;
         }
-        if (moveFiles != null) {
-            moveFiles.clear();
-            moveFiles = null;
+        if (tempList != null) {
+            tempList.clear();
+            tempList = null;
         }
         if (fontList != null) {
             fontList.clear();

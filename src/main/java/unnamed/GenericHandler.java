@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * One class serves many listener roles, and kind selects what each callback logs or does.
  */
-public final class GenericHandler implements PermissionRequestErrorListener, DialogButtonListener, StartResumeListener, PauseAware, CancelListener, ProgressListener, ErrorRethrower, TransitionFactory<Object>, LifecycleCallback, ConfirmDialogListener {
+public final class GenericHandler implements PermissionRequestErrorListener, StartStopListener, DialogButtonListener, StartResumeListener, PauseAware, CancelListener, ProgressListener, ErrorRethrower, TransitionFactory<Object>, LifecycleCallback, ConfirmDialogListener {
     public static GenericHandler instance;
     public final int kind;
 

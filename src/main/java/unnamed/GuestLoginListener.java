@@ -23,13 +23,13 @@ public final class GuestLoginListener implements Response.Listener {
                 String accessToken = categoryResponse.getResponse().getSessionToken();
                 Logger3.debugLog("ObFontConfigManager", "doGuestLoginRequest Response Token received");
                 // The token is stored only while a callback is waiting; otherwise it is dropped.
-                if (accessToken == null || accessToken.length() <= 0 || FontManager.getInstance().callback == null) {
+                if (accessToken == null || accessToken.length() <= 0 || FontManager.getInstance().fontRepository == null) {
                     return;
                 }
 
-                FontManager.getInstance().sessionToken = accessToken;
+                FontManager.getInstance().authToken = accessToken;
                 PremiumManager.getInstance().setSessionToken(accessToken);
-                manager.onSessionTokenReceived();
+                manager.syncDeletedFonts();
             }
         }
     }

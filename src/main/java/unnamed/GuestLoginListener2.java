@@ -33,16 +33,16 @@ public final class GuestLoginListener2 implements Response.Listener {
             if (categoryResponse.getResponse() != null) {
                 if (categoryResponse.getResponse().getSessionToken() != null) {
                     String sessionToken = categoryResponse.getResponse().getSessionToken();
-                    Logger3.log(FontSearchFragment.access$1000(), "doGuestLoginRequest Response Token received");
+                    Logger3.log(FontSearchFragment.getLogTag(), "doGuestLoginRequest Response Token received");
                     // An empty token shows the empty tag state instead of retrying.
                     if (sessionToken == null || sessionToken.length() <= 0) {
                         fontSearchFragment.updateTagEmptyState();
                         return;
                     }
-                    FontManager.getInstance().sessionToken = sessionToken;
+                    FontManager.getInstance().authToken = sessionToken;
                     // With no font listener the token is kept but no request is resumed.
-                    if (FontManager.getInstance().fontListener != null) {
-                        ((FontFragment) FontManager.getInstance().fontListener).getClass();
+                    if (FontManager.getInstance().fontRepository != null) {
+                        FontManager.getInstance().fontRepository.getClass();
                         PremiumManager.getInstance().setSessionToken(sessionToken);
                         boolean flag = this.flag;
                         int page = this.page;

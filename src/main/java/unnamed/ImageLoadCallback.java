@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Told when a list image has loaded or failed; kind picks the target: 11 a font catalog card
- * (FontCategoryViewHolder), whose spinner or placeholder is hidden either way.
+ * (FontCategoryViewHolder), whose spinner or placeholder is hidden either way; 2 a progress bar.
  */
 public final class ImageLoadCallback implements ResultCallback {
     public final Object target;
@@ -28,6 +28,9 @@ public final class ImageLoadCallback implements ResultCallback {
             if (view != null) {
                 view.setVisibility(View.GONE);
             }
+        } else if (kind == 2) {
+            // The icon of a house ad in a small native slot (NativeAdManager): its spinner goes.
+            ((View) target).setVisibility(View.GONE);
         }
     }
 }

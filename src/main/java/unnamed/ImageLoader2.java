@@ -241,7 +241,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
         Drawable drawable = (Drawable) state;
         RequestOptions platformType = (RequestOptions) dataSource;
         if (isContextAlive()) {
-            RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asGif().load(resId).placeholder(drawable).priority(priority);
+            RequestBuilder builder = com.bumptech.glide.Glide.with((Context) context).applyDefaultRequestOptions(platformType).asBitmap().load(resId).placeholder(drawable).priority(priority);
             builder.into(target);
         }
     }
@@ -604,7 +604,7 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
                 Logger3.logDebug("ObFontConfigManager", "Font saved at:" + FileUriUtils.toFileUri(fontFolder + "/" + fontFileName));
                 FontManager fontManager = (FontManager) this.listeners;
                 String savedPath = FontManager.fontCacheDir + "/" + fontFileName;
-                boolean saved = FileManager.fileExists(savedPath);
+                boolean saved = ActivityHelper.fileExists(savedPath);
                 Logger3.logInfo("ObFontConfigManager", "Saved File Exist ? " + saved);
                 // The font is recorded only if its file exists, but onFontDownloaded(true) is
                 // called either way.

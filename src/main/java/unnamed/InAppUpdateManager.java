@@ -76,12 +76,12 @@ public final class InAppUpdateManager
     public final void checkUpdateOnResume()
     {
         if (this.installState == 1 && this.appUpdateManager != null && isContextAlive(this.activity)) {
-            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoListener(this, 2));
+            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this, 2));
         }
         if (this.installState == 0) {
             AppUpdateManager appUpdateManager = this.appUpdateManager;
             if (appUpdateManager != null) {
-                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoListener(this, 3));
+                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this, 3));
             }
         }
     }
@@ -121,7 +121,7 @@ public final class InAppUpdateManager
                 this.installState = 1;
                 if (appUpdateManager != null && isContextAlive(this.activity))
                 {
-                    this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoListener(this, 0));
+                    this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this, 0));
                 }
             }
             else if (i < this.flexibleVersionThreshold)
@@ -137,7 +137,7 @@ public final class InAppUpdateManager
                         this.installState = 0;
                         if (this.appUpdateManager != null && isContextAlive(this.activity))
                         {
-                            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateInfoListener(this, 1));
+                            this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new AppUpdateSuccessListener(this, 1));
                         }
                     }
                 }

@@ -34,7 +34,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 // so each dismissal triggers at most one reload.
                 if (interstitialAdManager.adInitialized) {
                     interstitialAdManager.adInitialized = false;
-                    interstitialAdManager.requestNewInterstitialAd(InterstitialPlacement.INTERSTITIAL_5);
+                    interstitialAdManager.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_5);
                 }
                 AppUtils2.logInfo("GG", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 InterstitialAdListener listener = interstitialAdManager.adStateListener;
@@ -51,7 +51,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 interstitialAdManager2.defaultAd = null;
                 if (interstitialAdManager2.adInitialized) {
                     interstitialAdManager2.adInitialized = false;
-                    interstitialAdManager2.requestNewInterstitialAd(InterstitialPlacement.INTERSTITIAL_4);
+                    interstitialAdManager2.requestNewInterstitialAd(AdPlacement.INTERSTITIAL_4);
                 }
                 AppUtils2.logInfo("GG", "mInterstitialAd Closed");
                 InterstitialAdListener listener2 = interstitialAdManager2.adStateListener;
@@ -67,7 +67,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 interstitialAdManager3.defaultAd = null;
                 if (interstitialAdManager3.adInitialized) {
                     interstitialAdManager3.adInitialized = false;
-                    interstitialAdManager3.requestNewInterstitialAd(InterstitialPlacement.SAVE);
+                    interstitialAdManager3.requestNewInterstitialAd(AdPlacement.SAVE);
                 }
                 AppUtils2.logInfo("GG", "mInterstitialAd Closed");
                 InterstitialAdListener listener3 = interstitialAdManager3.adStateListener;
@@ -83,7 +83,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 interstitialAdManager4.defaultAd = null;
                 if (interstitialAdManager4.adInitialized) {
                     interstitialAdManager4.adInitialized = false;
-                    interstitialAdManager4.requestNewInterstitialAd(InterstitialPlacement.INSIDE_EDITOR);
+                    interstitialAdManager4.requestNewInterstitialAd(AdPlacement.INSIDE_EDITOR);
                 }
                 AppUtils2.logInfo("GG", "mInterstitialAd Closed");
                 InterstitialAdListener listener4 = interstitialAdManager4.adStateListener;
@@ -100,7 +100,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 AppUtils2.logInfo("GG", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + interstitialAdManager5.adInitialized);
                 if (interstitialAdManager5.adInitialized) {
                     interstitialAdManager5.adInitialized = false;
-                    interstitialAdManager5.requestNewInterstitialAd(InterstitialPlacement.CARD_CLICK);
+                    interstitialAdManager5.requestNewInterstitialAd(AdPlacement.CARD_CLICK);
                 }
                 AppUtils2.logInfo("GG", "mInterstitialAd Closed");
                 InterstitialAdListener listener5 = interstitialAdManager5.adStateListener;
@@ -179,7 +179,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
                 if (adError != null) {
                     OnStickerChangeListener rewardedListener = ((RewardedVideoLoader) obj).listener;
                     if (rewardedListener != null) {
-                        rewardedListener.onAdError(adError, AdManager2.getInstance().appOpenAdUnitId);
+                        rewardedListener.onAdFailedToShow(adError, AdManager2.getInstance().appOpenAdUnitId);
                         return;
                     }
                     return;

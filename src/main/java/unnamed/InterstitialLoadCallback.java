@@ -78,8 +78,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
          }
 
          @Override
-         public final void onAdLoaded(Object obj) {
-             InterstitialAd interstitialAd = (InterstitialAd) obj;
+         public final void onAdLoaded(InterstitialAd interstitialAd) {
              switch (type) {
                  // Each slot's ad gets the shared listener built with another type number: 0 uses
                  // 4, 1 uses 0, 2 uses 1, 3 uses 2, others use 3. Keep this table in step if slot
@@ -99,10 +98,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                      AppUtils2.logInfo("GG", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
                      adManager.interstitial5Loading = false;
                      adManager.interstitial5Ad = interstitialAd;
-                     if (adManager.defaultAdListener == null) {
-                         adManager.defaultAdListener = new InterstitialAdCallback(adManager, 0);
+                     if (adManager.cardClickListener == null) {
+                         adManager.cardClickListener = new InterstitialAdCallback(adManager, 0);
                      }
-                     interstitialAd.setFullScreenContentCallback(adManager.defaultAdListener);
+                     interstitialAd.setFullScreenContentCallback(adManager.cardClickListener);
                      return;
 
                  case 2:

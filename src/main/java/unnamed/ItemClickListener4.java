@@ -5,9 +5,9 @@ import android.view.View;
 public final class ItemClickListener4 implements View.OnClickListener
 {
     public final int mode;
-    public final ListHolder holder; public final int position;
+    public final AdsCardAdapter holder; public final int position;
 
-    public ItemClickListener4(final ListHolder holder, final Item item, final int position, final ViewHolder3 viewHolder, final int mode) {
+    public ItemClickListener4(final AdsCardAdapter holder, final AdsAdvertise item, final int position, final NewAppViewHolder2 viewHolder, final int mode) {
         this.mode = mode;
         this.holder = holder;
         this.position = position;
@@ -19,13 +19,13 @@ public final class ItemClickListener4 implements View.OnClickListener
 
                 if(holder.listener != null)
                 {
-                    holder.listener.deliver((Item) holder.items.get(position));
+                    holder.listener.deliver((AdsAdvertise) holder.items.get(position));
                 }            break;
             default:
 
                 if(holder.listener != null)
                 {
-                    holder.listener.deliver((Item) holder.items.get(position));
+                    holder.listener.deliver((AdsAdvertise) holder.items.get(position));
                 }            break;
         }
     }

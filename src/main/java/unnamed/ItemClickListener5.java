@@ -37,7 +37,7 @@ public final class ItemClickListener5 implements View.OnClickListener {
                         if (ShareUtils.isContextAlive((Activity) promoPagerAdapter.host)) {
                             ShareUtils.openUrlInCustomTab((Activity) promoPagerAdapter.host, ((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getUrl());
                         }
-                        AdManager.getInstance().sendInstallAnalytics(((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getAdsId(), 1, false);
+                        AdManager.getInstance().addAnalyticsForAppInstall(((AdsAdvertise) ((ArrayList) promoPagerAdapter.items).get(this.position)).getAdsId(), 1, false);
                         return;
                     }
                     return;

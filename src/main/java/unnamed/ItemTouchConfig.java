@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 import com.invitationcardmaker.videomaker.R;
 
@@ -57,12 +57,11 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
             case 0:
                 DebugLog.log();
                 cardView = ((CardViewHolder) viewHolder).cardView;
-                int tagKey = RecyclerViewIds.item_touch_helper_previous_elevation;
+                int tagKey = androidx.recyclerview.R.id.item_touch_helper_previous_elevation;
                 Object tag = cardView.getTag(tagKey);
                 if (tag instanceof Float) {
                     float floatValue = ((Float) tag).floatValue();
-                    WeakHashMap weakHashMap = ViewStateHolder.tagMap;
-                    ElevationHelper.setElevation(cardView, floatValue);
+                    ViewCompat.setElevation(cardView, floatValue);
                 }
                 cardView.setTag(tagKey, null);
                 cardView.setTranslationX(0.0f);
@@ -71,12 +70,11 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
             case 1:
                 DebugLog.log();
                 cardView = ((RecordingViewHolder) viewHolder).cardView;
-                int tagKey2 = RecyclerViewIds.item_touch_helper_previous_elevation;
+                int tagKey2 = androidx.recyclerview.R.id.item_touch_helper_previous_elevation;
                 Object tag2 = cardView.getTag(tagKey2);
                 if (tag2 instanceof Float) {
                     float floatValue2 = ((Float) tag2).floatValue();
-                    WeakHashMap weakHashMap2 = ViewStateHolder.tagMap;
-                    ElevationHelper.setElevation(cardView, floatValue2);
+                    ViewCompat.setElevation(cardView, floatValue2);
                 }
                 cardView.setTag(tagKey2, null);
                 cardView.setTranslationX(0.0f);
@@ -85,12 +83,11 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
             default:
                 DebugLog.log();
                 cardView = ((ItemViewHolder) viewHolder).cardView;
-                int tagKey3 = RecyclerViewIds.item_touch_helper_previous_elevation;
+                int tagKey3 = androidx.recyclerview.R.id.item_touch_helper_previous_elevation;
                 Object tag3 = cardView.getTag(tagKey3);
                 if (tag3 instanceof Float) {
                     float floatValue3 = ((Float) tag3).floatValue();
-                    WeakHashMap weakHashMap3 = ViewStateHolder.tagMap;
-                    ElevationHelper.setElevation(cardView, floatValue3);
+                    ViewCompat.setElevation(cardView, floatValue3);
                 }
                 cardView.setTag(tagKey3, null);
                 cardView.setTranslationX(0.0f);
@@ -123,15 +120,15 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
         switch (this.type) {
             case 0:
                 cardView = ((CardViewHolder) viewHolder).cardView;
-                ItemTouchUi.DEFAULT.onDraw(recyclerView, cardView, dX, dY, isCurrentlyActive);
+                getDefaultUIUtil().onDraw(canvas, recyclerView, cardView, dX, dY, actionState, isCurrentlyActive);
                 return;
             case 1:
                 cardView = ((RecordingViewHolder) viewHolder).cardView;
-                ItemTouchUi.DEFAULT.onDraw(recyclerView, cardView, dX, dY, isCurrentlyActive);
+                getDefaultUIUtil().onDraw(canvas, recyclerView, cardView, dX, dY, actionState, isCurrentlyActive);
                 return;
             default:
                 cardView = ((ItemViewHolder) viewHolder).cardView;
-                ItemTouchUi.DEFAULT.onDraw(recyclerView, cardView, dX, dY, isCurrentlyActive);
+                getDefaultUIUtil().onDraw(canvas, recyclerView, cardView, dX, dY, actionState, isCurrentlyActive);
                 return;
         }
     }
@@ -193,7 +190,7 @@ public final class ItemTouchConfig extends SwipeTouchCallback {
                 viewHolder.getAdapterPosition();
                 // For type 0 the holder is a PickerCallback whose target is the music fragment.
                 MyMusicFragment myMusicFragment = (MyMusicFragment) ((PickerCallback) this.holder).target;
-                AudioItem audioItem = (AudioItem) myMusicFragment.musicList.get(viewHolder.getAdapterPosition());
+                Metrics audioItem = (Metrics) myMusicFragment.musicList.get(viewHolder.getAdapterPosition());
                 int adapterPosition = viewHolder.getAdapterPosition();
                 TtsListAdapter ttsListAdapter = myMusicFragment.adapter;
                 int adapterPosition2 = viewHolder.getAdapterPosition();

@@ -33,6 +33,23 @@ public final class LibraryCalls {
         throw new IllegalStateException("No method " + name + " on " + type.getName());
     }
 
+    /** Sets the named field of the target. */
+    public static void set(Object target, String name, Object value) {
+        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(target, value);
+                return;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new IllegalStateException("No field " + name + " on " + target.getClass().getName());
+    }
+
     /** Reads the named field of the target. */
     public static Object get(Object target, String name) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {

@@ -39,7 +39,7 @@ public final class  ListUpdateTask2 implements  Runnable {
                     // Same rule for fontFamilies. A null list is skipped.
                     if ((fontSearchFragment.fontFamilies != null && fontSearchFragment.fontFamilies.size() == 0) || (fontSearchFragment.fontFamilies != null && fontSearchFragment.fontFamilies.get(fontSearchFragment.fontFamilies.size() - 1) != null && ((FontCatalog) fontSearchFragment.fontFamilies.get(fontSearchFragment.fontFamilies.size() - 1)).getCatalogId().intValue() != -11)) {
                         fontSearchFragment.fontFamilies.add(new FontCatalog(-11));
-                        AdapterWithLoader adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
+                        FontFamilyAdapter adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
                         if (adapterWithLoader != null && fontSearchFragment.fontFamilies != null) {
                             adapterWithLoader.notifyItemInserted(fontSearchFragment.fontFamilies.size() - 1);
                         }
@@ -55,7 +55,7 @@ public final class  ListUpdateTask2 implements  Runnable {
                     if (list != null) {
                         // A null entry is appended as the last row.
                         list.add(null);
-                        AdapterWithLoader adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
+                        FontFamilyAdapter adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
                         if (adapterWithLoader != null) {
                             adapterWithLoader.notifyItemInserted(fontSearchFragment.fontFamilies.size() - 1);
                         }
@@ -72,7 +72,7 @@ public final class  ListUpdateTask2 implements  Runnable {
                         // Removes the last entry whatever it is. An empty list throws
                         // IndexOutOfBoundsException, which is caught below.
                         list.remove(list.size() - 1);
-                        AdapterWithLoader adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
+                        FontFamilyAdapter adapterWithLoader = fontSearchFragment.obFontSearchFamilyAdapter;
                         if (adapterWithLoader != null) {
                             // The new size equals the removed index: with 5 rows, index 4 goes,
                             // size becomes 4, and notifyItemRemoved(4) is called.

@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Scroll listener of a paged list: once the last row is in view it asks the adapter's load-more
  * listener for the next page and marks the adapter loading until the page arrives. mode picks the
- * adapter: 2 a music category's tracks (MusicListAdapter: a loading row is added and the next page
- * asked for while there is one), 3 the font search results (FontFamilyAdapter), 4 the font search tags (FontTagAdapter),
+ * adapter: 2 a music category's tracks (MusicListAdapter: the next page is asked for while there is
+ * one), 3 the font search results (FontFamilyAdapter), 4 the font search tags (FontTagAdapter),
  * 5 the recent searches (SearchHistoryAdapter, a single page: nothing to ask for).
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
@@ -31,7 +31,6 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             MusicListAdapter music = (MusicListAdapter) adapter;
             if (!Boolean.TRUE.equals(music.isLoading) && Boolean.TRUE.equals(music.hasMore) && music.listener != null) {
                 music.isLoading = Boolean.TRUE;
-                music.items.add(null);
                 music.pageIndex++;
                 music.listener.onLoadMore(music.pageIndex, music.hasMore);
             }

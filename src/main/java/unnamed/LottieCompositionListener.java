@@ -2,12 +2,13 @@ package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Lottie result handler for the rating dialog; kind 0 loads the rating player, any other value the
  * main player.
  */
-public final class LottieCompositionListener implements ResultListener {
+public final class LottieCompositionListener implements ResultListener, LottieListener {
     public final int kind
             ;
     public final RatingDialog target;
@@ -28,7 +29,7 @@ public final class LottieCompositionListener implements ResultListener {
                 // only after the composition is set.
                 if (view != null && composition != null) {
                     view.setComposition(composition);
-                    _this.lottiePlayerRating.e();
+                    _this.lottiePlayerRating.playAnimation();
                 }
                 break;
             default:
@@ -36,7 +37,7 @@ public final class LottieCompositionListener implements ResultListener {
                 view = _this.lottiePlayer;
                 if (view != null && composition != null) {
                     view.setComposition(composition);
-                    _this.lottiePlayer.e();
+                    _this.lottiePlayer.playAnimation();
                 }
         }
     }

@@ -76,12 +76,12 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
             try {
                 // Skips opening settings once the fragment is detached or its activity is gone.
                 // Any failure is printed so a dialog click never crashes the app.
-                if (AppUtils.isContextValid(((PickOwnFragment) this.target).activity) && ((PickOwnFragment) this.target).isAdded()) {
+                if (AppUtils.isContextValid(((BackgroundPickYourOwnFragment) this.target).activity) && ((BackgroundPickYourOwnFragment) this.target).isAdded()) {
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     // Points the system's app-details screen at this package. Request code 123
                     // lets the activity recognise the return.
-                    intent.setData(Uri.fromParts("package", ((PickOwnFragment) this.target).activity.getPackageName(), null));
-                    ((PickOwnFragment) this.target).activity.startActivityForResult(intent, 123);
+                    intent.setData(Uri.fromParts("package", ((BackgroundPickYourOwnFragment) this.target).activity.getPackageName(), null));
+                    ((BackgroundPickYourOwnFragment) this.target).activity.startActivityForResult(intent, 123);
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -164,14 +164,14 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                 }
                 return;
             case 27:
-                Logger3.log(GuestLoginFragment2.TAG, "Result was: " + ((Boolean) obj));
-                if (ActivityUtils.isActivityValid(((GuestLoginFragment2) this.target).activity)) {
-                    ((GuestLoginFragment2) this.target).hideDownloadingProgressDialog(false);
+                Logger3.log(ObFontCategoryFragment.TAG, "Result was: " + ((Boolean) obj));
+                if (ActivityUtils.isActivityValid(((ObFontCategoryFragment) this.target).activity)) {
+                    ((ObFontCategoryFragment) this.target).hideDownloadingProgressDialog(false);
                     return;
                 }
                 return;
             default:
-                Logger3.log(FontSearchFragment.access$1000(), "Result was: " + ((Boolean) obj));
+                Logger3.log(FontSearchFragment.getLogTag(), "Result was: " + ((Boolean) obj));
                 if (ActivityUtils.isActivityValid(((FontSearchFragment) this.target).activity)) {
                     ((FontSearchFragment) this.target).finishDownload(false);
                     return;
@@ -486,7 +486,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                             if (PremiumManager.getInstance().isPremium()) {
                                 nEWBusinessCardMainActivity.onCardSelected();
                             } else if (AppUtils.isContextValid(nEWBusinessCardMainActivity)) {
-                                AdManager.getInstance().showInterstitialAd(nEWBusinessCardMainActivity, nEWBusinessCardMainActivity, AdPlacement.CARD_CLICK, true);
+                                AdManager2.getInstance().showInterstitialAd(nEWBusinessCardMainActivity, nEWBusinessCardMainActivity, AdPlacement.CARD_CLICK, true);
                             }
                         }
                     }

@@ -29,6 +29,8 @@ public final class MultipleGradientColors {
         sb.append(this.actualColor);
         sb.append(", blackAndWhitePosition=");
         // Appends the last field and closes the text with '}'.
-        return CrashReporter.appendAndClose(sb, this.blackAndWhitePosition, '}');
+        sb.append(this.blackAndWhitePosition);
+        sb.append('}');
+        return sb.toString();
     }
 }

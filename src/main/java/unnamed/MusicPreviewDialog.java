@@ -103,10 +103,13 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	public MusicItem musicList;
 
 	public int downloadingStatus = 0;
+	/** Export progress: the recording's length in seconds and the highest percent shown so far. */
+	public float totalDuration;
+	public int lastProgress;
 	public ProgressBar progressBar;
 	public TextView txtProgress;
 	public float trimSeconds;
-	public ItemActionListener itemCardClickListener;
+	public ItemActionListener downloadListener;
 	public RecordTrimFragment audioTrimmerFragment;
 
 	public AdLoader2 adLoader2;
@@ -440,6 +443,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			// dialog that exported last owns them.
 			Config.enableLogCallback(new FfmpegLogCallback());
 			downloadingStatus = 0;
+			lastProgress = 0;
 			Config.enableStatisticsCallback(new FfmpegProgressCallback(this, sec, 2));
 			DebugLog.log();
 
@@ -462,10 +466,10 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 	}
 
 	@Override
-	public void onExportProgress(long i, long length) {}
+	public void onRangeChanged(long i, long length) {}
 
 	@Override
-	public void onExportComplete(int requestCode, String f, String err) {}
+	public void onItemChosen(int requestCode, String f, String err) {}
 
 	/**
 	 * A percent of 0 switches the bar to indeterminate; 42 shows "42%". It does nothing before
@@ -591,8 +595,8 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			}
 		} else if (v.getId() == R.id.btnDownloadMusic) {
 			DebugLog.log();
-			if (itemCardClickListener != null) {
-				itemCardClickListener.onDownloadResult(musicList);
+			if (downloadListener != null) {
+				downloadListener.onDownloadResult(musicList);
 			}
 
 		} else if (v.getId() == R.id.back) {
@@ -872,10 +876,6 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 		Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
 	}
 
-	@Override
-	public void onSeekProcessed() {
-		Player.Listener.super.onSeekProcessed();
-	}
 
 	@Override
 	public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {

@@ -32,6 +32,8 @@ import com.invitationcardmaker.videomaker.R;
  * empty and permission views.
  */
 public class MyMusicFragment extends BaseFragment3 implements View.OnClickListener, TtsActionListener {
+    /** The host context, kept from onAttach. */
+    public Context context;
     public TextView downloadButtonText;
     public TextView downloadText;
     public RelativeLayout searchLayout;
@@ -55,7 +57,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     public ArrayList musicList = new ArrayList<>();
 
     /**
-     * These flags debounce taps; each is cleared on use and reset by a FlagResetTask posted after
+     * These flags debounce taps; each is cleared on use and reset by a FlagSetter posted after
      * a delay.
      */
     public boolean permissionRequested = true;
@@ -66,7 +68,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     public boolean firstLoad = true;
 
     public static void showPermissionRationale(MyMusicFragment fragment) {
-        if (Fragment_Edit_Audio.isValidActivity(fragment.activity) && fragment.isAdded()) {
+        if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()) {
             ConfirmDialog bh = ConfirmDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission), fragment.getString(R.string.obaudiopicker_permission_msg), fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
             bh.listener = new ActionDispatcher(fragment);
             ConfirmDialog.showDialog(bh, fragment.activity);
@@ -78,7 +80,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
      * WRITE, and 29 to 32 asks for read only.
      */
     public final void requestStoragePermission() {
-        if (Fragment_Edit_Audio.isValidActivity(this.activity) && isAdded()) {
+        if (AppUtils.isValidActivity(this.activity) && isAdded()) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (Build.VERSION.SDK_INT >= 33) {
@@ -130,7 +132,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
 
             // The duration is formatted before the dialog starts so that it opens with display
             // text.
-            String formattedTime = Fragment_Edit_Audio.formatTime(trackDuration);
+            String formattedTime = AppUtils.formatTime(trackDuration);
             DebugLog.log();
             DebugLog.log();
             FragmentActivity activity = getActivity();
@@ -141,7 +143,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             try {
                 // The dialog is shown only while the activity is alive and this fragment is
                 // attached, which avoids a state-loss crash.
-                if (!Fragment_Edit_Audio.isValidActivity(activity) || activity.getSupportFragmentManager() == null || !isAdded() || activity.isFinishing()) {
+                if (!AppUtils.isValidActivity(activity) || activity.getSupportFragmentManager() == null || !isAdded() || activity.isFinishing()) {
                     DebugLog.log();
                 } else {
                     Bundle bundle = new Bundle();
@@ -158,7 +160,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             }
         }
         // Re-enables selection after 500 ms, whether or not a dialog opened.
-        new Handler().postDelayed(new FlagResetTask(this, 2), 500);
+        new Handler().postDelayed(new FlagSetter(this, 2), 500);
     }
 
     @Override
@@ -175,6 +177,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
     public void onAttach(Context context) {
         super.onAttach(context);
         this.musicRepository = new AudioDao(context);
+        this.context = context;
     }
 
     @Override
@@ -194,7 +197,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 // Each API branch checks the same permissions that requestStoragePermission asks
                 // for at that level.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
+                    if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
                         requestStoragePermission();
                         DebugLog.log();
                     } else {
@@ -206,7 +209,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                         // activity.
                         if (fromPager) {
                             try {
-                                if (!Fragment_Edit_Audio.isValidActivity(this.activity)) {
+                                if (!AppUtils.isValidActivity(this.activity)) {
                                     DebugLog.log();
                                 } else {
                                     ViewPager viewPager = (ViewPager) this.activity.findViewById(R.id.viewpager);
@@ -233,7 +236,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                         }
                     }
                 } else if (Build.VERSION.SDK_INT < 29) {
-                    if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                    if (!AppUtils.hasPermissions(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         requestStoragePermission();
                         DebugLog.log();
                     } else {
@@ -243,7 +246,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                         DebugLog.log();
                         if (fromPager2) {
                             try {
-                                if (!Fragment_Edit_Audio.isValidActivity(this.activity)) {
+                                if (!AppUtils.isValidActivity(this.activity)) {
                                     DebugLog.log();
                                 } else {
                                     ViewPager viewPager2 = (ViewPager) this.activity.findViewById(R.id.viewpager);
@@ -268,7 +271,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                             }
                         }
                     }
-                } else if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                } else if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     requestStoragePermission();
                     DebugLog.log();
                 } else {
@@ -278,7 +281,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                     DebugLog.log();
                     if (fromPager3) {
                         try {
-                            if (!Fragment_Edit_Audio.isValidActivity(this.activity)) {
+                            if (!AppUtils.isValidActivity(this.activity)) {
                                 DebugLog.log();
                             } else {
                                 ViewPager viewPager3 = (ViewPager) this.activity.findViewById(R.id.viewpager);
@@ -304,7 +307,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                     }
                 }
             }
-            new Handler().postDelayed(new FlagResetTask(this, 0), 1000);
+            new Handler().postDelayed(new FlagSetter(this, 0), 1000);
         } else if (view.getId() == R.id.layoutRemoveOriginalSound) {
             if (this.activity != null) {
                 this.activity.setResult(55555, new Intent());
@@ -317,7 +320,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 this.permissionRequested = false;
                 requestStoragePermission();
             }
-            new Handler().postDelayed(new FlagResetTask(this, 1), 1000);
+            new Handler().postDelayed(new FlagSetter(this, 1), 1000);
         }
     }
 
@@ -346,7 +349,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
         AppConfig.getInstance().getClass();
         this.removeOriginalSoundLayout.setVisibility(View.GONE);
 
-        if (Fragment_Edit_Audio.isValidActivity(this.activity) && isAdded()) {
+        if (AppUtils.isValidActivity(this.activity) && isAdded()) {
             this.downloadText.setText(getString(R.string.obaudiopicker_downloaded));
             this.downloadButtonText.setText(getString(R.string.obaudiopicker_download_more_music));
         }
@@ -392,7 +395,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
         super.onResume();
         DebugLog.log();
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
+            if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
                 showPermissionView();
                 DebugLog.log();
                 return;
@@ -427,12 +430,12 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             this.musicList.clear();
             this.musicList.addAll(popArrayListResult);
 
-            androidx.recyclerview.widget.h adapter = this.adapter;
+            RecyclerView.Adapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         } else if (Build.VERSION.SDK_INT < 29) {
-            if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            if (!AppUtils.hasPermissions(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 showPermissionView();
                 DebugLog.log();
                 return;
@@ -462,11 +465,11 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             this.musicList.clear();
             this.musicList.addAll(popArrayListResult2);
 
-            androidx.recyclerview.widget.h adapter2 = this.adapter;
+            RecyclerView.Adapter adapter2 = this.adapter;
             if (adapter2 != null) {
                 adapter2.notifyDataSetChanged();
             }
-        } else if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showPermissionView();
             DebugLog.log();
         } else {
@@ -497,7 +500,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
 
 
             // Same reload as the other API branches, using read-only permission on 29 to 32.
-            androidx.recyclerview.widget.h adapter3 = this.adapter;
+            RecyclerView.Adapter adapter3 = this.adapter;
             if (adapter3 != null) {
                 adapter3.notifyDataSetChanged();
             }
@@ -525,14 +528,14 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 // defensive.
                 if (arrayList != null) {
                     this.adapter = new TtsListAdapter(arrayList, 0);
-                    this.adapter.actionListener = this;
+                    this.adapter.listener = this;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
                     this.musicList = new ArrayList();
                     this.adapter = new TtsListAdapter(this.musicList, 0);
-                    this.adapter.actionListener = this;
+                    this.adapter.listener = this;
                     LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager2);
                     this.recyclerView.setAdapter(this.adapter);
@@ -545,13 +548,13 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
         DebugLog.log();
         PickerCallback callback = new PickerCallback(this, 0);
         ItemTouchConfig buildTouchConfig = new ItemTouchConfig(0);
-        buildTouchConfig.swipeListener = callback;
+        buildTouchConfig.holder = callback;
         // Attaches the swipe handling from PickerCallback to the list.
         ItemTouchHelper simpleClass = new ItemTouchHelper(buildTouchConfig);
         simpleClass.attachToRecyclerView(this.recyclerView);
 
         if (Build.VERSION.SDK_INT >= 33) {
-            if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
+            if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_MEDIA_AUDIO)) {
                 showPermissionView();
                 DebugLog.log();
             } else {
@@ -579,14 +582,14 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 } else {
                     this.musicList.addAll(popArrayListResult);
 
-                    androidx.recyclerview.widget.h adapter = this.adapter;
+                    RecyclerView.Adapter adapter = this.adapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
                 }
             }
         } else if (Build.VERSION.SDK_INT < 29) {
-            if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionView();
                 DebugLog.log();
             } else {
@@ -611,13 +614,13 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                     showEmptyView();
                 } else {
                     this.musicList.addAll(popArrayListResult2);
-                    androidx.recyclerview.widget.h adapter2 = this.adapter;
+                    RecyclerView.Adapter adapter2 = this.adapter;
                     if (adapter2 != null) {
                         adapter2.notifyDataSetChanged();
                     }
                 }
             }
-        } else if (!Fragment_Edit_Audio.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        } else if (!AppUtils.hasPermissions(this.activity, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             showPermissionView();
             DebugLog.log();
         } else {
@@ -642,7 +645,7 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
                 showEmptyView();
             } else {
                 this.musicList.addAll(popArrayListResult3);
-                androidx.recyclerview.widget.h adapter3 = this.adapter;
+                RecyclerView.Adapter adapter3 = this.adapter;
                 if (adapter3 != null) {
                     adapter3.notifyDataSetChanged();
                 }

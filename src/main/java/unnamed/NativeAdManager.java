@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.bumptech.glide.Priority;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.VideoOptions;
@@ -37,8 +38,8 @@ public final class NativeAdManager {
     public static final int NO_AD_TYPE = 0;
     public Activity activity;
     public AdLoader.Builder adLoaderBuilder;
-    public ArrayList recentlyUpdated;
-    public ArrayList nativeAds;
+    public ArrayList<Integer> recentlyUpdated;
+    public ArrayList<NativeAd> nativeAds;
 
     public final void displayLiveNative(FrameLayout frameLayout, View parentContainer, final NativeAd nativeAd, final int nativeAdType, boolean isForRefresh) {
         AppUtils2.logInfo("KG", " displayLiveNative : ");
@@ -377,7 +378,7 @@ public final class NativeAdManager {
         ProgressBar adView_progressBarBanner = adView.findViewById(R.id.progressBarBanner);
 
         adView_progressBar.setVisibility(View.VISIBLE);
-        new ImageLoader2(this.activity).loadWithPriority(adView_ad_app_icon, advertiseDataList.getAppLogoThumbnailImg(), new ImageLoadListener(adView_progressBar, adView_ad_app_icon), LoadPriority.IMMEDIATE);
+        new ImageLoader2(this.activity).loadImageCentered(adView_ad_app_icon, advertiseDataList.getAppLogoThumbnailImg(), new ImageLoadListener(adView_progressBar, adView_ad_app_icon), Priority.IMMEDIATE);
 
         String image = null;
         // Content type 2 uses the GIF feature graphic and every other type uses the compressed
@@ -391,7 +392,7 @@ public final class NativeAdManager {
         }
 
         adView_progressBarBanner.setVisibility(View.VISIBLE);
-        new ImageLoader2(this.activity).loadWithPriority(adView_ad_image, image, new ImageLoadListener(adView_ad_image, adView_progressBarBanner), LoadPriority.IMMEDIATE);
+        new ImageLoader2(this.activity).loadImageCentered(adView_ad_image, image, new ImageLoadListener(adView_ad_image, adView_progressBarBanner), Priority.IMMEDIATE);
 
         adView_ad_text_headline.setText(advertiseDataList.getName());
         adView_ad_text_body.setText(advertiseDataList.getAppDescription());
@@ -420,9 +421,9 @@ public final class NativeAdManager {
         ProgressBar adView_progressBar = adView.findViewById(R.id.progressBar);
 
         adView_progressBar.setVisibility(View.VISIBLE);
-        // The small home layout loads only the icon, with a callback that keeps the progress bar,
+        // The small home layout loads only the icon, with a callback that hides the progress bar,
         // instead of the priority loader used for large ads.
-        new ImageLoader2(this.activity).loadWithCallback(adView_ad_app_icon, advertiseDataList.getAppLogoThumbnailImg(), new ImageLoadCallback(adView_progressBar, 2));
+        new ImageLoader2(this.activity).loadImageSimple(adView_ad_app_icon, advertiseDataList.getAppLogoThumbnailImg(), new ImageLoadCallback(adView_progressBar, 2));
         adView_ad_text_headline.setOnClickListener(new AdClickListener(this, advertiseDataList.getAdsId().intValue(), advertiseDataList.getUrl()));
         adView_ad_app_icon.setOnClickListener(new AdClickListener(this, advertiseDataList.getAdsId().intValue(), advertiseDataList.getUrl()));
         adView_ad_text_body.setOnClickListener(new AdClickListener(this, advertiseDataList.getAdsId().intValue(), advertiseDataList.getUrl()));
@@ -432,7 +433,7 @@ public final class NativeAdManager {
     public final void refreshAd(FrameLayout frameLayout, ViewGroup parentView, String str, int nativeAdType, boolean isShowHomeAdOnly) {
         AppUtils2.logInfo("KG", "refreshAd: " + str + "\tnativeAdType: " + nativeAdType);
         // Nothing is shown or requested while offline or when there is no frame to draw into.
-        if (NetworkUtils.isNetworkAvailable(this.activity) && frameLayout != null) {
+        if (AppUtils.isNetworkConnected(this.activity) && frameLayout != null) {
             try {
                 // A failure while showing the home ad does not stop the live native ad flow
                 try {

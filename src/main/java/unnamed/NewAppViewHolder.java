@@ -20,12 +20,12 @@ public final class NewAppViewHolder extends RecyclerView.ViewHolder {
     public final TextView rateText;
     public final TextView priceText;
     public final ImageView rightBorder;
-    public final NewAppAdapter adapter;
+    public final AdsCardAdapter adapter;
     /**
      * Keeps the owning adapter so click handling can reach it; any view id missing from the layout
      * leaves that field null.
      */
-    public NewAppViewHolder(NewAppAdapter adapter, View view) {
+    public NewAppViewHolder(AdsCardAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.loadProgress = view.findViewById(R.id.imgLoadProgress);

@@ -16,7 +16,7 @@ import com.invitationcardmaker.videomaker.R;
  * the layout lacks that id.
  */
 public final class NewAppViewHolder2 extends RecyclerView.ViewHolder {
-    public final NewAppAdapter adapter;
+    public final AdsCardAdapter adapter;
     public final Button btnInstall;
     public final ImageView icNewAppItem;
     public final ProgressBar imgLoadProgress;
@@ -24,7 +24,7 @@ public final class NewAppViewHolder2 extends RecyclerView.ViewHolder {
     public final TextView txtNewAppDesc;
     public final TextView txtNewAppName;
 
-    public NewAppViewHolder2(NewAppAdapter adapter, View view) {
+    public NewAppViewHolder2(AdsCardAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.imgLoadProgress = (ProgressBar) view.findViewById(R.id.imgLoadProgress);

@@ -53,7 +53,7 @@ public class ObFontCategoryFragment extends ObBaseFragment implements OnItemClic
     public int totalCount = 0;
     public int failedCount = 0;
     public boolean lastFreeMode = false;
-    public ArrayList<String> fontFamilyList = new ArrayList<>();
+    public ArrayList<FontVariant> fontFamilyList = new ArrayList<>();
     public ArrayList<String> fontList = new ArrayList<>();
     public int lastPercentage = 0;
     public boolean taskRunning = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,8 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
 import com.invitationcardmaker.videomaker.R;
@@ -88,9 +91,18 @@ public class ObFontCustomStepFragment extends ObBaseFragment {
         // The image load starts only when the host activity is alive and a loader exists.
         // Otherwise the progress bar is hidden at once, so it does not spin with nothing loading.
         if (ContextUtils.isAlive(baseActivity) && imageLoader != null) {
-            ((ImageLoader2) imageLoader).loadResourceWithCallback(DrawableResources.ob_font_img_custom_step_v2, (model, isFirstResource, target, dataSource, isFromMemoryCache) -> {
-                return false;
-            }, Priority.NORMAL);
+            ((ImageLoader2) imageLoader).loadResourceWithCallback(DrawableResources.ob_font_img_custom_step_v2, new AsyncCallback() {
+                @Override
+                public void onResult(Object resource, Transition transition) {
+                    // The step image is shown zoomable; the spinner goes once it is there.
+                    if (imgScale != null && resource instanceof Bitmap) {
+                        imgScale.setImage(ImageSource.bitmap((Bitmap) resource));
+                    }
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }
+            }, com.bumptech.glide.Priority.NORMAL);
         } else
             progressBar.setVisibility(View.GONE);
 

@@ -126,7 +126,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             case 2:
                 ImagePresenterBase imagePresenterBase = (ImagePresenterBase) obj;
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    imagePresenterBase.onPermissionGranted();
+                    imagePresenterBase.pickImage();
                 }
                 // The context is checked again, together with isAdded(), just before building the
                 // dialog. A fragment that is detached by then shows nothing.
@@ -181,10 +181,10 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     obCShapeMainActivity.proceedAfterPermission(obCShapeMainActivity.pendingRequest);
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    PermissionDialogFragment newInstance2 = PermissionDialogFragment.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    ConfirmDialogFragment newInstance2 = ConfirmDialogFragment.newInstance("Need Permissions", "This app needs permission to use this feature. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
                     newInstance2.listener = new RefreshListener(obCShapeMainActivity, 28);
                     if (ContextUtils2.isContextAlive(obCShapeMainActivity)) {
-                        Dialog createDialog2 = newInstance2.createDialog(obCShapeMainActivity);
+                        Dialog createDialog2 = newInstance2.buildDialog(obCShapeMainActivity);
                         if (createDialog2 != null) {
                             createDialog2.show();
                             return;
@@ -226,8 +226,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             case 6:
                 MyMusicFragment myMusicFragment = (MyMusicFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (AppUtils.isContextAlive(myMusicFragment.context)) {
-                        if (ContextCompat.checkSelfPermission(myMusicFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (AppUtils.isContextAlive(myMusicFragment.activity)) {
+                        if (ContextCompat.checkSelfPermission(myMusicFragment.activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             myMusicFragment.showMusicList();
                             return;
                         }
@@ -347,8 +347,8 @@ public final class PermissionResultListener implements MultiplePermissionsListen
             case 10:
                 TextToSpeechFragment textToSpeechFragment = (TextToSpeechFragment) obj;
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (AppUtils.isContextAlive(textToSpeechFragment.context)) {
-                        if (ContextCompat.checkSelfPermission(textToSpeechFragment.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                    if (AppUtils.isContextAlive(textToSpeechFragment.activity)) {
+                        if (ContextCompat.checkSelfPermission(textToSpeechFragment.activity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             textToSpeechFragment.showRecyclerList();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

@@ -72,7 +72,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     if (ContextCompat.checkSelfPermission(((Activity) data), "android.permission.POST_NOTIFICATIONS") == 0) {
                         (((NEWBusinessCardMainActivity) owner)).onNotificationPermissionGranted();
                     } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                        SimpleAlertDialogFragment settingsDialog = SimpleAlertDialogFragment.newInstance("Don't miss out",
+                        ConfirmDialogFragment settingsDialog = ConfirmDialogFragment.newInstance("Don't miss out",
                                 "Turn on notifications to get updates about your projects and tips for boosting engagement.",
                                 "GOTO SETTINGS", "Cancel");
                         settingsDialog.listener = new CompleteListener(((NEWBusinessCardMainActivity) owner), 24, ((Activity) data), false);

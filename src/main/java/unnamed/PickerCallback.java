@@ -20,7 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.example.hapticfeedback.HapticCardView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenImage;
+import kotlin.ResultKt;
 import com.talrono.stockvideo.ui.activity.ObStockVidListLandscapeActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
@@ -44,7 +46,7 @@ import com.invitationcardmaker.videomaker.R;
  * The type of target depends on which callback runs and on kind. A mismatched pairing throws
  * ClassCastException.
  */
-public final class  PickerCallback implements SelectionCallback, StringCallback, CancelListener, ViewClickCallback, IndexedConsumer, ImagePickCallback, ChoiceListener, ProgressCallback, OnCompleteListener, MenuPresenterCallback, EmitterSource, OptionUpdater {
+public final class  PickerCallback implements SelectionCallback, StringCallback, CancelListener, ViewClickCallback, IndexedConsumer, ImagePickerCallback, ChoiceListener, OnCompleteListener, MenuPresenterCallback, EmitterSource, OptionUpdater {
     public final int kind;
     public Object target;
 
@@ -98,7 +100,6 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         emitter.onComplete();
     }
 
-    @Override
     public void onText(String str) {
     }
 
@@ -155,7 +156,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         if (isInfo) {
             if (item != null) {
                 try {
-                    StyledAlertDialog builder = new StyledAlertDialog(fragment.activity, R.style.obStockVidCustomDialogStyle);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity, R.style.obStockVidCustomDialogStyle);
                     View view = fragment.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, null);
                     builder.setView(view);
                     builder.setCancelable(false);
@@ -168,7 +169,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                     // Splits on commas with surrounding whitespace removed: "a , b,c" gives [a, b,
                     // c]. Null tags throw, which is caught below.
                     ArrayList<String> list = new ArrayList<>(Arrays.asList(item.getTags().split("\\s*,\\s*")));
-                    fragment.tagRecyclerView.setLayoutManager(new LinearLayoutManager(0, false));
+                    fragment.tagRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.activity, 0, false));
                     fragment.secondaryAdapter = new TagAdapter(list, 1);
                     fragment.tagRecyclerView.setAdapter(fragment.secondaryAdapter);
 
@@ -183,7 +184,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                     dialog[0].show();
                     dialog[0].setCancelable(false);
 
-                    fragment.secondaryAdapter.listener = new ActionCallback(fragment, 25, dialog, false);
+                    fragment.secondaryAdapter.stringCallback = new ActionCallback(fragment, 25, dialog, false);
                     fragment.txtBy.setOnClickListener(new RetryAction(fragment, 11, item, dialog));
                     fragment.txtSource.setOnClickListener(new CellClickListener(8, fragment, dialog));
 
@@ -216,7 +217,7 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
     }
 
     @Override
-    public void onImagesChosen(List list) {
+    public void onImagesChosen(List<ChosenImage> list) {
         try {
             int i = 1;
             // An empty list only shows an error, and only when the button exists.
@@ -242,7 +243,15 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
         }
     }
 
+    /** The image picker failed: the same message as an empty pick. */
     @Override
+    public void onError(String message) {
+        PickImageFragment fragment = (PickImageFragment) target;
+        if (fragment.addToGalleryButton != null) {
+            ShareUtils.showPickImageError(fragment.activity, fragment.addToGalleryButton, fragment.rootLayout);
+        }
+    }
+
     public void onProgress(int progress) {
         GalleryActivity galleryActivity = (GalleryActivity) target;
         OpacityListener listener = galleryActivity.opacityListener;
@@ -288,11 +297,11 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
                 callback.handleFailure(null);
                 return;
             } else {
-                callback.resumeWith(ResultUtils.constructor_impl(task.getResult()));
+                callback.resumeWith(task.getResult());
                 return;
             }
         }
-        callback.resumeWith(ResultUtils.constructor_impl(ContextUtils2.failure(e)));
+        callback.resumeWith(ResultKt.createFailure(e));
     }
 
     @Override
@@ -315,6 +324,9 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
             window.onMenuOpened(108, menu);
         }
     }
+
+    /** Kind 7: the product type of a purchases query (inapp or subs). */
+    public String productType;
 
     public PickerCallback(Object target, int kind) {
         this.kind = kind;

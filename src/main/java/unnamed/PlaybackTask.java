@@ -33,8 +33,8 @@ public final class PlaybackTask implements Runnable {
                     VideoToolsFragment.updatePlayTime(fragment, fragment.mCurrentPosition);
                     fragment.sbPlayTime.setProgress(fragment.mCurrentPosition);
                 }
-                // A zero delay queues fragment.runnable again straight away on the handler.
-                fragment.mHandler.postDelayed(fragment.runnable, 0L);
+                // The position is shown in whole seconds, so it is refreshed once a second.
+                fragment.mHandler.postDelayed(fragment.runnable, 1000L);
                 return;
             default:
                 final VideoToolsFragment videoFragment = this.fragment;

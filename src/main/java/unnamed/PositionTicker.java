@@ -22,7 +22,7 @@ public final class PositionTicker extends Thread {
             DebugLog.trace();
             String filed = recordTrimFragmentVar.outputFile.getAbsolutePath();
             RecordTrimFragment recordTrimFragmentVar2 = this.source;
-            recordTrimFragmentVar.pendingTask = FlacDecoder.decodeFile(recordTrimFragmentVar2, filed);
+            recordTrimFragmentVar.pendingTask = RecordingTask.decodeFile(recordTrimFragmentVar2, filed);
             // A null decode result is treated as an unsupported file type rather than an error.
             if (recordTrimFragmentVar.pendingTask != null) {
                 DebugLog.trace();

@@ -18,4 +18,14 @@ public enum Priority2 {
     public int getRotation() {
         return rotation;
     }
+
+    /** The rotation of these degrees (taken modulo 360); any other value is NORMAL. */
+    public static Priority2 fromInt(int degrees) {
+        for (Priority2 value : values()) {
+            if (value.rotation == degrees % 360) {
+                return value;
+            }
+        }
+        return NORMAL;
+    }
 }

@@ -31,10 +31,10 @@ public class RecommendedAppsFragment extends BaseFragment2 {
 
     private ArrayList<AdsAdvertise> appList = new ArrayList<>();
 
-    private MarketingAdapter marketingAdapter = null;
+    private AdsCardAdapter marketingAdapter = null;
 
     private RecyclerView listAllApp;
-    private AdSyncManager advSync;
+    private BannerHolder advSync;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -43,9 +43,9 @@ public class RecommendedAppsFragment extends BaseFragment2 {
 
         // Ad sync runs only for non-premium users. The DAO is created even when sync is skipped.
         if (getActivity() != null) {
-            this.advSync = new AdSyncManager(getActivity());
+            this.advSync = new BannerHolder(getActivity());
             if (!PremiumManager.getInstance().isPremium()) {
-                this.advSync.sync();
+                this.advSync.syncAdvertiseLinks();
             }
 
             if (getActivity() != null) {
@@ -60,7 +60,7 @@ public class RecommendedAppsFragment extends BaseFragment2 {
         this.listAllApp = (RecyclerView) rootView.findViewById(R.id.listAllApp);
         this.errorView = (HapticRelativeLayout) rootView.findViewById(R.id.errorView);
         this.emptyView = (RelativeLayout) rootView.findViewById(R.id.emptyView);
-        ((TextView) rootView.findViewById(R.id.labelError)).setText(String.format(getString(R.string.err_error_list), new Object[]{getString(com.coder.ffmpeg.R.string.app_name)}));
+        ((TextView) rootView.findViewById(R.id.labelError)).setText(String.format(getString(R.string.err_error_list), new Object[]{getString(R.string.app_name)}));
         return rootView;
     }
 
@@ -108,14 +108,16 @@ public class RecommendedAppsFragment extends BaseFragment2 {
         super.onViewCreated(view, savedInstanceState);
         getActivity();
         // Orientation 1 is RecyclerView.VERTICAL, not reversed.
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getActivity(), 1, false);
         this.listAllApp.setLayoutManager(mLayoutManager2);
         // Without baseActivity no adapter is set, yet loadApps still fills appList and updates the
         // views.
         if (this.baseActivity != null) {
             Context context = this.baseActivity.getApplicationContext();
             ImageLoader2 imageLoader = new ImageLoader2(context);
-            this.marketingAdapter = new MarketingAdapter(this.baseActivity, this.appList, imageLoader);
+            // Vertical cards (kind 1); a tap opens the ad's link and counts it (RefreshListener 25).
+            this.marketingAdapter = new AdsCardAdapter(imageLoader, this.appList, 1);
+            this.marketingAdapter.listener = new RefreshListener(this.baseActivity, 25);
             this.listAllApp.setAdapter(this.marketingAdapter);
             this.appList.size();
         }
@@ -134,7 +136,7 @@ public class RecommendedAppsFragment extends BaseFragment2 {
         if (this.appList != null) {
             // Cleared and refilled in place because the adapter holds this same list instance.
             this.appList.clear();
-            this.appList.addAll(AdManager.getInstance().getItems());
+            this.appList.addAll(AdManager.getInstance().getAdList());
             if (this.appList == null || this.appList.size() <= 0) {
                 updateEmptyState();
                 return;

@@ -30,7 +30,9 @@ import com.invitationcardmaker.videomaker.R;
  * Fragment that lists saved recordings and gates the recorder behind storage permission,
  * record-audio permission and the paywall, in that order.
  */
-public class RecordingFragment extends BaseFragment3 implements TtsActionListener, View.OnClickListener, RecordingSession {
+public class RecordingFragment extends BaseFragment3 implements TtsActionListener, View.OnClickListener {
+    /** The host context, kept from onAttach. */
+    public Context context;
 
     public RecyclerView recyclerView;
     public ArrayList items = new ArrayList<>();
@@ -76,7 +78,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
         if (AppUtils.isValidActivity(activity) && isAdded()) {
             // Result handling goes to PermissionCallback with mode 1, which keeps record-audio
             // results apart from the storage request's mode 0.
-            Dexter.withContext(activity).withPermissions(Manifest.permission.RECORD_AUDIO).withListener(new PermissionCallback(this, 1)).withErrorListener(new PermissionErrorListener(7)).onSameThread().check();
+            Dexter.withContext(activity).withPermissions(Manifest.permission.RECORD_AUDIO).withListener(new PermissionsListener(this, 1)).withErrorListener(new PermissionErrorListener(7)).onSameThread().check();
         }
     }
 
@@ -93,7 +95,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 perms.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
-            Dexter.withContext(activity).withPermissions(perms).withListener(new PermissionCallback(this, 0)).withErrorListener(new PermissionErrorListener(6)).onSameThread().check();
+            Dexter.withContext(activity).withPermissions(perms).withListener(new PermissionsListener(this, 0)).withErrorListener(new PermissionErrorListener(6)).onSameThread().check();
         }
     }
 
@@ -106,7 +108,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
         if (recordStore != null) {
             // Copies before the items list is cleared, so the store's own list is never the one
             // being emptied.
-            ArrayList audios = new ArrayList<>(recordStore.getRecordings());
+            ArrayList audios = new ArrayList<>(recordStore.queryRecordings());
             if (audios.size() > 0 && adapter != null) {
                 DebugLog.log();
                 DebugLog.log();
@@ -237,6 +239,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
         new Tracker(context);
         // Created here so recordStore exists before onViewCreated and onResume read it; it stays
         // null until the fragment is attached.
@@ -442,13 +445,13 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
         }
 
         DebugLog.log();
-        // Attaches the touch helper that handles row gestures, with SentinelToken mode 4 as the
+        // Attaches the touch helper that handles row gestures, with DialogCancelListener mode 4 as the
         // callback.
-        SentinelToken callback = new SentinelToken(this, 4);
+        DialogCancelListener callback = new DialogCancelListener(this, 4);
         ItemTouchConfig config = new ItemTouchConfig(1);
-        config.callback = callback;
+        config.holder = callback;
         ItemTouchHelper helper = new ItemTouchHelper(config);
-        helper.attachTo(recyclerView);
+        helper.attachToRecyclerView(recyclerView);
 
         boolean permission;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -466,7 +469,7 @@ public class RecordingFragment extends BaseFragment3 implements TtsActionListene
             // Cleared before the reload so rows are never shown twice when the view is recreated.
             items.clear();
             if (recordStore != null) {
-                ArrayList audios = recordStore.getRecordings();
+                ArrayList audios = recordStore.queryRecordings();
                 ArrayList records = new ArrayList<>(audios);
                 if (records.size() > 0 && adapter != null) {
                     items.addAll(records);

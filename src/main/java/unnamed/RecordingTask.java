@@ -190,7 +190,7 @@ public final class RecordingTask {
                         // The fraction of compressed bytes handed to the decoder so far, from 0 to
                         // 1.
                         double loadProgress = (float) totalBytes / soundFile.fileSize;
-                        if (ActivityUtils.isAlive(fragment.activity) && fragment.isAdded()) {
+                        if (AppUtils.isAlive(fragment.activity) && fragment.isAdded()) {
                             long now = System.nanoTime() / 1000000L;
                             // Update the progress UI at most every 100 ms.
                             if (now - fragment.lastProgressUpdateTime > 100L) {
@@ -205,7 +205,7 @@ public final class RecordingTask {
                                             : progress <= 99 ? "Near to complete" : "Processing done";
                                 }
                                 if (fragment.activity != null && fragment.isAdded()) {
-                                    fragment.activity.runOnUiThread(new UiRunnable(fragment, progress, message, 7));
+                                    fragment.activity.runOnUiThread(new UiStatusRunnable(fragment, progress, message, 7));
                                 }
                                 fragment.progressBar.post(new ProgressRunnable(fragment, progress, 0));
                                 fragment.lastProgressUpdateTime = now;

@@ -32,6 +32,7 @@ import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.WorkDatabase;
+import androidx.work.impl.model.Preference;
 
 import com.cjt2325.cameralibrary.CaptureLayout;
 import com.cjt2325.cameralibrary.listener.CaptureListener;
@@ -412,12 +413,12 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 
 	public Object buildState() {
 		SpecBuilder obj = (SpecBuilder) target;
-		ValueSpec size = (ValueSpec) obj.size;
-		LineSpec minLine = (LineSpec) obj.minLine;
-		AxisSpec axis = (AxisSpec) obj.axis;
-		ValueSpec start = (ValueSpec) obj.start;
-		ValueSpec end = (ValueSpec) obj.end;
-		ValueSpec controlPoint = (ValueSpec) obj.controlPoint;
+		Object size = obj.size;
+		Object minLine = obj.minLine;
+		Object axis = obj.axis;
+		Object start = obj.start;
+		Object end = obj.end;
+		Object controlPoint = obj.controlPoint;
 		AnimationContext animation = (AnimationContext) obj.animation;
 		// ComposedSpec takes its arguments in a different order from the fields read above: start,
 		// end and controlPoint come before minLine and axis.
@@ -650,7 +651,12 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 
 	public AudioAttributesImpl createAudioAttributes() {
 		// 用AudioAttributes.Builder构建AudioAttributes，并包装为AudioAttributesImplApi21对象
-		return new AudioAttributesImplApi21(((AudioAttributes.Builder) target).build());
+		// The (AudioAttributes) constructor is package-private; it sets mAudioAttributes and leaves
+		// the legacy stream type unset (-1).
+		AudioAttributesImplApi21 impl = new AudioAttributesImplApi21();
+		impl.mAudioAttributes = ((AudioAttributes.Builder) target).build();
+		impl.mLegacyStreamType = -1;
+		return impl;
 	}
 
 
@@ -666,7 +672,7 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 			workDatabase.beginTransaction();
 			try {
 				// 尝试获取与'next_job_scheduler_id'对应的ID
-				Long nextId = workDatabase.j().d("next_job_scheduler_id");
+				Long nextId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
 				if (nextId != null) {
 					jobId = nextId.intValue(); // 将long型值转化为int型
 				}
@@ -677,14 +683,14 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 				} else {
 					nextJobId = jobId + 1; // 否则，ID自增
 				}
-				workDatabase.j().j(new TimedKey("next_job_scheduler_id", nextJobId)); // 更新数据库中的ID
+				workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", (long) nextJobId)); // 更新数据库中的ID
 				workDatabase.setTransactionSuccessful();
 			} finally {
 				workDatabase.endTransaction();
 			}
 			// 如果ID不在0和指定的上限之间，则将下一个ID重置为1并返回0
 			if (jobId < 0 || jobId > workSpecId) {
-				((WorkDatabase) target).j().j(new TimedKey("next_job_scheduler_id", 1));
+				((WorkDatabase) target).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1L));
 				// A value outside 0..workSpecId resets the store to 1, so this call gets 0 and the
 				// next call gets 1. For example, stored 5 with a bound of 4 returns 0.
 				jobId = 0;
@@ -854,10 +860,10 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 					boolean isPremium = PremiumManager.getInstance().isPremium();// 检查用户是否是高级用户
 					if (!isPremium) { // 如果不是高级用户
 						// 调用 ImagePresenterBase 的 openWithAd 方法
-						ImagePresenterBase.openWithAd((ImagePresenterBase) target);
+						ImagePresenterBase.openSignup((ImagePresenterBase) target);
 					} else {
 						// 如果是高级用户，调用 ImagePresenterBase 的 openDirectly 方法
-						ImagePresenterBase.openDirectly((ImagePresenterBase) target);
+						ImagePresenterBase.requestStoragePermission((ImagePresenterBase) target);
 					}
 				}
 				break;

@@ -66,10 +66,17 @@ public final class RetryAction implements View.OnClickListener {
                 return;
             }
             case 6: {
-                // A font family card: (holder, family).
-                OnItemClickListener listener = ((FontAdapter) this.owner).itemClickListener;
+                // A font family card: (holder, family); a tap opens or closes its list of fonts.
+                FontAdapter adapter = (FontAdapter) this.owner;
+                FontCatalog family = (FontCatalog) this.second;
+                int position = position(this.first);
+                if (position != RecyclerView.NO_POSITION) {
+                    family.setExpand(!family.isExpand());
+                    adapter.notifyItemChanged(position);
+                }
+                OnItemClickListener listener = adapter.itemClickListener;
                 if (listener != null) {
-                    listener.onItemClick(position(this.first), this.second);
+                    listener.onItemClick(position, this.second);
                 }
                 return;
             }

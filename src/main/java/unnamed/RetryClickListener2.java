@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 /**
- * Retry handler for FontSearchFragment. Action 0 retries the search, and any other value reloads
- * the catalog.
+ * Retry handler of FontSearchFragment's error views. Action 0 reloads the tags, and any other
+ * value searches the catalogs again.
  */
 public final class RetryClickListener2 implements View.OnClickListener {
     public final int actionType;
@@ -27,7 +27,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
                     // request runs.
                     progressBar2.setVisibility(0);
                 }
-                fontSearchFragment2.releaseState();
+                FontSearchFragment.reloadTags(fontSearchFragment2);
                 return;
             default:
                 FontSearchFragment fontSearchFragment3 = this.owner;
@@ -35,7 +35,7 @@ public final class RetryClickListener2 implements View.OnClickListener {
                 if (progressBar3 != null) {
                     progressBar3.setVisibility(0);
                 }
-                fontSearchFragment3.loadCatalog();
+                fontSearchFragment3.refreshSearch();
                 return;
         }
     }

@@ -39,14 +39,13 @@ public final class RewardedAdLoadCallbackImpl extends RewardedAdLoadCallback {
             rewardedVideoLoader.showOnRetry = false;
             OnStickerChangeListener onStickerChangeListener2 = rewardedVideoLoader.listener;
             if (onStickerChangeListener2 != null) {
-                onStickerChangeListener2.onAdError(AdManager2.getInstance().rewardedAdUnitId);
+                onStickerChangeListener2.onAdFailedToShow(null, AdManager2.getInstance().rewardedAdUnitId);
             }
         }
     }
 
     @Override // com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        RewardedAd rewardedAd = (RewardedAd) obj;
+    public final void onAdLoaded(RewardedAd rewardedAd) {
         RewardedVideoLoader rewardedVideoLoader = this.loader;
         rewardedVideoLoader.rewardedAd = rewardedAd;
         InterstitialAdCallback interstitialAdCallback = rewardedVideoLoader.adConfig;

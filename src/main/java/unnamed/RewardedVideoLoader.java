@@ -12,10 +12,10 @@ public final class RewardedVideoLoader {
     public static final int DEFAULT_VALUE = 0;
     public ShapeSelectListener adSettings;
     public Context context;
-    public AdConfig adConfig;
+    public InterstitialAdCallback adConfig;
     public String adUnitId;
     public RewardedAd rewardedAd;
-    public RewardedLoadCallback loadCallback;
+    public RewardedAdLoadCallbackImpl loadCallback;
     public boolean showOnRetry;
 
     /**
@@ -24,7 +24,7 @@ public final class RewardedVideoLoader {
      */
     public boolean isLoading, isDisabled;
 
-    public ItemSelectionListener listener;
+    public OnStickerChangeListener listener;
 
     /**
      * Only checks that rewardedAd is non-null, not whether it has already been shown.
@@ -46,7 +46,7 @@ public final class RewardedVideoLoader {
 
         // Every gate has to pass before a load starts: not ad-free, ads allowed, valid context, no
         // ad held, no load running, and a non-empty unit id.
-        if (!AdManager2.getInstance().isPurchaseAdFree() && AdManager2.getInstance().canRequestAds() && NetworkUtils.isContextValid(this.context) && !isAdLoaded() && !isLoading && this.adUnitId != null && !adUnitId.isEmpty()) {
+        if (!AdManager2.getInstance().isPurchaseAdFree() && AdManager2.getInstance().canRequestAds() && AppUtils.isContextValid(this.context) && !isAdLoaded() && !isLoading && this.adUnitId != null && !adUnitId.isEmpty()) {
             Logger3.info("NG", "requestNewRewardedVideoAd: Load Add request accept.... ");
 
             Logger3.info("NG", "requestNewRewardedVideoAd: Load Add request with new Object created....of Rewarded Video..");
@@ -57,7 +57,7 @@ public final class RewardedVideoLoader {
             AdRequest adRequest = AdManager2.getInstance().initAdRequest();
             // The callback is built lazily and then reused for every later load.
             if (loadCallback == null) {
-                loadCallback = new RewardedLoadCallback(this);
+                loadCallback = new RewardedAdLoadCallbackImpl(this);
             }
             RewardedAd.load(context, adUnitId, adRequest, loadCallback);
             return;
@@ -70,7 +70,7 @@ public final class RewardedVideoLoader {
                 Logger3.info("NG", "CAN'T REQUEST ADS");
             } else if (isAdLoaded()) {
                 Logger3.warn("NG", "ALREADY AD LOADED");
-            } else if (!NetworkUtils.isContextValid(this.context)) {
+            } else if (!AppUtils.isContextValid(this.context)) {
                 Logger3.warn("NG", "CONTEXT GETTING NULL.");
             } else if ((this.adUnitId == null) || (adUnitId.isEmpty())) {
                 Logger3.warn("NG", "REWARDED VIDEO STRING GETTING NULL OR EMPTY.");
@@ -85,9 +85,9 @@ public final class RewardedVideoLoader {
         if (showOnRetry) {
             // Cleared before notifying, so each flag set produces exactly one retry callback.
             showOnRetry = false;
-            ItemSelectionListener listener = this.listener;
+            OnStickerChangeListener listener = this.listener;
             if (listener != null) {
-                listener.onRetryRewardedAd(AdManager2.getInstance().rewardedAdUnitId);
+                listener.onAdFailedToShow(null, AdManager2.getInstance().rewardedAdUnitId);
             }
         }
     }

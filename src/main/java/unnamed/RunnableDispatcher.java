@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Runnable whose type picks the action on target: 0 clears isClickedRefreshBtn, 1 sets isClick,
- * and any other value calls _access$1600.
+ * and any other value shows the save progress dialog.
  */
 public final class RunnableDispatcher implements Runnable {
 
@@ -23,7 +23,7 @@ public final class RunnableDispatcher implements Runnable {
                 this.target.isClick = true;
                 return;
             default:
-                TextToSpeechFragment2._access$1600(this.target);
+                TextToSpeechFragment2.showSaveProgressDialog(this.target);
                 return;
         }
     }

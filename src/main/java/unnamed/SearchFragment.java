@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -33,11 +34,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.karumi.dexter.Dexter;
+import com.kbeanie.multipicker.api.AudioPicker;
+import com.kbeanie.multipicker.api.callbacks.AudioPickerCallback;
 import com.kbeanie.multipicker.api.entity.ChosenAudio;
-import com.kbeanie.multipicker.api.entity.ChosenFile;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 import com.invitationcardmaker.videomaker.R;
 
@@ -46,7 +49,7 @@ import com.invitationcardmaker.videomaker.R;
  * permission and imports files through an external picker, optionally after an interstitial ad.
  */
 public class SearchFragment extends BaseFragment3 implements TtsActionListener,
-        View.OnClickListener, AdProgressListener, InterstitialAdListener {
+        View.OnClickListener, AudioPickerCallback, InterstitialAdListener {
 
     /**
      * The adapter is built on this exact instance in onViewCreated, so refreshes refill it in
@@ -87,16 +90,30 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      * the request is made.
      */
     public boolean canImport = true;
-    public FilePicker filePicker;
+    public AudioPicker filePicker;
     public Context context;
     public Uri pendingUri = null;
 
     public SearchFragment() {
     }
 
+    /** The picker could not deliver the file: its message is shown. */
     @Override
-    public final void onStubEvent(final String message) {
-        throw null;
+    public final void onError(final String message) {
+        if (AppUtils.isActivityValid(this.activity) && isAdded()) {
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** A file picked in another app (copied by the picker): it opens in the trim dialog. */
+    @Override
+    public final void onAudiosChosen(List<ChosenAudio> list) {
+        if (list == null || list.isEmpty() || !AppUtils.isActivityValid(this.activity)) {
+            return;
+        }
+        ChosenAudio audio = list.get(0);
+        this.activity.runOnUiThread(() -> showFileDetailsDialog(null, audio.getOriginalPath(), audio.getDisplayName(),
+                AppUtils.formatTime(audio.getDuration())));
     }
 
     /**
@@ -294,24 +311,14 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
     }
 
     /**
-     * Builds a fresh FilePicker with this fragment as its listener on each call. A CameraException
-     * is only printed.
+     * Builds a fresh audio picker with this fragment as its listener on each call; its result
+     * (request 9777) comes back through the activity.
      */
     public final void launchPicker() {
         DebugLog.log();
-        DebugLog.log();
-        filePicker = new FilePicker(this);
-        filePicker.filePickerListener = this;
-        try {
-            filePicker.pickFile();
-        } catch (CameraException e) {
-            e.printStackTrace();
-            if (filePicker.filePickerListener != null) {
-                AdProgressListener operationListener = (AdProgressListener) filePicker.filePickerListener;
-                e.getMessage();
-                operationListener.getClass();
-            }
-        }
+        filePicker = new AudioPicker(this.activity);
+        filePicker.setAudioPickerCallback(this);
+        filePicker.pickAudio();
     }
 
     /**
@@ -471,61 +478,15 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         // intent.
         if (requestCode == 9777) {
             if (resultCode == -1 && intent != null) {
-                // filePicker is null here when launchPicker has not run on this instance, so it is
-                // built before use.
+                // filePicker is null here when launchPicker has not run on this instance (the
+                // fragment was recreated), so a new one reads the result.
                 if (this.filePicker == null) {
-                    this.filePicker = new FilePicker(this);
-                    this.filePicker.filePickerListener = this;
-                    try {
-                        this.filePicker.pickFile();
-                    } catch (CameraException e) {
-                        e.printStackTrace();
-                        if (this.filePicker.filePickerListener != null) {
-                            AdProgressListener operationListener = (AdProgressListener) this.filePicker.filePickerListener;
-                            e.getMessage();
-                            operationListener.getClass();
-                        }
-                    }
+                    this.filePicker = new AudioPicker(this.activity);
+                    this.filePicker.setAudioPickerCallback(this);
                 }
-                FilePicker picker = this.filePicker;
-                picker.getClass();
-                ArrayList uriStrings = new ArrayList();
-                // A single selection arrives as data and several as ClipData. URIs in the "uris"
-                // extra are appended to either.
-                if (intent.getDataString() != null) {
-                    uriStrings.add(intent.getDataString());
-                } else if (intent.getClipData() != null) {
-                    ClipData clipData = intent.getClipData();
-                    for (int i = 0; i < clipData.getItemCount(); i++) {
-                        ClipData.Item itemAt = clipData.getItemAt(i);
-                        itemAt.getUri().toString();
-                        uriStrings.add(itemAt.getUri().toString());
-                    }
-                }
-                if (intent.hasExtra("uris")) {
-                    ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("uris");
-                    for (int i = 0; i < parcelableArrayListExtra.size(); i++) {
-                        uriStrings.add(((Uri) parcelableArrayListExtra.get(i)).toString());
-                    }
-                }
-                // Each URI becomes a ChosenAudio of type "audio" in the music directory. The
-                // import task uses the picker's request code and reports to the picker's listener.
-                if (ShareUtils.isActivityAlive(picker.getActivity())) {
-                    Activity pickerActivity = picker.getActivity();
-                    ArrayList chosenFiles = new ArrayList();
-                    for (String uriString : (ArrayList<String>) uriStrings) {
-                        ChosenFile file = new ChosenAudio();
-                        file.b = uriString;
-                        file.u = Environment.DIRECTORY_MUSIC;
-                        file.j = "audio";
-                        chosenFiles.add(file);
-                    }
-                    int pickerRequestCode = picker.requestCode;
-                    AudioImportTask audioImportTask = new AudioImportTask(pickerActivity, chosenFiles, pickerRequestCode);
-                    audioImportTask.mode = 0;
-                    audioImportTask.listener = (AdProgressListener) picker.filePickerListener;
-                    audioImportTask.start();
-                }
+                // The picker copies the chosen files into the music directory and reports them to
+                // onAudiosChosen.
+                this.filePicker.submit(intent);
                 intent.toString();
             }
         } else if (requestCode == 1102) {
@@ -668,7 +629,7 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         }
         // clearButton and searchEditText are used without null checks.
         this.clearButton.setOnClickListener(new RetryClickListener(this, 2));
-        this.searchEditText.setOnEditorActionListener(new EditorActionListener(this, 3));
+        this.searchEditText.setOnEditorActionListener(new EditorActionHandler(this, 3));
         this.searchEditText.addTextChangedListener(new SearchTextWatcher(this, 4));
         if (AppUtils.isActivityValid(this.activity) && isAdded()) {
             Context activityContext = this.activity;
@@ -801,14 +762,14 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
                 if (list != null) {
                     // The adapter wraps the musicList instance, so in-place refills reach it.
                     this.adapter = new EditorState(list);
-                    this.adapter.clickListener = this;
+                    this.adapter.extraData = this;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);
                 } else {
                     this.musicList = new ArrayList();
                     this.adapter = new EditorState(this.musicList);
-                    this.adapter.clickListener = this;
+                    this.adapter.extraData = this;
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false);
                     this.recyclerView.setLayoutManager(linearLayoutManager);
                     this.recyclerView.setAdapter(this.adapter);

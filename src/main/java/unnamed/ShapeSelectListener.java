@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * it, and target holds the object that behaviour acts on. Each method casts target to the type it
  * expects, so a kind paired with the wrong target throws ClassCastException when called.
  */
-public final class ShapeSelectListener implements WindowInsetsListener, Transformer2, IndexListener, PermissionRequestErrorListener, ChoiceListener, ProgressDialogHost, BuilderProvider, ClosableSource, ClickCallback, AdCallback, OnUserEarnedRewardListener, ItemSelectListener, ProgressListener, ConfirmListener, ItemEventListener {
+public final class ShapeSelectListener implements WindowInsetsListener, Transformer2, IndexListener, PermissionRequestErrorListener, ChoiceListener, DialogClickListener3, ProgressDialogHost, BuilderProvider, ClosableSource, ClickCallback, AdCallback, OnUserEarnedRewardListener, ItemSelectListener, ProgressListener, ConfirmListener, ItemEventListener {
 
     
     /**
@@ -379,16 +379,16 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
      */
     public void setViewVisible(boolean visible) {
         StockVideoListFragment stockVideoListFragment = (StockVideoListFragment) this.target;
-        View view = stockVideoListFragment.scrollTopButton;
+        View view = stockVideoListFragment.bottomTopButton;
         if (view == null) {
             return;
         }
         if (visible) {
             if (view.getVisibility() != 0) {
-                stockVideoListFragment.scrollTopButton.setVisibility(View.VISIBLE);
+                stockVideoListFragment.bottomTopButton.setVisibility(View.VISIBLE);
             }
         } else if (view.getVisibility() != 8) {
-            stockVideoListFragment.scrollTopButton.setVisibility(View.GONE);
+            stockVideoListFragment.bottomTopButton.setVisibility(View.GONE);
         }
     }
 
@@ -461,7 +461,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
 
     @Override
     public void onUserEarnedReward(RewardItem rewardItem) {
-        ItemSelectionListener itemSelectionListener = ((RewardedAdHolder) this.target).listener;
+        OnStickerChangeListener itemSelectionListener = ((RewardedVideoLoader) this.target).listener;
         if (itemSelectionListener != null) {
             itemSelectionListener.onUserEarnedReward(rewardItem);
         } else {
@@ -471,7 +471,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
 
     @Override
     public void onError(DexterError dexterError) {
-        PickOwnFragment.showCameraPermissionDialog((PickOwnFragment) this.target);
+        BackgroundPickYourOwnFragment.showCameraPermissionDialog((BackgroundPickYourOwnFragment) this.target);
     }
 
     public ShapeSelectListener(Object target, int kind) {
@@ -573,7 +573,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 if (PremiumManager.getInstance().isPremium()) {
                     mainActivity.openSelectedCard();
                 } else if (AppUtils.isContextAlive(mainActivity)) {
-                    InterstitialAdManager.getInstance().showInterstitialAd(mainActivity, mainActivity, AdTrigger.CARD_CLICK, true);
+                    AdManager2.getInstance().showInterstitialAd(mainActivity, mainActivity, AdPlacement.CARD_CLICK, true);
                 }
             }
         } catch (Throwable e) {

@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -140,18 +139,15 @@ public abstract class ShareUtils {
             if (!isContextAlive(activity)) {
                 return;
             }
-            CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
-            customTabsBuilder.prepare();
-            customTabsBuilder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+            CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
+            customTabsBuilder.setShowTitle(false);
             // Forces full opacity so the toolbar colour is never translucent.
             int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
-            Bundle bundle = new Bundle();
-            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            customTabsBuilder.extras = bundle;
+            customTabsBuilder.setToolbarColor(color);
             CustomTabsIntent build = customTabsBuilder.build();
             Objects.toString(Uri.parse(str));
             boolean startsWith = str.startsWith("http://play.google.com/");
-            Intent intent = (Intent) build.intent;
+            Intent intent = build.intent;
             // Play Store links open in the Play Store app when it is enabled, otherwise prefer Chrome.
             if (startsWith || str.startsWith("https://play.google.com/")) {
                 PackageManager packageManager = activity.getPackageManager();
@@ -259,8 +255,8 @@ public abstract class ShareUtils {
     public static void shareImage(Activity activity, String str, String str2) {
         boolean imageExists;
         if (str == null || !str.startsWith("content://")) {
-            String filePath = FileUtils.getFilePath(str);
-            if (!FileUtils.isFileExists(filePath)) {
+            String filePath = FileUtils.addFileScheme(str);
+            if (!FileUtils.fileExists(filePath)) {
                 Toast.makeText(activity, R.string.err_no_img, 1).show();
                 return;
             }
@@ -289,7 +285,7 @@ public abstract class ShareUtils {
             }
         } else {
             Uri parse = Uri.parse(str);
-            String rootPath = FileUtils.rootPath;
+            String rootPath = FileUtils.externalStorageDir;
             parse.toString();
             if (activity == null || parse == null || parse.toString() == null || parse.toString().length() == 0) {
                 imageExists = false;

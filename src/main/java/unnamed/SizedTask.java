@@ -3,6 +3,7 @@ package unnamed;
 /**
  * One callback object for several jobs; mode picks the role and the types of target, first and
  * second: 25 = a font file download of a font category (ObFontCategoryFragment, folder path,
+ * file name), 26 = a font file download of a searched catalog (FontSearchFragment, folder path,
  * file name).
  */
 public final class SizedTask implements ResultCallback2 {
@@ -18,21 +19,25 @@ public final class SizedTask implements ResultCallback2 {
         this.second = second;
     }
 
-    /** Mode 25: the download finished, so the family counts one more finished file. */
+    /** Modes 25 and 26: the download finished, so the family counts one more finished file. */
     @Override
     public void onDismiss() {
         if (mode == 25) {
             ObFontCategoryFragment fragment = (ObFontCategoryFragment) target;
             fragment.onFontFamilyFinished(true);
             fragment.fontList.add(FileUriUtils.toFileUri(first + "/" + second));
+        } else if (mode == 26) {
+            ((FontSearchFragment) target).onFontDownloaded(true);
         }
     }
 
-    /** Mode 25: the download failed. */
+    /** Modes 25 and 26: the download failed. */
     @Override
     public void onSelect(AdapterEvent error) {
         if (mode == 25) {
             ((ObFontCategoryFragment) target).onFontFamilyFinished(false);
+        } else if (mode == 26) {
+            ((FontSearchFragment) target).onFontDownloaded(false);
         }
     }
 }

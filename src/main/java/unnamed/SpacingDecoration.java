@@ -5,7 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SpacingDecoration extends RecyclerItemDecoration {
+/** Item decoration that puts the same spacing on every side of each item. */
+public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
   public int spacing;
 
@@ -15,7 +16,7 @@ public final class SpacingDecoration extends RecyclerItemDecoration {
       final View view,
       final RecyclerView parent,
       final RecyclerView.State state) {
-    final RecyclerViewLayoutParams params = (RecyclerViewLayoutParams) view.getLayoutParams();
+    final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
     // Views without an adapter position get zero offsets.
     if (params.getViewAdapterPosition() == RecyclerView.NO_POSITION) {
       outRect.set(0, 0, 0, 0);

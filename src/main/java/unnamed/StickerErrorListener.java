@@ -27,17 +27,17 @@ public final class StickerErrorListener implements Response.ErrorListener {
         error.getMessage();
         // Stops early when the fragment is detached or its activity is gone, so views are not
         // touched after teardown.
-        if (!AppUtils2.isContextAlive(owner.activity) || !owner.isAdded())
+        if (!ShareUtils.isContextAlive(owner.activity) || !owner.isAdded())
             return;
 
-        owner.loadingView.setVisibility(View.GONE);
+        owner.progressIndicator.setVisibility(View.GONE);
         if (error instanceof ApiError) {
             ApiError apiError = (ApiError) error;
             int statusCode = FontListUtils.countRead(apiError);
             switch (statusCode) {
                 // A 400 runs the bad-request handler and then still shows the generic error below.
                 case 400:
-                    owner.handleBadRequest();
+                    owner.loadBackgroundList();
                     break;
 
                 case 401:
@@ -46,21 +46,21 @@ public final class StickerErrorListener implements Response.ErrorListener {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
                         PremiumManager.getInstance().setSessionToken(errCause);
-                        owner.reloadBackgrounds();
+                        owner.fetchBackgroundList();
                     }
                     return;
                 default:
                     break;
             }
             apiError.getMessage();
-            BackgroundListFragment.hideLoading(owner);
-            owner.showError(error.getMessage());
+            BackgroundListFragment.updateErrorState(owner);
+            owner.showPlaceholder(error.getMessage());
         } else {
             // Errors other than ApiError are treated as network failures and show the no-internet
             // message.
             Logger3.logError(error);
-            BackgroundListFragment.hideLoading(owner);
-            owner.showError(owner.getString(R.string.err_no_internet_backgrounds));
+            BackgroundListFragment.updateErrorState(owner);
+            owner.showPlaceholder(owner.getString(R.string.err_no_internet_backgrounds));
         }
     }
 

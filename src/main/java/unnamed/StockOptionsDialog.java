@@ -32,7 +32,7 @@ public class StockOptionsDialog extends AppDialogFragment {
             if (this.options != null && this.options.size() > 0) {
                 // The setting picks the Material or the platform builder. Both show the same items
                 // and a Cancel button.
-                if (ColorPickerSettings.getInstance().useMaterialDialog) {
+                if (AppState.getInstance().useMaterialDialog) {
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(mContext, R.style.obColorPicker_ThemeOverlay_App_MaterialAlertDialog);
                     builder.setTitle(this.title);
                     String[] optionsArray = new String[this.options.size()];
@@ -76,9 +76,9 @@ public class StockOptionsDialog extends AppDialogFragment {
             Object item = this.options.get(which);
 
             // A null callback means the selection is dropped silently.
-            OptionSelectListener listener = (OptionSelectListener) this.listener;
+            OnItemClickListener listener = (OnItemClickListener) this.listener;
             if (listener != null) {
-                listener.onOptionSelected(which, item);
+                listener.onItemClick(which, item);
             }
         }
     }

@@ -53,6 +53,7 @@ public class StockVideoListFragment2 extends Fragment implements View.OnClickLis
     public int orientation;
     public VideoListAdapter adapter;
     public TagAdapter secondaryAdapter;
+    /** Views of the video info dialog: source, author and tag list. */
     public TextView txtSource;
     public TextView txtBy;
     public RecyclerView tagRecyclerView;

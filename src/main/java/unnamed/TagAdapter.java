@@ -36,7 +36,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         } else {
             viewHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_vid_view_text_tag_saprate, parent, false);
         }
-        TagHolder holder = new TagHolder(viewHolder);
+        TextViewHolder holder = new TextViewHolder(viewHolder);
         holder.textView = viewHolder.findViewById(R.id.tagTextView);
         return holder;
     }
@@ -44,8 +44,8 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public final void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
-        if (holder instanceof TagHolder) {
-            TagHolder tagHolder = (TagHolder) holder;
+        if (holder instanceof TextViewHolder) {
+            TextViewHolder tagHolder = (TextViewHolder) holder;
             String tag = items.get(position);
             // Only mode 1 underlines, so another nonzero value gets the separated layout without
             // underline.
@@ -61,7 +61,7 @@ public final class TagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // The callback is read at click time, so one set after binding still applies; with
                 // none set, clicks are ignored.
                 if (stringCallback != null) {
-                    stringCallback.onEventCallback(tag);
+                    stringCallback.onResult(tag);
                 }
             });
         }

@@ -18,24 +18,24 @@ public final class TagListListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        TagListResponse tagListResponse = (TagListResponse) response;
+        ApiResponse tagListResponse = (ApiResponse) response;
         FontSearchFragment fontSearchFragment = this.fragment;
         int i = this.page;
         // Loading indicators are removed before the context check so they go even when the
         // fragment is detached.
         fontSearchFragment.removeLastTagPageIndicator();
         fontSearchFragment.removeTagPageIndicator();
-        FontSearchFragment._access$3700(fontSearchFragment);
+        FontSearchFragment.hideSearchError(fontSearchFragment);
         if (ContextUtils.isValidContext(fontSearchFragment.activity) && fontSearchFragment.isAdded() && fontSearchFragment.adapter != null) {
             if (tagListResponse != null && tagListResponse.getData() != null) {
                 if (tagListResponse.getData().getTagList() != null && tagListResponse.getData().getTagList().size() > 0) {
                     fontSearchFragment.adapter.isLoading = Boolean.FALSE;
                     // The received tags are filtered before use; page 1 with nothing left after
                     // filtering is handled the same as an empty page.
-                    ArrayList filtered = new ArrayList<>(FontSearchFragment._access$3800(fontSearchFragment, tagListResponse.getData().getTagList()));
+                    ArrayList filtered = new ArrayList<>(FontSearchFragment.filterNewTags(fontSearchFragment, tagListResponse.getData().getTagList()));
                     if (i == 1) {
                         if (filtered.size() > 0) {
-                            FontSearchFragment.access$1000();
+                            FontSearchFragment.getLogTag();
                             filtered.size();
                             if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                                 fontSearchFragment.tagList.addAll(filtered);
@@ -44,21 +44,21 @@ public final class TagListListener implements Response.Listener {
                                 fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
                             }
                         } else {
-                            FontSearchFragment.access$1000();
-                            FontSearchFragment._access$3900(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
+                            FontSearchFragment.getLogTag();
+                            FontSearchFragment.onTagRequestFinished(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
                         }
                     } else if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                         fontSearchFragment.tagList.addAll(filtered);
                         fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
                     }
                 } else {
-                    FontSearchFragment._access$3900(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
+                    FontSearchFragment.onTagRequestFinished(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
                 }
                 if (fontSearchFragment.adapter != null) {
                     // Records the next page to request and whether more pages exist, even when
                     // this page was empty.
                     if (tagListResponse.getData().isIsNextPage()) {
-                        FontSearchFragment.access$1000();
+                        FontSearchFragment.getLogTag();
                         fontSearchFragment.adapter.nextPage = i + 1;
                         fontSearchFragment.adapter.hasNextPage = Boolean.TRUE;
                     } else {
@@ -67,7 +67,7 @@ public final class TagListListener implements Response.Listener {
                 }
             }
         } else {
-            FontSearchFragment.access$1000();
+            FontSearchFragment.getLogTag();
         }
     }
 }

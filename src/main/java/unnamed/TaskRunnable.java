@@ -15,11 +15,21 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 import android.widget.Toast;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.Scheduler;
+import androidx.work.impl.constraints.ConstraintListener;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
 import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
 import com.example.hapticfeedback.HapticCardView;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.invitationcardmaker.videomaker.R;
@@ -75,41 +85,46 @@ public final class TaskRunnable implements Runnable {
      * The type argument is ignored and the action is fixed to 14, so this constructor always
      * builds the item-recovery task.
      */
-    public TaskRunnable(ItemTouchHelper target, ItemState payload, int type) {
+    public TaskRunnable(ItemTouchHelper target, Object payload, int swipeDirection) {
         this.type = 14;
         this.target = target;
         this.payload = payload;
+        this.swipeDirection = swipeDirection;
     }
+
+    /** Kind 14: the direction the recovered item was swiped in. */
+    public int swipeDirection;
 
     @Override
     public final void run() {
         try {
             switch (this.type) {
                 case 0: {
-                    androidx.appcompat.widget.b presenter = (androidx.appcompat.widget.b) this.target;
-                    MenuHost menu = presenter.c;
+                    // ActionMenuPresenter's open-overflow step; its menu, menu view, overflow popup
+                    // and pending-post fields are not public in appcompat 1.3.1.
+                    Object presenter = this.target;
+                    MenuBuilder menu = (MenuBuilder) LibraryCalls.get(presenter, "mMenu");
                     if (menu != null) {
                         menu.changeMenuMode();
                     }
                     // The popup is shown only while the menu view is attached to a window; without
                     // a window token showing it would fail, so it is skipped.
-                    View menuView = (View) presenter.j;
+                    View menuView = (View) LibraryCalls.get(presenter, "mMenuView");
                     if (menuView != null && menuView.getWindowToken() != null) {
-                        ScrollRequest popup = (ScrollRequest) this.payload;
+                        MenuPopupHelper popup = (MenuPopupHelper) this.payload;
                         // If tryShow fails but an anchor exists, the popup is shown at offset 0,0
                         // and still recorded; with no anchor nothing is recorded.
                         if (!popup.tryShow()) {
-                            if (popup.anchorView != null) {
-                                popup.show(0, 0, false, false);
-                                presenter.B = popup;
+                            if (popup.tryShow(0, 0)) {
+                                LibraryCalls.set(presenter, "mOverflowPopup", popup);
                             }
                         } else {
-                            presenter.B = popup;
+                            LibraryCalls.set(presenter, "mOverflowPopup", popup);
                         }
                     }
                     // Cleared on every path, including when nothing was shown, so the pending post
                     // is marked done.
-                    presenter.D = null;
+                    LibraryCalls.set(presenter, "mPostedOpenRunnable", null);
                     return;
                 }
                 case 1:
@@ -121,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                 case 3: {
                     Object token = this.target;
                     try {
-                        Method method = AppCompatRecreator.stopWithReasonMethod;
+                        Method method = AppCompatRecreator.performStopActivity3Params;
                         Object activityThread = this.payload;
                         // The three-argument stop method, which takes a reason string, is
                         // preferred; the two-argument one is used only when the first was not
@@ -130,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                             method.invoke(activityThread, new Object[]{token, Boolean.FALSE, "AppCompat recreation"});
                             return;
                         }
-                        AppCompatRecreator.stopMethod.invoke(activityThread, new Object[]{token, Boolean.FALSE});
+                        AppCompatRecreator.performStopActivity2Params.invoke(activityThread, new Object[]{token, Boolean.FALSE});
                         return;
                     } catch (RuntimeException e) {
                         // Only a plain RuntimeException whose message starts with "Unable to stop"
@@ -148,31 +163,31 @@ public final class TaskRunnable implements Runnable {
                     ActionRouter router = (ActionRouter) this.target;
                     ChosenFile chosenVideo = (ChosenVideo) this.payload;
                     if (chosenVideo != null) {
-                        BackgroundPickYourOwnFragment fragment = (BackgroundPickYourOwnFragment) router.host;
-                        String path = chosenVideo.c;
+                        BackgroundPickYourOwnFragment fragment = (BackgroundPickYourOwnFragment) router.target;
+                        String path = chosenVideo.getOriginalPath();
                         fragment.getClass();
                         // Paths containing a comma, whitespace, or two '@' signs are not processed
                         // in place; the file is first copied under the copy directory, for example
                         // "/a/my clip.mp4" becomes "<copyDirectory>/myclip.mp4".
                         if (Pattern.compile("[,\\s]|@.*@").matcher(path).find()) {
-                            BackgroundPickYourOwnFragment copyFragment = (BackgroundPickYourOwnFragment) router.host;
-                            String originalPath = chosenVideo.c;
+                            BackgroundPickYourOwnFragment copyFragment = (BackgroundPickYourOwnFragment) router.target;
+                            String originalPath = chosenVideo.getOriginalPath();
                             copyFragment.getClass();
                             // Spaces are stripped only from the name used for the copy; the copy
                             // itself still reads from the original path.
                             String cleanedPath = originalPath.replace(" ", "");
                             String copyPath = copyFragment.copyDirectory + File.separator + FileUtils.getFileName(cleanedPath);
                             ActivityHelper fileCopier = copyFragment.fileCopier;
-                            String sourcePath = chosenVideo.c;
+                            String sourcePath = chosenVideo.getOriginalPath();
                             fileCopier.getClass();
                             ActivityHelper.copyFile(sourcePath, copyPath);
                             copyFragment.processSelectedVideo(copyPath);
                         } else {
-                            ((BackgroundPickYourOwnFragment) router.host).processSelectedVideo(chosenVideo.c);
+                            ((BackgroundPickYourOwnFragment) router.target).processSelectedVideo(chosenVideo.getOriginalPath());
                         }
                     } else {
-                        ((BackgroundPickYourOwnFragment) router.host).hideDefaultProgressBar();
-                        BackgroundPickYourOwnFragment fragment = (BackgroundPickYourOwnFragment) router.host;
+                        ((BackgroundPickYourOwnFragment) router.target).hideDefaultProgressBar();
+                        BackgroundPickYourOwnFragment fragment = (BackgroundPickYourOwnFragment) router.target;
                         // The snackbar is shown only while the capture button exists, which is
                         // used here as the sign that the fragment's views are alive.
                         if (fragment.captureVideoButton != null) {
@@ -183,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 5: {
                     DialogCancelListener cancelListener = (DialogCancelListener) this.payload;
-                    FontCallback2 fontCallback = (FontCallback2) cancelListener.callback;
+                    ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) cancelListener.target;
                     if (fontCallback != null) {
                         fontCallback.onFontRetrieved((Typeface) this.target);
                         return;
@@ -196,10 +211,9 @@ public final class TaskRunnable implements Runnable {
                     int size = ((List) this.payload).size();
                     int index = 0;
                     while (index < size) {
-                        ConstraintController controller = (ConstraintController) ((List) this.payload).get(index);
-                        Object state = ((TaskTracker) this.target).currentState;
-                        controller.currentValue = state;
-                        controller.updateCallback(controller.callback, state);
+                        ConstraintListener controller = (ConstraintListener) ((List) this.payload).get(index);
+                        Object state = ((ConstraintTracker) this.target).getState();
+                        controller.onConstraintChanged(state);
                         index++;
                     }
                     return;
@@ -208,30 +222,34 @@ public final class TaskRunnable implements Runnable {
                     // The check of the flag and the completion of the future happen under the
                     // worker's lock so that a concurrent change to the flag cannot interleave
                     // between them.
-                    synchronized (((ConstraintTrackingWorker) this.target).b) {
-                        if (((ConstraintTrackingWorker) this.target).c) {
-                            ((ConstraintTrackingWorker) this.target).d.i(new WorkResult());
+                    // The worker's lock, unmet flag and result future are private in work 2.9.1.
+                    ConstraintTrackingWorker worker = (ConstraintTrackingWorker) this.target;
+                    SettableFuture future = (SettableFuture) LibraryCalls.get(worker, "future");
+                    synchronized (LibraryCalls.get(worker, "lock")) {
+                        if ((Boolean) LibraryCalls.get(worker, "areConstraintsUnmet")) {
+                            future.set(ListenableWorker.Result.retry());
                         } else {
-                            ((ConstraintTrackingWorker) this.target).d.k((ListenableFuture) this.payload);
+                            future.setFuture((ListenableFuture) this.payload);
                         }
                     }
                     return;
                 case 8:
-                    ((FragmentHolder) this.payload).complete();
+                    // The fragment effect's completeSpecialEffect (package-private in fragment 1.3.6).
+                    LibraryCalls.invoke(this.payload, "completeSpecialEffect");
                     if (Log.isLoggable("FragmentManager", 2)) {
-                        androidx.fragment.app.y fragment = (androidx.fragment.app.y) this.target;
+                        Object fragment = this.target;
                         Objects.toString(fragment);
                         return;
                     }
                     return;
                 case 9: {
-                    Logger2 logger = Logger2.getInstance();
-                    int mode = HostHolder.mode;
+                    // DelayedWorkTracker's delayed step: log, then hand the work to its immediate
+                    // scheduler (a package-private field in work 2.9.1).
                     WorkSpec drmSchemeData = (WorkSpec) this.payload;
                     String id = drmSchemeData.id;
-                    logger.log();
-                    HostHolder holder = (HostHolder) this.target;
-                    holder.dispatcher.handle(drmSchemeData);
+                    androidx.work.Logger.get().debug(Logger2.createTag("DelayedWorkTracker"), "Scheduling work " + id);
+                    Scheduler holder = (Scheduler) LibraryCalls.get(this.target, "mImmediateScheduler");
+                    holder.schedule(drmSchemeData);
                     return;
                 }
                 case 10: {
@@ -259,9 +277,8 @@ public final class TaskRunnable implements Runnable {
                         EditActivity editActivity = (EditActivity) refreshListener.target;
                         int requestCode = EditActivity.requestCode;
                         editActivity.getClass();
-                        // Only the "mp4" extension is accepted, compared case-sensitively, so
-                        // "MP4" is rejected.
-                        if (FileUtils.getExtension(path).equals("mp4")) {
+                        // Only the "mp4" extension (in any letter case) is accepted.
+                        if (FileUtils.getFileExtension(path).equals("mp4")) {
                             if (path != null) {
                                 editActivity.addVideo(editActivity.videoContainer, path);
                             } else {
@@ -277,25 +294,25 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 12: {
-                    Tracker tracker = Tracker.getInstance();
-                    tracker.getClass();
                     // Must run on the main thread because it removes a draw listener from the view
                     // tree observer.
                     DrawUtils.assertMainThread();
                     // The started flag is set before the listener is removed, so observers see the
                     // draw as started even if removal fails.
-                    tracker.started.set(true);
-                    ((DrawHolder) this.target).drawState.finished = true;
+                    DrawHolder.firstDrawDone.set(true);
+                    ((DrawHolder) this.target).drawState.released = true;
                     ((DrawHolder) this.target).view.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener) this.payload);
-                    ((Set) ((DrawHolder) this.target).drawState.listeners).clear();
+                    ((Set) ((DrawHolder) this.target).drawState.locks).clear();
                     return;
                 }
                 case 13: {
-                    ErrorHandler errorHandler = (ErrorHandler) this.target;
+                    // Glide's thread factory step: its network flag and uncaught-throwable strategy
+                    // are private in glide 4.16.
+                    Object errorHandler = this.target;
                     // With strictNetwork set, any network access on this thread while the payload
                     // runs kills the process; the policy is set on the current thread and is not
                     // restored afterwards.
-                    if (errorHandler.strictNetwork) {
+                    if ((Boolean) LibraryCalls.get(errorHandler, "preventNetworkOperations")) {
                         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
                     }
                     try {
@@ -304,38 +321,40 @@ public final class TaskRunnable implements Runnable {
                     } catch (Throwable th) {
                         // Every throwable from the payload, errors included, goes to the handler
                         // instead of propagating.
-                        errorHandler.handler.handle(th);
+                        ((GlideExecutor.UncaughtThrowableStrategy) LibraryCalls.get(errorHandler, "uncaughtThrowableStrategy")).handle(th);
                         return;
                     }
                 }
                 case 14: {
+                    // ItemTouchHelper's post-swipe step: its list, recover animations and callback,
+                    // and the recover animation's fields, are private in recyclerview 1.2.1.
                     ItemTouchHelper telltimeViewHolderInfo = (ItemTouchHelper) this.target;
-                    RecyclerView telltimeRecyclerView = telltimeViewHolderInfo.recyclerView;
+                    RecyclerView telltimeRecyclerView = (RecyclerView) LibraryCalls.get(telltimeViewHolderInfo, "mRecyclerView");
                     // Recovery is finished only if the list is still attached and the item was not
                     // overridden; otherwise the task ends with nothing done.
-                    if (telltimeRecyclerView != null && telltimeRecyclerView.isAttachedToWindow() && !((ItemState) this.payload).overridden) {
-                        RecyclerView.ViewHolder viewHolder = ((ItemState) this.payload).viewHolder;
+                    if (telltimeRecyclerView != null && telltimeRecyclerView.isAttachedToWindow() && !(Boolean) LibraryCalls.get(this.payload, "mOverridden")) {
+                        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) LibraryCalls.get(this.payload, "mViewHolder");
                         // -1 means the holder no longer has an adapter position, so there is
                         // nothing to recover.
                         if (viewHolder.getAbsoluteAdapterPosition() != -1) {
-                            RecyclerView.ItemAnimator itemAnimator = telltimeViewHolderInfo.recyclerView.getItemAnimator();
+                            RecyclerView.ItemAnimator itemAnimator = telltimeRecyclerView.getItemAnimator();
                             // While the item animator is running, the task reposts itself and
                             // tries again on a later frame.
                             if (itemAnimator != null && itemAnimator.isRunning()) {
-                                telltimeViewHolderInfo.recyclerView.post(this);
+                                telltimeRecyclerView.post(this);
                                 return;
                             }
-                            ArrayList recoverAnimations = telltimeViewHolderInfo.recoverAnimations;
+                            List recoverAnimations = (List) LibraryCalls.get(telltimeViewHolderInfo, "mRecoverAnimations");
                             int size = recoverAnimations.size();
                             for (int index = 0; index < size; index++) {
                                 // Any recover animation that has not ended also defers the task to
                                 // a later frame, so finishRecovery runs only when all have ended.
-                                if (!((ItemState) recoverAnimations.get(index)).ended) {
-                                    telltimeViewHolderInfo.recyclerView.post(this);
+                                if (!(Boolean) LibraryCalls.get(recoverAnimations.get(index), "mEnded")) {
+                                    telltimeRecyclerView.post(this);
                                     return;
                                 }
                             }
-                            telltimeViewHolderInfo.callback.finishRecovery(viewHolder);
+                            ((ItemTouchHelper.Callback) LibraryCalls.get(telltimeViewHolderInfo, "mCallback")).onSwiped(viewHolder, this.swipeDirection);
                             return;
                         }
                         return;
@@ -376,18 +395,18 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
                 case 16: {
-                    DecodeResult decodeResult = new DecodeResult();
-                    decodeResult.progressListener = new DialogAction(this, 24);
-                    MediaRequest request = (MediaRequest) this.target;
-                    File file = new File(request.sourcePath);
+                    VideoTranscoder decodeResult = new VideoTranscoder();
+                    decodeResult.progressCallback = new DialogAction(this, 24);
+                    ImageRequest request = (ImageRequest) this.target;
+                    File file = new File(request.primaryUrl);
                     try {
                         // A missing source file is reported through onFailed and ends the task
                         // without transcoding.
                         FileInputStream fileInputStream = new FileInputStream(file);
                         try {
-                            decodeResult.fileDescriptor = fileInputStream.getFD();
+                            decodeResult.sourceFileDescriptor = fileInputStream.getFD();
                             int metadataRotation = 0;
-                            String sourcePath = request.sourcePath;
+                            String sourcePath = request.primaryUrl;
                             Activity activity = (Activity) this.payload;
                             if (activity != null) {
                                 try {
@@ -451,9 +470,9 @@ public final class TaskRunnable implements Runnable {
                                     e.printStackTrace();
                                 }
                             }
-                            Size sourceSize = new Size(width, height);
-                            if (request.scaler == null) {
-                                request.scaler = new Scaler();
+                            PlaceholderHolder sourceSize = new PlaceholderHolder(width, height);
+                            if (request.source == null) {
+                                request.source = new SourceSpec();
                             }
                             if (request.scaleType == null) {
                                 request.scaleType = ScaleType.PRESERVE_ASPECT_FIT;
@@ -462,51 +481,51 @@ public final class TaskRunnable implements Runnable {
                             // combined rotation is 90 or 270 degrees. For example, a 1920x1080
                             // source rotated 90 gives a 1080x1920 output. CUSTOM keeps the source
                             // size.
-                            if (request.outputSize == null) {
+                            if (request.placeholder == null) {
                                 if (request.scaleType == ScaleType.CUSTOM) {
-                                    request.outputSize = sourceSize;
+                                    request.placeholder = sourceSize;
                                 } else {
-                                    Rotation fromInt = Rotation.fromInt(request.rotation.getRotation() + videoRotation);
-                                    if (fromInt == Rotation.ROTATION_90 || fromInt == Rotation.ROTATION_270) {
-                                        request.outputSize = new Size(height, width);
+                                    Priority2 fromInt = Priority2.fromInt(request.priority.getRotation() + videoRotation);
+                                    if (fromInt == Priority2.ROTATION_90 || fromInt == Priority2.ROTATION_270) {
+                                        request.placeholder = new PlaceholderHolder(height, width);
                                     } else {
-                                        request.outputSize = sourceSize;
+                                        request.placeholder = sourceSize;
                                     }
                                 }
                             }
-                            Scaler scaler = request.scaler;
-                            if (scaler instanceof CustomScaler) {
-                                CustomScaler customScaler = (CustomScaler) scaler;
+                            SourceSpec scaler = request.source;
+                            if (scaler instanceof SharpenFilter) {
+                                SharpenFilter customScaler = (SharpenFilter) scaler;
                                 customScaler.getClass();
                                 // The texel size is the reciprocal of the output size, for example
                                 // 1/1080 for a 1080 wide output. A zero width or height gives
                                 // infinity.
-                                customScaler.texelWidth = 1.0f / ((float) request.outputSize.width);
-                                customScaler.texelHeight = 1.0f / ((float) request.outputSize.height);
+                                customScaler.widthFactor = 1.0f / ((float) request.placeholder.width);
+                                customScaler.heightFactor = 1.0f / ((float) request.placeholder.height);
                             }
-                            int timeScale = request.timeScale;
+                            int timeScale = request.sampleSize;
                             // Time scales below 2, including 0 and negatives, are normalized to 1.
                             if (timeScale < 2) {
-                                request.timeScale = 1;
+                                request.sampleSize = 1;
                             }
-                            request.rotation.getRotation();
-                            int outputWidth = request.outputSize.width;
+                            request.priority.getRotation();
+                            int outputWidth = request.placeholder.width;
                             Objects.toString(request.scaleType);
                             try {
                                 // A negative bitrate means automatic: 7.5 bits per pixel, so
                                 // 1920x1080 gives 15552000. A large size can overflow the int
                                 // cast.
-                                if (request.bitrate < 0) {
-                                    Size outputSize = request.outputSize;
-                                    request.bitrate = (int) ((((double) outputSize.width) * 7.5d) * ((double) outputSize.height));
+                                if (request.rotation < 0) {
+                                    PlaceholderHolder outputSize = request.placeholder;
+                                    request.rotation = (int) ((((double) outputSize.width) * 7.5d) * ((double) outputSize.height));
                                 }
                                 // Transcoding receives the combined rotation, the same sum used
                                 // for the output size, and the unrotated source size.
-                                decodeResult.transcode(request.outputPath, request.outputSize, request.scaler, request.bitrate, request.mute, Rotation.fromInt(videoRotation + request.rotation.getRotation()), sourceSize, request.scaleType, request.timeScale, request.flipVertical, request.flipHorizontal);
+                                decodeResult.transcode(request.primaryCacheKey, request.placeholder, request.source, request.rotation, request.fadeIn, Priority2.fromInt(videoRotation + request.priority.getRotation()), sourceSize, request.scaleType, request.sampleSize, request.ignoreExif, request.progressive);
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                if (request.listener != null) {
-                                    request.listener.onFailed(e);
+                                if (request.errorCallback != null) {
+                                    request.errorCallback.onFailed(e);
                                 }
                                 // The executor is shut down after both success and failure of the
                                 // transcode. It is not shut down on the earlier file-open or
@@ -514,20 +533,20 @@ public final class TaskRunnable implements Runnable {
                                 request.executor.shutdown();
                                 return;
                             }
-                            if (request.listener != null) {
-                                request.listener.onCompleted();
+                            if (request.errorCallback != null) {
+                                request.errorCallback.onCompleted();
                             }
                             request.executor.shutdown();
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (request.listener != null) {
-                                request.listener.onFailed(e);
+                            if (request.errorCallback != null) {
+                                request.errorCallback.onFailed(e);
                             }
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        if (request.listener != null) {
-                            request.listener.onFailed(e);
+                        if (request.errorCallback != null) {
+                            request.errorCallback.onFailed(e);
                         }
                     }
                     return;
@@ -552,17 +571,17 @@ public final class TaskRunnable implements Runnable {
                             int index = 0;
                             while (index < size) {
                                 ChosenImage image = (ChosenImage) list.get(index);
-                                String imagePath = image.w;
+                                String imagePath = image.getThumbnailPath();
                                 // Only the extensions listed here are copied, compared
                                 // case-insensitively; other files and entries with empty paths are
                                 // skipped without notice. Each copy is named by its p field, so a
                                 // second file with the same name goes to the same target.
                                 if (!(imagePath == null || imagePath.isEmpty())) {
-                                    String extension = FileUtils.getExtension(image.w);
+                                    String extension = FileUtils.getFileExtension(image.getThumbnailPath());
                                     if (extension.equalsIgnoreCase("JPEG") || extension.equalsIgnoreCase("TIFF") || extension.equalsIgnoreCase("GIF") || extension.equalsIgnoreCase("PNG") || extension.equalsIgnoreCase("JPG")) {
                                         ActivityHelper copyHelper = baseImagePickerFragment.getStorageHelper();
-                                        String sourcePath = image.w;
-                                        String destinationPath = baseImagePickerFragment.imageDirectory + "/" + image.p;
+                                        String sourcePath = image.getThumbnailPath();
+                                        String destinationPath = baseImagePickerFragment.imageDirectory + "/" + image.getDisplayName();
                                         copyHelper.getClass();
                                         ActivityHelper.copyFile(sourcePath, destinationPath);
                                     }
@@ -606,53 +625,53 @@ public final class TaskRunnable implements Runnable {
                     baseImagePickerFragment.hideDefaultProgressBar();
                     RecyclerView recyclerView = baseImagePickerFragment.recyclerView;
                     if (recyclerView != null) {
-                        ShareUtils.showSnackbarWithAnchor(baseImagePickerFragment.activity, recyclerView, baseImagePickerFragment.anchorView, "Failed to choose image");
+                        ShareUtils.showSnackbarAnchored(baseImagePickerFragment.activity, recyclerView, baseImagePickerFragment.anchorView, "Failed to choose image");
                         return;
                     }
                     return;
                 }
                 case 18: {
-                    ImagePresenter2 presenter = (ImagePresenter2) this.target;
+                    PickImageCallback presenter = (PickImageCallback) this.target;
                     ChosenImage chosenImage = (ChosenImage) this.payload;
                     if (chosenImage != null) {
-                        String originalPath = chosenImage.c;
+                        String originalPath = chosenImage.getOriginalPath();
                         if (originalPath == null || originalPath.isEmpty()) {
-                            String alternativePath = chosenImage.x;
+                            String alternativePath = chosenImage.getThumbnailSmallPath();
                             if (alternativePath == null || alternativePath.isEmpty()) {
-                                presenter.fragment.showError("Please select valid file.");
+                                presenter.fragment.loadPreviewImage("Please select valid file.");
                             } else {
-                                presenter.fragment.setImagePath(chosenImage.x);
+                                presenter.fragment.onImagePicked(chosenImage.getThumbnailSmallPath());
                             }
                         } else {
-                            presenter.fragment.setImagePath(chosenImage.c);
+                            presenter.fragment.onImagePicked(chosenImage.getOriginalPath());
                         }
                     } else {
-                        presenter.fragment.showError("Failed to choose image");
+                        presenter.fragment.loadPreviewImage("Failed to choose image");
                     }
                     return;
                 }
                 case 19: {
-                    VideoPresenter presenter = (VideoPresenter) this.target;
+                    MediaPickerCallbacks presenter = (MediaPickerCallbacks) this.target;
                     ChosenFile chosenVideo = (ChosenVideo) this.payload;
                     if (chosenVideo != null) {
-                        presenter.fragment.setVideoPath(chosenVideo.c);
+                        presenter.frg.selectVideo(chosenVideo.getOriginalPath());
                         return;
                     }
-                    EditorFragment textStickerFragment = presenter.fragment;
-                    ShareUtils.showSnackbar(textStickerFragment.activity, textStickerFragment.rootView, "Failed to choose video");
+                    EditorFragment textStickerFragment = presenter.frg;
+                    ShareUtils.showSnackbarText(textStickerFragment.activity, textStickerFragment.rootView, "Failed to choose video");
                     return;
                 }
                 case 20: {
                     DebugLog.trace();
                     ExportListener exportListener = (ExportListener) this.payload;
-                    String output = exportListener.log;
+                    String output = exportListener.filePath;
                     DebugLog.trace();
                     ProgressCallback progressCallback = (ProgressCallback) this.target;
-                    MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) progressCallback.dialog;
+                    MusicPreviewDialog musicPreviewDialog = (MusicPreviewDialog) progressCallback.target;
                     musicPreviewDialog.getClass();
                     DebugLog.trace();
-                    if (progressCallback.duration != 0) {
-                        musicPreviewDialog.totalDuration = progressCallback.duration;
+                    if (progressCallback.data != 0) {
+                        musicPreviewDialog.totalDuration = progressCallback.data;
                         DebugLog.trace();
                     } else {
                         DebugLog.trace();
@@ -662,7 +681,7 @@ public final class TaskRunnable implements Runnable {
                     Pattern compile = Pattern.compile("(?<=time=)[\\d:.]*");
                     Objects.toString(compile);
                     DebugLog.trace();
-                    Scanner scanner = new Scanner(exportListener.log);
+                    Scanner scanner = new Scanner(exportListener.filePath);
                     // Progress defaults to 0 when no "time=" value is found, when the total
                     // duration is 0, or when parsing fails.
                     int progress = (int) 0.0f;
@@ -725,37 +744,37 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 22: {
                     DialogCancelListener cancelListener = (DialogCancelListener) this.target;
-                    FontPickerFragment fontPickerFragment = (FontPickerFragment) cancelListener.callback;
-                    String tag = FontPickerFragment.TAG;
+                    CustomFontFragment fontPickerFragment = (CustomFontFragment) cancelListener.target;
+                    String tag = CustomFontFragment.TAG;
                     List chosenFiles = (List) this.payload;
                     if (chosenFiles != null) {
                         fontPickerFragment.getClass();
                         if (chosenFiles.size() > 0) {
-                            ActivityHelper folderHelper = fontPickerFragment.getFileHelper();
-                            String fontDirectory = fontPickerFragment.fontDirectory;
+                            ActivityHelper folderHelper = fontPickerFragment.getHelper();
+                            String fontDirectory = fontPickerFragment.customFontDir;
                             folderHelper.getClass();
                             boolean folderCreated = ActivityHelper.createDirectory(fontDirectory);
-                            Logger3.debug(FontPickerFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + folderCreated);
-                            ActivityHelper existsHelper = fontPickerFragment.getFileHelper();
-                            String directory = fontPickerFragment.fontDirectory;
+                            Logger3.debug(CustomFontFragment.TAG, "copyAllTypefaces: isMyArtFolderCreate : " + folderCreated);
+                            ActivityHelper existsHelper = fontPickerFragment.getHelper();
+                            String directory = fontPickerFragment.customFontDir;
                             existsHelper.getClass();
                             boolean dirExists = ActivityHelper.directoryExists(directory);
-                            Logger3.debug(FontPickerFragment.TAG, "copyAllTypefaces: dirExists : " + dirExists);
+                            Logger3.debug(CustomFontFragment.TAG, "copyAllTypefaces: dirExists : " + dirExists);
                             // Each chosen file gets its own message; for several files, the last
                             // message shown is the one that stays.
                             for (ChosenFile chosenFile : (List<ChosenFile>) chosenFiles) {
-                                String originalPath = chosenFile.c;
+                                String originalPath = chosenFile.getOriginalPath();
                                 if (!(originalPath == null || originalPath.isEmpty())) {
-                                    String sourcePath = chosenFile.c;
+                                    String sourcePath = chosenFile.getOriginalPath();
                                     int flags = FileUriUtils.DEFAULT_FLAGS;
                                     // The extension is everything after the last '.'. With no dot,
                                     // the whole path is compared, so it only passes if the path is
                                     // exactly "ttf" or "otf".
-                                    String lowerCase = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, chosenFile.c.length()).toLowerCase();
+                                    String lowerCase = sourcePath.substring(sourcePath.lastIndexOf(".") + 1, chosenFile.getOriginalPath().length()).toLowerCase();
                                     if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
-                                        String displayName = chosenFile.p;
+                                        String displayName = chosenFile.getDisplayName();
                                         if (!(displayName == null || displayName.isEmpty())) {
-                                            String fileName = chosenFile.p;
+                                            String fileName = chosenFile.getDisplayName();
                                             String baseName = "";
                                             if (fileName != null && !fileName.isEmpty()) {
                                                 // The extension is removed from the display name. A
@@ -765,14 +784,14 @@ public final class TaskRunnable implements Runnable {
                                                 // current milliseconds, so the stored name is always
                                                 // safe to use in a path.
                                                 baseName = fileName.replaceFirst("[.][^.]+$", "");
-                                                Logger3.debug(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  FileNameWithoutExtension -> " + baseName);
+                                                Logger3.debug(CustomFontFragment.TAG, " >>> destinationFontFileName <<< :  FileNameWithoutExtension -> " + baseName);
                                                 boolean matches = false;
                                                 try {
                                                     matches = Pattern.matches("^[A-Za-z0-9_]+$", baseName);
                                                     if (matches) {
-                                                        Logger3.debug(FontPickerFragment.TAG, " >>> isValidFontFileName <<< :  Match found -> ");
+                                                        Logger3.debug(CustomFontFragment.TAG, " >>> isValidFontFileName <<< :  Match found -> ");
                                                     } else {
-                                                        Logger3.debug(FontPickerFragment.TAG, " >>> isValidFontFileName <<< :  Match not found -> ");
+                                                        Logger3.debug(CustomFontFragment.TAG, " >>> isValidFontFileName <<< :  Match not found -> ");
                                                     }
                                                 } catch (PatternSyntaxException e) {
                                                     e.printStackTrace();
@@ -783,67 +802,67 @@ public final class TaskRunnable implements Runnable {
                                                     String uniquePart = UUID.randomUUID().toString().replace("-", "").substring(0, 13);
                                                     Logger3.debug("O10", "generateUniqueFileName: UUIdString:" + uniquePart);
                                                     baseName = "" + uniquePart + "_" + "font_file" + "_file_" + System.currentTimeMillis();
-                                                    Logger3.debug(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + baseName);
+                                                    Logger3.debug(CustomFontFragment.TAG, " >>> destinationFontFileName <<< :  newFileName -> " + baseName);
                                                 }
                                             }
-                                            String chosenName = chosenFile.p;
-                                            String fileExtension = "." + chosenName.substring(chosenName.lastIndexOf(".") + 1, chosenFile.p.length()).toLowerCase();
-                                            Logger3.debug(FontPickerFragment.TAG, " >>> destinationFontFileName <<< :  fileExtension -> " + fileExtension);
+                                            String chosenName = chosenFile.getDisplayName();
+                                            String fileExtension = "." + chosenName.substring(chosenName.lastIndexOf(".") + 1, chosenFile.getDisplayName().length()).toLowerCase();
+                                            Logger3.debug(CustomFontFragment.TAG, " >>> destinationFontFileName <<< :  fileExtension -> " + fileExtension);
                                             String destinationName = baseName + fileExtension;
-                                            String destinationPath = fontPickerFragment.fontDirectory + File.separator + destinationName;
-                                            fontPickerFragment.getFileHelper().getClass();
+                                            String destinationPath = fontPickerFragment.customFontDir + File.separator + destinationName;
+                                            fontPickerFragment.getHelper().getClass();
                                             // An existing file with the same destination name is
                                             // never overwritten; the user is told the font already
                                             // exists.
                                             if (!ActivityHelper.fileExists(destinationPath)) {
-                                                ActivityHelper copyHelper = fontPickerFragment.getFileHelper();
-                                                String copySource = chosenFile.c;
+                                                ActivityHelper copyHelper = fontPickerFragment.getHelper();
+                                                String copySource = chosenFile.getOriginalPath();
                                                 copyHelper.getClass();
                                                 boolean copied = ActivityHelper.copyFile(copySource, destinationPath);
-                                                Logger3.info(FontPickerFragment.TAG, "copyAllTypefaces: result : " + copied);
+                                                Logger3.info(CustomFontFragment.TAG, "copyAllTypefaces: result : " + copied);
                                                 // The file's name and path are rewritten to the
                                                 // copied location before the import task runs, so
                                                 // that task reads the copy. They are also rewritten
                                                 // if the copy failed.
-                                                chosenFile.p = destinationName;
-                                                chosenFile.c = destinationPath;
+                                                chosenFile.setDisplayName(destinationName);
+                                                chosenFile.setOriginalPath(destinationPath);
                                                 if (copied) {
                                                     // The import runs as action 23 on the AsyncTask
                                                     // pool, off this thread.
                                                     AsyncTask.execute(new TaskRunnable(23, fontPickerFragment, chosenFile));
                                                     PremiumManager.getInstance().setRefreshListStatus(true);
-                                                    fontPickerFragment.hideProgress();
-                                                    fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_custom_success));
+                                                    fontPickerFragment.hideProgressBar();
+                                                    fontPickerFragment.showSnackBar(fontPickerFragment.getString(R.string.ob_font_custom_success));
                                                     continue;
                                                 }
-                                                Logger3.info(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.c);
-                                                fontPickerFragment.hideProgress();
-                                                fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
+                                                Logger3.info(CustomFontFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.getOriginalPath());
+                                                fontPickerFragment.hideProgressBar();
+                                                fontPickerFragment.showSnackBar(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
                                                 continue;
                                             }
-                                            fontPickerFragment.hideProgress();
-                                            fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_exist));
+                                            fontPickerFragment.hideProgressBar();
+                                            fontPickerFragment.showSnackBar(fontPickerFragment.getString(R.string.ob_font_err_exist));
                                             continue;
                                         }
                                     }
                                 }
-                                Logger3.info(FontPickerFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.c);
-                                fontPickerFragment.hideProgress();
-                                fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
+                                Logger3.info(CustomFontFragment.TAG, "copyAllTypefaces: THIS IS NOT TYPEFACE : " + chosenFile.getOriginalPath());
+                                fontPickerFragment.hideProgressBar();
+                                fontPickerFragment.showSnackBar(fontPickerFragment.getString(R.string.ob_font_err_valid_font));
                             }
                             return;
                         }
                     }
-                    fontPickerFragment.hideProgress();
-                    fontPickerFragment.showMessage(fontPickerFragment.getString(R.string.ob_font_failed_choose_font));
-                    Logger3.info(FontPickerFragment.TAG, "Failed to choose font");
+                    fontPickerFragment.hideProgressBar();
+                    fontPickerFragment.showSnackBar(fontPickerFragment.getString(R.string.ob_font_failed_choose_font));
+                    Logger3.info(CustomFontFragment.TAG, "Failed to choose font");
                     return;
                 }
                 case 23:
                     importChosenFont();
                     return;
                 case 24: {
-                    if (ContextChecker.isValid((Context) this.payload)) {
+                    if (ShareUtils.isContextAlive((Context) this.payload)) {
                         int pageLimit = PageFragment.pageLimit;
                         PageFragment pageFragment = (PageFragment) this.target;
                         int pendingPosition = pageFragment.pendingPosition;
@@ -857,16 +876,16 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 25:
-                    ((EventHost) this.target).eventBus.post((EventData) this.payload);
+                    ((ScheduledObservable) this.target).upstream.subscribe((SubscriberCallback) this.payload);
                     return;
                 case 26: {
-                    ImageHolder imageHolder = (ImageHolder) this.target;
+                    PickerCallback imageHolder = (PickerCallback) this.target;
                     ChosenFile chosenImage = (ChosenImage) this.payload;
                     if (chosenImage != null) {
-                        ((PickImageFragment) imageHolder.host).onImageChosen(chosenImage.c);
+                        ((PickImageFragment) imageHolder.target).startCrop(chosenImage.getOriginalPath());
                         return;
                     }
-                    PickImageFragment pickImageFragment = (PickImageFragment) imageHolder.host;
+                    PickImageFragment pickImageFragment = (PickImageFragment) imageHolder.target;
                     HapticCardView cardView = pickImageFragment.addToGalleryButton;
                     if (cardView != null) {
                         ShareUtils.showSnackbarAnchored(pickImageFragment.activity, cardView, pickImageFragment.rootLayout, "Failed to choose image");
@@ -881,7 +900,7 @@ public final class TaskRunnable implements Runnable {
                     handleConsumeFinished();
                     return;
                 default:
-                    ((ValueConsumer) this.payload).accept(this.target);
+                    ((Consumer) this.payload).accept(this.target);
                     return;
             }
         } catch (Throwable th) {
@@ -905,7 +924,7 @@ public final class TaskRunnable implements Runnable {
      */
     private final void runWithPriority() {
         try {
-            ((ProcessHolder) this.target).getClass();
+            this.target.getClass();
             android.os.Process.setThreadPriority(10);
         } catch (Throwable th) {
         }
@@ -922,14 +941,14 @@ public final class TaskRunnable implements Runnable {
         if (chosenFile == null) {
             return;
         }
-        String originalPath = chosenFile.c;
+        String originalPath = chosenFile.getOriginalPath();
         if (originalPath == null || originalPath.isEmpty()) {
             return;
         }
-        FontPickerFragment fontPickerFragment = (FontPickerFragment) this.target;
-        String fontFile = chosenFile.p;
-        String fontUrl = FileUriUtils.toFileUri(fontPickerFragment.fontDirectory + "/" + fontFile);
-        String fontPath = chosenFile.c;
+        CustomFontFragment fontPickerFragment = (CustomFontFragment) this.target;
+        String fontFile = chosenFile.getDisplayName();
+        String fontUrl = FileUriUtils.toFileUri(fontPickerFragment.customFontDir + "/" + fontFile);
+        String fontPath = chosenFile.getOriginalPath();
         String fontName = "Custom";
         try {
             // The name read from the font file replaces the default "Custom"; if reading fails,
@@ -949,7 +968,7 @@ public final class TaskRunnable implements Runnable {
         FontResponse fontResponse = (FontResponse) AppConfig.getInstance().getGson().fromJson(fontJson, FontResponse.class);
         // A cache with no fonts at all is left alone; the font is not added, and no custom group
         // is created there.
-        if (fontResponse == null || fontResponse.getData() == null || fontResponse.getData().getFontFamily() == null || FontListUtils.getFontCount(fontResponse) <= 0) {
+        if (fontResponse == null || fontResponse.getData() == null || fontResponse.getData().getFontFamily() == null || FontListUtils.getFontFamilySize(fontResponse) <= 0) {
             return;
         }
         Iterator<FontCatalog> it = fontResponse.getData().getFontFamily().iterator();

@@ -535,7 +535,7 @@ public final class TaskRunner implements Runnable {
 
                         activity = next2.activity;
                         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
-                        if (ShareUtils.isActivityValid(next2.activity) && next2.isAdded()) {
+                        if (ShareUtils.isActivityAlive(next2.activity) && next2.isAdded()) {
                             // Orientation 1 is portrait, which uses a horizontal grid. Other
                             // orientations use a vertical one.
                             if (next2.activity.getResources().getConfiguration().orientation == 1) {
@@ -602,7 +602,7 @@ public final class TaskRunner implements Runnable {
                             }
                         }
                     }
-                    if (ShareUtils.isActivityValid(fragment.activity)) {
+                    if (ShareUtils.isActivityAlive(fragment.activity)) {
                         fragment.activity.runOnUiThread(new TaskRunner(this, 20));
                         return;
                     }

@@ -29,6 +29,8 @@ import com.invitationcardmaker.videomaker.R;
  * lock, then show an interstitial before opening the create screen.
  */
 public class TextToSpeechFragment extends BaseFragment3 implements TtsActionListener, View.OnClickListener, InterstitialAdListener {
+    /** The host context, kept from onAttach. */
+    public Context context;
 
     public ArrayList items = new ArrayList<>();
     public RecyclerView recyclerView;
@@ -211,6 +213,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        this.context = context;
     }
 
     @Override
@@ -425,7 +428,7 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
                 // A swipe or drag helper is attached, and its callback is the click listener built
                 // just above.
                 ItemTouchConfig touchConfig = new ItemTouchConfig(2);
-                touchConfig.callback = clickListener;
+                touchConfig.holder = clickListener;
                 ItemTouchHelper touchHelper = new ItemTouchHelper(touchConfig);
                 touchHelper.attachToRecyclerView(this.recyclerView);
                 this.items.clear();

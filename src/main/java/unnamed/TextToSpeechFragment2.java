@@ -82,7 +82,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
     private FrameLayout frameLayout;
     private Handler handler;
     private Runnable runnable;
-    private float totalDurationInSec;
+    float totalDurationInSec;
     private boolean isSaveProcessStart = false;
     String outputFilepath = "";
     long startTime = 0, endTime = 0;
@@ -117,9 +117,9 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             if (!fragment.getStorage().isDirectoryExists(folderPath)) {
                 fragment.getStorage().createDirectory(folderPath);
             }
-            // Posts step 2 of TtsRunnable to the UI thread. This method may be called off the main
+            // Posts step 2 of RunnableDispatcher (the save progress dialog) to the UI thread. This method may be called off the main
             // thread, and the UI must not be touched from here.
-            fragment.baseActivity.runOnUiThread(new TtsRunnable(fragment, 2));
+            fragment.baseActivity.runOnUiThread(new RunnableDispatcher(fragment, 2));
             String separator = File.separator;
             // The wav and mp3 paths differ only in extension. A title containing a path separator
             // or an existing file name makes both paths point there.
@@ -136,7 +136,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 fragment.tts.addSpeech(text, fragment.destFileName);
                 // The listener is attached after synthesizeToFile, so the order matters. If this
                 // order changes, the listener must still be set before any callback can arrive.
-                fragment.tts.setOnUtteranceProgressListener(new SynthesisProgressListener(fragment));
+                fragment.tts.setOnUtteranceProgressListener(new TtsProgressListener(fragment));
             }
         }
     }
@@ -201,18 +201,18 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                     // The log and statistics handlers are set on the global FFmpeg Config. Every
                     // running conversion shares them, so the last fragment to start a conversion
                     // receives all callbacks.
-                    Config.enableLogCallback(new FfmpegLogHandler());
+                    Config.enableLogCallback(new FfmpegLogCallback());
                     Config.enableStatisticsCallback(new FragmentCallback(fragment, 1));
                     DebugLog.log();
                     fragment.startTime = System.currentTimeMillis();
-                    ConversionCompleteCallback callback = new ConversionCompleteCallback(fragment, durationInSec, 0);
+                    ProgressCallback callback = new ProgressCallback(fragment, durationInSec, 0);
                     // Each run takes a fresh, increasing execution id from the shared counter, so
                     // concurrent conversions can be told apart.
-                    long executionId = FfmpegExecution.executionIdCounter.incrementAndGet();
+                    long executionId = TaskCounter.counter.incrementAndGet();
                     // Runs on the shared thread pool rather than the serial AsyncTask executor, so
                     // the conversion does not queue behind other AsyncTasks such as the language
                     // loader.
-                    new AsyncFfmpegTask(executionId, command, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+                    new FfmpegTask(executionId, command, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
                 } catch (Throwable th) {
                     fragment.dismissSaveDialog();
                     DebugLog.log();
@@ -223,6 +223,17 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             DebugLog.log();
             fragment.dismissSaveDialog();
         }
+    }
+
+    /** Storage permission granted on a save tap: the save goes on. */
+    public static void onStoragePermissionGranted(TextToSpeechFragment2 fragment) {
+        continueSaveSpeech(fragment);
+    }
+
+    /** Storage permission permanently denied: offers the app settings (request code). */
+    public static void onStoragePermissionDenied(TextToSpeechFragment2 fragment, int requestCode) {
+        fragment.saveing = false;
+        showPermissionSettingsDialog(fragment, requestCode);
     }
 
     public static void logConversionProgress(TextToSpeechFragment2 fragment, int value) {
@@ -269,7 +280,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
             ConfirmDialog bh = ConfirmDialog.newInstance(fragment.getString(R.string.obaudiopicker_need_permission),
                     fragment.getString(R.string.obaudiopicker_permission_msg),
                     fragment.getString(R.string.obaudiopicker_go_to_setting), fragment.getString(R.string.obaudiopicker_cancel));
-            bh.listener = new SettingsDialogListener(requestCode, 13, fragment);
+            bh.listener = new ActionDispatcher(requestCode, 13, fragment);
             ConfirmDialog.showDialog(bh, fragment.baseActivity);
         }
     }
@@ -587,7 +598,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 // The save step runs one second later, giving the engine time to stop and the
                 // permission dialog time to appear. The delay does not wait for the permission
                 // result.
-                new Handler().postDelayed(new TtsRunnable(this, 1), 1000L);
+                new Handler().postDelayed(new RunnableDispatcher(this, 1), 1000L);
             } else {
                 saveing = false;
                 if (AppUtils.isActivityValid(baseActivity) && isAdded())
@@ -622,7 +633,7 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                             final LinearLayout btncancel = dialog.findViewById(R.id.btnCancel);
                             final EditText ttsFileName = dialog.findViewById(R.id.ttsFileName);
                             ttsFileName.setText(AppUtils.generateFileName());
-                            btnsave.setOnClickListener(new SaveDialogClickListener(this, ttsFileName, data, dialog));
+                            btnsave.setOnClickListener(new MultiClickListener(this, ttsFileName, data, dialog));
                             btncancel.setOnClickListener(new RetryClickListener(dialog, 6));
                             if (AppUtils.isActivityValid(baseActivity) && isAdded())
                                 dialog.show();
@@ -679,8 +690,8 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
 
         }
         handler = new Handler();
-        // TtsRunnable step 0 is the delayed action that the refresh button posts.
-        runnable = new TtsRunnable(this, 0);
+        // RunnableDispatcher step 0 is the delayed action that the refresh button posts.
+        runnable = new RunnableDispatcher(this, 0);
     }
 
 
@@ -949,19 +960,19 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
         if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
             // replace any running connectivity monitor with a new one bound to this fragment
             CompleteListener networkMonitor = CompleteListener.getInstance(baseActivity.getApplicationContext());
-            Context context = (Context) ((WeakReference) networkMonitor.contextRef).get();
-            NetworkLifecycle previousLifecycle = (NetworkLifecycle) networkMonitor.networkHandler;
+            Context context = (Context) ((WeakReference) networkMonitor.first).get();
+            StartStopListener previousLifecycle = (StartStopListener) networkMonitor.second;
             if (previousLifecycle != null) {
                 previousLifecycle.onStop();
-                networkMonitor.networkHandler = null;
+                networkMonitor.second = null;
             }
             if (context != null) {
                 // The real monitor is only used when ACCESS_NETWORK_STATE is granted. Without it,
                 // a stub is installed so the start and stop calls still have a target.
-                networkMonitor.networkHandler = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
-                        ? new ConnectivityMonitor(context, this) : new ConnectivityStub(12);
+                networkMonitor.second = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0
+                        ? new ConnectivityMonitor(context, this) : new GenericHandler(12);
             }
-            NetworkLifecycle networkLifecycle = (NetworkLifecycle) networkMonitor.networkHandler;
+            StartStopListener networkLifecycle = (StartStopListener) networkMonitor.second;
             if (networkLifecycle != null) {
                 networkLifecycle.onStart();
                 DebugLog.log();
@@ -974,11 +985,11 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
      * Stops the connectivity monitor.
      */
     public void releaseNetworkLibrary() {
-        NetworkLifecycle networkLifecycle;
+        StartStopListener networkLifecycle;
         DebugLog.log();
         if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
 
-            networkLifecycle = (NetworkLifecycle) CompleteListener.getInstance(baseActivity.getApplicationContext()).networkHandler;
+            networkLifecycle = (StartStopListener) CompleteListener.getInstance(baseActivity.getApplicationContext()).second;
             if (networkLifecycle != null) {
                 networkLifecycle.onStop();
                 DebugLog.log();
@@ -993,11 +1004,11 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
      * Starts the connectivity monitor.
      */
     public void startNetworkLibrary() {
-        NetworkLifecycle networkLifecycle;
+        StartStopListener networkLifecycle;
         DebugLog.log();
         if (AppUtils.isActivityValid(baseActivity) && isAdded()) {
 
-            networkLifecycle = (NetworkLifecycle) CompleteListener.getInstance(baseActivity.getApplicationContext()).networkHandler;
+            networkLifecycle = (StartStopListener) CompleteListener.getInstance(baseActivity.getApplicationContext()).second;
             if (networkLifecycle != null) {
                 networkLifecycle.onStart();
                 DebugLog.log();

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewHolder extends androidx.recyclerview.widget.r {
+public final class TextViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
   /**
    * The constructor does not set this field; it stays null until assigned.

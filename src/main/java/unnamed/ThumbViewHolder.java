@@ -15,6 +15,8 @@ import com.invitationcardmaker.videomaker.R;
 public final class ThumbViewHolder extends RecyclerView.ViewHolder {
     public final ImageView proLabelView;
     public final CardView cardGradientView;
+    /** The video thumbnail of the thumb strip (set by its adapter). */
+    public ImageView imageView;
 
     public ThumbViewHolder(View view) {
         super(view);

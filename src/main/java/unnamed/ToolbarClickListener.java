@@ -28,41 +28,41 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // type selects the clicked control: stars (0-2, 16, default), submit, dismiss and feedback actions
         switch(this.type) {
             case 0: {
-                this.dialog.star1.setSelected(false);
-                this.dialog.star2.setSelected(false);
+                this.dialog.oneStar.setSelected(false);
+                this.dialog.twoStar.setSelected(false);
                 RatingDialog ratingDialog = this.dialog;
                 // Each star tap selects only that star, and tapping an already selected star
                 // clears it without resetting dialogShowCount.
-                ratingDialog.star3.setSelected(!ratingDialog.star3.isSelected());
-                this.dialog.star4.setSelected(false);
-                this.dialog.star5.setSelected(false);
-                if(this.dialog.star3.isSelected()) {
+                ratingDialog.threeStar.setSelected(!ratingDialog.threeStar.isSelected());
+                this.dialog.fourStar.setSelected(false);
+                this.dialog.fiveStar.setSelected(false);
+                if(this.dialog.threeStar.isSelected()) {
                     this.dialog.dialogShowCount = 3;
                     RatingDialog.setStarStep(3, this.dialog, view);
                 }
                 break;
             }
             case 1: {
-                this.dialog.star1.setSelected(false);
-                this.dialog.star2.setSelected(false);
-                this.dialog.star3.setSelected(false);
+                this.dialog.oneStar.setSelected(false);
+                this.dialog.twoStar.setSelected(false);
+                this.dialog.threeStar.setSelected(false);
                 RatingDialog ratingDialog = this.dialog;
-                ratingDialog.star4.setSelected(!ratingDialog.star4.isSelected());
-                this.dialog.star5.setSelected(false);
-                if(this.dialog.star4.isSelected()) {
+                ratingDialog.fourStar.setSelected(!ratingDialog.fourStar.isSelected());
+                this.dialog.fiveStar.setSelected(false);
+                if(this.dialog.fourStar.isSelected()) {
                     this.dialog.dialogShowCount = 4;
                     RatingDialog.setStarStep(4, this.dialog, view);
                 }
                 break;
             }
             case 2: {
-                this.dialog.star1.setSelected(false);
-                this.dialog.star2.setSelected(false);
-                this.dialog.star3.setSelected(false);
-                this.dialog.star4.setSelected(false);
+                this.dialog.oneStar.setSelected(false);
+                this.dialog.twoStar.setSelected(false);
+                this.dialog.threeStar.setSelected(false);
+                this.dialog.fourStar.setSelected(false);
                 RatingDialog ratingDialog = this.dialog;
-                ratingDialog.star5.setSelected(!ratingDialog.star5.isSelected());
-                if(this.dialog.star5.isSelected()) {
+                ratingDialog.fiveStar.setSelected(!ratingDialog.fiveStar.isSelected());
+                if(this.dialog.fiveStar.isSelected()) {
                     this.dialog.dialogShowCount = 5;
                     RatingDialog.setStarStep(5, this.dialog, view);
                 }
@@ -82,14 +82,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 ratingConfig.getClass();
                                 this.dialog.config.getClass();
                                 this.dialog.getClass();
-                                ImageLoader2.getInstance().updatePromptState();
-                                this.dialog.scheduleDismiss();
+                                ImageLoader2.getCurrentActiveSession().incrementRatingCount();
+                                this.dialog.showThankYou();
                             }
                         }
                         else {
                             this.dialog.getClass();
-                            ImageLoader2.getInstance().updatePromptState();
-                            this.dialog.scheduleDismiss();
+                            ImageLoader2.getCurrentActiveSession().incrementRatingCount();
+                            this.dialog.showThankYou();
                         }
                     }
                     else {
@@ -99,7 +99,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                             String s = editText.getText().toString().trim();
                             // Empty feedback shakes the input box and keeps the dialog open, but
                             // only while the activity is alive.
-                            if(TextUtils.isEmpty(s) && RatingUtils.isActivityAlive(this.dialog.activity)) {
+                            if(TextUtils.isEmpty(s) && RatingUtils.isActive(this.dialog.activity)) {
                                 Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, R.anim.shake);
                                 this.dialog.feedbackEditText.startAnimation(animation);
                             }
@@ -107,12 +107,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // The listener gets the trimmed text; with no listener set, the
                                 // dialog is still dismissed.
                                 if(this.dialog.config.listener != null) {
-                                    ImageLoader2.getInstance().updatePromptState();
+                                    ImageLoader2.getCurrentActiveSession().incrementRatingCount();
                                     this.dialog.config.listener.onError2(s);
                                     // Status 2 is recorded only when tracking is not skipped.
-                                    if(!this.dialog.config.skipTracking) {
-                                        ImageLoader2.getInstance().setRatingStatus(2);
-                                        ImageLoader2.getInstance().saveRatingStatus();
+                                    if(!this.dialog.config.debugMode) {
+                                        ImageLoader2.getCurrentActiveSession().setRateStatus(2);
+                                        ImageLoader2.getCurrentActiveSession().saveFeedbackDate();
                                     }
                                 }
 
@@ -123,29 +123,29 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
                 else {
                     this.dialog.getClass();
-                    if(RatingUtils.isActivityAlive(this.dialog.activity)) {
+                    if(RatingUtils.isActive(this.dialog.activity)) {
                         Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, R.anim.shake);
-                        this.dialog.layStars.startAnimation(animation);
+                        this.dialog.starsLayout.startAnimation(animation);
                     }
                 }
                 break;
             }
             case 4: {
                 RatingConfig ratingConfig = this.dialog.config;
-                if(this.dialog.layRating != null && this.dialog.layHeader != null && this.dialog.layFeedback != null) {
+                if(this.dialog.rateLayout != null && this.dialog.confirmRateLayout != null && this.dialog.thankFeedbackLayout != null) {
                     // The values 8 and 0 are View.GONE and View.VISIBLE; this switches the layout
                     // from rating to feedback.
-                    this.dialog.layRating.setVisibility(8);
-                    this.dialog.layHeader.setVisibility(8);
-                    this.dialog.layFeedback.setVisibility(0);
+                    this.dialog.rateLayout.setVisibility(8);
+                    this.dialog.confirmRateLayout.setVisibility(8);
+                    this.dialog.thankFeedbackLayout.setVisibility(0);
                 }
                 break;
             }
             case 5: {
                 // Status 1 and the current count are saved before the store is opened.
-                if(!this.dialog.config.skipTracking) {
-                    ImageLoader2.getInstance().setRatingStatus(1);
-                    ImageLoader2.getInstance().setSavedCount(ImageLoader2.getInstance().getCurrentCount());
+                if(!this.dialog.config.debugMode) {
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(1);
+                    ImageLoader2.getCurrentActiveSession().setAppVersion(ImageLoader2.getCurrentActiveSession().getAppVersion());
                 }
 
                 FontDownloadListener listener = this.dialog.config.listener;
@@ -154,12 +154,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
 
                 Activity activity = this.dialog.activity;
-                String packageName = this.dialog.config.appPackageName;
-                // The store opens only when a package name is set; if no app can handle the link,
+                String packageName = this.dialog.config.storeUrl;
+                // The store opens only when a store link is set; if no app can handle the link,
                 // a toast is shown and the dialog still closes.
                 if(packageName != null && !packageName.isEmpty()) {
                     try {
-                        this.dialog.openStoreLink(activity);
+                        this.dialog.openStore(activity);
                     }
                     catch(ActivityNotFoundException e) {
                         Toast.makeText(activity, R.string.ob_rate_us_dialog_err_no_app_found, 0).show();
@@ -171,8 +171,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             case 6:
                 // Status 0 is recorded only when tracking is not skipped.
-                if(!this.dialog.config.skipTracking) {
-                    ImageLoader2.getInstance().setRatingStatus(0);
+                if(!this.dialog.config.debugMode) {
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
 
                 RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
@@ -182,38 +182,38 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 8: {
                 // Each V2 view may be missing from the layout, so every one is checked for null.
-                View view0 = this.dialog.layHopeV2;
+                View view0 = this.dialog.hopeTitleView;
                 if(view0 != null) {
                     view0.setVisibility(8);
                 }
 
-                View view1 = this.dialog.layHopeActionsV2;
+                View view1 = this.dialog.hopeIntroSubmitLayout;
                 if(view1 != null) {
                     view1.setVisibility(8);
                 }
 
-                View view2 = this.dialog.layFeedbackV2;
+                View view2 = this.dialog.hopeFeedbackLayout;
                 if(view2 != null) {
                     view2.setVisibility(0);
                 }
 
-                View view3 = this.dialog.layFeedbackActionsV2;
+                View view3 = this.dialog.hopeSubmitCard;
                 if(view3 != null) {
                     view3.setVisibility(0);
                 }
 
-                View view4 = this.dialog.layFeedbackInputV2;
+                View view4 = this.dialog.hopeRecycler;
                 if(view4 != null) {
                     view4.setVisibility(0);
                 }
 
-                View view5 = this.dialog.txtTitleV2;
+                View view5 = this.dialog.hopeTitleViewV2;
                 if(view5 != null) {
                     view5.setVisibility(0);
-                    this.dialog.txtTitleV2.setText(this.dialog.activity.getResources().getString(R.string.obrateus_hope_bsd_v2_feedback_title));
+                    this.dialog.hopeTitleViewV2.setText(this.dialog.activity.getResources().getString(R.string.obrateus_hope_bsd_v2_feedback_title));
                 }
 
-                View view6 = this.dialog.txtSubTitleV2;
+                View view6 = this.dialog.hopeSubTitleView;
                 if(view6 != null) {
                     view6.setVisibility(8);
                 }
@@ -227,36 +227,36 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 // does nothing.
                 if(this.dialog.dialogShowCount != 1) {
                     this.dialog.dialogShowCount = 1;
-                    RatingDialog.setHopeStep(1, this.dialog, view);
+                    RatingDialog.setHopeStarStep(1, this.dialog, view);
                 }
                 break;
             case 11:
                 if(this.dialog.dialogShowCount != 2) {
                     this.dialog.dialogShowCount = 2;
-                    RatingDialog.setHopeStep(2, this.dialog, view);
+                    RatingDialog.setHopeStarStep(2, this.dialog, view);
                 }
                 break;
             case 12:
                 if(this.dialog.dialogShowCount != 3) {
                     this.dialog.dialogShowCount = 3;
-                    RatingDialog.setHopeStep(3, this.dialog, view);
+                    RatingDialog.setHopeStarStep(3, this.dialog, view);
                 }
                 break;
             case 13:
                 if(this.dialog.dialogShowCount != 4) {
                     this.dialog.dialogShowCount = 4;
-                    RatingDialog.setHopeStep(4, this.dialog, view);
+                    RatingDialog.setHopeStarStep(4, this.dialog, view);
                 }
                 break;
             case 14:
                 if(this.dialog.dialogShowCount != 5) {
                     this.dialog.dialogShowCount = 5;
-                    RatingDialog.setHopeStep(5, this.dialog, view);
+                    RatingDialog.setHopeStarStep(5, this.dialog, view);
                 }
                 break;
             case 15:
-                if(!this.dialog.config.skipTracking) {
-                    ImageLoader2.getInstance().setRatingStatus(0);
+                if(!this.dialog.config.debugMode) {
+                    ImageLoader2.getCurrentActiveSession().setRateStatus(0);
                 }
 
                 RatingDialog.dismissAndReset(this.dialog, this.dialog.bottomSheet);
@@ -266,12 +266,12 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 16: {
                 RatingDialog ratingDialog = this.dialog;
-                ratingDialog.star1.setSelected(!ratingDialog.star1.isSelected());
-                this.dialog.star2.setSelected(false);
-                this.dialog.star3.setSelected(false);
-                this.dialog.star4.setSelected(false);
-                this.dialog.star5.setSelected(false);
-                if(this.dialog.star1.isSelected()) {
+                ratingDialog.oneStar.setSelected(!ratingDialog.oneStar.isSelected());
+                this.dialog.twoStar.setSelected(false);
+                this.dialog.threeStar.setSelected(false);
+                this.dialog.fourStar.setSelected(false);
+                this.dialog.fiveStar.setSelected(false);
+                if(this.dialog.oneStar.isSelected()) {
                     // Deselecting star 1 leaves dialogShowCount at 1, so submit still acts as if
                     // one star were chosen.
                     this.dialog.dialogShowCount = 1;
@@ -281,13 +281,13 @@ public final class ToolbarClickListener implements View.OnClickListener {
             }
             default: {
                 // The default branch handles star 2 with the same toggle rule as the other stars.
-                this.dialog.star1.setSelected(false);
+                this.dialog.oneStar.setSelected(false);
                 RatingDialog ratingDialog = this.dialog;
-                ratingDialog.star2.setSelected(!ratingDialog.star2.isSelected());
-                this.dialog.star3.setSelected(false);
-                this.dialog.star4.setSelected(false);
-                this.dialog.star5.setSelected(false);
-                if(this.dialog.star2.isSelected()) {
+                ratingDialog.twoStar.setSelected(!ratingDialog.twoStar.isSelected());
+                this.dialog.threeStar.setSelected(false);
+                this.dialog.fourStar.setSelected(false);
+                this.dialog.fiveStar.setSelected(false);
+                if(this.dialog.twoStar.isSelected()) {
                     this.dialog.dialogShowCount = 2;
                     RatingDialog.setStarStep(2, this.dialog, view);
                 }

@@ -30,13 +30,14 @@ import java.util.Objects;
  * 0, Analytics2 for 1, TtsInitializer for 2, and Bitmap for 3 or any other value.
  */
 public final class TtsListAdapter extends RecyclerView.Adapter {
-    public Object inflater;
+    /** The list's TtsActionListener in modes 0-2; the LayoutInflater of the thumbnail mode. */
+    public Object listener;
     public final int mode; // 0=cardview download, 1=recording, 2=tts,3 thumb recycler view
     public List items;
 
 	/**
 	 * Selects thumbnail mode without a list. Before the RecyclerView lays out, items must be set,
-	 * and inflater must be set to a LayoutInflater.
+	 * and listener must be set to a LayoutInflater.
 	 */
 	public TtsListAdapter() {
 		mode = 3;
@@ -104,17 +105,17 @@ public final class TtsListAdapter extends RecyclerView.Adapter {
 			tViewHolder.cardView   = (CardView) itemView.findViewById(R.id.viewForeground);
 			return tViewHolder;
 		}
-		// Modes 3 and above inflate through the inflater field, not through parent's context. Any
+		// Modes 3 and above inflate through the listener field, not through parent's context. Any
 		// mode value outside 0..2 takes this path.
 		case 3: // thumbnail
 		default: {
 			View v;
-			ThumbViewHolder thumbViewHolder = new ThumbViewHolder(v=((LayoutInflater) inflater).inflate(R.layout.video_thumb_item_layout,parent,false));
+			ThumbViewHolder thumbViewHolder = new ThumbViewHolder(v=((LayoutInflater) listener).inflate(R.layout.video_thumb_item_layout,parent,false));
 			thumbViewHolder.imageView = (ImageView)v.findViewById(R.id.thumb);
 			// The thumb view must sit in a LinearLayout, or this cast fails.
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)thumbViewHolder.imageView.getLayoutParams();
 			// The thumbnail is one tenth of the screen width, e.g. 108 px on a 1080 px screen.
-			params.width = ScreenInfo.screenWidth/10;
+			params.width = ScreenMetrics.screenSize.x/10;
 			thumbViewHolder.imageView.setLayoutParams(params);
 			return thumbViewHolder;			
 		} 

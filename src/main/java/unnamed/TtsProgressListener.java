@@ -33,13 +33,13 @@ public final class TtsProgressListener extends UtteranceProgressListener {
         // Clips of at least one second (1000 ms) are passed on for processing; shorter clips are
         // handled on the UI thread instead.
         if (duration >= 1000) {
-            TextToSpeechFragment2._access$1900(owner, sourceFile, owner.outputFilepath, duration);
+            TextToSpeechFragment2.convertWavToMp3(owner, sourceFile, owner.outputFilepath, duration);
         } else {
             // The UI update is skipped when the activity or fragment is gone.
             if (!AppUtils.isActivityAlive(owner.baseActivity) || !owner.isAdded()) {
                 return;
             }
-            owner.baseActivity.runOnUiThread(new TtsUiTask(this, 0));
+            owner.baseActivity.runOnUiThread(new SaveAudioErrorRunnable(this, 0));
         }
     }
 
@@ -47,7 +47,7 @@ public final class TtsProgressListener extends UtteranceProgressListener {
     public void onError(String s) {
         DebugLog.trace();
         if (AppUtils.isActivityAlive(owner.baseActivity) && owner.isAdded()) {
-            owner.baseActivity.runOnUiThread(new TtsUiTask(this, 1));
+            owner.baseActivity.runOnUiThread(new SaveAudioErrorRunnable(this, 1));
         }
     }
 

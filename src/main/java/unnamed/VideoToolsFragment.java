@@ -97,7 +97,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     String outPathVideoToMp3 = "";
     int mCurrentPosition = 0;
     private ImageLoader imageLoader;
-    int i =1;
+    int audioMode = 1;
     private ExoPlayer exoPlayer;
     private int count=0 ;
     private int musicCurrentWindow = 0;
@@ -218,12 +218,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             try {
                 // If the duration text is not a number, the exception is logged and the previous
                 // videoDurationInMillis is kept.
-                videoDurationInMillis = Long.parseLong(FileUtils.readDuration(new File(VideoFile)));
+                videoDurationInMillis = Long.parseLong(FileUtils.extractDuration(new File(VideoFile)));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
         }
-        String randomname = FileUtils.createTempName("reverse_video");
+        String randomname = FileUtils.generateUniqueName("reverse_video");
         String wavToMp3 = storage.getStoragePath() + File.separator + BusinessCardApplication.EXPORT_FOLDER;
         storage.createDirectory(wavToMp3);
         wavToMp3 = wavToMp3 + File.separator + randomname + ".mp4";
@@ -253,7 +253,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     public final void preparePlayer(String VideoFilePath) {
         File f = FileUtils.toFile(VideoFilePath);
         String fileUri = f.toString();
-        fileUri = FileUtils.toFileUri(VideoFilePath);
+        fileUri = FileUtils.addFileScheme(VideoFilePath);
         // Both sides here are the values stored by the loaders, and audioDuration is in seconds.
         // The clip end is videoDurationInMillis × 1000 ms, so a stored 12 ends the music clip at
         // 12000 ms.
@@ -293,7 +293,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         // With no music selected, any music that was prepared is stopped and reset.
         if (this.musicFilePath == null || this.musicFilePath.isEmpty()) {
             if (this.exoPlayer != null) {
-                this.exoPlayer.stop(true);
+                this.exoPlayer.stop();
+                this.exoPlayer.clearMediaItems();
             }
 
         } else {
@@ -301,19 +302,17 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             String audioFilePath = str;
             // Music is only measured and prepared while the activity is alive, the fragment is
             // attached and the file is playable.
-            if (ShareUtils.isContextAlive(this.baseActivity) && isAdded() && audioFilePath != null && !audioFilePath.isEmpty() && FileUtils.isFilePlayable(audioFilePath)) {
+            if (ShareUtils.isContextAlive(this.baseActivity) && isAdded() && audioFilePath != null && !audioFilePath.isEmpty() && FileUtils.fileExists(audioFilePath)) {
                 FileDataSource fileDataSource = new FileDataSource(audioFilePath);
                 ImageLoader2 mediaPlayer = new ImageLoader2(new ActivityCallback(this.baseActivity, 0));
                 try {
-                    mediaPlayer.setDataSource(fileDataSource);
+                    mediaPlayer.prepareTracks(fileDataSource);
 
-                } catch (IOException e) {
-                    e.printStackTrace();
                 } catch (Throwable e2) {
                     e2.printStackTrace();
                 }
-                // Whole seconds. 185700 ms becomes 185.7, and the long cast makes it 185.0.
-                this.audioDuration = (float) ((long) (((float) mediaPlayer.getDuration()) / 1000.0f));
+                // Microseconds to whole milliseconds: 185700500 us becomes 185700.
+                this.audioDuration = (float) ((long) (((float) mediaPlayer.getDurationUs()) / 1000.0f));
                 if (this.exoPlayer == null && ShareUtils.isContextAlive(this.baseActivity.getApplicationContext())) {
                     this.exoPlayer = new ExoPlayer.Builder(this.baseActivity.getApplicationContext()).build();
                 }
@@ -322,7 +321,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 if (audioDuration != 0) {
                     preparePlayer(audioFilePath);
                 } else {
-                    audioDuration = (float) FileUtils.getMediaDuration(this.baseActivity, Uri.parse(FileUtils.toFileUri(audioFilePath)));
+                    audioDuration = (float) FileUtils.getUriDuration(this.baseActivity, Uri.parse(FileUtils.addFileScheme(audioFilePath)));
                     if (audioDuration != 0) {
                         preparePlayer(audioFilePath);
                     } else if (audioDuration != 0) {
@@ -353,13 +352,13 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             } else {
                 textSize.setText(String.format("%1$.2f %2$s", (float) fileSizeInKilobytes, baseActivity.getString(R.string.kilobyte)));
             }
-            long duration = FileUtils.getMediaDuration(baseActivity, Uri.fromFile(FileUtils.toFile(videoPath.replace("file://", ""))));
+            long duration = FileUtils.getUriDuration(baseActivity, Uri.fromFile(FileUtils.toFile(videoPath.replace("file://", ""))));
             textTime.setText(AppUtils.formatDuration(duration));
 
 
             // The listener is added only when the shared player exists after startPlayback. Each
             // call adds a new PlayerStateListener.
-            PlayerManager.getInstance().startPlayback(videoView, false, 0, videoPath, this, 2,true);
+            PlayerManager.getInstance().play(videoView, false, 0, videoPath, this, 2,true);
 
             if (PlayerManager.getInstance().player != null) {
                 PlayerManager.getInstance().player.addListener(new PlayerStateListener(this));
@@ -481,7 +480,8 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 emptyView.setVisibility(View.VISIBLE);
                 musicFilePath = "";
                 if (exoPlayer != null) {
-                    exoPlayer.stop(true);
+                    exoPlayer.stop();
+                    exoPlayer.clearMediaItems();
                 }
                 // Full video volume is restored only when a music player exists. Without one the
                 // video was never muted here.
@@ -546,7 +546,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         }
                     }
                     // The path is stored as a file URI before loadVideoInfo reads musicFilePath.
-                    musicFilePath = FileUtils.toFileUri(trim_audioPath);
+                    musicFilePath = FileUtils.addFileScheme(trim_audioPath);
                     loadVideoInfo(VIDEO_PATH);
                 }
             } else if (resultCode == RESULT_CODE_CLOSE_TRIMMER) {
@@ -558,17 +558,17 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-        PlayerEventForwarder.onAudioAttributesChanged(this, audioAttributes);
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
     public void onAudioSessionIdChanged(int i) {
-        PlayerEventForwarder.onAudioSessionIdChanged(this, i);
+        Player.Listener.super.onAudioSessionIdChanged(i);
     }
 
     @Override
     public void onAvailableCommandsChanged(Player.Commands commands) {
-        PlayerEventForwarder.onAvailableCommandsChanged(this, commands);
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     /**
@@ -593,11 +593,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 }
                 break;
             case R.id.btnSave:
-                // i is passed as the reverse mode, 0 or 1. Any other value does nothing.
-                if(i == 0){
-                    reverseVideo(i,VIDEO_PATH);
-                } else if(i ==1) {
-                    reverseVideo(i, VIDEO_PATH);
+                // audioMode is passed as the reverse mode, 0 or 1. Any other value does nothing.
+                if(audioMode == 0){
+                    reverseVideo(audioMode,VIDEO_PATH);
+                } else if(audioMode ==1) {
+                    reverseVideo(audioMode, VIDEO_PATH);
                 }
                 break;
             case R.id.ivPlayPause:
@@ -643,14 +643,14 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         super.onCreate(savedInstanceState);
         this.surface = new SurfaceView(this.baseActivity);
         // The AppConfig2 instance is created only if none exists yet.
-        if (AppConfig2.instance == null) {
-            AppConfig2.instance = new AppConfig2(1);
+        if (AppConfig2.alternateInstance == null) {
+            AppConfig2.alternateInstance = new AppConfig2(1);
           }
-        appList.addAll(AdManager.getInstance().getAdvertiseList());
+        appList.addAll(AdManager2.getInstance().getAdvertiseList());
         this.storage = new ActivityHelper(this.baseActivity);
         mHandler=new Handler();
         // Path of the audio list file, "audio.txt", in the audio folder.
-        audio_list = new File(FileUtils.getDirectory(baseActivity, BusinessCardApplication.audioFolder), "audio.txt").getAbsolutePath();
+        audio_list = new File(FileUtils.getAppDirectory(baseActivity, BusinessCardApplication.audioFolder), "audio.txt").getAbsolutePath();
         this.imageLoader =  new ImageLoader2(this.baseActivity);
         Bundle bundle= getArguments();
         if (bundle != null) {
@@ -741,37 +741,37 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onCues(CueGroup cueGroup) {
-        PlayerEventForwarder.onCues(this, cueGroup);
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
     public void onCues(List<Cue> list) {
-        PlayerEventForwarder.onCues(this, list);
+        Player.Listener.super.onCues(list);
     }
 
     @Override
     public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-        PlayerEventForwarder.onDeviceInfoChanged(this, deviceInfo);
+        Player.Listener.super.onDeviceInfoChanged(deviceInfo);
     }
 
     @Override
     public void onDeviceVolumeChanged(int i, boolean z) {
-        PlayerEventForwarder.onDeviceVolumeChanged(this, i, z);
+        Player.Listener.super.onDeviceVolumeChanged(i, z);
     }
 
     @Override
     public void onEvents(Player player, Player.Events events) {
-        PlayerEventForwarder.onEvents(this, player, events);
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean z) {
-        PlayerEventForwarder.onIsLoadingChanged(this, z);
+        Player.Listener.super.onIsLoadingChanged(z);
     }
 
     @Override
     public void onIsPlayingChanged(boolean z) {
-        PlayerEventForwarder.onIsPlayingChanged(this, z);
+        Player.Listener.super.onIsPlayingChanged(z);
     }
 
     @Override
@@ -780,22 +780,22 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onMaxSeekToPreviousPositionChanged(long j) {
-        PlayerEventForwarder.onMaxSeekToPreviousPositionChanged(this, j);
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(j);
     }
 
     @Override
     public void onMediaItemTransition(MediaItem mediaItem, int i) {
-        PlayerEventForwarder.onMediaItemTransition(this, mediaItem, i);
+        Player.Listener.super.onMediaItemTransition(mediaItem, i);
     }
 
     @Override
     public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onMediaMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onMetadata(Metadata metadata) {
-        PlayerEventForwarder.onMetadata(this, metadata);
+        Player.Listener.super.onMetadata(metadata);
     }
 
     @Override
@@ -808,7 +808,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int i) {
-        PlayerEventForwarder.onPlaybackSuppressionReasonChanged(this, i);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(i);
     }
 
     @Override
@@ -818,17 +818,17 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onPlayerErrorChanged(PlaybackException error) {
-        PlayerEventForwarder.onPlayerErrorChanged(this, error);
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean z, int i) {
-        PlayerEventForwarder.onPlayWhenReadyChanged(this, z, i);
+        Player.Listener.super.onPlayWhenReadyChanged(z, i);
     }
 
     @Override
     public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-        PlayerEventForwarder.onPlaylistMetadataChanged(this, mediaMetadata);
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
@@ -837,12 +837,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, positionInfo, positionInfo2, i);
+        Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, i);
     }
 
     @Override
     public void onRenderedFirstFrame() {
-        PlayerEventForwarder.onRenderedFirstFrame(this);
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
@@ -851,12 +851,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onSeekBackIncrementChanged(long j) {
-        PlayerEventForwarder.onSeekBackIncrementChanged(this, j);
+        Player.Listener.super.onSeekBackIncrementChanged(j);
     }
 
     @Override
     public void onSeekForwardIncrementChanged(long j) {
-        PlayerEventForwarder.onSeekForwardIncrementChanged(this, j);
+        Player.Listener.super.onSeekForwardIncrementChanged(j);
     }
 
     @Override
@@ -865,12 +865,12 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onSkipSilenceEnabledChanged(boolean z) {
-        PlayerEventForwarder.onSkipSilenceEnabledChanged(this, z);
+        Player.Listener.super.onSkipSilenceEnabledChanged(z);
     }
 
     @Override
     public void onSurfaceSizeChanged(int i, int i2) {
-        PlayerEventForwarder.onSurfaceSizeChanged(this, i, i2);
+        Player.Listener.super.onSurfaceSizeChanged(i, i2);
     }
 
     @Override
@@ -879,27 +879,27 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     @Override
     public void onTimelineChanged(Timeline timeline, int i) {
-        PlayerEventForwarder.onTimelineChanged(this, timeline, i);
+        Player.Listener.super.onTimelineChanged(timeline, i);
     }
 
     @Override
     public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-        PlayerEventForwarder.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+        Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
     }
 
     @Override
     public void onTracksChanged(Tracks tracks) {
-        PlayerEventForwarder.onTracksChanged(this, tracks);
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
-        PlayerEventForwarder.onVideoSizeChanged(this, videoSize);
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
     public void onVolumeChanged(float f) {
-        PlayerEventForwarder.onVolumeChanged(this, f);
+        Player.Listener.super.onVolumeChanged(f);
     }
 
 
@@ -931,7 +931,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                             this.progressBar.setVisibility(View.GONE);
                             this.imageViewTest.setVisibility(View.GONE);
                             this.videoView.setVisibility(View.VISIBLE);
-                            loadVideoInfo(FileUtils.toFileUri(VIDEO_PATH));
+                            loadVideoInfo(FileUtils.addFileScheme(VIDEO_PATH));
                         }
                       } else {
                         if (this.videoView != null && this.progressBar != null) {
@@ -940,7 +940,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                         }
                         ImageLoader imageLoader = this.imageLoader;
                         if (imageLoader != null) {
-                             ((ImageLoader2) imageLoader).loadGif(this.imageViewTest, FileUtils.toFileUri(VIDEO_PATH), new GifLoadCallback(this, 17));
+                             ((ImageLoader2) imageLoader).loadImageSimple(this.imageViewTest, FileUtils.addFileScheme(VIDEO_PATH), new GifLoadCallback(this, 17));
                         }
                     }
                 } else if (this.progressBar != null && this.imageViewTest != null) {
@@ -955,27 +955,24 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
                 e.printStackTrace();
             }
             String videoPath = VIDEO_PATH;
-            if (ShareUtils.isContextAlive(this.baseActivity) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.isFilePlayable(videoPath)) {
+            if (ShareUtils.isContextAlive(this.baseActivity) && isAdded() && videoPath != null && !videoPath.isEmpty() && FileUtils.fileExists(videoPath)) {
                     FileDataSource fileDataSource = new FileDataSource(videoPath);
                     ImageLoader2 mediaPlayer = new ImageLoader2(new ActivityCallback(this.baseActivity, 0));
                     try {
-                        mediaPlayer.setDataSource(fileDataSource);
+                        mediaPlayer.prepareTracks(fileDataSource);
 
-                    } catch (IOException e) {
-                        e.printStackTrace();
                     } catch (Throwable e2) {
                         e2.printStackTrace();
                     }
-                    // The raw duration is divided by 1000 and truncated, so 90500 becomes 90. This
-                    // same field is later compared with audioDuration and used as the clip end in
-                    // preparePlayer.
-                    this.videoDurationInMillis = (long) (((float) mediaPlayer.getDuration()) / 1000.0f);
+                    // Microseconds divided by 1000 and truncated to milliseconds. This same field is
+                    // later compared with audioDuration and used as the clip end in preparePlayer.
+                    this.videoDurationInMillis = (long) (((float) mediaPlayer.getDurationUs()) / 1000.0f);
                     if (this.videoDurationInMillis != 0) {
                         SetSeekBar( this.videoDurationInMillis);
                     } else {
                         // Fallback when the first reader reports 0. If this also returns 0, the
                         // shared player's duration is tried and an error report is recorded.
-                        this.videoDurationInMillis = FileUtils.getMediaDuration(this.baseActivity, Uri.parse(FileUtils.toFileUri(videoPath)));
+                        this.videoDurationInMillis = FileUtils.getUriDuration(this.baseActivity, Uri.parse(FileUtils.addFileScheme(videoPath)));
                         if (this.videoDurationInMillis != 0) {
                             SetSeekBar( this.videoDurationInMillis);
                         } else {
@@ -1045,7 +1042,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
     public void onPause() {
         super.onPause();
         if (PlayerManager.getInstance() != null) {
-            PlayerManager.getInstance().pausePlayback();
+            PlayerManager.getInstance().setPlayWhenReady(false);
         }
         if (PremiumManager.getInstance().isPremium() && this.frameLayout != null) {
             this.frameLayout.setVisibility(View.GONE);
@@ -1061,7 +1058,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             count = 0;
         } else {
 
-            PlayerManager.getInstance().startPlayback(videoView, false, 0, this.VIDEO_PATH,this,2,true);
+            PlayerManager.getInstance().play(videoView, false, 0, this.VIDEO_PATH,this,2,true);
             count++;
         }
 
@@ -1075,7 +1072,7 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             StringUtils.recordException(DebugLog.buildLog("VideoToolsFragment", error, this.VIDEO_PATH), FirebaseCrashlytics.getInstance());
             count = 0;
         } else {
-            PlayerManager.getInstance().startPlayback(videoView, false, 0, this.VIDEO_PATH,this,2,true);
+            PlayerManager.getInstance().play(videoView, false, 0, this.VIDEO_PATH,this,2,true);
             count++;
         }
     }
@@ -1096,11 +1093,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
             if (!isFirstTimeOpened) {
                 if (dialog != null) {
                     if (dialog.isShowing()) {
-                        PlayerManager.getInstance().startPlayback(videoView, false, 0, VIDEO_PATH,this,2,false);
+                        PlayerManager.getInstance().play(videoView, false, 0, VIDEO_PATH,this,2,false);
 
                     }
                 } else {
-                    PlayerManager.getInstance().startPlayback(videoView, false, 0, VIDEO_PATH,this,2,true);
+                    PlayerManager.getInstance().play(videoView, false, 0, VIDEO_PATH,this,2,true);
                 }
             }
             isFirstTimeOpened = false;
@@ -1118,15 +1115,11 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
 
     }
 
-   @Override
-    public void onSeekProcessed() {
-    }
-
 
     @Override
     public void openInHouseAdsLibraryCallback() {
         if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
-            AdManager.getInstance().showInHouseAds(baseActivity);
+            AdManager.getInstance().openMainActivity(baseActivity);
         }
 
     }

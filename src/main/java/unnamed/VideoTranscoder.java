@@ -109,7 +109,7 @@ public final class VideoTranscoder {
         // With an unknown duration, the in-loop reporting never runs, so the callback is notified
         // once up front.
         if (this.durationUs <= 0 && this.progressCallback != null) {
-            ErrorCallback2 callback = ((ExportSession) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
+            ErrorCallback2 callback = ((ImageRequest) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
             if (callback != null) {
                 callback.notifyProgress();
             }
@@ -126,7 +126,7 @@ public final class VideoTranscoder {
                 double audioProgress = this.audioTrack.isFinished() ? 1.0 : Math.min(1.0, ((double) this.audioTrack.getWrittenTimeUs()) / ((double) this.durationUs));
 
                 if (this.progressCallback != null) {
-                    ErrorCallback2 callback = ((ExportSession) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
+                    ErrorCallback2 callback = ((ImageRequest) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
                     if (callback != null) {
                         callback.notifyProgress();
                     }
@@ -148,7 +148,7 @@ public final class VideoTranscoder {
      */
     public final void drainSingleTrack() {
         if (this.durationUs <= 0 && this.progressCallback != null) {
-            ErrorCallback2 callback = ((ExportSession) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
+            ErrorCallback2 callback = ((ImageRequest) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
             if (callback != null) {
                 callback.notifyProgress();
             }
@@ -160,7 +160,7 @@ public final class VideoTranscoder {
             if (this.durationUs > 0 && iterations % 10 == 0) {
                 double videoProgress = this.videoTrack.outputEndOfStream ? 1.0 : Math.min(1.0, ((double) this.videoTrack.lastPresentationTimeUs) / ((double) this.durationUs));
                if (this.progressCallback != null) {
-                   ErrorCallback2 callback = ((ExportSession) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
+                   ErrorCallback2 callback = ((ImageRequest) ((TaskRunnable) this.progressCallback.owner).target).errorCallback;
                    if (callback != null) {
                        callback.notifyProgress();
                    }

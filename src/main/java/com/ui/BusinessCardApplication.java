@@ -2,6 +2,8 @@ package com.ui;
 
 import android.app.Application;
 
+import com.invitationcardmaker.videomaker.R;
+
 import java.io.File;
 
 import unnamed.ActionRouter;
@@ -89,6 +91,11 @@ public class BusinessCardApplication extends Application {
         appState.isPurchased = premiumManager.isPremium();
 
         AppConfig appConfig = AppConfig.getInstance();
+        appConfig.mediaFolder = ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_ALT_URL;
+        appConfig.categoryMusicUrl = ApiEndpoints.AUDIO_BY_CATALOG_URL;
+        appConfig.selectedIndex = Integer.parseInt(getString(R.string.audio_sub_cat_id));
+        appConfig.downloadDirPath = new File(getFilesDir(), audioFolder).getAbsolutePath();
+        appConfig.output = new File(getFilesDir(), audioFolder + File.separator + "edited").getAbsolutePath();
         appConfig.sessionToken = premiumManager.getSessionToken();
         appConfig.isPremium = premiumManager.isPremium();
     }

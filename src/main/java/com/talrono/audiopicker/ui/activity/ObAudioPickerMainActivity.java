@@ -21,6 +21,7 @@ import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.AudioCategoryFragment;
 import unnamed.AudioPickerTabListener;
+import unnamed.ExportCallback;
 import unnamed.KeypadVisibilityListener;
 import unnamed.MyMusicFragment;
 import unnamed.PopupPosition;
@@ -34,7 +35,7 @@ import unnamed.TextToSpeechFragment;
  * tabs set the result themselves (123 apply, 33333 reset, 55555 pick again, 66666 clear); a
  * trimmed file coming back from ObBaseAudioActivity (44444) is passed on to the caller.
  */
-public class ObAudioPickerMainActivity extends AppCompatActivity {
+public class ObAudioPickerMainActivity extends AppCompatActivity implements ExportCallback {
     public View rootView;
     public FrameLayout adContainer;
     public TabLayout tabLayout;
@@ -121,5 +122,23 @@ public class ObAudioPickerMainActivity extends AppCompatActivity {
             snackbar.setAnchorView(adContainer);
         }
         snackbar.show();
+    }
+
+    /**
+     * The picked, trimmed, recorded or spoken audio file: the caller gets it with result 44444
+     * (TRIM_FILE_PATH, TRIM_FILE_DURATION in seconds) and the picker closes.
+     */
+    @Override
+    public void onItemChosen(int durationSeconds, String path, String title) {
+        Intent data = new Intent();
+        data.putExtra("TRIM_FILE_PATH", path);
+        data.putExtra("TRIM_FILE_DURATION", durationSeconds);
+        setResult(44444, data);
+        finish();
+    }
+
+    /** Ranges are only exchanged between the adjust dialog and the trim dialog. */
+    @Override
+    public void onRangeChanged(long min, long max) {
     }
 }

@@ -1,5 +1,6 @@
 package com.talrono.audiopicker.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -10,6 +11,7 @@ import com.ui.activity.BaseFragmentActivity;
 
 import unnamed.AppUtils;
 import unnamed.DownloadMoreMusicFragment;
+import unnamed.ExportCallback;
 import unnamed.MusicOptionFragment;
 import unnamed.TextToSpeechFragment2;
 
@@ -19,7 +21,7 @@ import unnamed.TextToSpeechFragment2;
  * 4 create or edit a text-to-speech file (TextToSpeechFragment2). The extra "bundle" becomes the
  * fragment's arguments; results of screens started here are passed on to the fragments.
  */
-public class ObBaseAudioActivity extends BaseFragmentActivity {
+public class ObBaseAudioActivity extends BaseFragmentActivity implements ExportCallback {
     public Toolbar toolbar;
 
     @Override
@@ -44,5 +46,23 @@ public class ObBaseAudioActivity extends BaseFragmentActivity {
 
     public void hideSoftKeyboard() {
         AppUtils.hideSoftKeyboard(this);
+    }
+
+    /**
+     * The picked, trimmed, recorded or spoken audio file: the caller gets it with result 44444
+     * (TRIM_FILE_PATH, TRIM_FILE_DURATION in seconds) and the picker closes.
+     */
+    @Override
+    public void onItemChosen(int durationSeconds, String path, String title) {
+        Intent data = new Intent();
+        data.putExtra("TRIM_FILE_PATH", path);
+        data.putExtra("TRIM_FILE_DURATION", durationSeconds);
+        setResult(44444, data);
+        finish();
+    }
+
+    /** Ranges are only exchanged between the adjust dialog and the trim dialog. */
+    @Override
+    public void onRangeChanged(long min, long max) {
     }
 }

@@ -1,6 +1,7 @@
 package com.talrono.obfontpicker.ui.activity;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -110,6 +111,17 @@ public class ObFontMainActivity extends AppCompatActivity implements Interstitia
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("selectedTab", selectedTab);
+    }
+
+    /** Results of screens the tabs start through this activity (the custom-font file picker, 7555). */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode < 0x10000) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ObFontHowToUseGboardFragment extends ObBaseFragment {
         // The title is set again in onResume, so it is restored when this fragment comes back into
         // view.
         setToolbarTitle(getString(R.string.ob_font_gboard_keybord));
-        isPurchase = FontManager.getInstance().isPurchase;
+        isPurchase = FontManager.getInstance().isPremium;
     }
 
 
@@ -62,7 +62,7 @@ public class ObFontHowToUseGboardFragment extends ObBaseFragment {
 
         // Cast to FontFragment when a load error is reported, so whatever is stored here must be a
         // FontFragment or that cast throws.
-        obFontCallbacks = FontManager.getInstance().appManager;
+        obFontCallbacks = FontManager.getInstance().fontRepository;
 
         return view;
     }

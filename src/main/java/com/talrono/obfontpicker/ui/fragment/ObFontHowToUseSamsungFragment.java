@@ -40,7 +40,7 @@ public class ObFontHowToUseSamsungFragment extends ObBaseFragment {
         super.onCreate(savedInstanceState);
         // Unlike the Gboard and Swift fragments, onResume does not set the title again.
         setToolbarTitle(getString(R.string.ob_font_samsung_keybord));
-        isPurchase = FontManager.getInstance().isPurchase;
+        isPurchase = FontManager.getInstance().isPremium;
     }
 
 
@@ -60,7 +60,7 @@ public class ObFontHowToUseSamsungFragment extends ObBaseFragment {
 
         // Cast to FontFragment when a load error is reported, so whatever is stored here must be a
         // FontFragment or that cast throws.
-        obFontCallbacks = FontManager.getInstance().appManager;
+        obFontCallbacks = FontManager.getInstance().fontRepository;
 
         return view;
     }

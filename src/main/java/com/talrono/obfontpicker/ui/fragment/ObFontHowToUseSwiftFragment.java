@@ -40,7 +40,7 @@ public class ObFontHowToUseSwiftFragment extends ObBaseFragment {
         // The title is set again in onResume, so it is restored when this fragment comes back into
         // view.
         setToolbarTitle(getString(R.string.ob_font_swift_keybord));
-        isPurchase = FontManager.getInstance().isPurchase;
+        isPurchase = FontManager.getInstance().isPremium;
     }
 
 
@@ -61,7 +61,7 @@ public class ObFontHowToUseSwiftFragment extends ObBaseFragment {
 
         // Cast to FontFragment when a load error is reported, so whatever is stored here must be a
         // FontFragment or that cast throws.
-        obFontCallbacks = FontManager.getInstance().appManager;
+        obFontCallbacks = FontManager.getInstance().fontRepository;
 
         return view;
     }

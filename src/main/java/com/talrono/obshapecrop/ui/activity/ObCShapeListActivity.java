@@ -90,6 +90,7 @@ public class ObCShapeListActivity extends AppCompatActivity implements LoadMoreL
         adapter.items = items;
         adapter.activity = this;
         adapter.config = new ShapeListActivityHolder(this);
+        adapter.itemFactory = AppState.getInstance().analyticsEvent;
         adapter.loadMoreListener = this;
         adapter.imageLoader = new ImageLoader2((android.content.Context) this);
         adapter.isPremium = AppState.getInstance().isPurchased;

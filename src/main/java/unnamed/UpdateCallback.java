@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener that InAppUpdateManager holds for its host (no calls are made on it).
+ */
+public interface UpdateCallback {
+}
