@@ -20,7 +20,7 @@ public class AnimatedView extends View {
     public float originY;
     public float spanX;
     public float spanY;
-    public RecordListener recordListener;
+    public com.cjt2325.cameralibrary.listener.CaptureListener recordListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public AnimatedView(Context context) {

@@ -338,6 +338,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
 
     @Override
     public void onAdFailedToShow(AdError adError, String adPlacement) {
+        hideProgressDialog();
         if (adError != null) {
             adError.toString();
         }
@@ -348,8 +349,15 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
         }
     }
 
+    /** A retried rewarded show waits for a new ad: the "loading ad" dialog shows until it is ready. */
+    @Override
+    public void onRetryRewardedAdLoading() {
+        showProgressDialog();
+    }
+
     @Override
     public void onAdOpened() {
+        hideProgressDialog();
         if (ShareUtils.isContextAlive(activity)) {
             AdManager2.getInstance().showRewardedAd(BackgroundOptionsFragment.this, activity);
         }

@@ -58,12 +58,12 @@ public final class CellClickListener implements View.OnClickListener {
                 // Both branches do the same things: notify the listener, store the position,
                 // highlight the clicked card and remember its view.
                 if (adapter.selectedView != null) {
-                    adapter.listener.onColorSelected((Integer) adapter.colors.get(newPosition));
+                    adapter.listener.onColorPicked((Integer) adapter.colors.get(newPosition));
                     adapter.selectedPosition = newPosition;
                     currentHolder.cardView.setCardBackgroundColor(adapter.selectedColor);
                     adapter.selectedView = clickedView;
                 } else {
-                    adapter.listener.onColorSelected((Integer) adapter.colors.get(newPosition));
+                    adapter.listener.onColorPicked((Integer) adapter.colors.get(newPosition));
                     adapter.selectedPosition = newPosition;
                     currentHolder.cardView.setCardBackgroundColor(adapter.selectedColor);
                     adapter.selectedView = clickedView;
@@ -145,7 +145,6 @@ public final class CellClickListener implements View.OnClickListener {
                     } catch (Throwable th2) {
                         th2.printStackTrace();
                     }
-                    int selectionMode = PageFragment.selectionMode;
                     // toHexString gives eight ARGB digits for an opaque color, e.g. 0xFFFF0000
                     // becomes "ffff0000".
                     fragment1.selectedColorHex = UiUtils.normalizeHex(Integer.toHexString(color));

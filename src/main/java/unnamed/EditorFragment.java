@@ -4136,7 +4136,6 @@ public class EditorFragment extends BaseFragment4
      * isDirty guards the reward so it is applied at most once per request. A duplicate callback
      * finds the flag cleared and does nothing.
      */
-    @Override
     public final void onAdClosed() {
         if (this.isDirty) {
             this.isDirty = false;
@@ -4383,8 +4382,7 @@ public class EditorFragment extends BaseFragment4
      * The progress bar is always hidden. A toast appears only for a non-empty message while the
      * activity is alive.
      */
-    /** The rewarded loader's error text (a retried load that still has no ad). */
-    @Override
+    /** Shows an error text (as a failed rewarded show does). */
     public final void onAdError(String error) {
         showMessage(error);
     }
@@ -6377,7 +6375,9 @@ public class EditorFragment extends BaseFragment4
         }
     }
 
-    public final void showLoading() {
+    /** A retried rewarded show waits for a new ad: the ad spinner shows. */
+    @Override
+    public final void onRetryRewardedAdLoading() {
         View loadingView = this.progressBar2;
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);

@@ -93,9 +93,9 @@ public final class GradientStrokeContent
 
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
-                com.airbnb.lottie.model.content.GradientColor gradientColor = (com.airbnb.lottie.model.content.GradientColor) this.gradientColors.getValue();
-                int[] colors = resolveColors(gradientColor.getColors());
-                float[] positions = gradientColor.getPositions();
+                GradientColor gradientColor = (GradientColor) this.gradientColors.getValue();
+                int[] colors = resolveColors(gradientColor.colors);
+                float[] positions = gradientColor.positions;
                 shader = new LinearGradient(
                     startPoint.x,
                     startPoint.y,
@@ -114,9 +114,9 @@ public final class GradientStrokeContent
 
                 PointF startPoint = (PointF) this.startPoint.getValue();
                 PointF endPoint = (PointF) this.endPoint.getValue();
-                com.airbnb.lottie.model.content.GradientColor gradientColor = (com.airbnb.lottie.model.content.GradientColor) this.gradientColors.getValue();
-                int[] colors = resolveColors(gradientColor.getColors());
-                float[] positions = gradientColor.getPositions();
+                GradientColor gradientColor = (GradientColor) this.gradientColors.getValue();
+                int[] colors = resolveColors(gradientColor.colors);
+                float[] positions = gradientColor.positions;
                 float x0 = startPoint.x;
                 float y0 = startPoint.y;
                 float x1 = endPoint.x;

@@ -365,7 +365,6 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         hideLoadingView();
     }
 
-    @Override
     public final void onAdError(String message) {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.GONE);
@@ -377,7 +376,9 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         }
     }
 
-    public final void showLoadingView() {
+    /** A retried rewarded show waits for a new ad: the loading indicator shows. */
+    @Override
+    public final void onRetryRewardedAdLoading() {
         if (loadingIndicator != null) {
             loadingIndicator.setVisibility(View.VISIBLE);
         }

@@ -22,7 +22,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.room.InvalidationTracker;
+import androidx.core.widget.AutoScrollHelper;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.kbeanie.multipicker.api.entity.ChosenAudio;
@@ -37,6 +38,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.lang.ref.ReferenceQueue;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import androidx.lifecycle.Observer;
+import com.cjt2325.cameralibrary.listener.CaptureListener;
 import java.util.concurrent.locks.Lock;
 
 import com.invitationcardmaker.videomaker.R;
@@ -60,20 +67,21 @@ public final class TaskRunner implements Runnable {
      * within 0..999,999. Zero and other non-positive values re-query at once.
      */
     private final void awaitNextDelay() {
+        // target is okhttp's ConnectionPool; its cleanup(long) is package-private in okhttp 3.4.1.
         while (true) {
-            long s = ((unnamed.DelayScheduler) target).nextDelayNanos(System.nanoTime());
+            long s = (Long) LibraryCalls.invoke(target, "cleanup", System.nanoTime());
             if (s == -1L) {
                 return;
             }
             if (s > 0L) {
                 long l = s / 1000000;
                 int i = (int) (s - 1000000 * l);
-                unnamed.DelayScheduler delayScheduler = (DelayScheduler) target;
+                Object delayScheduler = target;
                 // wait needs the monitor of the object waited on. Waking early, whether by notify
                 // or by interrupt, only causes the delay to be recomputed from the current time.
                 synchronized (delayScheduler) {
                     try {
-                        ((unnamed.DelayScheduler) target).wait(l, i);
+                        delayScheduler.wait(l, i);
                     } catch (InterruptedException e) {
                     }
                 }
@@ -86,56 +94,10 @@ public final class TaskRunner implements Runnable {
      * returns.
      */
     private final void startDelegateWork() {
-        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) target;
-        String className = constraintTrackingWorker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-        if (TextUtils.isEmpty(className)) {
-            Logger2.getInstance().logError();
-            FailureResult failureResult = new FailureResult();
-            constraintTrackingWorker.d.i(failureResult);
-            return;
-        }
-        constraintTrackingWorker.f = constraintTrackingWorker.getWorkerFactory().a(constraintTrackingWorker.getApplicationContext(), className, constraintTrackingWorker.a);
-        if (constraintTrackingWorker.f == null) {
-            Logger2.getInstance().logDebug();
-            FailureResult failureResult = new FailureResult();
-            constraintTrackingWorker.d.i(failureResult);
-            return;
-        }
-        WorkSpecEntry workSpec = WorkManagerImpl.X(constraintTrackingWorker.getApplicationContext()).h.n().i(constraintTrackingWorker.getId().toString());
-        if (workSpec == null) {
-            FailureResult failureResult = new FailureResult();
-            constraintTrackingWorker.d.i(failureResult);
-            return;
-        }
-        ConstraintTracker constraintTracker = new ConstraintTracker(constraintTrackingWorker.getApplicationContext(), constraintTrackingWorker.getTaskExecutor(), constraintTrackingWorker);
-        constraintTracker.c(Collections.singletonList(workSpec));
-        // When the constraints are not met, d gets a WorkResult rather than a FailureResult.
-        if (!constraintTracker.a(constraintTrackingWorker.getId().toString())) {
-            Logger2.getInstance().logDebug();
-            WorkResult workResult = new WorkResult();
-            constraintTrackingWorker.d.i(workResult);
-            return;
-        }
-        Logger2.getInstance().logDebug();
-        try {
-            ListenableFuture startWork = constraintTrackingWorker.f.startWork();
-            startWork.addListener(new TaskRunnable(7, constraintTrackingWorker, startWork), constraintTrackingWorker.getBackgroundExecutor());
-        } catch (Throwable th) {
-            Logger2.getInstance().logDebug(th);
-            // Flag c is read under lock b. When it is set, d gets a WorkResult instead of a
-            // failure.
-            Object obj = constraintTrackingWorker.b;
-            synchronized (obj) {
-                if (constraintTrackingWorker.c) {
-                    Logger2.getInstance().logDebug();
-                    WorkResult workResult2 = new WorkResult();
-                    constraintTrackingWorker.d.i(workResult2);
-                } else {
-                    FailureResult failureResult2 = new FailureResult();
-                    constraintTrackingWorker.d.i(failureResult2);
-                }
-            }
-        }
+        // work 2.9.1's own step (setupAndRunConstraintTrackingWork is private): starts the named
+        // delegate worker when its constraints are met, else completes the future with a failure
+        // or a retry.
+        LibraryCalls.invoke(target, "setupAndRunConstraintTrackingWork");
     }
 
     /**
@@ -143,64 +105,8 @@ public final class TaskRunner implements Runnable {
      * v.a() is false, if no refresh is pending, or while a transaction is open.
      */
     private final void refreshInvalidatedTables() {
-
-        unnamed.InvalidationTracker v = ((InvalidationTracker) target);
-
-        unnamed.RoomDatabase roomDatabase = v.d;
-        Lock lock = roomDatabase.h.readLock();
-        HashSet hashSet = null;
-        try {
-            lock.lock();
-            if (!v.a()) {
-                return;
-            }
-
-            InvalidationTracker specifiedTracker = (unnamed.InvalidationTracker) target;
-            // Clearing the flag before reading means only one caller proceeds for each time it was
-            // set. An invalidation arriving later sets it again.
-            if (!specifiedTracker.e.compareAndSet(true, false)) {
-                return;
-            }
-            unnamed.SqliteDb writableDb = v.d.c.getWritableDatabase();
-            // The log is not read while a transaction is open on the writable database.
-            if (((SQLiteDatabase) writableDb.database).inTransaction()) {
-                return;
-            }
-            unnamed.RoomDatabase database = v.d;
-            if (database.f) {
-                unnamed.SqliteDb transactionDb = database.c.getWritableDatabase();
-                transactionDb.beginTransaction();
-                try {
-                    hashSet = queryInvalidatedTableIds();
-                    transactionDb.setTransactionSuccessful();
-                    // Ending after setTransactionSuccessful commits. The catch path ends without
-                    // that mark and rethrows. Only IllegalStateException and SQLiteException are
-                    // absorbed below, and they leave hashSet null.
-                    transactionDb.endTransaction();
-                } catch (Throwable th) {
-                    transactionDb.endTransaction();
-                    throw th;
-                }
-            } else {
-                hashSet = queryInvalidatedTableIds();
-            }
-
-        } catch (IllegalStateException | SQLiteException th) {
-
-        } finally {
-            // The read lock is released on every path, including the early returns.
-            lock.unlock();
-        }
-
-        if (hashSet != null && !hashSet.isEmpty()) {
-            synchronized (v.i) {
-                ObserverIterator iterator = (ObserverIterator) v.i.iterator();
-                if (iterator.hasNext()) {
-                    unnamed.TableObserver value = (unnamed.TableObserver) ((Map.Entry) iterator.next()).getValue();
-                    throw null;
-                }
-            }
-        }
+        // room 2.6.1's refresh step of the invalidation tracker (its public refreshRunnable).
+        ((InvalidationTracker) target).refreshRunnable.run();
     }
 
     /**
@@ -208,19 +114,8 @@ public final class TaskRunner implements Runnable {
      * throws. g.J() is called only when at least one id was found.
      */
     public HashSet queryInvalidatedTableIds() {
-        HashSet hashSet = new HashSet();
-        Cursor cursor = ((unnamed.InvalidationTracker) target).d.g(new FileDataSource("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
-        try {
-            while (cursor.moveToNext()) {
-                hashSet.add(cursor.getInt(0));
-            }
-        } finally {
-            cursor.close();
-        }
-        if (!hashSet.isEmpty()) {
-            ((unnamed.InvalidationTracker) target).g.J();
-        }
-        return hashSet;
+        // room's checkUpdatedTable (private): ids flagged invalidated = 1 in the modification log.
+        return new HashSet((Set) LibraryCalls.invoke(target, "checkUpdatedTable"));
     }
 
     @Override
@@ -235,14 +130,16 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 1: {
-                unnamed.QueueDrainer qd = (unnamed.QueueDrainer) target;
+                // glide's ActiveResources cleanup loop; its reference queue and cleanup step are
+                // package-private in glide 4.16.
+                Object qd = target;
 
                 qd.getClass();
 
                 // Never returns. Each element removed from the queue is handed to process.
                 while (true) {
                     try {
-                        qd.process((unnamed.QueuedTask) qd.queue.remove());
+                        LibraryCalls.invoke(qd, "cleanupActiveReference", ((ReferenceQueue) LibraryCalls.get(qd, "resourceReferenceQueue")).remove());
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
                     }
@@ -251,7 +148,7 @@ public final class TaskRunner implements Runnable {
 
             case 2:
                 AudioPickTask audioPickTask = (AudioPickTask) target;
-                PickerHost pickerHost = audioPickTask.pickerHost;
+                SearchFragment pickerHost = audioPickTask.pickerHost;
                 List list = audioPickTask.files;
                 unnamed.SearchFragment searchFragment = (SearchFragment) pickerHost;
                 searchFragment.getClass();
@@ -260,14 +157,14 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     ChosenAudio chosenAudio = (ChosenAudio) list.get(0);
-                    String str23 = chosenAudio.p;
-                    long j = chosenAudio.v;
+                    String str23 = chosenAudio.getDisplayName();
+                    long j = chosenAudio.getDuration();
                     DebugLog.trace();
 
                     String g0 = AppUtils.formatDuration(j);
-                    String str24 = chosenAudio.c;
-                    String str25 = chosenAudio.b;
-                    String str26 = chosenAudio.g;
+                    String str24 = chosenAudio.getOriginalPath();
+                    String str25 = chosenAudio.getQueryUri();
+                    String str26 = chosenAudio.getExtension();
                     if (str26 == null) {
                         str26 = AppUtils.getFileExtension(str24);
                     }
@@ -393,7 +290,7 @@ public final class TaskRunner implements Runnable {
                 // Without microphone input the listener is told; with no listener the animation still starts.
                 if (!hasInput) {
                     v.state = 1;
-                    RecordListener refreshListener = v.recordListener;
+                    CaptureListener refreshListener = v.recordListener;
                     if (refreshListener != null) {
                         ((RefreshListener) refreshListener).onRecordCancel();
                         return;
@@ -408,7 +305,8 @@ public final class TaskRunner implements Runnable {
 
             case 9: {
                 try {
-                    ComponentActivity.access$001((ComponentActivity) target);
+                    // ComponentActivity's back fallback (super.onBackPressed through its synthetic accessor).
+                    LibraryCalls.invoke(ComponentActivity.class, "access$001", (ComponentActivity) target);
                     return;
                 } catch (IllegalStateException e) {
                     // Only these two exact messages are absorbed. Any other message, or a
@@ -438,19 +336,22 @@ public final class TaskRunner implements Runnable {
 
             case 12: {
 
-                unnamed.ViewTransition v = (ViewTransition) target;
-                v.b.endViewTransition(v.c);
-                v.d.a();
+                ViewTransition v = (ViewTransition) target;
+                v.container.endViewTransition(v.view);
+                // The fragment effect's completeSpecialEffect (package-private in fragment 1.3.6).
+                LibraryCalls.invoke(v.effect, "completeSpecialEffect");
                 return;
             }
 
             case 13: {
-                ListDispatcher.dispatch((ArrayList) target, 4);
+                // The emoji init listeners' dispatcher (UiTaskRunnable2 kind 2) with load state 4: failed.
+                new UiTaskRunnable2(4, 2, target).run();
                 return;
             }
             case 14:
+                // DialogFragment's dismiss step; its listener and dialog fields are private.
                 DialogFragment gVar = (DialogFragment) target;
-                gVar.mOnDismissListener.onDismiss(gVar.mDialog);
+                ((DialogInterface.OnDismissListener) LibraryCalls.get(gVar, "mOnDismissListener")).onDismiss((Dialog) LibraryCalls.get(gVar, "mDialog"));
                 return;
             case 15:
                 unnamed.ToggleDrawable v = (ToggleDrawable) target;
@@ -458,9 +359,10 @@ public final class TaskRunner implements Runnable {
                 v.invalidateSelf();
                 return;
             case 16:
-                unnamed.DropDownListView dv = (DropDownListView) target;
-                dv.t = null;
-                dv.drawableStateChanged();
+                // appcompat's DropDownListView (package-private) hover step.
+                Object dv = target;
+                LibraryCalls.set(dv, "mResolveHoverRunnable", null);
+                LibraryCalls.invoke(dv, "drawableStateChanged");
                 return;
             case 17:
                 EraserActivity eraserActivity = (EraserActivity) target;
@@ -474,26 +376,9 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 18: {
-                FadeAnimation fadeAnimation = (FadeAnimation) target;
-                int i2 = fadeAnimation.animationState;
-                ValueAnimator valueAnimator = fadeAnimation.animator;
-                // State 1 cancels the running animator first, state 2 fades directly, and any
-                // other state is left alone.
-                if (i2 != 1) {
-                    if (i2 != 2) {
-                        return;
-                    }
-                } else {
-                    valueAnimator.cancel();
-                }
-
-                fadeAnimation.animationState = 3;
-
-                // Fades from the current animated value to 0 over 500 ms. The animator must hold
-                // float values for this cast.
-                valueAnimator.setFloatValues(((Float) valueAnimator.getAnimatedValue()).floatValue(), 0.0f);
-                valueAnimator.setDuration(500);
-                valueAnimator.start();
+                // recyclerview's FastScroller hide step (package-private class and method): fades
+                // the scrollbar out over 500 ms from its current state.
+                LibraryCalls.invoke(target, "hide", 500);
                 return;
             }
 
@@ -531,10 +416,10 @@ public final class TaskRunner implements Runnable {
                         unnamed.TextControlFragment next2 = (TextControlFragment) task.target;
 
                         Activity activity = next.activity;
-                        GridLayoutManager gridLayoutManager = new GridLayoutManager(2, 0);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(next.activity, 2, 0, false);
 
                         activity = next2.activity;
-                        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(1, 1);
+                        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(next2.activity, 1, 1, false);
                         if (ShareUtils.isActivityAlive(next2.activity) && next2.isAdded()) {
                             // Orientation 1 is portrait, which uses a horizontal grid. Other
                             // orientations use a vertical one.
@@ -614,19 +499,21 @@ public final class TaskRunner implements Runnable {
             }
 
             case 22: {
-                ((androidx.fragment.app.f) target).d();
+                // The fragment effect's completeSpecialEffect (package-private in fragment 1.3.6).
+                LibraryCalls.invoke(target, "completeSpecialEffect");
                 return;
             }
 
             case 23: {
-                ((androidx.fragment.app.r) target).x(true);
+                // FragmentManager.execPendingActions(true) (package-private).
+                LibraryCalls.invoke(target, "execPendingActions", true);
                 return;
             }
             case 24: {
 
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
 
-                unnamed.GradientTexture gradientTexture = (GradientTexture) target;
+                GradientTexture gradientTexture = (GradientTexture) target;
 
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, gradientTexture.textureIds[0]);
                 // The 256×1 RGBA lookup texture on texture unit 1 is rebuilt only when all four
@@ -666,32 +553,40 @@ public final class TaskRunner implements Runnable {
                 refreshInvalidatedTables();
                 return;
             case 28: {
+                // ItemTouchHelper's drag-scroll step; its fields and moveIfNecessary are private in
+                // recyclerview 1.2.1.
                 ItemTouchHelper fontTouchHelper = (ItemTouchHelper) target;
-                if (fontTouchHelper.selected == null) {
+                RecyclerView.ViewHolder selected = (RecyclerView.ViewHolder) LibraryCalls.get(fontTouchHelper, "mSelected");
+                RecyclerView helperList = (RecyclerView) LibraryCalls.get(fontTouchHelper, "mRecyclerView");
+                ItemTouchHelper.Callback helperCallback = (ItemTouchHelper.Callback) LibraryCalls.get(fontTouchHelper, "mCallback");
+                float helperDx = (Float) LibraryCalls.get(fontTouchHelper, "mDx");
+                float helperDy = (Float) LibraryCalls.get(fontTouchHelper, "mDy");
+                if (selected == null) {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                long j2 = fontTouchHelper.dragScrollStartTime;
+                long j2 = (Long) LibraryCalls.get(fontTouchHelper, "mDragScrollStartTimeInMs");
                 // dragScrollStartTime of Long.MIN_VALUE means no scroll is in progress, so the
                 // first frame uses an elapsed time of 0.
                 long j3 = j2 != Long.MIN_VALUE ? currentTimeMillis - j2 : 0L;
-                RecyclerView.LayoutManager layoutManager = fontTouchHelper.recyclerView.getLayoutManager();
-                if (fontTouchHelper.tmpRect == null) {
-                    fontTouchHelper.tmpRect = new Rect();
+                RecyclerView.LayoutManager layoutManager = helperList.getLayoutManager();
+                if (LibraryCalls.get(fontTouchHelper, "mTmpRect") == null) {
+                    LibraryCalls.set(fontTouchHelper, "mTmpRect", new Rect());
                 }
-                layoutManager.calculateItemDecorationsForChild(fontTouchHelper.selected.itemView, fontTouchHelper.tmpRect);
+                Rect tmpRect = (Rect) LibraryCalls.get(fontTouchHelper, "mTmpRect");
+                layoutManager.calculateItemDecorationsForChild(selected.itemView, tmpRect);
                 int left;
                 if (layoutManager.canScrollHorizontally()) {
-                    int curX = (int) (fontTouchHelper.selectedStartX + fontTouchHelper.dX);
-                    left = curX - fontTouchHelper.tmpRect.left - fontTouchHelper.recyclerView.getPaddingLeft();
-                    float dX = fontTouchHelper.dX;
+                    int curX = (int) ((Float) LibraryCalls.get(fontTouchHelper, "mSelectedStartX") + helperDx);
+                    left = curX - tmpRect.left - helperList.getPaddingLeft();
+                    float dX = helperDx;
                     // left stays negative only when dragging toward the start past the padded
                     // edge. Dragging toward the end measures the overshoot past the far padded
                     // edge. For example, width 100 at x 950 in a 1000 px list with no padding or
                     // decoration gives 50. No overshoot gives 0.
                     if (!(dX < 0.0f) || left >= 0) {
                         if (dX > 0.0f) {
-                            left = fontTouchHelper.selected.itemView.getWidth() + curX + fontTouchHelper.tmpRect.right - (fontTouchHelper.recyclerView.getWidth() - fontTouchHelper.recyclerView.getPaddingRight());
+                            left = selected.itemView.getWidth() + curX + tmpRect.right - (helperList.getWidth() - helperList.getPaddingRight());
                             if (left <= 0) {
                                 left = 0;
                             }
@@ -704,12 +599,12 @@ public final class TaskRunner implements Runnable {
                 }
                 int top;
                 if (layoutManager.canScrollVertically()) {
-                    int curY = (int) (fontTouchHelper.selectedStartY + fontTouchHelper.dY);
-                    top = curY - fontTouchHelper.tmpRect.top - fontTouchHelper.recyclerView.getPaddingTop();
-                    float dY = fontTouchHelper.dY;
+                    int curY = (int) ((Float) LibraryCalls.get(fontTouchHelper, "mSelectedStartY") + helperDy);
+                    top = curY - tmpRect.top - helperList.getPaddingTop();
+                    float dY = helperDy;
                     if (!(dY < 0.0f) || top >= 0) {
                         if (dY > 0.0f) {
-                            top = fontTouchHelper.selected.itemView.getHeight() + curY + fontTouchHelper.tmpRect.bottom - (fontTouchHelper.recyclerView.getHeight() - fontTouchHelper.recyclerView.getPaddingBottom());
+                            top = selected.itemView.getHeight() + curY + tmpRect.bottom - (helperList.getHeight() - helperList.getPaddingBottom());
                             if (top <= 0) {
                                 top = 0;
                             }
@@ -721,47 +616,47 @@ public final class TaskRunner implements Runnable {
                     top = 0;
                 }
                 if (left != 0) {
-                    RecyclerView recyclerView = fontTouchHelper.recyclerView;
-                    int width = fontTouchHelper.selected.itemView.getWidth();
-                    fontTouchHelper.recyclerView.getWidth();
-                    left = fontTouchHelper.callback.interpolateOutOfBoundsScroll(recyclerView, width, left, j3);
+                    RecyclerView recyclerView = helperList;
+                    int width = selected.itemView.getWidth();
+                    left = helperCallback.interpolateOutOfBoundsScroll(recyclerView, width, left, helperList.getWidth(), j3);
                 }
                 if (top != 0) {
-                    RecyclerView recyclerView = fontTouchHelper.recyclerView;
-                    int height = fontTouchHelper.selected.itemView.getHeight();
-                    fontTouchHelper.recyclerView.getHeight();
-                    top = fontTouchHelper.callback.interpolateOutOfBoundsScroll(recyclerView, height, top, j3);
+                    RecyclerView recyclerView = helperList;
+                    int height = selected.itemView.getHeight();
+                    top = helperCallback.interpolateOutOfBoundsScroll(recyclerView, height, top, helperList.getHeight(), j3);
                 }
                 if (left == 0 && top == 0) {
                     // Resetting the sentinel restarts the interpolation time on the next
                     // overshoot.
-                    fontTouchHelper.dragScrollStartTime = Long.MIN_VALUE;
+                    LibraryCalls.set(fontTouchHelper, "mDragScrollStartTimeInMs", Long.MIN_VALUE);
                     return;
                 }
-                if (fontTouchHelper.dragScrollStartTime == Long.MIN_VALUE) {
-                    fontTouchHelper.dragScrollStartTime = currentTimeMillis;
+                if ((Long) LibraryCalls.get(fontTouchHelper, "mDragScrollStartTimeInMs") == Long.MIN_VALUE) {
+                    LibraryCalls.set(fontTouchHelper, "mDragScrollStartTimeInMs", currentTimeMillis);
                 }
-                fontTouchHelper.recyclerView.scrollBy(left, top);
-                RecyclerView.ViewHolder viewHolder = fontTouchHelper.selected;
+                helperList.scrollBy(left, top);
+                RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) LibraryCalls.get(fontTouchHelper, "mSelected");
                 if (viewHolder != null) {
-                    fontTouchHelper.moveIfNecessary(viewHolder);
+                    LibraryCalls.invoke(fontTouchHelper, "moveIfNecessary", viewHolder);
                 }
                 // Any pending scrollRunnable is dropped before this runner is reposted. It keeps
                 // reposting each frame while there is overshoot to scroll.
-                fontTouchHelper.recyclerView.removeCallbacks(fontTouchHelper.scrollRunnable);
-                fontTouchHelper.recyclerView.postOnAnimation(this);
+                helperList.removeCallbacks((Runnable) LibraryCalls.get(fontTouchHelper, "mScrollRunnable"));
+                helperList.postOnAnimation(this);
                 return;
             }
             default: {
+                // LiveData's post-value step; its lock, pending value and NOT_SET marker are not
+                // public, and setValue is protected.
                 androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) target;
                 Object pendingData;
-                // Taking the pending value and storing k under lock a hands each value to e once.
-                // e is called outside the lock.
-                synchronized (liveData.a) {
-                    pendingData = liveData.f;
-                    liveData.f = androidx.lifecycle.LiveData.k;
+                // Taking the pending value and storing NOT_SET under the lock hands each value to
+                // setValue once. setValue is called outside the lock.
+                synchronized (LibraryCalls.get(liveData, "mDataLock")) {
+                    pendingData = LibraryCalls.get(liveData, "mPendingData");
+                    LibraryCalls.set(liveData, "mPendingData", LibraryCalls.get(liveData, "NOT_SET"));
                 }
-                liveData.e(pendingData);
+                LibraryCalls.invoke(liveData, "setValue", pendingData);
                 return;
             }
         }
@@ -769,52 +664,9 @@ public final class TaskRunner implements Runnable {
 
 
     private void autoscroll(Object target) {
-
-        AutoScroller autoScroller = (AutoScroller) target;
-
-        if (autoScroller.animating) {
-            // A reset restarts the scroller's timing from now and clears any requested stop.
-            if (autoScroller.needsReset) {
-                autoScroller.needsReset = false;
-                ScrollInterpolator resetScroller = autoScroller.scroller;
-                long startTime = resetScroller.startTime = AnimationUtils.currentAnimationTimeMillis();
-                resetScroller.stopTime = -1L;
-                resetScroller.deltaTime = startTime;
-                resetScroller.stopValue = 0.5f;
-            }
-            // Scrolling continues until rampDownDuration has passed after a requested stop
-            // (stopTime <= 0 means none), and only while shouldAnimate holds.
-            if (((autoScroller.scroller.stopTime <= 0 || AnimationUtils.currentAnimationTimeMillis() <= autoScroller.scroller.stopTime + autoScroller.scroller.rampDownDuration) && autoScroller.shouldAnimate())) {
-                if (autoScroller.needsCancel) {
-                    autoScroller.needsCancel = false;
-                    long uptimeMillis = SystemClock.uptimeMillis();
-                    // A single ACTION_CANCEL (3) stops the target view from handling the ongoing
-                    // touch itself.
-                    MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
-                    autoScroller.targetView.onTouchEvent(obtain);
-                    obtain.recycle();
-                }
-
-                ScrollInterpolator scrollInterpolator = autoScroller.scroller;
-                // A deltaTime of 0 means the timing was never started, since a reset stores the
-                // start time there.
-                if (scrollInterpolator.deltaTime == 0) {
-                    throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                }
-                long currentAnimationTimeMillis = AnimationUtils.currentAnimationTimeMillis();
-                float value = scrollInterpolator.getValueAt(currentAnimationTimeMillis);
-                long j = currentAnimationTimeMillis - scrollInterpolator.deltaTime;
-                scrollInterpolator.deltaTime = currentAnimationTimeMillis;
-                // The factor 4v - 4v² is 0 at v = 0 and v = 1 and peaks at 1 when v = 0.5. For
-                // example, 16 ms at v = 0.5 with targetVelocity 2 scrolls 32 px.
-                int i = (int) (((float) j) * ((-4.0f * value * value) + (4.0f * value)) * scrollInterpolator.targetVelocity);
-                autoScroller.listView.scrollListBy(i);
-
-                autoScroller.targetView.postOnAnimation(this);
-            } else {
-                autoScroller.animating = false;
-            }
-        }
-
+        // core's AutoScrollHelper step (its scroll-animation runnable is private): scrolls the
+        // target by the ramped velocity and reposts itself while scrolling continues.
+        ((Runnable) LibraryCalls.get((AutoScrollHelper) target, "mRunnable")).run();
     }
+
 }

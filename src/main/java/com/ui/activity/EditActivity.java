@@ -324,17 +324,23 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
         updateLockState();
     }
 
+    /** The rewarded ad was dismissed. */
     @Override
-    public void onAdClosed() {
+    public void onAdLoaded() {
         updateLockState();
     }
 
+    /** The ad loaded for a retried show is ready. */
     @Override
     public void onAdOpened() {
+        showProgress(false);
+        AdManager2.getInstance().showRewardedAd(this, this);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onRetryRewardedAdLoading() {
+        txtProgress.setText(R.string.loading_ad);
+        showProgress(true);
     }
 
     @Override
@@ -342,14 +348,8 @@ public class EditActivity extends AppCompatActivity implements FontPickerView, O
     }
 
     @Override
-    public void onAdError(String error) {
-        if (!TextUtils.isEmpty(error)) {
-            ShareUtils.showSnackbarText(this, rootView, error);
-        }
-    }
-
-    @Override
     public void onAdFailedToShow(AdError error, String code) {
+        showProgress(false);
         ShareUtils.showSnackbar(this, rootView, R.string.err_no_unable_to_connect);
     }
 

@@ -277,19 +277,25 @@ public class PreviewActivity extends AppCompatActivity implements OnStickerChang
         }
     }
 
+    /** The rewarded ad was dismissed: an unlocked video is downloaded. */
     @Override
-    public void onAdClosed() {
+    public void onAdLoaded() {
         if (!isLocked()) {
             downloadVideo();
         }
     }
 
+    /** The ad loaded for a retried show is ready. */
     @Override
     public void onAdOpened() {
+        progressLayout.setVisibility(View.GONE);
+        AdManager2.getInstance().showRewardedAd(this, this);
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onRetryRewardedAdLoading() {
+        txtProgress.setText(R.string.loading_ad);
+        progressLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -297,14 +303,8 @@ public class PreviewActivity extends AppCompatActivity implements OnStickerChang
     }
 
     @Override
-    public void onAdError(String error) {
-        if (!TextUtils.isEmpty(error)) {
-            ShareUtils.showSnackbarText(this, actionLayout, error);
-        }
-    }
-
-    @Override
     public void onAdFailedToShow(AdError error, String code) {
+        progressLayout.setVisibility(View.GONE);
         ShareUtils.showSnackbar(this, actionLayout, R.string.err_no_unable_to_connect);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Told whether the emoji data finished loading. */
+public interface InitCallback {
+    void onInitialized();
+
+    void onFailed();
+}
