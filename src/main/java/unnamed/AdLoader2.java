@@ -23,7 +23,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.internal.play_billing.zze;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -60,7 +60,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * object each method casts to. A method called on an instance whose target has another type throws
  * ClassCastException.
  */
-public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelListener, FontDownloadListener, DataListener, Transformer2, FileMatcher, ColorValueListener, ChoiceListener, ErrorListener, ViewClickCallback, StatusListener, androidx.activity.result.ActivityResultCallback {
+public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollector, CancelListener, FontDownloadListener, Transformer2, FileMatcher, ColorValueListener, ChoiceListener, ViewClickCallback, androidx.activity.result.ActivityResultCallback {
     public final int mode;
     public Object target;
 
@@ -127,8 +127,9 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                     String sb4 = sb2.toString();
                     ImageRequest imageRequest = new ImageRequest(trimFilterEmitter.inputPath, sb4);
                     imageRequest.scaleType = ScaleType.PRESERVE_ASPECT_FIT;
-                    imageRequest.source = SourceProvider.getDefaultSource();
-                    imageRequest.highlight = true;
+                    // The default GL filter draws the decoded frames unchanged.
+                    imageRequest.source = new SourceSpec();
+                    imageRequest.fadeIn = true;
                     imageRequest.progressive = false;
                     imageRequest.ignoreExif = false;
                     imageRequest.errorCallback = new TrimComposeListener(trimVideoActivity, sb4);
@@ -151,14 +152,12 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         }
     }
 
-    @Override
     public int getItemStart(View view) {
         // The item's start includes its top margin, so spacing counts as part of the item.
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.target).getDecoratedTop(view) - layoutParams.topMargin;
     }
 
-    @Override
     public int getVisibleHeight() {
         RecyclerView.LayoutManager layoutManager = (RecyclerView.LayoutManager) this.target;
         // The usable area ends above the bottom padding.
@@ -172,8 +171,9 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         Intent intent = result.getData();
         // The billing response code is read from the result intent and forwarded, with the extras,
         // before anything else.
-        int responseCode = zzb.zze(intent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.c;
+        int responseCode = zze.zzf(intent, "ProxyBillingActivityV2").getResponseCode();
+        // The activity's private receiver for the alternative-billing result.
+        ResultReceiver resultReceiver = (ResultReceiver) LibraryCalls.get(proxyBillingActivityV2, "zzc");
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
@@ -181,12 +181,11 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         // Logged when the result is not RESULT_OK (-1) or the billing code is not 0. The activity
         // finishes in every case.
         if (resultCode != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
+            zze.zzl("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }
 
-    @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
         // The raw provider object is wrapped as the boundary interface before it is returned.
         return (WebViewProviderBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).createWebView(webView));
@@ -260,7 +259,6 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         }
     }
 
-    @Override
     public int getPaddingTopValue() {
         return ((RecyclerView.LayoutManager) this.target).getPaddingTop();
     }
@@ -270,17 +268,14 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         return ((DataCollector) this.target).getData();
     }
 
-    @Override
     public StaticsBoundaryInterface getStatics() {
         return (StaticsBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getStatics());
     }
 
-    @Override
     public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
         return (WebkitToCompatConverterBoundaryInterface) org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.target).getWebkitToCompatConverter());
     }
 
-    @Override
     public String[] getFeatureNames() {
         return ((WebViewProviderFactoryBoundaryInterface) this.target).getSupportedFeatures();
     }
@@ -295,9 +290,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         }
     }
 
-    @Override
     public DataFetcher openSource(Uri uri) {
-        return new ContentSource(1, uri, (ContentResolver) this.target);
+        return new ContentUriFetcher((ContentResolver) this.target, uri, 1);
     }
 
     @Override
@@ -373,7 +367,6 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         return true;
     }
 
-    @Override
     public View getChildAtIndex(int index) {
         return ((RecyclerView.LayoutManager) this.target).getChildAt(index);
     }
@@ -425,7 +418,6 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
         }
     }
 
-    @Override
     public int getItemEnd(View view) {
         ViewGroup.MarginLayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) this.target).getDecoratedBottom(view) + layoutParams.bottomMargin;
@@ -439,7 +431,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
             case 6:
                 FullScreenPremiumDialog fullScreenPremiumDialog = (FullScreenPremiumDialog) this.target;
                 if (ShareUtils.isContextAlive(fullScreenPremiumDialog.context)) {
-                    ShareUtils.sendEmail(fullScreenPremiumDialog.context, "FeedBack (" + fullScreenPremiumDialog.context.getResources().getString(com.coder.ffmpeg.R.string.app_name) + ")", str);
+                    // The dialog's context is its host activity.
+                    ShareUtils.sendEmail((android.app.Activity) fullScreenPremiumDialog.context, "FeedBack (" + fullScreenPremiumDialog.context.getResources().getString(com.coder.ffmpeg.R.string.app_name) + ")", str);
                 }
                 return;
             default:

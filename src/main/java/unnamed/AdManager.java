@@ -25,6 +25,8 @@ public final class AdManager
     public String toolbarTitle;
     public int appId;
     public boolean isTabShow;
+    /** While set, the ads helpers write their info and error logs (AppUtils2.logInfo/logError). */
+    public boolean rewardedRetryPending;
     public int fontResId;
 
     /**

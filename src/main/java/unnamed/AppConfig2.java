@@ -6,6 +6,7 @@ import android.graphics.Matrix;
 import android.graphics.Picture;
 import android.graphics.PointF;
 import android.graphics.drawable.PictureDrawable;
+import android.media.MediaDataSource;
 import android.media.MediaExtractor;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
@@ -14,8 +15,20 @@ import android.text.Spannable;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.stream.UrlLoader;
+import com.bumptech.glide.load.model.stream.HttpUriLoader;
+import com.bumptech.glide.load.resource.SimpleResource;
 import com.google.android.datatransport.Transformer;
-import com.google.android.gms.internal.play_billing.zzhe;
+import com.google.android.gms.internal.play_billing.zzfv;
 import com.ui.view.sticker.StickerView;
 
 import java.io.IOException;
@@ -29,7 +42,7 @@ import java.nio.ByteBuffer;
  * Each instance's kind picks the behaviour in the switch methods; kinds not listed take each
  * switch's default branch.
  */
-public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTranscoder, ViewHelper, Key, InstanceFactory, Transformer, StickerIconEvent {
+public class AppConfig2 implements ChoiceListener, ViewModelProvider.Factory, Transformer, StickerIconEvent {
     public static AppConfig2 defaultInstance;
     public static AppConfig2 alternateInstance;
     public static AppConfig2 fallbackInstance;
@@ -71,13 +84,15 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
 
     @Override
     public Object apply(Object obj) {
-        return ((zzhe) obj).zzc();
+        // Play Billing's log message (a protobuf message of its internal package) as the bytes
+        // the transport sends; zzh is that message's public serializer in billing 7.1.1.
+        return ((zzfv) obj).zzh();
     }
 
     public float getViewAlpha(View view) {
         if (alphaApiAvailable) {
             try {
-                return ViewAlphaAccess.getAlpha(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 alphaApiAvailable = false;
             }
@@ -87,7 +102,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
 
     public int getStateValue(Object input) {
         ItemState state = (ItemState) input;
-        return state.value;
+        return state.index;
     }
 
     public void setExtractorSource(MediaExtractor extractor, Object source) throws IOException {
@@ -101,7 +116,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
                 break;
             case 16:
                 ByteBuffer byteBuffer = (ByteBuffer) source;
-                extractor.setDataSource(new ByteBufferDataSource(byteBuffer));
+                extractor.setDataSource(byteBufferSource(byteBuffer));
                 break;
             default:
                 extractor.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
@@ -110,18 +125,46 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
     }
 
     /**
+     * A media source over the buffer's bytes up to its limit; reads move the buffer's position.
+     * Reading at or past the limit gives -1.
+     */
+    private static MediaDataSource byteBufferSource(final ByteBuffer byteBuffer) {
+        return new MediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int offset, int size) {
+                if (position >= byteBuffer.limit()) {
+                    return -1;
+                }
+                byteBuffer.position((int) position);
+                int count = Math.min(size, byteBuffer.remaining());
+                byteBuffer.get(buffer, offset, count);
+                return count;
+            }
+
+            @Override
+            public long getSize() {
+                return byteBuffer.limit();
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+    }
+
+    /**
      * Needs a no-argument constructor; lookup, instantiation and access failures become a
      * RuntimeException naming the class.
      */
     @Override
-    public BaseCache create(Class cls) {
+    public <T extends ViewModel> T create(Class<T> cls) {
         // Checked exceptions not caught below, such as InvocationTargetException, are rethrown unchanged
         try {
             try {
                 // A null parameter-type array asks for the no-argument constructor.
-                Object newInstance = cls.getDeclaredConstructor(null).newInstance(null);
+                T newInstance = cls.getDeclaredConstructor().newInstance();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newInstance, "{\n                modelC\u2026wInstance()\n            }");
-                return (BaseCache) newInstance;
+                return newInstance;
             } catch (NoSuchMethodException e) {
                 throw new RuntimeException("Cannot create an instance of " + cls, e);
             } catch (InstantiationException e2) {
@@ -167,7 +210,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
                 break;
             case 16:
                 ByteBuffer byteBuffer = (ByteBuffer) source;
-                retriever.setDataSource(new ByteBufferDataSource(byteBuffer));
+                retriever.setDataSource(byteBufferSource(byteBuffer));
                 break;
             default:
                 retriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
@@ -177,7 +220,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
 
     public boolean getStateFlag(Object pkt) {
         ItemState state = (ItemState) pkt;
-        return state.flag;
+        return state.selected;
     }
 
     public boolean supportsSpannable(Spannable spannable) {
@@ -186,7 +229,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
     }
 
     @Override
-    public BaseCache createWithExtras(Class cls, CreationParams params) {
+    public <T extends ViewModel> T create(Class<T> cls, CreationExtras params) {
         // The creation params are ignored.
         return create(cls);
     }
@@ -234,9 +277,8 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
      * otherwise one of them plus the viewBox aspect gives the other side; with neither usable, 512
      * by 512. Sizes are rounded up.
      */
-    @Override
-    public ImageBuffer decodeSvgToDrawable(ImageBuffer image, Options options) {
-        SvgDocument svgDocument = ((SvgLoader) image.get()).document;
+    public Resource<PictureDrawable> decodeSvgToDrawable(Resource<SvgLoader> image, com.bumptech.glide.load.Options options) {
+        SvgDocument svgDocument = image.get().document;
         SvgFormat svgFormat = svgDocument.root;
         ViewBox viewBox = svgFormat.viewBox;
         Brush shadowBrush = svgFormat.shadowBrush;
@@ -264,13 +306,13 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
             picture = svgDocument.renderToPicture((int) Math.ceil(a4), (int) Math.ceil(a5));
         }
         PictureDrawable pictureDrawable = new PictureDrawable(picture);
-        return new DrawableBuffer(pictureDrawable);
+        return new SimpleResource<>(pictureDrawable);
     }
 
     public void setAlphaCompat(View view, float alpha) {
         if (alphaApiAvailable) {
             try {
-                ViewAlphaAccess.setAlpha(view, alpha);
+                view.setTransitionAlpha(alpha);
                 return;
             } catch (NoSuchMethodError unused) {
                 alphaApiAvailable = false;
@@ -308,7 +350,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
     public void setMatrixCompat(View view, Matrix matrix) {
         if (matrixApiAvailable) {
             try {
-                ViewMatrixAccess.transformToGlobal(view, matrix);
+                view.transformMatrixToGlobal(matrix);
             } catch (NoSuchMethodError unused) {
                 matrixApiAvailable = false;
             }
@@ -321,7 +363,7 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
     public void setInverseMatrixCompat(View view, Matrix matrix) {
         if (matrixCompatAvailable) {
             try {
-                ViewMatrixAccess.transformToLocal(view, matrix);
+                view.transformMatrixToLocal(matrix);
             } catch (NoSuchMethodError unused) {
                 matrixCompatAvailable = false;
             }
@@ -329,22 +371,22 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
     }
 
     /**
-     * Kinds 3, 4 and 5 wrap Uri loaders for AssetFileDescriptor, ParcelFileDescriptor and
-     * InputStream; 12 wraps a UrlModel stream loader; every other kind gets an HttpUriLoader.
+     * glide's loader factories: kinds 3, 4 and 5 are String loaders over the Uri loaders for
+     * AssetFileDescriptor, ParcelFileDescriptor and InputStream; 12 is the URL loader over the
+     * GlideUrl stream loader; every other kind gets the http(s) Uri loader over that same loader.
      */
-    @Override
-    public ModelLoader transform(ImageLoader2 multiModelLoaderFactory) {
+    public ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
         switch (this.kind) {
             case 3:
-                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, AssetFileDescriptor.class), 0);
+                return new StringLoader<>(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
             case 4:
-                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, ParcelFileDescriptor.class), 0);
+                return new StringLoader<>(multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
             case 5:
-                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(Uri.class, InputStream.class), 0);
+                return new StringLoader<>(multiModelLoaderFactory.build(Uri.class, InputStream.class));
             case 12:
-                return new WrappedModelLoader(multiModelLoaderFactory.resolveCall(UrlModel.class, InputStream.class), 1);
+                return new UrlLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
             default:
-                return new HttpUriLoader(multiModelLoaderFactory.resolveCall(UrlModel.class, InputStream.class));
+                return new HttpUriLoader(multiModelLoaderFactory.build(GlideUrl.class, InputStream.class));
         }
     }
 
@@ -357,7 +399,6 @@ public class AppConfig2 implements ChoiceListener, Transformer2, DrawableTransco
 
     public AppConfig2() {
         this.kind = 10;
-        new KindHandler(18);
     }
 
     /**

@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
+import androidx.core.graphics.drawable.TintAwareDrawable;
+import androidx.core.graphics.drawable.WrappedDrawable;
+import androidx.core.view.WindowCompat;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationKt;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.util.Pools;
+import com.googlecode.mp4parser.authoring.CencMp4TrackImplImpl;
+import com.googlecode.mp4parser.util.Matrix;
+import com.googlecode.mp4parser.util.Path;
+import kotlinx.coroutines.internal.Symbol;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -63,37 +79,37 @@ public abstract class AppUtils2 {
     public static GradientColor currentGradient;
     public static boolean getLayoutDirectionMethodLookedUp;
     public static boolean buttonDrawableFieldLookedUp;
-    public static CachedState cachedState;
+    public static Object cachedState;
     public static String cachedString = "";
 
     /**
      * These three tokens share the same second argument and differ only by name, so code must
      * compare them by identity rather than by that number.
      */
-    public static final SentinelToken NONE_TOKEN;
-    public static final SentinelToken PENDING_TOKEN;
-    public static final SentinelToken NO_OWNER_TOKEN;
+    public static final Symbol NONE_TOKEN;
+    public static final Symbol PENDING_TOKEN;
+    public static final Symbol NO_OWNER_TOKEN;
     public static final long[] EMPTY_LONG_ARRAY;
     public static final int[] EMPTY_INT_ARRAY;
     public static final ObjectPool objectPool;
     public static final Object[] EMPTY_OBJECT_ARRAY;
 
     public static void setDrawableTint(Drawable drawable, int i) {
-        DrawableCompatBase.setTint(drawable, i);
+        DrawableCompat.setTint(drawable, i);
     }
 
     public static void setDrawableTintList(Drawable drawable,
                                            ColorStateList colorStateList) {
-        DrawableCompatBase.setTintList(drawable, colorStateList);
+        DrawableCompat.setTintList(drawable, colorStateList);
     }
 
     public static void setDrawableTintMode(Drawable drawable,
                                            PorterDuff.Mode mode) {
-        DrawableCompatBase.setTintMode(drawable, mode);
+        DrawableCompat.setTintMode(drawable, mode);
     }
 
-    public static SizedTask createSized(int sampleSize, SizedSource callback) {
-        return new SizedTask(new SizedBuffer(sampleSize), 15,
+    public static AnimationContext createSized(int sampleSize, SizedSource callback) {
+        return new AnimationContext(new Pools.SynchronizedPool(sampleSize), 15,
                 callback, AppUtils2.objectPool);
     }
 
@@ -105,18 +121,18 @@ public abstract class AppUtils2 {
         EMPTY_LONG_ARRAY = new long[0];
         EMPTY_OBJECT_ARRAY = new Object[0];
         NO_OWNER_TOKEN =
-                new SentinelToken("NO_OWNER", 17);;
+                new Symbol("NO_OWNER");;
         NONE_TOKEN =
-                new SentinelToken("NONE", 17);;
+                new Symbol("NONE");;
         PENDING_TOKEN =
-                new SentinelToken("PENDING", 17);
+                new Symbol("PENDING");
     }
 
     public static Drawable unwrapDrawable(Drawable drawable) {
-        if (!(drawable instanceof DrawableWrapper)) {
+        if (!(drawable instanceof WrappedDrawable)) {
             return drawable;
         }
-        return (((DrawableWrapperCompat) ((DrawableWrapper) drawable))).wrappedDrawable;
+        return ((WrappedDrawable) drawable).getWrappedDrawable();
     }
 
     /**
@@ -127,20 +143,11 @@ public abstract class AppUtils2 {
         if (Build.VERSION.SDK_INT >= 23) {
             return drawable;
         }
-        if (drawable instanceof ProjectedDrawable) {
+        if (drawable instanceof TintAwareDrawable) {
             return drawable;
         }
-        DrawableWrapperCompat x = new DrawableWrapperCompat();
-        x.state = x.createState();
-        x.setWrappedDrawable(drawable);
-        // Look up the hidden isProjected method once and cache it.
-        if (DrawableWrapperCompat.isProjectedMethod == null) {
-            try {
-                DrawableWrapperCompat.isProjectedMethod = Drawable.class.getDeclaredMethod("isProjected");
-            } catch (Exception e) {
-            }
-        }
-        return x;
+        // core's wrapper (it looks up the hidden isProjected method once and caches it).
+        return DrawableCompat.wrap(drawable);
     }
 
     /**
@@ -173,12 +180,12 @@ public abstract class AppUtils2 {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "<this>");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
             if (throwable != exception) {
-                Integer sdkInt = AndroidVersion.sdkInt;
+                Integer sdkInt = Build.VERSION.SDK_INT;
                 // A null sdkInt takes the direct addSuppressed path; if the reflective method was
                 // never found, the exception is silently not attached.
                 if (sdkInt != null && sdkInt.intValue() < 19) {
                     // Older runtimes go through the cached reflective method.
-                    Method cachedMethod = SuppressedAccessor.addSuppressedMethod;
+                    Method cachedMethod = Throwable.class.getMethod("addSuppressed", Throwable.class);
                     if (cachedMethod != null) {
                         cachedMethod.invoke(throwable, exception);
                     }
@@ -241,45 +248,17 @@ public abstract class AppUtils2 {
      * later files override earlier keys.
      */
     public static com.googlecode.mp4parser.authoring.Movie parseMovie(IsoDataSource input) {
-        IsoParserConfig config = new IsoParserConfig();
-        config.parserLocal = new ParserThreadLocal(0);
-        config.constructorPattern = Pattern.compile("(.*)\\((.*?)\\)");
-        config.stringBuilder = new StringBuilder();
-        config.classNameLocal = new ThreadLocal<>();
-        config.paramLocal = new ThreadLocal<>();
-        InputStream defaults = IsoParserConfig.class.getResourceAsStream("/isoparser-default.properties");
+        // IsoFile's box parser loads the bundled isoparser-default.properties and then every
+        // isoparser-custom.properties on the classpath, so later files override earlier keys.
+        IsoFile container;
         try {
-            Properties properties = config.properties = new Properties();
-            try {
-                // If the defaults resource is absent, this load fails and the close in the finally
-                // block fails too, because defaults is null.
-                properties.load(defaults);
-                ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
-                Enumeration<URL> resources = (contextClassLoader == null ? ClassLoader.getSystemClassLoader()
-                        : contextClassLoader).getResources("isoparser-custom.properties");
-                while (resources.hasMoreElements()) {
-                    InputStream stream = resources.nextElement().openStream();
-                    try {
-                        config.properties.load(stream);
-                    } finally {
-                        stream.close();
-                    }
-                }
-            } catch (IOException e) {
-                throw new RuntimeException(e);
-            }
-        } finally {
-            try {
-                defaults.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            container = new IsoFile(input);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
         }
-        BoxContainer container = new IsoFile();
-        container.initContainer(input, input.size(), config);
 
         com.googlecode.mp4parser.authoring.Movie result = new com.googlecode.mp4parser.authoring.Movie();
-        result.setMatrix(TransformMatrix.DEFAULT);
+        result.setMatrix(Matrix.ROTATE_0);
         result.setTracks(new LinkedList<>());
 
         MovieBox m = null;
@@ -293,7 +272,7 @@ public abstract class AppUtils2 {
         }
 
         for (TrackBox trackBox : m.getBoxes(TrackBox.class)) {
-            SchemeTypeBox schm = (SchemeTypeBox) BoxPath.find(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
+            SchemeTypeBox schm = (SchemeTypeBox) Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
 
             // Only scheme types cenc and cbc1 count as encrypted; a missing schm box or any other
             // scheme yields a plain track.
@@ -302,17 +281,21 @@ public abstract class AppUtils2 {
                 result.addTrack(new Mp4TrackImpl(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new IsoFile[0]));
             } else {
 // crypted
-                ProtectedTrack edTrack = new ProtectedTrack(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new IsoFile[0]);
+                CencMp4TrackImplImpl edTrack;
+                try {
+                    edTrack = new CencMp4TrackImplImpl(input.name + "[" + trackBox.getTrackHeaderBox().getTrackId() + "]", trackBox, new IsoFile[0]);
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
 
-                SchemeTypeBox schm1 = (SchemeTypeBox) BoxPath.find(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
-                edTrack.encryptionEntries = new ArrayList<>();
+                SchemeTypeBox schm1 = (SchemeTypeBox) Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schm[0]");
 
                 long trackId;
                 trackId = trackBox.getTrackHeaderBox().getTrackId();
                 // An encrypted track whose movie has no mvex box stops here with a
                 // NullPointerException.
                 if (trackBox.getParent().getBoxes(MovieExtendsBox.class).size() <= 0) {
-                    CrashReporter.consume(BoxPath.find(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]"));
+                    Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]");
                     throw null;
                 }
                 // Any fragment that names this track id also ends in the same
@@ -321,7 +304,7 @@ public abstract class AppUtils2 {
                 for (MovieFragmentBox movieFragmentBox : ((Box) trackBox.getParent()).getParent().getBoxes(MovieFragmentBox.class)) {
                     for (TrackFragmentBox trackFragmentBox : movieFragmentBox.getBoxes(TrackFragmentBox.class)) {
                         if (trackFragmentBox.getTrackFragmentHeaderBox().getTrackId() == trackId) {
-                            CrashReporter.consume(BoxPath.find(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]"));
+                            Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]");
                             throw null;
                         }
                     }
@@ -355,13 +338,24 @@ public abstract class AppUtils2 {
      * A null scheduler and any exception from the callable both leave through wrapOrThrow, so
      * callers never see a checked exception.
      */
+    /** An Error is thrown as is, a RuntimeException returned, anything else wrapped. */
+    private static RuntimeException wrapOrThrow(Throwable e) {
+        if (e instanceof Error) {
+            throw (Error) e;
+        }
+        if (e instanceof RuntimeException) {
+            return (RuntimeException) e;
+        }
+        return new RuntimeException(e);
+    }
+
     public static TaskScheduler callNonNull(Callable callable) {
         try {
             Object scheduler = callable.call();
             java.util.Objects.requireNonNull(scheduler, "Scheduler Callable result can't be null");
             return (TaskScheduler) scheduler;
         } catch (Throwable e) {
-            throw ExceptionHelper.wrapOrThrow(e);
+            throw wrapOrThrow(e);
         }
     }
 
@@ -377,8 +371,8 @@ public abstract class AppUtils2 {
             drawable.clearColorFilter();
             if (drawable instanceof InsetDrawable) {
                 clearColorFilterRecursive(((InsetDrawable) drawable).getDrawable());
-            } else if (drawable instanceof DrawableWrapper) {
-                clearColorFilterRecursive((((DrawableWrapperCompat) ((DrawableWrapper) drawable))).wrappedDrawable);
+            } else if (drawable instanceof WrappedDrawable) {
+                clearColorFilterRecursive(((WrappedDrawable) drawable).getWrappedDrawable());
             } else if (drawable instanceof DrawableContainer) {
                 DrawableContainer.DrawableContainerState state = (DrawableContainer.DrawableContainerState) ((DrawableContainer) drawable).getConstantState();
                 if (state != null) {
@@ -447,11 +441,11 @@ public abstract class AppUtils2 {
 
 
         // The lerp arguments are end, start, ratio and then start again; the argument order must
-        // match CrashReporter.lerp.
-        float resultAlpha = CrashReporter.lerp(endAlpha, startAlpha, ratio, startAlpha);
-        float resultR = CrashReporter.lerp(endR, startR, ratio, startR);
-        float resultG = CrashReporter.lerp(endG, startG, ratio, startG);
-        float resultB = CrashReporter.lerp(endB, startB, ratio, startB);
+        // match the interpolation (end - start) * ratio + start.
+        float resultAlpha = ((endAlpha - startAlpha) * ratio + startAlpha);
+        float resultR = ((endR - startR) * ratio + startR);
+        float resultG = ((endG - startG) * ratio + startG);
+        float resultB = ((endB - startB) * ratio + startB);
 
         resultR = linearToSrgb(resultR);
         resultG = linearToSrgb(resultG);
@@ -477,7 +471,7 @@ public abstract class AppUtils2 {
      */
     public static Drawable getCompoundButtonDrawable(CompoundButton button) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return CompoundButtonCompatApi23.getButtonDrawable(button);
+            return button.getButtonDrawable();
         }
 
         if (!buttonDrawableFieldLookedUp) {
@@ -504,7 +498,7 @@ public abstract class AppUtils2 {
      */
     public static int getDrawableLayoutDirection(Drawable drawable) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return DrawableCompatApi23.getLayoutDirection(drawable);
+            return drawable.getLayoutDirection();
         } else {
             if (!getLayoutDirectionMethodLookedUp) {
                 try {
@@ -530,7 +524,7 @@ public abstract class AppUtils2 {
      * An attribute absent from the android namespace, or a resource that fails to inflate, yields
      * a transparent color of 0 instead of null.
      */
-    public static ComplexColorValue loadComplexColor(TypedArray a,
+    public static ComplexColorCompat loadComplexColor(TypedArray a,
                                                      XmlPullParser parser,
                                                      Resources.Theme theme, String name,
                                                      int index) {
@@ -540,12 +534,14 @@ public abstract class AppUtils2 {
             final int type = value.type;
             if (type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
 // Inline color value, use it directly.
-                return new ComplexColorValue(null, null, value.data);
+                // ComplexColorCompat's color-only constructor is not public; core's reader builds the
+                // same value for an inline color.
+                return TypedArrayUtils.getNamedComplexColor(a, parser, theme, name, index, value.data);
             } else {
                 final Resources res = a.getResources();
                 final int resourceId = a.getResourceId(index, 0);
                 try {
-                    ComplexColorValue complexColor = ComplexColorValue.inflate(res, resourceId, theme);
+                    ComplexColorCompat complexColor = ComplexColorCompat.inflate(res, resourceId, theme);
                     if (complexColor != null) {
                         return complexColor;
                     }
@@ -556,7 +552,7 @@ public abstract class AppUtils2 {
         }
 
 // Fall back to a transparent color.
-        return new ComplexColorValue(null, null, 0);
+        return TypedArrayUtils.getNamedComplexColor(a, parser, theme, name, index, 0);
     }
 
     /**
@@ -577,71 +573,19 @@ public abstract class AppUtils2 {
      * Tries to claim a reusable state slot on a dispatching continuation; a non-dispatching
      * continuation always gets a new state in mode 1.
      */
-    final public static CancellableContinuationState getCancellableContinuation(Continuation continuation) {
-        if (!(continuation instanceof DispatchingContinuation)) {
-            return new CancellableContinuationState(1, continuation);
-        }
-        DispatchingContinuation dispatched = (DispatchingContinuation) continuation;
-        CancellableContinuationState result = null;
-        CancellableContinuationState reused;
-        claim:
-        while (true) {
-            AtomicReferenceFieldUpdater updater = DispatchingContinuation.stateUpdater;
-            Object state = updater.get(dispatched);
-            SentinelToken claimed = ContinuationMarkers.REUSABLE_CLAIMED;
-            // An empty slot is marked claimed with a plain set, and the code then falls through to
-            // allocating a new state.
-            if (state == null) {
-                updater.set(dispatched, claimed);
-                reused = null;
-                break;
-            }
-            if (state instanceof CancellableContinuationState) {
-                // The CAS is retried while the slot still holds the same state; if another thread
-                // changes it, the outer loop re-reads and re-classifies.
-                do {
-                    if (updater.compareAndSet(dispatched, state, claimed)) {
-                        reused = (CancellableContinuationState) state;
-                        break claim;
-                    }
-                } while (updater.get(dispatched) == state);
-                continue;
-            }
-            // A claimed marker or a Throwable leaves the loop spinning until the slot changes; any
-            // other value is a broken invariant.
-            if (state != claimed && !(state instanceof Throwable)) {
-                throw new IllegalStateException(("Inconsistent state " + state).toString());
-            }
-        }
-        if (reused != null) {
-            AtomicReferenceFieldUpdater stateUpdater = CancellableContinuationState.stateUpdater;
-            Object rv = stateUpdater.get(reused);
-            // A reused state that already completed with a resume token cannot be reset, so it is
-            // detached and a fresh state is created instead.
-            if (rv instanceof CompletedState && ((CompletedState) rv).resumeToken != null) {
-                reused.detachChild();
-            } else {
-                // Resets the decision word and returns the state to active so the reused object
-                // behaves like a new one.
-                CancellableContinuationState.decisionUpdater.set(reused, 536870911);
-                stateUpdater.set(reused, ActiveState.INSTANCE);
-                result = reused;
-            }
-            if (result != null) {
-                return result;
-            }
-        }
-
-        return new CancellableContinuationState(2, continuation);
+    final public static CancellableContinuationImpl getCancellableContinuation(Continuation continuation) {
+        // kotlinx's own step: a dispatched continuation's reusable state is claimed and reset when
+        // it can be; otherwise a new cancellable continuation (mode 1 or 2) is made.
+        return CancellableContinuationKt.getOrCreateCancellableContinuation(continuation);
     }
 
     /**
      * Exceptions thrown by the context's handler are wrapped, with the original attached as
      * suppressed, and passed on to the uncaught path.
      */
-    final public static void handleCoroutineException(ExecutionContext context, Throwable exception) {
+    final public static void handleCoroutineException(CoroutineContext context, Throwable exception) {
         try {
-            ExceptionHandlerElement handler = (ExceptionHandlerElement) context.get(CoroutineExceptionHandler.Key);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -732,7 +676,7 @@ public abstract class AppUtils2 {
             case 8:
                 return ContextUtils2.readUInt64(byteBuffer);
             default:
-                throw new RuntimeException(FontListUtils.buildMessage(size, "I don't know how to read "," bytes"));
+                throw new RuntimeException(FontListUtils.concatIntStringString(size, "I don't know how to read "," bytes"));
         }
     }
 
@@ -742,7 +686,7 @@ public abstract class AppUtils2 {
      */
     public static void setLightStatusBar(Window window, boolean lightStatusBar) {
         if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsHelper.applyFitsSystemWindows(window, lightStatusBar);
+            WindowCompat.setDecorFitsSystemWindows(window, lightStatusBar);
         } else {
             View decorView = window.getDecorView();
             int flags = decorView.getSystemUiVisibility();
@@ -765,7 +709,7 @@ public abstract class AppUtils2 {
      */
     public static boolean setDrawableLayoutDirection(Drawable drawable, int layoutDirection) {
         if (Build.VERSION.SDK_INT >= 23) {
-            return DrawableCompatApi23.setLayoutDirection(drawable, layoutDirection);
+            return drawable.setLayoutDirection(layoutDirection);
         } else {
             if (!setLayoutDirectionMethodLookedUp) {
                 try {

@@ -24,6 +24,6 @@ public final class CancelResumeHandler extends Lambda implements Function1 {
     }
 
     public final void invoke(Throwable it) {
-        cont.resumeWith(ResultUtils.constructor_impl(Unit.INSTANCE));
+        cont.resumeWith(Unit.INSTANCE);
     }
 }

@@ -1,11 +1,15 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+
 class CatchingFlow(
-    @JvmField val upstream: DataBundle,
-    @JvmField val onError: ErrorHandler
-) : DataBundle {
-    override suspend fun collect(collector: DataCollector) {
+    @JvmField val upstream: Flow<Any?>,
+    @JvmField val onError: suspend FlowCollector<Any?>.(Throwable) -> Unit
+) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         // An upstream error reaches onError with the collector. Normal completion skips onError.
-        Logger3.catchErrors(upstream, collector)?.let { onError(collector, it) }
+        upstream.catch(onError).collect(collector)
     }
 }

@@ -683,9 +683,8 @@ abstract class ContextUtils2() {
             // resumed.
             val state = task.takeState()
             val exception = task.exceptionOf(state)
-            val result = ResultUtils.constructor_impl(
-                if (exception != null) failure(exception) else task.successValueOf(state)
-            )
+            val result: Result<Any?> =
+                if (exception != null) Result.failure(exception) else Result.success(task.successValueOf(state))
 
             if (isInternalLaunch) {
                 val dispatched = continuation as ContextContinuation

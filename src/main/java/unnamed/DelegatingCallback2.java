@@ -16,57 +16,56 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 import com.google.android.exoplayer2.offline.DownloadManager;
 import com.google.android.exoplayer2.offline.ProgressiveDownloader;
 import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
+import com.google.android.exoplayer2.text.SubtitleDecoderFactory;
+import com.google.android.exoplayer2.text.SubtitleExtractor;
 import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchBar;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.CrashlyticsWorker;
+import com.google.firebase.crashlytics.internal.Logger;
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop;
 import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.CountDownLatch;
 
 import com.invitationcardmaker.videomaker.R;
@@ -76,13 +75,14 @@ import com.invitationcardmaker.videomaker.R;
  * and target must be the type that branch casts to. A mismatched pair fails with
  * ClassCastException only when the callback fires.
  */
-public final class DelegatingCallback2 implements ViewCommand, SuccessContinuation, Deferred.DeferredHandler, Continuation, ExtractorsFactory, RequirementsWatcher.Listener, Transformer, BinarySearchSeeker.SeekTimestampConverter, CanvasCompat.CanvasOperation, ChoiceListener, ColorPickListener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, TouchExplorationListener, AnimatableView.Listener, SynchronizationGuard.CriticalSection, VideoFrameReleaseHelper.DisplayHelper.Listener {
+public final class DelegatingCallback2 implements AccessibilityViewCommand, SuccessContinuation, Deferred.DeferredHandler, Continuation, ExtractorsFactory, RequirementsWatcher.Listener, Transformer, ChoiceListener, ColorPickListener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, AccessibilityManagerCompat.TouchExplorationStateChangeListener, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object target;
 
     @Override
     public final Object apply(Object obj) {
-        return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) obj);
+        // firebase-sessions' event encoder (EventGDTLogger.encode, private): the event as JSON bytes.
+        return LibraryCalls.invoke((EventGDTLogger) this.target, "encode", obj);
     }
 
     /**
@@ -114,17 +114,25 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
 
     @Override
     public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
+        // The factory's random source is private; each selection shares it.
+        Random random = (Random) LibraryCalls.get((RandomTrackSelection.Factory) this.target, "random");
+        return new RandomTrackSelection(definition.group, definition.tracks, definition.type, random);
     }
 
     @Override
     public final Extractor[] createExtractors() {
-        return DefaultMediaSourceFactory.a((Format) this.target);
+        // One extractor for a side-loaded subtitle: a decoding one when the default decoder
+        // factory supports the format, else exoplayer's private extractor that only outputs the
+        // track.
+        Format format = (Format) this.target;
+        return new Extractor[]{SubtitleDecoderFactory.DEFAULT.supportsFormat(format)
+                ? new SubtitleExtractor(SubtitleDecoderFactory.DEFAULT.createDecoder(format), format)
+                : (Extractor) LibraryCalls.construct("com.google.android.exoplayer2.source.DefaultMediaSourceFactory$UnknownSubtitlesExtractor", format)};
     }
 
     @Override
     public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.target);
     }
 
     /**
@@ -136,39 +144,31 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
         boolean committed = false;
         // When bit 1 is set on API 25 and newer, permission is requested first and the unwrapped
         // info is attached as an extra.
+        InputContentInfoCompat inputContentInfo = (InputContentInfoCompat) actionRouter.target;
         if (sdkInt >= 25 && (i & 1) != 0) {
             try {
-                ((ContentInputSource) actionRouter.target).requestPermission();
+                inputContentInfo.requestPermission();
             } catch (Exception unused) {
                 return committed;
             }
-            Parcelable inputContentInfo = (Parcelable) ((ContentInputSource) actionRouter.target).unwrap();
+            Parcelable inputContentInfoFramework = (Parcelable) inputContentInfo.unwrap();
             // The caller's bundle is copied, never modified, before the extra is added.
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
                 bundle = new Bundle(bundle);
             }
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoFramework);
         }
-        ContentInputSource contentInputSource;
-        ClipData clipData = new ClipData(((ContentInputSource) actionRouter.target).getDescription(), new ClipData.Item((contentInputSource = (ContentInputSource) actionRouter.target).getContentUri()));
-        ContentInfoBuilder contentInfoBuilder;
-        // API 31 and newer build through the wrapper, and older versions fill the legacy builder
-        // directly. Both use flags 2.
-        if (sdkInt >= 31) {
-            contentInfoBuilder = new MessageInfoFactoryWrapper(clipData, 2);
-        } else {
-            ContentInfoBuilderLegacy contentInfoBuilderLegacy = new ContentInfoBuilderLegacy(0);
-            contentInfoBuilder = contentInfoBuilderLegacy;
-            contentInfoBuilderLegacy.clip = clipData;
-            contentInfoBuilderLegacy.flags = 2;
-        }
-        contentInfoBuilder.setClipUri(contentInputSource.getLinkUri());
-        contentInfoBuilder.setExtras(bundle);
-        ContentPayload contentPayload = contentInfoBuilder.build();
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item(inputContentInfo.getContentUri()));
+        // Source 2 is ContentInfoCompat.SOURCE_INPUT_METHOD; the compat builder picks the platform
+        // ContentInfo on API 31 and newer and its own holder below that.
+        ContentInfoCompat contentPayload = new ContentInfoCompat.Builder(clipData, 2)
+                .setLinkUri(inputContentInfo.getLinkUri())
+                .setExtras(bundle)
+                .build();
         // A null remainder means the view consumed the whole content
-        if (ViewSupport.performReceiveContent((View) this.target, contentPayload) == null) {
+        if (ViewCompat.performReceiveContent((View) this.target, contentPayload) == null) {
             committed = true;
         }
         return committed;
@@ -185,15 +185,27 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
             case 25:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             case 26:
-                return Uploader.c((Uploader) this.target);
+                // Uploader's private health-metrics store is reset.
+                ((ClientHealthMetricsStore) LibraryCalls.get((Uploader) this.target, "clientHealthMetricsStore")).resetClientMetrics();
+                return null;
             default:
-                return WorkInitializer.a((WorkInitializer) this.target);
+                // WorkInitializer (private store and scheduler): every active context is
+                // scheduled for its first attempt.
+                WorkInitializer initializer = (WorkInitializer) this.target;
+                EventStore store = (EventStore) LibraryCalls.get(initializer, "store");
+                WorkScheduler scheduler = (WorkScheduler) LibraryCalls.get(initializer, "scheduler");
+                for (TransportContext context : store.loadActiveContexts()) {
+                    scheduler.schedule(context, 1);
+                }
+                return null;
         }
     }
 
     @Override
     public final Task then(Object obj) {
-        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) obj);
+        // Remote config's fetch handler: once the fetched configs are cached, the fetch response
+        // (target) is the result.
+        return Tasks.forResult(this.target);
     }
 
     /**
@@ -204,10 +216,12 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
     public final void handle(Provider provider) {
         switch (this.kind) {
             case 2:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+                Logger.getLogger().d("Crashlytics native component now available.");
+                ((AtomicReference) LibraryCalls.get((CrashlyticsNativeComponentDeferredProxy) this.target, "availableNativeComponent")).set(provider.get());
                 return;
             default:
-                RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
+                ((FirebaseRemoteConfigInterop) provider.get()).registerRolloutsStateSubscriber("firebase", (CrashlyticsRemoteConfigListener) this.target);
+                Logger.getLogger().d("Registering RemoteConfig Rollouts subscriber");
                 return;
         }
     }
@@ -215,27 +229,26 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
     /**
      * Restarts the animator every time it ends, so it keeps looping.
      */
-    @Override
     public final void onAnimationEnd() {
         ((Animator) this.target).start();
     }
 
-    @Override
     public final void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper) this.target, display);
+        // VideoFrameReleaseHelper's display listener (its DisplayHelper is private): the refresh
+        // rate is re-read from the new default display.
+        LibraryCalls.invoke((VideoFrameReleaseHelper) this.target, "updateDefaultDisplayRefreshRateParams", display);
     }
 
     /**
      * Converts a time in microseconds to the FLAC sample number used as the search target.
      */
-    @Override
     public final long timeUsToTargetTime(long j) {
         return ((FlacStreamMetadata) this.target).getSampleNumber(j);
     }
 
     @Override
     public final Extractor[] createExtractors(Uri uri, Map map) {
-        return ExtractorHelper.createExtractors(this, uri, map);
+        return createExtractors();
     }
 
     /**
@@ -245,13 +258,19 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
     public final Object then(Task task) {
         switch (this.kind) {
             case 3:
-                return CrashlyticsWorker.d((Runnable) this.target, task);
+                // Crashlytics worker: the queued runnable runs once the previous task is done.
+                ((Runnable) this.target).run();
+                return Tasks.forResult(null);
             case 7:
-                return FirebaseRemoteConfig.d((Task) this.target, task);
+                // Remote config's ensureInitialized: after every task completed, the config info
+                // (target) is the result.
+                return ((Task) this.target).getResult();
             case 22:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+                return LibraryCalls.invoke(this.target, "onReportSendComplete", task);
             default:
-                return Utils.b((CountDownLatch) this.target, task);
+                // Lets a thread waiting on the latch go on, whatever the task's outcome.
+                ((CountDownLatch) this.target).countDown();
+                return null;
         }
     }
 
@@ -353,14 +372,18 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
         colorPickerDialog.updating = true;
     }
 
-    @Override
+    /**
+     * The clipped draw of a shapeable view (material 1.9's MaskableFrameLayout for kind 12, its
+     * NavigationView otherwise): the view's super.dispatchDraw, reached through the synthetic
+     * member its `super::dispatchDraw` reference compiles to. Material 1.4.0 has neither class.
+     */
     public final void run(Canvas canvas) {
         switch (this.kind) {
             case 12:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
+                LibraryCalls.invoke(this.target, "lambda$dispatchDraw$0", canvas);
                 return;
             default:
-                NavigationView.a((NavigationView) this.target, canvas);
+                LibraryCalls.invoke(this.target, "lambda$dispatchDraw$0", canvas);
                 return;
         }
     }
@@ -383,24 +406,27 @@ public final class DelegatingCallback2 implements ViewCommand, SuccessContinuati
 
     @Override
     public final void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader.a((ProgressiveDownloader) this.target, j, j2, j3);
+        // ProgressiveDownloader's private onProgress turns bytes into a percentage for its listener.
+        LibraryCalls.invoke((ProgressiveDownloader) this.target, "onProgress", j, j2, j3);
     }
 
     @Override
     public final void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int i) {
-        DownloadManager.b((DownloadManager) this.target, requirementsWatcher, i);
+        LibraryCalls.invoke((DownloadManager) this.target, "onRequirementsStateChanged", requirementsWatcher, i);
     }
 
     @Override
     public final void onTouchExplorationStateChanged(boolean z) {
-        SearchBar.p((SearchBar) this.target, z);
+        // material's SearchBar (1.8+): focusable in touch mode only while touch exploration is on.
+        ((View) this.target).setFocusableInTouchMode(z);
     }
 
     /**
      * The accessibility arguments are ignored; only the view is forwarded.
      */
     @Override
-    public final boolean perform(View view, AccessibilityCommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, view);
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        // material's BottomSheetDragHandleView (1.8+, private): expands or collapses its sheet.
+        return (Boolean) LibraryCalls.invoke(this.target, "expandOrCollapseBottomSheetIfPossible");
     }
 }

@@ -11,21 +11,25 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.ump.FormError;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.kbeanie.multipicker.api.callbacks.ImagePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenImage;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Callback of one screen or helper, chosen by kind: 5 a permission request error, 18 pull to
  * refresh of the category list, 19 the sample list's error view, 22 the track source of a media
  * file (extractor), and the cache of downloaded animations (owner = the Context); kind 1 the
- * settings screen's rate-us listener (feedback is e-mailed).
+ * settings screen's rate-us listener (feedback is e-mailed); kind 25 the image picker of an
+ * ImagePresenterBase (owner).
  */
 public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener, ViewClickCallback,
-        PermissionRequestErrorListener, ConsentFormErrorCallback, FontDownloadListener {
+        PermissionRequestErrorListener, ConsentFormErrorCallback, FontDownloadListener, ImagePickerCallback {
     public final int kind;
     public final Object owner;
     /** Kind 22: the MediaExtractor whose tracks are read. */
@@ -139,5 +143,22 @@ public final class DialogAction implements SwipeRefreshLayout.OnRefreshListener,
         if (ShareUtils.isContextAlive(fragment.getActivity())) {
             ShareUtils.sendEmail(fragment.getActivity(), "FeedBack (" + fragment.getString(com.invitationcardmaker.videomaker.R.string.app_name) + ")", feedback);
         }
+    }
+
+    // ---- kind 25: image picker of ImagePresenterBase (owner) ----
+
+    /** The picked images are copied into the screen's folder on the UI thread (TaskRunnable 17). */
+    @Override
+    public void onImagesChosen(List<ChosenImage> images) {
+        ImagePresenterBase presenter = (ImagePresenterBase) owner;
+        if (ShareUtils.isContextAlive(presenter.activity) && presenter.isAdded()) {
+            presenter.activity.runOnUiThread(new TaskRunnable(17, this, images));
+        }
+    }
+
+    /** A failed pick: TaskRunnable 17 without images hides the progress and shows the error. */
+    @Override
+    public void onError(String message) {
+        onImagesChosen(null);
     }
 }

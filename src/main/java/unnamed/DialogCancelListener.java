@@ -16,15 +16,25 @@ import android.view.WindowInsetsController;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
+import com.google.android.gms.internal.play_billing.zze;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import com.core.database.providers.BusinessCardContentProvider;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.kbeanie.multipicker.api.callbacks.FilePickerCallback;
+import com.kbeanie.multipicker.api.entity.ChosenFile;
 import com.invitationcardmaker.videomaker.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
@@ -33,13 +43,14 @@ import com.ui.videotrim.widget.VideoTrimmerView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * One class implements many unrelated callback interfaces, and `mode` decides which behaviour
  * applies. `target` must hold the type that mode's callbacks cast it to. A mismatched pair fails
  * with ClassCastException only when the callback fires.
  */
-public final class DialogCancelListener implements DialogButtonListener, View.OnClickListener, SelectionCallback, ItemCallback, TextCallback, CreateCallback, OnCompleteListener, LoaderFactory, ResultCallback, ProgressCallback, RangeChangeListener, CompletionHandler {
+public final class DialogCancelListener implements DialogButtonListener, View.OnClickListener, SelectionCallback, ActivityResultCallback, TextCallback, OnCompleteListener, RangeChangeListener, FilePickerCallback {
     // Selects which of the shared behaviours this instance provides.
     public final int mode;
     // Object the current mode acts on; its type depends on the mode.
@@ -63,6 +74,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
         this.target = new ArrayList();
     }
 
+    /** Mode 16: the soft-keyboard controller for view. */
     public DialogCancelListener(final View view) {
         this.mode = 16;
         // On API 30 and above the view goes into InsetsControllerImpl, with its view field set as
@@ -101,23 +113,26 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
     public static ContentValues toContentValues(final CardObj cardObj) {
         final ContentValues values = new ContentValues();
         values.put("catalog_id", cardObj.getCatalogId());
-        values.put("catalog_name", cardObj.getCatalogName());
+        values.put("catalog_name", cardObj.getName());
         values.put("sample_image", cardObj.getSampleImage());
         values.put("is_cache", cardObj.getIsCache());
         values.put("is_featured", cardObj.getIsFeatured());
         values.put("is_free", cardObj.getIsFree());
         values.put("json_id", cardObj.getJsonId());
-        values.put("json_data", cardObj.getJsonData() == null ? "" : cardObj.getJsonData().toString());
-        values.put("updated_time", cardObj.getUpdatedTime());
-        values.put("created_time", TimeUtils.now());
+        values.put("json_data", cardObj.getData() == null ? "" : cardObj.getData().toString());
+        values.put("updated_time", cardObj.getUpdatedAt());
+        values.put("created_time", LayerStore.currentTimestamp());
         return values;
     }
 
-    @Override
-    public final DataLoader createFor(final LoaderRegistry registry) {
-        final PassthroughLoader passthrough = PassthroughLoader.INSTANCE;
+    /**
+     * glide's resource-id loader for Uri data: the id becomes its android.resource Uri, which
+     * the unit loader passes on as the data itself.
+     */
+    public final ModelLoader<Integer, Uri> build(final MultiModelLoaderFactory factory) {
+        final ModelLoader<Uri, Uri> passthrough = UnitModelLoader.getInstance();
         final Resources resources2 = (Resources)this.target;
-        return new ResourceLoader(resources2, passthrough);
+        return new ResourceLoader<>(resources2, passthrough);
     }
 
     @Override
@@ -125,10 +140,12 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
         final ActivityResult activityResult = (ActivityResult)o;
         final ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2)this.target;
         proxyBillingActivityV2.getClass();
-        final Intent b = activityResult.b;
-        final int a = zzb.zze(b, "ProxyBillingActivityV2").a;
-        final int a2 = activityResult.a;
-        final ResultReceiver d = proxyBillingActivityV2.d;
+        final Intent b = activityResult.getData();
+        // billing's internal reader of the response code in the result intent (zze.zzf).
+        final int a = zze.zzf(b, "ProxyBillingActivityV2").getResponseCode();
+        final int a2 = activityResult.getResultCode();
+        // The activity's private receiver for the external-offer result.
+        final ResultReceiver d = (ResultReceiver) LibraryCalls.get(proxyBillingActivityV2, "zzd");
         if (d != null) {
             Bundle extras;
             if (b == null) {
@@ -145,7 +162,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
             sb.append(a2);
             sb.append(" and billing's responseCode: ");
             sb.append(a);
-            zzb.zzk("ProxyBillingActivityV2", sb.toString());
+            zze.zzl("ProxyBillingActivityV2", sb.toString());
         }
         proxyBillingActivityV2.finish();
     }
@@ -157,8 +174,30 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
         }
     }
 
+    /**
+     * The custom-font file picker's result (target is the CustomFontFragment): TaskRunner 19
+     * hands the files to the UI thread while the fragment is still attached, where they are
+     * copied into the custom font folder.
+     */
     @Override
+    public final void onFilesChosen(final List<ChosenFile> files) {
+        new TaskRunner(new FilesChosenTask(this, files), 19).run();
+    }
+
+    /** A picker that could not start or read the files: the message is logged and shown. */
+    @Override
+    public final void onError(final String message) {
+        Logger3.error(CustomFontFragment.TAG, "onError: " + message);
+        ((CustomFontFragment) this.target).showSnackBar(message);
+    }
+
+    /** Process lifecycle's activity-initialization callback: nothing to do on create. */
     public final void onCreate() {
+    }
+
+    /** The stock list offers no cancel action. */
+    @Override
+    public final void onCancel() {
     }
 
     @Override
@@ -209,7 +248,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                         dialogButtonClick = ObStockVidPreviewPortraitActivity.DEFAULT_VALUE;
                         obStockVidPreviewPortraitActivity.getClass();
                         try {
-                            if (StockVideoUtils.isValidContext(obStockVidPreviewPortraitActivity)) {
+                            if (ContextUtils.isValidContext(obStockVidPreviewPortraitActivity)) {
                                 final Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent2.setData(Uri.fromParts("package", obStockVidPreviewPortraitActivity.getPackageName(), null));
                                 obStockVidPreviewPortraitActivity.startActivityForResult(intent2, 123);
@@ -273,8 +312,8 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                 int n = StockVideoListFragment.PREVIEW_REQUEST_CODE;
                 DebugLog.trace();
                 try {
-                    if (stockItem instanceof StockItem && StockVideoUtils.isValidContext(stockVideoListFragment.activity) && stockItem != null) {
-                        final StyledAlertDialog styledAlertDialog = new StyledAlertDialog(stockVideoListFragment.activity, R.style.obStockVidCustomDialogStyle);
+                    if (stockItem instanceof StockItem && ContextUtils.isValidContext(stockVideoListFragment.activity) && stockItem != null) {
+                        final AlertDialog.Builder styledAlertDialog = new AlertDialog.Builder(stockVideoListFragment.activity, R.style.obStockVidCustomDialogStyle);
                         final View inflate = stockVideoListFragment.getLayoutInflater().inflate(R.layout.ob_stock_vid_info_dialog, null);
                         styledAlertDialog.setView(inflate);
                         styledAlertDialog.setCancelable(false);
@@ -286,7 +325,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                         // b,c" gives [a, b, c]. The copy makes the list resizable, unlike
                         // Arrays.asList.
                         final ArrayList list = new ArrayList<Object>(Arrays.asList(stockItem.getTags().split("\\s*,\\s*")));
-                        stockVideoListFragment.gridList.setLayoutManager(new LinearLayoutManager(0, false));
+                        stockVideoListFragment.gridList.setLayoutManager(new LinearLayoutManager(stockVideoListFragment.activity, 0, false));
                         stockVideoListFragment.tagAdapter = new TagAdapter(list, 1);
                         stockVideoListFragment.gridList.setAdapter(stockVideoListFragment.tagAdapter);
                         stockVideoListFragment.tagAdapter.notifyDataSetChanged();
@@ -299,7 +338,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                         final TextView upgradeButton = stockVideoListFragment.upgradeButton;
                         upgradeButton.setPaintFlags(8 | upgradeButton.getPaintFlags());
                         // Held in an array so the click listeners can reach the dialog.
-                        final CompatAlertDialog[] dialogs = { styledAlertDialog.create() };
+                        final AlertDialog[] dialogs = { styledAlertDialog.create() };
                         dialogs[0].show();
                         dialogs[0].setCancelable(false);
                         stockVideoListFragment.tagAdapter.stringCallback = new PairHolder(stockVideoListFragment, dialogs);
@@ -321,7 +360,7 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                     if (AppSettings.getInstance().isPremiumUser) {
                         stockVideoListFragment.openPreview();
                     }
-                    else if (StockVideoUtils.isValidContext(stockVideoListFragment.activity)) {
+                    else if (ContextUtils.isValidContext(stockVideoListFragment.activity)) {
                         AdManager2.getInstance().showInterstitialAd(stockVideoListFragment.activity, stockVideoListFragment, AdPlacement.INSIDE_EDITOR, false);
                     }
                 }
@@ -370,10 +409,10 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
      * same lock. An assignable pair yields the identity transcoder. Otherwise the first matching
      * entry in list order wins. No match throws IllegalArgumentException.
      */
-    public final Transcoder transform(final Class from, final Class to) {
+    public final ResourceTranscoder transform(final Class from, final Class to) {
         synchronized (this) {
             if (to.isAssignableFrom(from)) {
-                return IdentityTranscoder.INSTANCE;
+                return UnitTranscoder.get();
             }
             for (final TranscoderEntry entry : (ArrayList<TranscoderEntry>)this.target) {
                 if (entry.fromClass.isAssignableFrom(from) && to.isAssignableFrom(entry.toClass)) {
@@ -472,10 +511,10 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                 do {
                     final CardObj cardObj = new CardObj();
                     cardObj.setCatalogId(query.getInt(query.getColumnIndex("catalog_id")));
-                    cardObj.setCatalogName(query.getString(query.getColumnIndex("catalog_name")));
+                    cardObj.setName(query.getString(query.getColumnIndex("catalog_name")));
                     cardObj.setSampleImage(query.getString(query.getColumnIndex("sample_image")));
                     cardObj.setJsonId(query.getInt(query.getColumnIndex("json_id")));
-                    cardObj.setJsonData(gson.fromJson(query.getString(query.getColumnIndex("json_data")), TemplateJson.class));
+                    cardObj.setData(gson.fromJson(query.getString(query.getColumnIndex("json_data")), TemplateJson.class));
                     cardObj.setIsCache(query.getInt(query.getColumnIndex("is_cache")));
                     cardObj.setIsFeatured(query.getInt(query.getColumnIndex("is_featured")));
                     cardObj.setIsFree(query.getInt(query.getColumnIndex("is_free")));

@@ -9,7 +9,11 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.zzai;
+import androidx.datastore.core.CorruptionException;
+
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.kbeanie.multipicker.api.CameraImagePicker;
+import com.kbeanie.multipicker.api.ImagePicker;
 import com.ui.activity.PreviewActivity;
 import com.ui.filtervideo.activity.TrimVideoActivity;
 import com.ui.videcrop.VideoCropActivity;
@@ -21,11 +25,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class implements several callbacks, and target's runtime type depends on which constructor
  * and type were used. A mismatched cast throws ClassCastException.
  */
-public final class DialogClickListener2 implements ChoiceListener, Transformer, CancelListener, ResultListener, SubscriberCallback, ViewClickCallback
+public final class DialogClickListener2 implements ChoiceListener, CancelListener, SubscriberCallback, ViewClickCallback
 {
     public final int type;
     public final Object target;
@@ -37,12 +43,12 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
     }
 
     /**
-     * Type 3 wraps the cancel listener's products list, which getFirstItemName reads.
+     * Type 3 wraps billing's product-details query, whose product list getFirstItemName reads.
      */
-    public DialogClickListener2(DialogCancelListener dialogCancelListener)
+    public DialogClickListener2(QueryProductDetailsParams params)
     {
         this.type = 3;
-        this.target = (zzai) dialogCancelListener.products;
+        this.target = params;
     }
 
     /**
@@ -60,12 +66,12 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
                     // Both camera and gallery require a live activity and an attached fragment;
                     // otherwise the tap is ignored.
                     if (i == 1 && ShareUtils.isContextAlive(pickImageFragment.activity) && pickImageFragment.isAdded()) {
-                        MediaPickerHelper galleryHelper = new MediaPickerHelper(pickImageFragment.activity, 1);
+                        ImagePicker galleryHelper = new ImagePicker(pickImageFragment.activity);
                         pickImageFragment.galleryHelper = galleryHelper;
-                        galleryHelper.callback = pickImageFragment.pickerCallback;
-                        galleryHelper.cropEnabled = false;
-                        galleryHelper.compressEnabled = false;
-                        galleryHelper.start();
+                        galleryHelper.setImagePickerCallback(pickImageFragment.pickerCallback);
+                        galleryHelper.shouldGenerateThumbnails(false);
+                        galleryHelper.shouldGenerateMetadata(false);
+                        galleryHelper.pickImage();
                         return;
                     }
                     return;
@@ -77,24 +83,14 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
                         ShareUtils.showSnackbarAnchored(pickImageFragment.activity, pickImageFragment.addToGalleryButton, pickImageFragment.rootLayout, "Your device doesn't support camera");
                         return;
                     }
-                    MediaPickerHelper cameraHelper = new MediaPickerHelper(pickImageFragment.activity, 0);
+                    CameraImagePicker cameraHelper = new CameraImagePicker(pickImageFragment.activity);
                     pickImageFragment.cameraHelper = cameraHelper;
-                    cameraHelper.callback = pickImageFragment.pickerCallback;
-                    cameraHelper.cropEnabled = false;
-                    cameraHelper.compressEnabled = false;
-                    // A camera failure is reported through callback.onText, and imagePath becomes
-                    // null.
-                    String path;
-                    try {
-                        path = cameraHelper.takePhoto();
-                    } catch (CameraException e) {
-                        e.printStackTrace();
-                        if (cameraHelper.callback != null) {
-                            cameraHelper.callback.onText(e.getMessage());
-                        }
-                        path = null;
-                    }
-                    pickImageFragment.imagePath = path;
+                    cameraHelper.setImagePickerCallback(pickImageFragment.pickerCallback);
+                    cameraHelper.shouldGenerateThumbnails(false);
+                    cameraHelper.shouldGenerateMetadata(false);
+                    // pickImage returns the path the photo will be written to. A camera failure is
+                    // reported to the callback's onError, and imagePath becomes null.
+                    pickImageFragment.imagePath = cameraHelper.pickImage();
                     return;
                 }
             case 10:
@@ -134,9 +130,10 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
     }
 
     /**
-     * Type 5. A null argument throws NullPointerException immediately.
+     * Type 5 (DataStore's replace-file corruption handler). A null argument throws
+     * NullPointerException immediately.
      */
-    public DialogClickListener2(NewDataProducer produceNewData)
+    public DialogClickListener2(Function1 produceNewData)
     {
         this.type = 5;
         if (produceNewData != null) {
@@ -146,9 +143,9 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
         }
     }
 
-    @Override
-    public final Object transform(TransformInput transformInput) {
-        return ((NewDataProducer) this.target).invoke(transformInput);
+    /** The data that replaces a corrupt file: whatever produceNewData makes of the exception. */
+    public final Object transform(CorruptionException transformInput) {
+        return ((Function1) this.target).invoke(transformInput);
     }
 
     /**
@@ -159,7 +156,8 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
         RecyclerView recyclerView = (RecyclerView) this.target;
         View childAt = recyclerView.getChildAt(i);
         if (childAt != null) {
-            recyclerView.dispatchChildDetached(childAt);
+            // RecyclerView's dispatchChildDetached is package-private.
+            LibraryCalls.invoke(recyclerView, "dispatchChildDetached", childAt);
             childAt.clearAnimation();
         }
         recyclerView.removeViewAt(i);
@@ -169,12 +167,15 @@ public final class DialogClickListener2 implements ChoiceListener, Transformer, 
      * Reads the second value of the first element. An empty list throws.
      */
     public String getFirstItemName() {
-        return ((StringPair) ((zzai) target).get(0)).getSecond();
+        // billing's public zzb(): the type of the query's first product.
+        return ((QueryProductDetailsParams) target).zzb();
     }
 
     @Override
     public void onCancel() {
-        ((androidx.fragment.app.y) target).a();
+        // A fragment special-effects operation (fragment's package-private
+        // SpecialEffectsController.Operation) whose cancellation signal fired: it is cancelled.
+        LibraryCalls.invoke(target, "cancel");
     }
 
     /**

@@ -214,10 +214,6 @@ public class EditorFragment extends BaseFragment4
     public int videoRotation;
     public ProgressBar exportProgressBar;
     public PanelAdapter videoPanelAdapter;
-    // Output file of the export
-    public String outputPath;
-    // Source file the export starts from
-    public String sourcePath;
     public TemplateJson template;
     public float outputHeight;
     public float outputWidth;
@@ -390,7 +386,6 @@ public class EditorFragment extends BaseFragment4
     public TextView durationText;
     public ArrayList templates = new ArrayList<>();
     public ArrayList redoList = new ArrayList<>();
-    public String exportVideoPath = "";
     public String[] fontFamilies = null;
     public String audioFileName = "";
     public String imageUri;
@@ -417,6 +412,7 @@ public class EditorFragment extends BaseFragment4
     public Bitmap bitmapMain = null, bitmapBackground = null;
     public Bitmap bitmapExport = null;
     public YoYo.YoYoString anim;
+    /** Local file of the background video the export starts from (set once the save step has it). */
     public String fontName;
     public int pendingMode;
     public EditorMediaItem mediaItem;
@@ -429,6 +425,7 @@ public class EditorFragment extends BaseFragment4
     public HapticLinearLayout toolLayout;
 
     public boolean isBusy;
+    /** Output file of the export (path chosen with the export option). */
     public String fileExtension;
     public String selectedMediaPath = "";
     public int rewardAction;
@@ -668,7 +665,7 @@ public class EditorFragment extends BaseFragment4
 
     // Builds the export command at 720 px on the long side
     public static void exportStandardQuality(EditorFragment fragment, String framesPath) {
-        MediaFileUtils.resolvePath(fragment.sourcePath);
+        MediaFileUtils.resolvePath(fragment.fontName);
         fragment.framesPath = framesPath;
         String audioPath = fragment.audioPath;
         // The concat list must exist before the mp4 branch checks it with File.exists(). Otherwise
@@ -728,13 +725,13 @@ public class EditorFragment extends BaseFragment4
             }
             // If the output path has no extension, or one other than gif or mp4, command stays a
             // zero-length array and is still passed to runCommand.
-            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
-                    command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+            if (MediaFileUtils.getExtension(fragment.fileExtension) != null && !MediaFileUtils.getExtension(fragment.fileExtension).isEmpty()) {
+                if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("gif")) {
+                    command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
+                } else if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
-                            command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                            command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         } else if (new File(fragment.audioListPath).exists()) {
                             // The array length must match the 31 slots filled below, so adding or
                             // removing an argument means resizing it. The inputs are 0 = source
@@ -743,7 +740,7 @@ public class EditorFragment extends BaseFragment4
                             command = new String[31];
                             command[0] = "ffmpeg";
                             command[1] = "-i";
-                            command[2] = MediaFileUtils.resolvePath(fragment.sourcePath);
+                            command[2] = MediaFileUtils.resolvePath(fragment.fontName);
                             command[3] = "-hide_banner";
                             command[4] = "-framerate";
                             command[5] = "60";
@@ -759,7 +756,7 @@ public class EditorFragment extends BaseFragment4
                             String audioList = fragment.audioListPath;
                             int outWidth = (int) fragment.outputWidth;
                             int outHeight = (int) fragment.outputHeight;
-                            String output = fragment.outputPath;
+                            String output = fragment.fileExtension;
                             // Both the source and the frames are scaled to even sizes with
                             // trunc(n/2)*2. The frames are then centred on the source, so an
                             // overlay smaller than the background still lands in the middle.
@@ -791,10 +788,10 @@ public class EditorFragment extends BaseFragment4
                             command[29] = "-shortest";
                             command[30] = output;
                         } else {
-                            command = LowResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                            command = LowResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         }
                     } else {
-                        command = LowResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                        command = LowResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                     }
                 }
             }
@@ -805,7 +802,7 @@ public class EditorFragment extends BaseFragment4
 
     // Builds the export command at 1080 px on the long side
     public static void exportHighQuality(EditorFragment fragment, String framesPath) {
-        MediaFileUtils.resolvePath(fragment.sourcePath);
+        MediaFileUtils.resolvePath(fragment.fontName);
         String audioPath = fragment.audioPath;
         if (audioPath != null && !audioPath.isEmpty()) {
             fragment.writeConcatList();
@@ -852,18 +849,18 @@ public class EditorFragment extends BaseFragment4
                 fragment.template.setWidth(width);
                 fragment.template.setHeight(height);
             }
-            if (MediaFileUtils.getExtension(fragment.outputPath) != null && !MediaFileUtils.getExtension(fragment.outputPath).isEmpty()) {
-                if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("gif")) {
-                    command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
-                } else if (MediaFileUtils.getExtension(fragment.outputPath).equalsIgnoreCase("mp4")) {
+            if (MediaFileUtils.getExtension(fragment.fileExtension) != null && !MediaFileUtils.getExtension(fragment.fileExtension).isEmpty()) {
+                if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("gif")) {
+                    command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
+                } else if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
                         if (fragment.audioPath.isEmpty()) {
-                            command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                            command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         } else if (new File(fragment.audioListPath).exists()) {
                             command = new String[31];
                             command[0] = "ffmpeg";
                             command[1] = "-i";
-                            command[2] = MediaFileUtils.resolvePath(fragment.sourcePath);
+                            command[2] = MediaFileUtils.resolvePath(fragment.fontName);
                             command[3] = "-hide_banner";
                             command[4] = "-framerate";
                             command[5] = "24";
@@ -877,7 +874,7 @@ public class EditorFragment extends BaseFragment4
                             String audioList = fragment.audioListPath;
                             int outWidth = (int) fragment.outputWidth;
                             int outHeight = (int) fragment.outputHeight;
-                            String output = fragment.outputPath;
+                            String output = fragment.fileExtension;
                             String filter = StringUtil.build("[0:v]scale=trunc(", "/2)*2:trunc(", outWidth, outHeight, "/2)*2[bg];[1:v]scale=trunc(")
                                     .append(outWidth).append("/2)*2:trunc(").append(outHeight)
                                     .append("/2)*2[ovrl];[bg][ovrl]overlay=x=(main_w-overlay_w)/2:y=(main_h-overlay_h)/2")
@@ -902,10 +899,10 @@ public class EditorFragment extends BaseFragment4
                             command[29] = "-shortest";
                             command[30] = output;
                         } else {
-                            command = HighResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                            command = HighResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         }
                     } else {
-                        command = HighResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.sourcePath), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.outputPath);
+                        command = HighResCommands.videoCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                     }
                 }
             }
@@ -2409,7 +2406,7 @@ public class EditorFragment extends BaseFragment4
         pendingStep = 0;
         hideDefaultProgressBar();
         try {
-            String exportVideoPath = this.exportVideoPath;
+            String exportVideoPath = this.fontName;
             // An empty export path means processing produced no file, so playback resumes and an
             // error snackbar is shown instead of the export options.
             if (exportVideoPath != null && !exportVideoPath.isEmpty()) {
@@ -3154,6 +3151,11 @@ public class EditorFragment extends BaseFragment4
         appConfig.outputPath = PremiumManager.getInstance().getSessionToken();
         appConfig.allowTrim = true;
         appConfig.allowMultiple = true;
+        // The picker's PRO locks for free users: import, recording and text to speech.
+        appConfig.showHints = true;
+        appConfig.showWatermark = true;
+        appConfig.showTutorial = true;
+        appConfig.isPremium = PremiumManager.getInstance().isPremium();
         appConfig.audioSettings = this;
         AppConfig.getInstance().getClass();
         try {

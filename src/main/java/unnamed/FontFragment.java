@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.ui.activity.BaseFragmentActivity;
 
 import java.util.ArrayList;
 
@@ -173,7 +174,22 @@ public class FontFragment extends BaseFragment4 implements ObFontCallbacks, Resu
     @Override
     public void onClick(View view) {
         if (view == moreFontsButton && ShareUtils.isContextAlive(activity) && isAdded()) {
+            // The picker keeps a guest-login token only while its host hooks are set.
+            FontManager.getInstance().fontRepository = this;
+            FontManager.getInstance().isPremium = PremiumManager.getInstance().isPremium();
             startActivityForResult(new Intent(activity, ObFontMainActivity.class), REQUEST_FONT_PICKER);
+        }
+    }
+
+    /**
+     * Hook of the picker's locked custom fonts (ObFontCallbacks): a free user is sent to the PRO
+     * screen, as the app's other locked features do; the font file picker stays closed.
+     */
+    public void showAd() {
+        if (ShareUtils.isContextAlive(activity) && isAdded()) {
+            Intent intent = new Intent(activity, BaseFragmentActivity.class);
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+            startActivity(intent);
         }
     }
 

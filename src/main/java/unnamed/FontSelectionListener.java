@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Combines item selection and picker callbacks in one type.
  */
-public interface FontSelectionListener extends ItemSelectionListener, PickerListener {
+public interface FontSelectionListener extends OnStickerChangeListener, PickerListener {
 }

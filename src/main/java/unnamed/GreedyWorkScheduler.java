@@ -16,7 +16,7 @@ import androidx.work.WorkInfo;
  */
 public final class GreedyWorkScheduler implements SchedulerBase, ConstraintListener, ExecutionListener {
     static {
-        Logger2.createLogTag("GreedyScheduler");
+        Logger2.createTag("GreedyScheduler");
     }
 
     public final Context context;

@@ -33,6 +33,28 @@ public final class LibraryCalls {
         throw new IllegalStateException("No method " + name + " on " + type.getName());
     }
 
+    /** Creates an instance of the named class with the constructor taking these arguments. */
+    public static Object construct(String className, Object... args) {
+        try {
+            for (java.lang.reflect.Constructor<?> constructor : Class.forName(className).getDeclaredConstructors()) {
+                if (constructor.getParameterTypes().length == args.length) {
+                    try {
+                        constructor.setAccessible(true);
+                        return constructor.newInstance(args);
+                    } catch (IllegalArgumentException e) {
+                        // another constructor of the same arity: try the next one
+                    }
+                }
+            }
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new IllegalStateException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No constructor of " + className + " with " + args.length + " arguments");
+    }
+
     /** Sets the named field of the target. */
     public static void set(Object target, String name, Object value) {
         for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
@@ -50,19 +72,20 @@ public final class LibraryCalls {
         throw new IllegalStateException("No field " + name + " on " + target.getClass().getName());
     }
 
-    /** Reads the named field of the target. */
+    /** Reads the named field of the target (a static field when target is a Class). */
     public static Object get(Object target, String name) {
-        for (Class<?> c = target.getClass(); c != null; c = c.getSuperclass()) {
+        boolean isStatic = target instanceof Class;
+        for (Class<?> c = isStatic ? (Class<?>) target : target.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field field = c.getDeclaredField(name);
                 field.setAccessible(true);
-                return field.get(target);
+                return field.get(isStatic ? null : target);
             } catch (NoSuchFieldException e) {
                 // look in the superclass
             } catch (IllegalAccessException e) {
                 throw new IllegalStateException(e);
             }
         }
-        throw new IllegalStateException("No field " + name + " on " + target.getClass().getName());
+        throw new IllegalStateException("No field " + name + " on " + (target instanceof Class ? ((Class<?>) target).getName() : target.getClass().getName()));
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Builds a data loader from the loader registry. */
 public interface LoaderFactory {
-    DataLoader createFor(LoaderRegistry registry);
+    DataLoader createFor(com.bumptech.glide.load.model.MultiModelLoaderFactory registry);
 }

@@ -15,7 +15,7 @@ public final class MediaStyleNotifier extends NotificationStyle {
     public final void apply(ImageLoader2 builder) {
         Notification.MediaStyle mediaStyle = MediaStyleHelper.configure(MediaStyleHelper.createMediaStyle(), this.actionIndices, this.mediaToken);
         // The builder field must hold a Notification.Builder, or this cast throws.
-        Notification.Builder notificationBuilder = (Notification.Builder) builder.builder;
+        Notification.Builder notificationBuilder = (Notification.Builder) builder.state;
         MediaStyleHelper.setStyle(notificationBuilder, mediaStyle);
     }
 }

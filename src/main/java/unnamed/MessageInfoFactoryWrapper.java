@@ -1,5 +1,17 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.util.LruCache;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelCache;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -36,10 +48,19 @@ import java.util.ListIterator;
  * and what type `target` must hold. A kind paired with a target of the wrong type fails with a
  * ClassCastException at the first cast.
  */
-public final class MessageInfoFactoryWrapper implements StateListener, Transformer2, DialogButtonListener, ChoiceListener, FinishListener, ClickCallback, if_, TO, SizedSource,
-        ResultCallback, ItemCheckListener, ValueCallback, FontDownloadListener, ResultListener2, LoadMoreListener2, PositionListener, PromoClickListener {
+public final class MessageInfoFactoryWrapper implements DialogButtonListener, ChoiceListener, SizedSource,
+        ResultListener, ItemCheckListener, ValueCallback, FontDownloadListener, ResultListener2, ViewClickCallback {
     public static MessageInfoFactoryWrapper instance;
-    public static final is defaultFactory = new is(1);
+    /** protobuf's empty message-info factory (ManifestSchemaFactory.EMPTY_FACTORY, package-private). */
+    public static final Object defaultFactory = LibraryCalls.get(protobufClass("ManifestSchemaFactory"), "EMPTY_FACTORY");
+
+    private static Class<?> protobufClass(String name) {
+        try {
+            return Class.forName("androidx.datastore.preferences.protobuf." + name);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 
     public final int kind;
     public Object target;
@@ -92,20 +113,19 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     @Override
     public void onIntValue(int i) {
         // Kind 17 expects a SampleImageListFragment. Every other kind assumes an
-        // ImageListFragment.
+        // ShapeEditFragment.
         switch (this.kind) {
             case 17:
                 ((SampleImageListFragment) this.target).recyclerView.post(new UiTaskRunnable2(i, 3, this));
                 return;
             default:
-                ((ImageListFragment) this.target).listView.post(new UiTaskRunnable2(i, 5, this));
+                ((ShapeEditFragment) this.target).recyclerView.post(new UiTaskRunnable2(i, 5, this));
                 return;
         }
     }
 
-    @Override
-    public lf build() {
-        return new lf(new Fv(((ContentInfo.Builder) this.target).build()));
+    public ContentInfo build() {
+        return ((ContentInfo.Builder) this.target).build();
     }
 
     @Override
@@ -132,7 +152,6 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         }
     }
 
-    @Override
     public void close() {
         // A null client is allowed, because acquiring it can yield null.
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
@@ -148,7 +167,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
             case 25:
                 Logger3.log(FontDownloadFragment.TAG, "Result was: " + ((Boolean) obj));
                 // No UI work is done once the activity is no longer valid.
-                if (ActivityUtils.isActivityValid(((FontDownloadFragment) this.target).activity)) {
+                if (AppUtils.isActivityValid(((FontDownloadFragment) this.target).activity)) {
                     if (((FontDownloadFragment) this.target).adapter != null) {
                         ((FontDownloadFragment) this.target).adapter.notifyDataSetChanged();
                     }
@@ -158,21 +177,21 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                 return;
             case 26:
                 Logger3.log(FreeFontFragment.TAG, "Result was: " + ((Boolean) obj));
-                if (ActivityUtils.isActivityValid(((FreeFontFragment) this.target).activity)) {
+                if (AppUtils.isActivityValid(((FreeFontFragment) this.target).activity)) {
                     ((FreeFontFragment) this.target).hideDownloadingProgressDialog(false);
                     return;
                 }
                 return;
             case 27:
                 Logger3.log(ObFontCategoryFragment.TAG, "Result was: " + ((Boolean) obj));
-                if (ActivityUtils.isActivityValid(((ObFontCategoryFragment) this.target).activity)) {
+                if (AppUtils.isActivityValid(((ObFontCategoryFragment) this.target).activity)) {
                     ((ObFontCategoryFragment) this.target).hideDownloadingProgressDialog(false);
                     return;
                 }
                 return;
             default:
                 Logger3.log(FontSearchFragment.getLogTag(), "Result was: " + ((Boolean) obj));
-                if (ActivityUtils.isActivityValid(((FontSearchFragment) this.target).activity)) {
+                if (AppUtils.isActivityValid(((FontSearchFragment) this.target).activity)) {
                     ((FontSearchFragment) this.target).finishDownload(false);
                     return;
                 }
@@ -180,16 +199,14 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         }
     }
 
-    @Override
     public void e(Uri uri) {
-        v2.x((ContentInfo.Builder) this.target, uri);
+        ((ContentInfo.Builder) this.target).setLinkUri(uri);
     }
 
     @Override
     public void onStart() {
     }
 
-    @Override
     public Cursor g(Uri uri, String[] strArr, String[] strArr2) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
@@ -204,7 +221,6 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         }
     }
 
-    @Override
     public void rotateTo(int index, Object obj) {
         int sharedValue = ColorPickerDialog.sharedValue;
         ColorPickerDialog mediaController = (ColorPickerDialog) this.target;
@@ -237,15 +253,15 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         }
     }
 
-    @Override
-    public Object i() {
-        C7 holder = (C7) this.target;
-        return new Fh((Dm) holder.c, (X4) holder.d);
+    public Object create() {
+        // glide's decode-job factory: a new DecodeJob (package-private) over the factory's disk
+        // cache provider and pool.
+        MultiTaskHolder holder = (MultiTaskHolder) this.target;
+        return LibraryCalls.construct("com.bumptech.glide.load.engine.DecodeJob", holder.secondary, holder.primary);
     }
 
-    @Override
-    public bh j(AssetManager assetManager, String str) {
-        return new yo(assetManager, str, 1);
+    public DataFetcher j(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     public void insertSorted(t9 t9Var) {
@@ -277,29 +293,28 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     }
 
     @Override
-    public void deliver(Item item) {
+    public void deliver(AdsAdvertise item) {
         // Needs both an ad id and a URL longer than one character. Otherwise nothing is opened or
         // recorded.
         if (item.getAdsId() == null || item.getUrl() == null || item.getUrl().length() <= 1) {
             return;
         }
         try {
-            ExceptionChecks.openUrl(((BaseSwipeFragment) this.target).context, item.getUrl());
+            ExceptionChecks.openUrl(((BaseSwipeFragment) this.target).getContext(), item.getUrl());
         } catch (ActivityNotFoundException unused) {
             // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(((BaseSwipeFragment) this.target).context, com.invitationcardmaker.videomaker.R.string.err_no_app_found, 1).show();
+            Toast.makeText(((BaseSwipeFragment) this.target).getContext(), com.invitationcardmaker.videomaker.R.string.err_no_app_found, 1).show();
         }
         // Recorded after the try, so the event is logged whether or not an app opened the URL.
-        AppPromoHelper.getInstance().recordAdEvent(item.getAdsId(), 7, true);
+        AdManager.getInstance().addAnalyticsForAppInstall(item.getAdsId(), 7, true);
     }
 
-    @Override
-    public PX o(PX px, Options options) {
+    public Resource o(Resource px, com.bumptech.glide.load.Options options) {
         // A null input yields null rather than a wrapper.
         if (px == null) {
             return null;
         }
-        return new Y7((Resources) this.target, px);
+        return LazyBitmapDrawableResource.obtain((Resources) this.target, (Resource<Bitmap>) px);
     }
 
     @Override
@@ -315,16 +330,16 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
                 sampleImageListFragment2.reload();
                 return;
             case 13:
-                ((TextControlFragment) ((TextControlPanel) this.target).owner).getClass();
+                ((TextControlFragment) this.target).getClass();
                 return;
             default:
                 // The same click takes the free or premium path depending on purchase state at
                 // click time.
                 if (!PremiumManager.getInstance().isPremium()) {
-                    ImagePresenterBase.handleFreeUser((ImagePresenterBase) this.target);
+                    ImagePresenterBase.openSignup((ImagePresenterBase) this.target);
                     return;
                 }
-                ImagePresenterBase.handlePremiumUser((ImagePresenterBase) this.target);
+                ImagePresenterBase.requestStoragePermission((ImagePresenterBase) this.target);
                 return;
         }
     }
@@ -367,26 +382,24 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         ((ObCShapeMainActivity) this.target).applyGradient(null, -11, gradientColor);
         ObCShapeMainActivity.refreshShape((ObCShapeMainActivity) this.target);
         CropShapeConfig config = AppState.getInstance().config;
-        AppCompatResources.logEvent("cropshape_menu_background_gradient");
+        Analytics.logEvent("cropshape_menu_background_gradient");
     }
 
-    @Override
     public void setExtras(Bundle bundle) {
-        v2.y((ContentInfo.Builder) this.target, bundle);
+        ((ContentInfo.Builder) this.target).setExtras(bundle);
     }
 
-    @Override
     public void setFlags(int i) {
-        v2.w((ContentInfo.Builder) this.target, i);
+        ((ContentInfo.Builder) this.target).setFlags(i);
     }
 
-    @Override
-    public DataLoader t(q90 factory) {
+    public ModelLoader t(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 3:
-                return new t5(0, (AssetManager) this.target, this);
+                // glide's asset loader over this factory (stream fetchers, see j).
+                return new AssetUriLoader((AssetManager) this.target, this::j);
             default:
-                return new I8((S3) this.target, 1);
+                return new HttpGlideUrlLoader((ModelCache) this.target);
         }
     }
 
@@ -420,41 +433,32 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
     }
 
     public MessageInfoFactoryWrapper(int i) {
-        hD messageInfoFactory;
         this.kind = i;
         switch (this.kind) {
             case 1:
-                try {
-                    // Loaded by reflection so the class need not be present. Any failure to find
-                    // or call it falls back to defaultFactory.
-                    messageInfoFactory = (hD) Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance").invoke(null);
-                } catch (Exception e) {
-                    messageInfoFactory = defaultFactory;
-                }
-                // `is.b` comes first in the composite's array, ahead of the looked-up factory.
-                hD[] factories = {is.b, messageInfoFactory};
-                pB composite = new pB();
-                composite.a = factories;
-                Charset charset = yw.a;
-                target = composite;
+                // protobuf's default message-info factory (ManifestSchemaFactory, package-private):
+                // the generated-message factory first, then DescriptorMessageInfoFactory when that
+                // class can be loaded by reflection, else the empty defaultFactory.
+                target = LibraryCalls.invoke(protobufClass("ManifestSchemaFactory"), "getDefaultMessageInfoFactory");
                 return;
             case 6:
                 // Starts with no list. insertSorted and addAll create it on demand.
                 this.target = null;
                 return;
             case 9:
-                this.target = new S3(16);
+                this.target = new ModelCache(16);
                 return;
             case 15:
                 this.target = new HashMap();
                 return;
             case 18:
-                this.target = new W00(7);
+                this.target = new LruCache(16);
                 new HashMap(0, 0.75f);
                 new LinkedHashSet();
                 return;
             default:
-                this.target = new mi();
+                // protobuf's schema factory (ManifestSchemaFactory, package-private).
+                this.target = LibraryCalls.construct("androidx.datastore.preferences.protobuf.ManifestSchemaFactory");
                 return;
         }
     }
@@ -465,7 +469,7 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
 
     @Override
     public void onItemClick(int i, Object obj) {
-        Fragment fragment = (CardListFragment) this.target;
+        Fragment fragment = (Fragment) this.target;
         if (obj != null) {
             try {
                 if (obj instanceof TemplateJson) {
@@ -504,13 +508,13 @@ public final class MessageInfoFactoryWrapper implements StateListener, Transform
         this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public MessageInfoFactoryWrapper(TextControlPanel panel, TextControlListener listener) {
+    public MessageInfoFactoryWrapper(TextControlFragment panel, Object listener) {
         this.kind = 13;
         this.target = panel;
     }
 
     public MessageInfoFactoryWrapper(ClipData clipData, int i) {
         this.kind = 8;
-        this.target = v2.l(clipData, i);
+        this.target = new ContentInfo.Builder(clipData, i);
     }
 }

@@ -14,6 +14,11 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.util.Xml;
 
+import androidx.core.content.res.ColorStateListInflaterCompat;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import com.google.gson.Gson;
@@ -27,7 +32,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
+
+import okhttp3.Protocol;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -84,7 +92,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
         // Throws NullPointerException if the parser reports no name for the start tag.
         name.getClass();
         if (name.equals("selector")) {
-            ColorStateList fromXmlInner = ColorStateListParser.parse(resources, xml, asAttributeSet, theme);
+            ColorStateList fromXmlInner = ColorStateListInflaterCompat.createFromXmlInner(resources, xml, asAttributeSet, theme);
             // The list's default color becomes code, so a caller can use it when no shader is
             // present.
             return new MultiTaskHolder(null, fromXmlInner, fromXmlInner.getDefaultColor());
@@ -96,9 +104,9 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
         if (!name2.equals("gradient")) {
             throw new XmlPullParserException(xml.getPositionDescription() + ": invalid gradient color tag " + name2);
         }
-        TypedArray obtainStyledAttributes = AppUtils2.obtainStyledAttributes(resources, theme, asAttributeSet, GradientColorStyleable.GradientColor);
+        TypedArray obtainStyledAttributes = AppUtils2.obtainStyledAttributes(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColor);
         boolean hasAttribute = AppUtils2.hasAttribute(xml, "startX");
-        int i2 = GradientColorStyleable.GradientColor_android_startX;
+        int i2 = androidx.core.R.styleable.GradientColor_android_startX;
         // Each gradient attribute that is absent falls back to 0, or to 0.0f for floats, including
         // colors, type and tile mode.
         if (!hasAttribute) {
@@ -107,77 +115,77 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             x = obtainStyledAttributes.getFloat(i2, 0.0f);
         }
         boolean hasAttribute2 = AppUtils2.hasAttribute(xml, "startY");
-        int i3 = GradientColorStyleable.GradientColor_android_startY;
+        int i3 = androidx.core.R.styleable.GradientColor_android_startY;
         if (!hasAttribute2) {
             x2 = 0.0f;
         } else {
             x2 = obtainStyledAttributes.getFloat(i3, 0.0f);
         }
         boolean hasAttribute3 = AppUtils2.hasAttribute(xml, "endX");
-        int i4 = GradientColorStyleable.GradientColor_android_endX;
+        int i4 = androidx.core.R.styleable.GradientColor_android_endX;
         if (!hasAttribute3) {
             x3 = 0.0f;
         } else {
             x3 = obtainStyledAttributes.getFloat(i4, 0.0f);
         }
         boolean hasAttribute4 = AppUtils2.hasAttribute(xml, "endY");
-        int i5 = GradientColorStyleable.GradientColor_android_endY;
+        int i5 = androidx.core.R.styleable.GradientColor_android_endY;
         if (!hasAttribute4) {
             x4 = 0.0f;
         } else {
             x4 = obtainStyledAttributes.getFloat(i5, 0.0f);
         }
         boolean hasAttribute5 = AppUtils2.hasAttribute(xml, "centerX");
-        int i6 = GradientColorStyleable.GradientColor_android_centerX;
+        int i6 = androidx.core.R.styleable.GradientColor_android_centerX;
         if (!hasAttribute5) {
             x5 = 0.0f;
         } else {
             x5 = obtainStyledAttributes.getFloat(i6, 0.0f);
         }
         boolean hasAttribute6 = AppUtils2.hasAttribute(xml, "centerY");
-        int i7 = GradientColorStyleable.GradientColor_android_centerY;
+        int i7 = androidx.core.R.styleable.GradientColor_android_centerY;
         if (!hasAttribute6) {
             x6 = 0.0f;
         } else {
             x6 = obtainStyledAttributes.getFloat(i7, 0.0f);
         }
         boolean hasAttribute7 = AppUtils2.hasAttribute(xml, "type");
-        int i8 = GradientColorStyleable.GradientColor_android_type;
+        int i8 = androidx.core.R.styleable.GradientColor_android_type;
         if (!hasAttribute7) {
             x7 = 0;
         } else {
             x7 = obtainStyledAttributes.getInt(i8, 0);
         }
         boolean hasAttribute8 = AppUtils2.hasAttribute(xml, "startColor");
-        int i9 = GradientColorStyleable.GradientColor_android_startColor;
+        int i9 = androidx.core.R.styleable.GradientColor_android_startColor;
         if (!hasAttribute8) {
             x8 = 0;
         } else {
             x8 = obtainStyledAttributes.getColor(i9, 0);
         }
         boolean hasAttribute9 = AppUtils2.hasAttribute(xml, "centerColor");
-        int i10 = GradientColorStyleable.GradientColor_android_centerColor;
+        int i10 = androidx.core.R.styleable.GradientColor_android_centerColor;
         if (!hasAttribute9) {
             x9 = 0;
         } else {
             x9 = obtainStyledAttributes.getColor(i10, 0);
         }
         boolean hasAttribute10 = AppUtils2.hasAttribute(xml, "endColor");
-        int i11 = GradientColorStyleable.GradientColor_android_endColor;
+        int i11 = androidx.core.R.styleable.GradientColor_android_endColor;
         if (!hasAttribute10) {
             x10 = 0;
         } else {
             x10 = obtainStyledAttributes.getColor(i11, 0);
         }
         boolean hasAttribute11 = AppUtils2.hasAttribute(xml, "tileMode");
-        int i12 = GradientColorStyleable.GradientColor_android_tileMode;
+        int i12 = androidx.core.R.styleable.GradientColor_android_tileMode;
         if (!hasAttribute11) {
             x11 = 0;
         } else {
             x11 = obtainStyledAttributes.getInt(i12, 0);
         }
         boolean hasAttribute12 = AppUtils2.hasAttribute(xml, "gradientRadius");
-        int i13 = GradientColorStyleable.GradientColor_android_gradientRadius;
+        int i13 = androidx.core.R.styleable.GradientColor_android_gradientRadius;
         if (!hasAttribute12) {
             x12 = 0.0f;
         } else {
@@ -202,10 +210,10 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             // Only <item> start tags at item depth count. Deeper elements and other tag names are
             // passed over.
             if (next2 == 2 && depth2 <= depth && xml.getName().equals("item")) {
-                TypedArray obtainStyledAttributes2 = AppUtils2.obtainStyledAttributes(resources, theme, asAttributeSet, GradientColorStyleable.GradientColorItem);
-                int i14 = GradientColorStyleable.GradientColorItem_android_color;
+                TypedArray obtainStyledAttributes2 = AppUtils2.obtainStyledAttributes(resources, theme, asAttributeSet, androidx.core.R.styleable.GradientColorItem);
+                int i14 = androidx.core.R.styleable.GradientColorItem_android_color;
                 boolean hasValue = obtainStyledAttributes2.hasValue(i14);
-                int i15 = GradientColorStyleable.GradientColorItem_android_offset;
+                int i15 = androidx.core.R.styleable.GradientColorItem_android_offset;
                 boolean hasValue2 = obtainStyledAttributes2.hasValue(i15);
                 // An item missing either color or offset aborts the whole parse. Items that carry
                 // both are added in document order, colors and offsets in step.
@@ -294,7 +302,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
     public static MultiTaskHolder parseStatusLine(String statusLine) {
         try {
             int i;
-            HttpVersion httpVersion;
+            Protocol httpVersion;
             if (statusLine.startsWith("HTTP/1.")) {
                 // "HTTP/1.x" is 8 characters, so a space must sit at index 8 and the line must be
                 // at least 9 long.
@@ -303,11 +311,11 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                     // throws.
                     int charAt = statusLine.charAt(7) - '0';
                     if (charAt == 0) {
-                        httpVersion = HttpVersion.HTTP_1_0;
+                        httpVersion = Protocol.HTTP_1_0;
                     } else if (charAt != 1) {
                         throw new ProtocolException("Unexpected status line: " + statusLine);
                     } else {
-                        httpVersion = HttpVersion.HTTP_1_1;
+                        httpVersion = Protocol.HTTP_1_1;
                     }
                     // The three-digit code starts right after "HTTP/1.x ".
                     i = 9;
@@ -317,7 +325,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             } else if (statusLine.startsWith("ICY ")) {
                 // "ICY " lines have no version, so they are treated as HTTP/1.0 with the code
                 // starting at index 4.
-                httpVersion = HttpVersion.HTTP_1_0;
+                httpVersion = Protocol.HTTP_1_0;
                 i = 4;
             } else {
                 throw new ProtocolException("Unexpected status line: " + statusLine);
@@ -439,7 +447,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                                     AdLoader2 recordDaoImpl = recordingFragment.recordStore;
                                     if (recordDaoImpl != null) {
                                         long itemId = recording.getId();
-                                        SQLiteDatabase db = ((RecordingDbHelper) recordDaoImpl.target).getWritableDatabase();
+                                        SQLiteDatabase db = ((Tracker) recordDaoImpl.target).getWritableDatabase();
                                         String whereClause = "ID = ?";
                                         String[] whereArgs = {String.valueOf(itemId)};
                                         db.delete("Recording_table", whereClause, whereArgs);
@@ -520,12 +528,12 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
     }
 
 
-    public void migrate(SqliteDb db, int startVersion, int endVersion) {
-        Migration migrationRegistry = (Migration) secondary;
+    public void migrate(SupportSQLiteDatabase db, int startVersion, int endVersion) {
+        DatabaseConfiguration migrationRegistry = (DatabaseConfiguration) secondary;
         InfoDialogCallback callback = (InfoDialogCallback) primary;
         boolean isMigrated = false;
         if (migrationRegistry != null) {
-            InfoDialogCallback container = migrationRegistry.migrationContainer;
+            RoomDatabase.MigrationContainer container = migrationRegistry.migrationContainer;
             container.getClass();
             // Find the chain of migrations leading from startVersion to endVersion
             List path;
@@ -539,7 +547,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                     // backtracks. If the chosen jump reaches a version with no onward step, the
                     // search gives up even when a shorter chain would have reached endVersion.
                     while (upgrade ? current < endVersion : current > endVersion) {
-                        TreeMap targets = (TreeMap) ((HashMap) container.payload).get(current);
+                        TreeMap targets = (TreeMap) container.getMigrations().get(current);
                         if (targets != null) {
                             // On upgrade the keys are scanned from the highest, so the largest
                             // target not past endVersion wins. For example, from 1 toward 4 with
@@ -597,15 +605,16 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
                         db.execSQL("DROP TRIGGER IF EXISTS ".concat(trigger));
                     }
                 }
-                for (MigrationStep step : (List<MigrationStep>) path) {
+                for (Migration step : (List<Migration>) path) {
                     step.migrate(db);
                 }
                 // Validation runs once, after every step. A failure throws before the master table
                 // is touched, so the stored identity is not updated for a schema that failed the
                 // check.
-                SchemaCheckResult result = InfoDialogCallback.validateSchema(db);
-                if (!result.valid) {
-                    throw new IllegalStateException("Migration didn't properly handle: " + (String) result.message);
+                // The result holds the validity flag and the expected/found message.
+                ItemActionListener result = InfoDialogCallback.validateSchema(db);
+                if (!result.useDefaultMatrix) {
+                    throw new IllegalStateException("Migration didn't properly handle: " + (String) result.payload);
                 }
                 // Reached only when a path existed and the schema validated.
                 createRoomMasterTable(db);
@@ -613,7 +622,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             }
         }
         if (!isMigrated) {
-            Migration migrationRegistry2 = (Migration) secondary;
+            DatabaseConfiguration migrationRegistry2 = (DatabaseConfiguration) secondary;
             // Destructive fallback is allowed only when a registry exists and reports that this
             // version pair does not require a migration. Otherwise it throws.
             if (migrationRegistry2 == null || migrationRegistry2.isMigrationRequired(startVersion, endVersion)) {
@@ -628,13 +637,14 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             db.execSQL("DROP TABLE IF EXISTS `WorkName`");
             db.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
             db.execSQL("DROP TABLE IF EXISTS `Preference`");
-            int s = WorkDatabase_Impl.s;
-            BaseRoomDatabase database = (WorkDatabase_Impl) callback.payload;
-            List callbacks = database.callbacks;
+            // The database's callbacks (RoomDatabase.mCallbacks, protected) are each checked
+            // non-null; their destructive-migration hook does nothing.
+            RoomDatabase database = (WorkDatabase_Impl) callback.target;
+            List callbacks = (List) LibraryCalls.get(database, "mCallbacks");
             if (callbacks != null) {
                 int size = callbacks.size();
                 for (int index = 0; index < size; index++) {
-                    ((DatabaseCallback) database.callbacks.get(index)).getClass();
+                    ((RoomDatabase.Callback) callbacks.get(index)).getClass();
                 }
             }
             // Tables are created only after all seven drops. IF EXISTS lets the drops pass on a
@@ -644,7 +654,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
     }
 
 
-    public void createRoomMasterTable(SqliteDb db) {
+    public void createRoomMasterTable(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE keys on the fixed id, so repeated calls leave a single row instead of
         // adding one per migration.
@@ -993,7 +1003,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
         switch (kind) {
             case 8:
                 StringBuilder sb = new StringBuilder();
-                sb.append(primary == HttpVersion.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+                sb.append(primary == Protocol.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
                 sb.append(' ');
                 sb.append(code);
                 String str = (String) secondary;
@@ -1033,7 +1043,7 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
         code = i;
     }
 
-    public MultiTaskHolder(Migration migrationRegistry, InfoDialogCallback icallback) {
+    public MultiTaskHolder(DatabaseConfiguration migrationRegistry, InfoDialogCallback icallback) {
         // Kind 7: secondary is the migration registry and primary the database callback used by
         // migrate.
         kind = 7;
@@ -1042,12 +1052,13 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
         primary = icallback;
     }
 
-    public MultiTaskHolder(DialogBuilder dialogBuilder) {
+    public MultiTaskHolder(Object diskCacheProvider) {
         kind = 2;
-        // Kind 2: primary is filled from AppUtils2.createSized, and secondary keeps the dialog
-        // builder.
+        // Kind 2 (glide's decode-job factory): primary is a pool of 150 decode jobs from
+        // AppUtils2.createSized, and secondary keeps the disk cache provider (DecodeJob's
+        // package-private DiskCacheProvider) each job is built with.
         primary = AppUtils2.createSized(150, new MessageInfoFactoryWrapper(this, 12));
-        secondary = dialogBuilder;
+        secondary = diskCacheProvider;
     }
 
     // Rethrows a checked exception without declaring it

@@ -7,7 +7,7 @@ import android.os.Build;
  */
 public final class NetworkMeteredController extends ConstraintChecker {
     static {
-        Logger2.tag("NetworkMeteredCtrlr");
+        Logger2.createTag("NetworkMeteredCtrlr");
     }
 
     public NetworkMeteredController(TaskTracker trackers) {
@@ -27,7 +27,7 @@ public final class NetworkMeteredController extends ConstraintChecker {
         if (Build.VERSION.SDK_INT >= 26) {
             return !networkState2.connected || !networkState2.metered;
         }
-        Logger2.get().debug();
+        Logger2.getInstance().logDebug();
         return !networkState2.connected;
     }
 }

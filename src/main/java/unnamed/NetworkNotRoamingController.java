@@ -5,7 +5,7 @@ import androidx.work.NetworkType;
 
 public final class NetworkNotRoamingController extends ConstraintController {
   static {
-    Logger2.createLogTag("NetworkNotRoamingCtrlr");
+    Logger2.createTag("NetworkNotRoamingCtrlr");
   }
 
   @Override

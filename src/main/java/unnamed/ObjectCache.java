@@ -2,6 +2,8 @@ package unnamed;
 
 import android.util.LruCache;
 
+import com.airbnb.lottie.LottieComposition;
+
 public final class ObjectCache {
     public static final ObjectCache instance;
 
@@ -18,11 +20,11 @@ public final class ObjectCache {
     /**
      * A null key returns null without consulting the cache.
      */
-    public final ShapeAppearance get(String uri) {
+    public final LottieComposition get(String uri) {
         if (uri == null) {
             return null;
         } else {
-            return (ShapeAppearance) this.cache.get(uri);
+            return (LottieComposition) this.cache.get(uri);
         }
     }
 }

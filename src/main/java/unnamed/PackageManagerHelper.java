@@ -7,7 +7,7 @@ public abstract class PackageManagerHelper {
 
     static
     {
-        Logger2.createLogTag("PackageManagerHelper");
+        Logger2.createTag("PackageManagerHelper");
     }
 
     /**

@@ -1,4 +1,16 @@
 package unnamed;
+
+import android.util.Log;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.ExceptionPassthroughInputStream;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import androidx.appcompat.app.AlertDialog;
 
 import android.database.Cursor;
@@ -9,11 +21,6 @@ import android.widget.EditText;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzge;
-import com.google.android.gms.internal.play_billing.zzgu;
-import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
 
@@ -26,7 +33,7 @@ import com.invitationcardmaker.videomaker.R;
  * Two untyped slots whose meaning depends on the method or callback in use; each method casts
  * first and second to the types it expects.
  */
-public final class PairHolder implements StringCallback, ResultCallback2, ah, ActionListener, WindowInsetsListener, CompletionListener {
+public final class PairHolder implements StringCallback, ResultCallback2, DataFetcher.DataCallback, WindowInsetsListener, Downsampler.DecodeCallbacks {
     public Object first;
     public Object second;
 
@@ -39,7 +46,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * Both branches store the database in first; mode 9 builds the writer with 3 and every other
      * mode with 1.
      */
-    public PairHolder(AY db, int mode) {
+    public PairHolder(RoomDatabase db, int mode) {
         switch (mode) {
             case 9:
                 first = db;
@@ -60,11 +67,11 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * Returns null both when no row matches the key and when the stored long_value is NULL.
      */
     public Long findLongValue(String key) {
-        QueryStatement statement = QueryStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
         statement.bindString(1, key);
-        AY db = (AY) first;
-        db.b();
-        Cursor cursor = db.g(statement);
+        RoomDatabase db = (RoomDatabase) first;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = db.query(statement);
         try {
             Long result = null;
             if (cursor.moveToFirst()) {
@@ -84,14 +91,14 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * reached only after a successful insert.
      */
     public void insertItem(TimedKey key) {
-        AY db = (AY) first;
-        db.b();
-        db.c();
+        RoomDatabase db = (RoomDatabase) first;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((EntityWriter) second).insert(key);
-            db.h();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
@@ -100,21 +107,10 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * from a replaced or cleared request are ignored.
      */
     @Override
-    public void a(Exception exception) {
-        DataSourceLoader parent = (DataSourceLoader) second;
-        LoadRequest model = (LoadRequest) first;
-        LoadRequest task = parent.activeRequest;
-        if (task == null) {
-            return;
-        }
-        if (task == model) {
-            DataSourceLoader parent2 = (DataSourceLoader) second;
-            LoadRequest model2 = (LoadRequest) first;
-            LoadCallback callback = parent2.callback;
-            Zg key = parent2.originalKey;
-            bh fetcher = model2.fetcher;
-            callback.onFailed(key, exception, fetcher, fetcher.e());
-        }
+    public void onLoadFailed(Exception exception) {
+        // glide's SourceGenerator (package-private): reports the failure only while this load is
+        // still its active one.
+        LibraryCalls.invoke(second, "onLoadFailedInternal", first, exception);
     }
 
     /**
@@ -122,42 +118,18 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * onReady; cacheable data is stored and the load rescheduled instead of being delivered now.
      */
     @Override
-    public void f(Object data) {
-        DataSourceLoader parent = (DataSourceLoader) second;
-        LoadRequest model = (LoadRequest) first;
-        LoadRequest task = parent.activeRequest;
-        if (task == null) {
-            return;
-        }
-        if (task != model) {
-            return;
-        }
-        DataSourceLoader parent2 = (DataSourceLoader) second;
-        LoadRequest model2 = (LoadRequest) first;
-        CacheStrategy diskCacheStrategy = parent2.helper.cacheStrategy;
-        if (data == null) {
-            LoadCallback callback = parent2.callback;
-            ImageOp key = model2.sourceKey;
-            bh fetcher = model2.fetcher;
-            callback.onReady(key, data, fetcher, fetcher.e(), parent2.originalKey);
-            return;
-        }
-        if (diskCacheStrategy.isDataCacheable(model2.fetcher.e())) {
-            parent2.dataToCache = data;
-            parent2.callback.reschedule();
-            return;
-        }
-        LoadCallback callback = parent2.callback;
-        ImageOp key = model2.sourceKey;
-        bh fetcher = model2.fetcher;
-        callback.onReady(key, data, fetcher, fetcher.e(), parent2.originalKey);
+    public void onDataReady(Object data) {
+        // glide's SourceGenerator (package-private): results of a load that is no longer active
+        // are dropped; null goes straight to the callback, cacheable data is stored and the load
+        // rescheduled.
+        LibraryCalls.invoke(second, "onDataReadyInternal", first, data);
     }
 
     /**
      * Checks run in this order and the first one that fails throws, so a "first_party" second
      * value is rejected before the null checks.
      */
-    public ProductParams build() {
+    public QueryProductDetailsParams.Product build() {
         if ("first_party".equals(second)) {
             throw new IllegalArgumentException("Serialized doc id must be provided for first party products.");
         } else if (first == null) {
@@ -165,7 +137,7 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
         } else if (second == null) {
             throw new IllegalArgumentException("Product type must be provided.");
         } else {
-            return new ProductParams(this);
+            return QueryProductDetailsParams.Product.newBuilder().setProductId((String) first).setProductType((String) second).build();
         }
     }
 
@@ -234,28 +206,29 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * Null events are ignored, and any error while building or sending is logged rather than
      * thrown to the caller.
      */
-    public void logEvent(zzga event) {
+    public void logEvent(Object event) {
         if (event != null) {
             try {
-                zzhd builder = zzhe.zzy();
-                builder.zzn((zzgu) first);
-                builder.zzl(event);
-                ((ItemActionListener) second).logBillingEvent((zzhe) builder.zzf());
+                // billing's internal log-record builder, reached by its names (not public).
+                Object builder = LibraryCalls.invoke(zzhe.class, "zzy");
+                LibraryCalls.invoke(builder, "zzn", first);
+                LibraryCalls.invoke(builder, "zzl", event);
+                ((ItemActionListener) second).logBillingEvent((zzhe) LibraryCalls.invoke(builder, "zzf"));
             } catch (Throwable error) {
-                zzb.zzl("BillingLogger", "Unable to log.", error);
+                Log.w("BillingLogger", "Unable to log.", error);
             }
         }
     }
 
-    public void logStats(zzge stats) {
+    public void logStats(Object stats) {
         if (stats != null) {
             try {
-                zzhd builder = zzhe.zzy();
-                builder.zzn((zzgu) first);
-                builder.zzm(stats);
-                ((ItemActionListener) second).logBillingEvent((zzhe) builder.zzf());
+                Object builder = LibraryCalls.invoke(zzhe.class, "zzy");
+                LibraryCalls.invoke(builder, "zzn", first);
+                LibraryCalls.invoke(builder, "zzm", stats);
+                ((ItemActionListener) second).logBillingEvent((zzhe) LibraryCalls.invoke(builder, "zzf"));
             } catch (Throwable error) {
-                zzb.zzl("BillingLogger", "Unable to log.", error);
+                Log.w("BillingLogger", "Unable to log.", error);
             }
         }
     }
@@ -265,26 +238,25 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * and can only shrink to the smallest value any child reports.
      */
     @Override
-    public kf0 onApplyWindowInsets(View view, kf0 windowInsets) {
-        kf0 f = ViewInsetsHelper.onApplyInsets(view, windowInsets);
-        InsetsImpl ui = f.a;
-        if (ui.isConsumed()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
+        WindowInsetsCompat f = ViewCompat.onApplyWindowInsets(view, windowInsets);
+        if (f.isConsumed()) {
             return f;
         }
         Rect rect = (Rect) first;
-        rect.left = f.b();
-        rect.top = f.d();
-        rect.right = f.c();
-        rect.bottom = f.a();
+        rect.left = f.getSystemWindowInsetLeft();
+        rect.top = f.getSystemWindowInsetTop();
+        rect.right = f.getSystemWindowInsetRight();
+        rect.bottom = f.getSystemWindowInsetBottom();
         ViewPager pager = (ViewPager) second;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            kf0 b = ViewInsetsHelper.dispatchInsets(pager.getChildAt(i), f);
-            rect.left = Math.min(b.b(), rect.left);
-            rect.top = Math.min(b.d(), rect.top);
-            rect.right = Math.min(b.c(), rect.right);
-            rect.bottom = Math.min(b.a(), rect.bottom);
+            WindowInsetsCompat b = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(i), f);
+            rect.left = Math.min(b.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(b.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(b.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(b.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return f.f(rect.left, rect.top, rect.right, rect.bottom);
+        return f.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     /**
@@ -326,14 +298,14 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * pool before the stored IOException is rethrown unchecked.
      */
     @Override
-    public void onDecodeComplete(X7 pool, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool pool, Bitmap bitmap) {
         try {
-            IOException error = ((StreamErrorHolder) second).exception;
+            IOException error = ((ExceptionPassthroughInputStream) second).getException();
             if (error == null) {
                 return;
             }
             if (bitmap != null) {
-                pool.d(bitmap);
+                pool.put(bitmap);
             }
             throw error;
         } catch (Throwable thrown) {
@@ -345,11 +317,9 @@ public final class PairHolder implements StringCallback, ResultCallback2, ah, Ac
      * Runs under the stream's lock so the mark limit changes atomically with other buffer access.
      */
     @Override
-    public void onBoundsObtained() {
-        BufferedStream stream = (BufferedStream) first;
-        synchronized (stream) {
-            stream.markLimit = stream.buffer.length;
-        }
+    public void onObtainBounds() {
+        // The stream's mark limit becomes its buffer's length (fixMarkLimit takes the stream lock).
+        ((RecyclableBufferedInputStream) first).fixMarkLimit();
     }
 
     // Rethrows a checked exception without declaring it.

@@ -5,6 +5,9 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -16,6 +19,18 @@ import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
 import com.ui.view.sticker.StickerView;
 
 import java.lang.ref.Reference;
+import java.net.Proxy;
+import java.security.cert.X509Certificate;
+import java.util.List;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import okhttp3.Address;
+import okhttp3.ConnectionPool;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.StreamAllocation;
+import okhttp3.internal.tls.OkHostnameVerifier;
 import java.net.Socket;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -24,7 +39,7 @@ import java.util.ArrayDeque;
 /**
  * Behaviour is picked by `mode`. Most callbacks here do nothing, and the rest only log or forward.
  */
-public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressObserver, OptionUpdater, PauseAware, StartResumeListener, IndexedConsumer, GlideLoaderFactory, DigestFactory, SizedSource, StickerIconEvent {
+public final class PermissionErrorListener implements PermissionRequestErrorListener, OnFailureListener, OnSuccessListener, OnCompleteListener, ProgressListener, OptionUpdater, PauseAware, StartResumeListener, IndexedConsumer, GlideLoaderFactory, SizedSource, StickerIconEvent {
 
     public static PermissionErrorListener sharedInstance;
     // Selects which of the shared behaviours this instance provides.
@@ -65,21 +80,80 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     // Attaches the allocation to the first pooled connection eligible for the address and route.
-    public static void acquireConnection(ConnectionCache pool, ConnectionAddress address, ConnectionAllocation allocation, ConnectionRoute route) {
-        for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
-            if (!connection.isEligible(address, route)) {
+    // okhttp's ConnectionPool.connections is private; StreamAllocation.connection is private.
+    public static void acquireConnection(ConnectionPool pool, Address address, StreamAllocation allocation, Route route) {
+        for (RealConnection connection : (ArrayDeque<RealConnection>) LibraryCalls.get(pool, "connections")) {
+            if (!isEligible(connection, address, route)) {
                 continue;
-            } else if (allocation.connection != null) {
+            } else if (allocation.connection() != null) {
                 // A match for an allocation that already holds a connection throws
                 // IllegalStateException. When nothing matches, the allocation is left unchanged.
                 throw new IllegalStateException();
             } else {
-                allocation.connection = connection;
-                allocation.reportedAcquired = true;
-                connection.allocations.add(new AllocationReference(allocation, allocation.callStackTrace));
+                LibraryCalls.set(allocation, "connection", connection);
+                // acquire adds the allocation's reference to connection.allocations.
+                allocation.acquire(connection);
                 return;
             }
         }
+    }
+
+    /**
+     * Whether a new stream for address (reached over route, which may be null) can be carried by
+     * connection: it must have room for another allocation and accept new streams, and the address
+     * must match on everything but the host. A different host is allowed only on a multiplexed
+     * connection over the same direct route whose certificate covers the host and passes the pins.
+     */
+    private static boolean isEligible(RealConnection connection, Address address, Route route) {
+        if (connection.allocations.size() >= connection.allocationLimit || connection.noNewStreams) {
+            return false;
+        }
+        Address own = connection.route().address();
+        if (!own.dns().equals(address.dns())
+                || !own.proxyAuthenticator().equals(address.proxyAuthenticator())
+                || !own.protocols().equals(address.protocols())
+                || !own.connectionSpecs().equals(address.connectionSpecs())
+                || !own.proxySelector().equals(address.proxySelector())
+                || !equal(own.proxy(), address.proxy())
+                || !equal(own.sslSocketFactory(), address.sslSocketFactory())
+                || !equal(own.hostnameVerifier(), address.hostnameVerifier())
+                || !equal(own.certificatePinner(), address.certificatePinner())
+                || own.url().port() != address.url().port()) {
+            return false;
+        }
+        if (address.url().host().equals(own.url().host())) {
+            return true;
+        }
+        if (!connection.isMultiplexed() || route == null) {
+            return false;
+        }
+        if (route.proxy().type() != Proxy.Type.DIRECT || connection.route().proxy().type() != Proxy.Type.DIRECT) {
+            return false;
+        }
+        if (!connection.route().socketAddress().equals(route.socketAddress())) {
+            return false;
+        }
+        if (route.address().hostnameVerifier() != OkHostnameVerifier.INSTANCE) {
+            return false;
+        }
+        if (connection.handshake() == null) {
+            return false;
+        }
+        List<java.security.cert.Certificate> certificates = connection.handshake().peerCertificates();
+        if (certificates.isEmpty()
+                || !OkHostnameVerifier.INSTANCE.verify(address.url().host(), (X509Certificate) certificates.get(0))) {
+            return false;
+        }
+        try {
+            address.certificatePinner().check(address.url().host(), certificates);
+            return true;
+        } catch (SSLPeerUnverifiedException e) {
+            return false;
+        }
+    }
+
+    private static boolean equal(Object a, Object b) {
+        return a == b || (a != null && a.equals(b));
     }
 
     /**
@@ -87,17 +161,19 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
      * from deallocate. It requires no codec and exactly one allocation on the current connection,
      * or it throws IllegalStateException. With no candidate it returns null.
      */
-    public static Socket findReusableSocket(ConnectionCache pool, ConnectionAddress address, ConnectionAllocation allocation) {
-        for (PooledConnection connection : (ArrayDeque<PooledConnection>) pool.connections) {
-            if (connection.isEligible(address, null) && connection.multiplexedConnection != null && connection != allocation.currentConnection()) {
-                if (allocation.codec == null && allocation.connection.allocations.size() == 1) {
+    public static Socket findReusableSocket(ConnectionPool pool, Address address, StreamAllocation allocation) {
+        for (RealConnection connection : (ArrayDeque<RealConnection>) LibraryCalls.get(pool, "connections")) {
+            if (isEligible(connection, address, null) && connection.isMultiplexed() && connection != allocation.connection()) {
+                if (allocation.stream() == null && allocation.connection().allocations.size() == 1) {
                     // The reference is taken before deallocate so that the same reference is
                     // re-added to the new connection.
-                    Reference reference = (Reference) allocation.connection.allocations.get(0);
-                    Socket socket = allocation.deallocate(true, false, false);
-                    allocation.connection = connection;
+                    Reference reference = allocation.connection().allocations.get(0);
+                    // okhttp's private deallocate closes the socket of a connection it evicts
+                    // itself, so there is no socket left for the caller to close.
+                    LibraryCalls.invoke(allocation, "deallocate", true, false, false);
+                    LibraryCalls.set(allocation, "connection", connection);
                     connection.allocations.add(reference);
-                    return socket;
+                    return null;
                 }
                 throw new IllegalStateException();
             }
@@ -106,8 +182,8 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     @Override
-    public final GlideRequestManager createLoader(Glide glide, GlideLifecycle lifecycle, Marker2 marker2, Context context) {
-        return new GlideRequestManager(glide, lifecycle, marker2, context);
+    public final RequestManager createLoader(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override
@@ -115,10 +191,10 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     @Override
-    public final Object createDigest() {
+    public final Object create() {
         try {
             // Every Java platform must provide SHA-256, so the checked exception is only wrapped.
-            return new DigestWrapper(MessageDigest.getInstance("SHA-256"));
+            return new DigestHolder(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
@@ -141,17 +217,17 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
     }
 
     @Override
-    public final void onRelease() {
+    public final void onStartOrResume() {
     }
 
     @Override
-    public final void logProgress(DownloadProgress js) {
+    public final void onProgress(DownloadProgress js) {
         // Modes 9 and 11 log progress for the landscape and portrait previews. Every other mode
         // ignores the event.
         switch (this.mode) {
             case 9:
                 int i = ObStockVidPreviewLandscapeActivity.DEFAULT_VALUE;
-                AppUtils2.debugLog("com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity", "onProgress: ");
+                Logger3.debug("com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity", "onProgress: ");
                 return;
             case 10:
             default:
@@ -159,7 +235,7 @@ public final class PermissionErrorListener implements PermissionRequestErrorList
                 return;
             case 11:
                 int i2 = ObStockVidPreviewPortraitActivity.DEFAULT_VALUE;
-                AppUtils2.debugLog("ObStockVidPreviewPortra", "onProgress: ");
+                Logger3.debug("ObStockVidPreviewPortra", "onProgress: ");
                 return;
         }
     }

@@ -33,7 +33,7 @@ public abstract class ProcessUtils {
                 return (String) invoke;
             }
         } catch (Throwable th2) {
-            Logger2.get().error(th2);
+            Logger2.getInstance().logError(th2);
         }
         int myPid = android.os.Process.myPid();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

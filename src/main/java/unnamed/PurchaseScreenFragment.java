@@ -2631,6 +2631,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         PremiumManager.getInstance().setPurchaseJson(getGson().toJson(p, Purchase.class));// store purchase json
         PremiumManager.getInstance().setPurchased(true);// set purchased variable to true
         PremiumManager.getInstance().setPurchased(true);
+        AdManager2.getInstance().purchaseAdFree = true;
 
         if (isCelebrationDialogShow && p != null) {
             if (p.isAutoRenewing()) {
@@ -3670,6 +3671,7 @@ public class PurchaseScreenFragment extends BaseFragment2 implements View.OnClic
         PremiumManager.getInstance().setPurchaseJson("");
         PremiumManager.getInstance().setPurchased(false);
         PremiumManager.getInstance().setPurchased(false);
+        AdManager2.getInstance().purchaseAdFree = false;
 
         updatePurchaseType(isFirstCall);
 

@@ -1,5 +1,14 @@
 package unnamed;
 import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -17,6 +26,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.content.res.AssetFileDescriptor;
 import android.os.RemoteException;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,7 +56,7 @@ import java.util.ArrayList;
  * it, and target holds the object that behaviour acts on. Each method casts target to the type it
  * expects, so a kind paired with the wrong target throws ClassCastException when called.
  */
-public final class ShapeSelectListener implements WindowInsetsListener, Transformer2, IndexListener, PermissionRequestErrorListener, ChoiceListener, DialogClickListener3, ProgressDialogHost, BuilderProvider, ClosableSource, ClickCallback, AdCallback, OnUserEarnedRewardListener, ItemSelectListener, ProgressListener, ConfirmListener, ItemEventListener {
+public final class ShapeSelectListener implements WindowInsetsListener, PermissionRequestErrorListener, ChoiceListener, DialogClickListener3, ProgressDialogHost, ViewClickCallback, ResultListener2, OnUserEarnedRewardListener, ItemCheckListener, ProgressListener {
 
     
     /**
@@ -181,20 +191,17 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         }
     }
 
-    @Override
     public void onIndexChanged(int index) {
         ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) this.target;
         obCShapeMainActivity.applyColor(null, -11, index);
         ObCShapeMainActivity.refreshShape(obCShapeMainActivity);
     }
 
-    @Override
     public RequestBuilder build() {
         RequestBuilder requestBuilder = (RequestBuilder) this.target;
         return requestBuilder == null ? new RequestBuilder() : requestBuilder;
     }
 
-    @Override
     public void close() {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient != null) {
@@ -206,19 +213,19 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
      * Object pool (kind 7). Takes a pooled object under the deque's lock, or creates one when the
      * pool is empty.
      */
-    public PooledObject acquire() {
-        PooledObject pooled;
+    public Counter acquire() {
+        Counter pooled;
         synchronized ((ArrayDeque) this.target) {
-            pooled = (PooledObject) ((ArrayDeque) this.target).poll();
+            pooled = (Counter) ((ArrayDeque) this.target).poll();
         }
-        return pooled == null ? new PooledObject() : pooled;
+        return pooled == null ? new Counter() : pooled;
     }
 
     /**
      * Uses the same lock as acquire, so the size check and offer happen together. Objects beyond
      * the cap are dropped, and releasing one object twice stores it twice.
      */
-    public void release(PooledObject pooled) {
+    public void release(Counter pooled) {
         synchronized ((ArrayDeque) this.target) {
             // the pool keeps at most 10 instances
             if (((ArrayDeque) this.target).size() < 10) {
@@ -227,7 +234,6 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         }
     }
 
-    @Override
     public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
@@ -240,138 +246,37 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         }
     }
 
-    @Override
-    public DataFetcher createFetcher(AssetManager assetManager, String path) {
-        return new AssetFetcher(assetManager, path, 0);
+    public DataFetcher<AssetFileDescriptor> createFetcher(AssetManager assetManager, String path) {
+        return new FileDescriptorAssetPathFetcher(assetManager, path);
     }
 
+    /**
+     * AppCompatDelegateImpl's listener on its sub-decor (target is the AppCompatDelegate). The
+     * delegate's updateStatusGuard (package-private in appcompat 1.3.1; this branch is its inlined
+     * body) fits the action-mode bar below the status bar: it sets the bar's top/left/right margins
+     * from the fitted insets, creates the status guard view the first time the top inset is
+     * positive (GONE, full width, top-left gravity, appended to the sub-decor), keeps the guard's
+     * size and side margins in step, colours it for a light or dark status bar, shows it whenever it
+     * exists, and returns 0 as the new top when the action mode does not overlay the status bar
+     * while a guard is shown. A changed top is passed on to the children in a copy of the insets;
+     * otherwise the insets pass through unchanged.
+     */
     @Override
-    public WindowInsetsHolder onApplyWindowInsets(View view, WindowInsetsHolder windowInsetsHolder) {
-        boolean marginsChanged;
-        boolean showGuard = false;
-        // The original top is kept so a new insets object is built only when the top changed.
-        int top = windowInsetsHolder.getTop();
-        WindowDelegate windowDelegate = (WindowDelegate) this.target;
-        windowDelegate.getClass();
-        int newTop = windowInsetsHolder.getTop();
-        ViewGroup.MarginLayoutParams marginLayoutParams = null;
-        // Only an insetView with MarginLayoutParams is adjusted. Otherwise showGuard stays false,
-        // the guard is hidden and the insets pass through unchanged.
-        if (windowDelegate.insetView != null && (windowDelegate.insetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
-            marginLayoutParams = (ViewGroup.MarginLayoutParams) windowDelegate.insetView.getLayoutParams();
-            if (windowDelegate.insetView.isShown()) {
-                if (windowDelegate.insets == null) {
-                    windowDelegate.insets = new Rect();
-                    windowDelegate.outInsets = new Rect();
-                }
-                Rect rect = windowDelegate.insets;
-                Rect outRect = windowDelegate.outInsets;
-                rect.set(windowInsetsHolder.getLeft(), windowInsetsHolder.getTop(), windowInsetsHolder.getRight(), windowInsetsHolder.getBottom());
-                ViewGroup rootGroup = windowDelegate.rootGroup;
-                // From API 29 the call is direct. Below that, the hidden View method is looked up
-                // by reflection once; initialized is set first, so a failed lookup is not retried.
-                if (Build.VERSION.SDK_INT >= 29) {
-                    ViewProxyApi29.computeFitSystemWindows(rootGroup, rect, outRect);
-                } else {
-                    if (!ViewProxy.initialized) {
-                        ViewProxy.initialized = true;
-                        try {
-                            ViewProxy.computeFitSystemWindowsMethod = View.class.getDeclaredMethod("computeFitSystemWindows", Rect.class, Rect.class);
-                            if (!ViewProxy.computeFitSystemWindowsMethod.isAccessible()) {
-                                ViewProxy.computeFitSystemWindowsMethod.setAccessible(true);
-                            }
-                        } catch (NoSuchMethodException e) {
-                            // hidden method unavailable; insets are left unchanged
-                        }
-                    }
-                    Method method = ViewProxy.computeFitSystemWindowsMethod;
-                    if (method != null) {
-                        try {
-                            method.invoke(rootGroup, rect, outRect);
-                        } catch (Exception e) {
-                            // ignored, as when the method is missing
-                        }
-                    }
-                }
-                // The top, left and right of the computed rect become insetView's margins.
-                int insetTop = rect.top;
-                int insetLeft = rect.left;
-                int insetRight = rect.right;
-                WindowInsetsHolder rootWindowInsets = WindowInsetsUtil.getRootWindowInsets(windowDelegate.rootGroup);
-                // The root insets give the guard's side margins, or 0 when the root has none.
-                int left = rootWindowInsets == null ? 0 : rootWindowInsets.getLeft();
-                int right = rootWindowInsets == null ? 0 : rootWindowInsets.getRight();
-                if (marginLayoutParams.topMargin != insetTop || marginLayoutParams.leftMargin != insetLeft || marginLayoutParams.rightMargin != insetRight) {
-                    marginLayoutParams.topMargin = insetTop;
-                    marginLayoutParams.leftMargin = insetLeft;
-                    marginLayoutParams.rightMargin = insetRight;
-                    marginsChanged = true;
-                } else {
-                    marginsChanged = false;
-                }
-                Context context = windowDelegate.context;
-                // The guard is created only once, the first time the top inset is positive. It
-                // starts GONE, matches the parent's width, takes the top margin as its height and
-                // uses gravity 51 (top and left). Index -1 appends it after existing children.
-                if (insetTop > 0 && windowDelegate.statusGuard == null) {
-                    View guard = new View(context);
-                    windowDelegate.statusGuard = guard;
-                    guard.setVisibility(8);
-                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
-                    layoutParams.leftMargin = left;
-                    layoutParams.rightMargin = right;
-                    windowDelegate.rootGroup.addView(windowDelegate.statusGuard, -1, layoutParams);
-                } else {
-                    View existingGuard = windowDelegate.statusGuard;
-                    if (existingGuard != null) {
-                        ViewGroup.MarginLayoutParams guardParams = (ViewGroup.MarginLayoutParams) existingGuard.getLayoutParams();
-                        if (!(guardParams.height == marginLayoutParams.topMargin && guardParams.leftMargin == left && guardParams.rightMargin == right)) {
-                            guardParams.height = marginLayoutParams.topMargin;
-                            guardParams.leftMargin = left;
-                            guardParams.rightMargin = right;
-                            windowDelegate.statusGuard.setLayoutParams(guardParams);
-                        }
-                    }
-                }
-                View statusGuard = windowDelegate.statusGuard;
-                boolean hasGuard = statusGuard != null;
-                // The colour is chosen while the guard is not VISIBLE. Flag 8192 is the light
-                // status bar flag and selects the light guard colour.
-                if (hasGuard && statusGuard.getVisibility() != 0) {
-                    if ((windowDelegate.statusGuard.getWindowSystemUiVisibility() & 8192) != 0) {
-                        windowDelegate.statusGuard.setBackgroundColor(ContextCompat.getColor(context, StatusBarColors.abc_decor_view_status_guard_light));
-                    } else {
-                        windowDelegate.statusGuard.setBackgroundColor(ContextCompat.getColor(context, StatusBarColors.abc_decor_view_status_guard));
-                    }
-                }
-                if (!windowDelegate.extendIntoStatus && hasGuard) {
-                    newTop = 0;
-                }
-                // The guard is shown whenever it exists, even when the top inset is now 0.
-                showGuard = hasGuard;
-            } else if (marginLayoutParams.topMargin != 0) {
-                marginLayoutParams.topMargin = 0;
-                marginsChanged = true;
-            } else {
-                marginsChanged = false;
-            }
-            if (marginsChanged) {
-                windowDelegate.insetView.setLayoutParams(marginLayoutParams);
-            }
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        int top = insets.getSystemWindowInsetTop();
+        int newTop = (Integer) LibraryCalls.invoke(this.target, "updateStatusGuard", insets, null);
+        if (top != newTop) {
+            insets = insets.replaceSystemWindowInsets(insets.getSystemWindowInsetLeft(), newTop,
+                    insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         }
-        // 0 is VISIBLE and 8 is GONE.
-        View guardView = windowDelegate.statusGuard;
-        if (guardView != null) {
-            guardView.setVisibility(showGuard ? 0 : 8);
-        }
-        // Example: top 63 with a guard and extendIntoStatus false gives children insets whose top
-        // is 0.
-        return WindowInsetsUtil.dispatchInsets(view, top != newTop ? windowInsetsHolder.withInsets(windowInsetsHolder.getLeft(), newTop, windowInsetsHolder.getRight(), windowInsetsHolder.getBottom()) : windowInsetsHolder);
+        return ViewCompat.onApplyWindowInsets(view, insets);
     }
 
-    @Override
-    public ResourceLoader createLoader(GlideImageLoader glideImageLoader) {
-        return new AssetResourceLoader(0, (AssetManager) this.target, this);
+    /**
+     * glide's asset loader whose fetchers come from createFetcher (file descriptors of assets).
+     */
+    public ModelLoader build(MultiModelLoaderFactory factory) {
+        return new AssetUriLoader<>((AssetManager) this.target, this::createFetcher);
     }
 
     /**
@@ -425,10 +330,10 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
     public void onClick(View view) {
         if (this.kind != 12) {
             if (!PremiumManager.getInstance().isPremium()) {
-                ImagePresenterBase.showUpgradePrompt((ImagePresenterBase) this.target);
+                ImagePresenterBase.openSignup((ImagePresenterBase) this.target);
                 return;
             } else {
-                ImagePresenterBase.openEditorScreen((ImagePresenterBase) this.target);
+                ImagePresenterBase.requestStoragePermission((ImagePresenterBase) this.target);
                 return;
             }
         }
@@ -451,11 +356,12 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
         } catch (ActivityNotFoundException unused) {
             Toast.makeText(adContentHolder.context, R.string.err_no_app_found, 1).show();
         }
-        AppPromoHelper.getInstance().sendInstallAnalytics(adContent.getAdsId(), 7, true);
+        AdManager.getInstance().addAnalyticsForAppInstall(adContent.getAdsId(), 7, true);
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
+        // Pull-to-refresh of the sample list reloads it.
         ((SampleImageListFragment2) this.target).reload();
     }
 
@@ -585,8 +491,8 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
     public void onItemChecked(int position, Boolean checked) {
         if (this.kind != 13) {
             try {
-                ConfirmDialog2 create = ConfirmDialog2.create("Alert!!", "Are you sure you want to delete this card? ", "Yes", "No");
-                create.callback = new ActionDispatcher(position, 6, this);
+                ConfirmDialog create = ConfirmDialog.newInstance("Alert!!", "Are you sure you want to delete this card? ", "Yes", "No");
+                create.listener = new ActionDispatcher(position, 6, this);
                 FragmentActivity activity = ((SavedDraftFragment) this.target).getActivity();
                 if (activity != null) {
                     Dialog createDialog = create.createDialog(activity);
@@ -611,7 +517,7 @@ public final class ShapeSelectListener implements WindowInsetsListener, Transfor
                 this.target = new ArrayDeque<>();
                 return;
             default:
-                this.target = HandlerFactory.create(Looper.getMainLooper());
+                this.target = HandlerCompat.createAsync(Looper.getMainLooper());
                 return;
         }
     }

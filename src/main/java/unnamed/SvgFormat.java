@@ -5,6 +5,7 @@ public final class SvgFormat extends SvgElementNode {
     public Brush strokeBrush;
     public Brush shadowBrush;
     public Brush maskBrush;
+    public ViewBox viewBox;
 
     @Override
     public final String getNodeName() {

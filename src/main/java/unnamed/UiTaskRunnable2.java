@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.app.NotificationManager;
 import android.widget.ProgressBar;
+
+import androidx.core.content.res.ResourcesCompat;
 
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -61,7 +64,7 @@ public final class UiTaskRunnable2 implements Runnable {
         // expects a trimmer-view progress callback.
         switch (this.type) {
             case 0:
-                FontCallback2 fontCallback2 = (FontCallback2) ((DialogCancelListener) obj).target;
+                ResourcesCompat.FontCallback fontCallback2 = (ResourcesCompat.FontCallback) ((DialogCancelListener) obj).target;
                 if (fontCallback2 != null) {
                     fontCallback2.onFontRetrievalFailed(intValue);
                     return;
@@ -72,17 +75,17 @@ public final class UiTaskRunnable2 implements Runnable {
             case 1:
                 ActionRouter actionRouter = (ActionRouter) obj;
                 try {
-                    if (((ListPageFragment) actionRouter.host).itemList != null && ((ListPageFragment) actionRouter.host).listAdapter != null) {
-                        ((ListPageFragment) actionRouter.host).itemList.size();
-                        ArrayList arrayList = ((ListPageFragment) actionRouter.host).itemList;
+                    if (((SampleImageListFragment2) actionRouter.target).items != null && ((SampleImageListFragment2) actionRouter.target).adapter != null) {
+                        ((SampleImageListFragment2) actionRouter.target).items.size();
+                        ArrayList arrayList = ((SampleImageListFragment2) actionRouter.target).items;
                         // Throws on an empty list; the catch below swallows that, so onLoadMore is
                         // never reached in that case.
                         arrayList.remove(arrayList.size() - 1);
-                        ListPageFragment listPage = (ListPageFragment) actionRouter.host;
+                        SampleImageListFragment2 listPage = (SampleImageListFragment2) actionRouter.target;
                         // After the removal, size() equals the removed index; a list of 5 loses
                         // index 4 and notifies position 4.
-                        listPage.listAdapter.notifyItemRemoved(listPage.itemList.size());
-                        ((ListPageFragment) actionRouter.host).onLoadMore(intValue, Boolean.TRUE);
+                        listPage.adapter.notifyItemRemoved(listPage.items.size());
+                        ((SampleImageListFragment2) actionRouter.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
@@ -111,14 +114,14 @@ public final class UiTaskRunnable2 implements Runnable {
             case 3:
                 MessageInfoFactoryWrapper messageInfoFactoryWrapper = (MessageInfoFactoryWrapper) obj;
                 try {
-                    if (((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList != null && ((CatalogPageFragment) messageInfoFactoryWrapper.host).listAdapter != null) {
-                        ((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList.size();
-                        ArrayList arrayList3 = ((CatalogPageFragment) messageInfoFactoryWrapper.host).itemList;
+                    if (((SampleImageListFragment) messageInfoFactoryWrapper.target).items != null && ((SampleImageListFragment) messageInfoFactoryWrapper.target).adapter != null) {
+                        ((SampleImageListFragment) messageInfoFactoryWrapper.target).items.size();
+                        ArrayList arrayList3 = ((SampleImageListFragment) messageInfoFactoryWrapper.target).items;
                         arrayList3.remove(arrayList3.size() - 1);
-                        CatalogPageFragment catalogPage = (CatalogPageFragment) messageInfoFactoryWrapper.host;
-                        catalogPage.listAdapter.notifyItemRemoved(catalogPage.itemList.size());
+                        SampleImageListFragment catalogPage = (SampleImageListFragment) messageInfoFactoryWrapper.target;
+                        catalogPage.adapter.notifyItemRemoved(catalogPage.items.size());
                     }
-                    ((CatalogPageFragment) messageInfoFactoryWrapper.host).onLoadMore(intValue, Boolean.TRUE);
+                    ((SampleImageListFragment) messageInfoFactoryWrapper.target).onLoadMore(intValue, Boolean.TRUE);
                     return;
                 } catch (Throwable th2) {
                     th2.printStackTrace();
@@ -220,12 +223,16 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 10:
-                ((SystemForegroundService) obj).mNotificationManager.cancel(intValue);
+                // The service's notification manager is package-private in WorkManager.
+                ((NotificationManager) LibraryCalls.get((SystemForegroundService) obj, "mNotificationManager")).cancel(intValue);
                 return;
             case 11:
                 // The download is cancelled before the file is deleted, so it is not written to
                 // again after removal.
-                DownloadQueue.Companion.getInstance().cancel(intValue);
+                DownloadTask download = DownloadTask.tasks.get(intValue);
+                if (download != null) {
+                    download.cancel();
+                }
                 File file = new File((String) obj);
                 // A missing file is not an error; nothing else happens.
                 if (!file.exists()) {

@@ -12,7 +12,7 @@ public final class WorkTimer {
     public final HashMap timeoutFutures;
 
     static {
-        Logger2.createLogTag("WorkTimer");
+        Logger2.createTag("WorkTimer");
     }
 
     public WorkTimer() {

@@ -9,11 +9,16 @@ import java.io.File;
 import unnamed.ActionRouter;
 import unnamed.AdManager;
 import unnamed.AdManager2;
+import unnamed.AdvertiseDao;
 import unnamed.ApiEndpoints;
 import unnamed.AppConfig;
+import unnamed.AppInfo;
 import unnamed.AppSettings;
 import unnamed.AppState;
+import unnamed.AppUtils2;
+import unnamed.BannerHolder;
 import unnamed.FontManager;
+import unnamed.ImageLoader2;
 import unnamed.PermissionHelper;
 import unnamed.PremiumManager;
 import unnamed.Tracker;
@@ -64,6 +69,28 @@ public class BusinessCardApplication extends Application {
         AdManager.getInstance().context = this;
         AdManager2.getInstance().context = this;
         initModuleConfigs();
+        initAds();
+        // Counts this launch for the rating dialog's launch gate.
+        ImageLoader2.getCurrentActiveSession().startSession(this);
+    }
+
+    /**
+     * Hands the ad coordinator its unit ids and the ad-free state before any screen asks for a
+     * handler, gives the in-house ads their store, and syncs those ads once for free users.
+     */
+    private void initAds() {
+        AdManager2 adManager2 = AdManager2.getInstance();
+        adManager2.bannerAdUnitId = getString(R.string.ad_unit_banner);
+        adManager2.interstitialAdUnitId = getString(R.string.ad_unit_interstitial);
+        adManager2.rewardedAdUnitId = getString(R.string.ad_unit_rewarded);
+        adManager2.nativeAdUnitId = getString(R.string.ad_unit_native);
+        adManager2.purchaseAdFree = PremiumManager.getInstance().isPremium();
+        AdManager adManager = AdManager.getInstance();
+        adManager.cacheEntry = new AdvertiseDao(this);
+        adManager.bannerHolder = new BannerHolder(this);
+        if (!adManager2.purchaseAdFree) {
+            adManager.flushQueue();
+        }
     }
 
     /**
@@ -79,6 +106,21 @@ public class BusinessCardApplication extends Application {
         fontManager.isPremium = premiumManager.isPremium();
         FontManager.fontBaseUrl = new File(getFilesDir(), "fonts").getAbsolutePath();
         FontManager.fontCacheDir = new File(getFilesDir(), "template_fonts").getAbsolutePath();
+        fontManager.guestLoginUrl = ApiEndpoints.GUEST_LOGIN_URL;
+        fontManager.catalogListUrl = ApiEndpoints.CATALOGS_BY_TYPE_WEBP_URL;
+        fontManager.catalogFontsUrl = ApiEndpoints.ALL_FONTS_BY_CATALOG_URL;
+        fontManager.searchUrl = ApiEndpoints.SEARCH_CATALOG_BY_SUBCATEGORY_URL;
+        fontManager.tagUrl = ApiEndpoints.SEARCH_TAG_BY_SUBCATEGORY_URL;
+        fontManager.subCategoryId = Integer.parseInt(getString(R.string.font_sub_cat_id));
+        fontManager.platformType = Integer.parseInt(getString(R.string.plateform_id));
+        fontManager.countryCode = AppInfo.getInstance().getCountry();
+        fontManager.offlineFontJson = AppUtils2.readAssetAsString(this, "ob_font_json.json");
+        // Downloaded fonts are merged only into a saved list, so the offline families start it.
+        if (premiumManager.getFontListJson().isEmpty()) {
+            premiumManager.setFontListJson(fontManager.offlineFontJson);
+        }
+        // Drops the fonts the server has withdrawn (needs the stored session token).
+        fontManager.syncDeletedFonts();
 
         AppSettings appSettings = AppSettings.getInstance();
         appSettings.guestLoginUrl = ApiEndpoints.GUEST_LOGIN_URL;

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -36,6 +37,7 @@ import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
+import unnamed.ActionRouter;
 import unnamed.AdManager;
 import unnamed.AdManager2;
 import unnamed.AdPlacement;
@@ -43,10 +45,12 @@ import unnamed.AppBarOffsetListener2;
 import unnamed.BannerAutoScroller;
 import unnamed.BusinessCardTabListener2;
 import unnamed.ConfirmDialog;
+import unnamed.ConsentManager;
 import unnamed.ContentSyncTask;
 import unnamed.DataManager;
 import unnamed.FilterFragment;
 import unnamed.ImageLoader2;
+import unnamed.InAppUpdateManager;
 import unnamed.InterstitialAdListener;
 import unnamed.KeypadVisibilityListener;
 import unnamed.LayerStore;
@@ -139,11 +143,14 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity implements
         }
         setupBanner();
         if (!PremiumManager.getInstance().isPremium()) {
+            // AdManager2.canRequestAds stays false until consent has been gathered.
+            ConsentManager.getInstance(this).gatherConsent(this, new ActionRouter(AdManager2.getInstance(), 0));
             AdManager2.getInstance().requestNewInterstitialAd(AdPlacement.CARD_CLICK);
         }
         if (savedInstanceState == null) {
             // Offline sync of the template catalogs into the local tables.
             new ContentSyncTask(this).start();
+            checkForUpdate();
             requestNotificationPermission();
             if (!fromNotification) {
                 showLastEditDialog();
@@ -188,6 +195,17 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity implements
         public CharSequence getPageTitle(int position) {
             return getString(titles[position]);
         }
+    }
+
+    /** Starts the Play in-app update check for the installed version (flows by the manager's thresholds). */
+    private void checkForUpdate() {
+        InAppUpdateManager updateManager = InAppUpdateManager.getInstance();
+        try {
+            updateManager.versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        updateManager.checkForUpdate(this, InAppUpdateManager.updateRequestCode);
     }
 
     /** Free users see the in-house ads in the header, paged every five seconds. */
@@ -387,6 +405,7 @@ public class NEWBusinessCardMainActivity extends BaseFragmentActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        InAppUpdateManager.getInstance().checkUpdateOnResume();
         if (PremiumManager.getInstance().isPremium()) {
             pDrawerLayout.setVisibility(View.GONE);
             bannerPager.setVisibility(View.GONE);

@@ -21,6 +21,8 @@ import unnamed.UserGuideThreeFragment;
  * them); leaving it clears "is_first_time" so the editor stops opening it.
  */
 public class UserGuideActivity extends AppCompatActivity {
+    /** Pages of the guide; the last one shows DONE (the tree holds two guide pages). */
+    public static final int PAGE_COUNT = 2;
     public TextView skipButton;
     public TextView nextButton;
     private ViewPager viewPager;
@@ -41,7 +43,7 @@ public class UserGuideActivity extends AppCompatActivity {
 
             @Override
             public int getCount() {
-                return 2;
+                return PAGE_COUNT;
             }
         });
         viewPager.addOnPageChangeListener(new PageChangeListener(this, 6));

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The data a DataCollector exposes to its collectors.
+ */
+public interface DataBundle {
+}
