@@ -5,6 +5,7 @@ import android.content.res.AssetFileDescriptor;
 import android.graphics.Matrix;
 import android.graphics.Picture;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.graphics.drawable.PictureDrawable;
 import android.media.MediaDataSource;
 import android.media.MediaExtractor;
@@ -19,6 +20,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
+import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.ModelLoader;
@@ -273,37 +275,33 @@ public class AppConfig2 implements ChoiceListener, ViewModelProvider.Factory, Tr
     }
 
     /**
-     * shadowBrush gives width and maskBrush height when both exist and neither is in percent;
-     * otherwise one of them plus the viewBox aspect gives the other side; with neither usable, 512
-     * by 512. Sizes are rounded up.
+     * The document's width and height when both are set and absolute; otherwise one of them plus
+     * the viewBox aspect gives the other side; with neither usable, 512 by 512. Sizes are rounded
+     * up.
      */
     public Resource<PictureDrawable> decodeSvgToDrawable(Resource<SvgLoader> image, com.bumptech.glide.load.Options options) {
-        SvgDocument svgDocument = image.get().document;
-        SvgFormat svgFormat = svgDocument.root;
-        ViewBox viewBox = svgFormat.viewBox;
-        Brush shadowBrush = svgFormat.shadowBrush;
-        Brush maskBrush = svgFormat.maskBrush;
+        SVG svgDocument = image.get().document;
+        RectF viewBox = svgDocument.getDocumentViewBox();
+        // AndroidSVG gives -1 for a size that is missing or relative (percent, em, ex).
+        float width = svgDocument.getDocumentWidth();
+        float height = svgDocument.getDocumentHeight();
         Picture picture;
-        if (shadowBrush == null || shadowBrush.unit == SvgUnit.percent || maskBrush == null || maskBrush.unit == SvgUnit.percent) {
-            if (shadowBrush == null || viewBox == null) {
-                if (maskBrush == null || viewBox == null) {
+        if (width <= 0 || height <= 0) {
+            if (width <= 0 || viewBox == null) {
+                if (height <= 0 || viewBox == null) {
                     picture = svgDocument.renderToPicture(512, 512);
                 } else {
-                    float a2 = maskBrush.toPixels(96.0f);
-                    // Height from maskBrush, width by viewBox aspect: 100 on a 400 by 200 viewBox
-                    // gives 200 by 100.
-                    picture = svgDocument.renderToPicture((int) Math.ceil((a2 * viewBox.width) / viewBox.height), (int) Math.ceil(a2));
+                    // Height given, width by viewBox aspect: 100 on a 400 by 200 viewBox gives
+                    // 200 by 100.
+                    picture = svgDocument.renderToPicture((int) Math.ceil((height * viewBox.width()) / viewBox.height()), (int) Math.ceil(height));
                 }
             } else {
-                float a3 = shadowBrush.toPixels(96.0f);
-                // Width from shadowBrush, height by viewBox aspect: 200 on a 400 by 200 viewBox
-                // gives 200 by 100.
-                picture = svgDocument.renderToPicture((int) Math.ceil(a3), (int) Math.ceil((a3 * viewBox.height) / viewBox.width));
+                // Width given, height by viewBox aspect: 200 on a 400 by 200 viewBox gives 200 by
+                // 100.
+                picture = svgDocument.renderToPicture((int) Math.ceil(width), (int) Math.ceil((width * viewBox.height()) / viewBox.width()));
             }
         } else {
-            float a4 = shadowBrush.toPixels(96.0f);
-            float a5 = maskBrush.toPixels(96.0f);
-            picture = svgDocument.renderToPicture((int) Math.ceil(a4), (int) Math.ceil(a5));
+            picture = svgDocument.renderToPicture((int) Math.ceil(width), (int) Math.ceil(height));
         }
         PictureDrawable pictureDrawable = new PictureDrawable(picture);
         return new SimpleResource<>(pictureDrawable);

@@ -63,6 +63,12 @@ public final class ContextUtils {
         AppUtils.hideSoftKeyboard(activity);
     }
 
+    /** Whether the default network is connected; networkType -1 takes any type, else it must match. */
+    public static boolean isNetworkConnected(Context context, int networkType) {
+        NetworkInfo info = getActiveNetworkInfo(context);
+        return info != null && info.isConnected() && (networkType == -1 || info.getType() == networkType);
+    }
+
     /** The default network's info, or null when there is none. */
     public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

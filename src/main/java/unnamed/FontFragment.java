@@ -39,6 +39,8 @@ public class FontFragment extends BaseFragment4 implements ObFontCallbacks, Resu
     /** The downloaded font families (FontCatalog) read from the picker's saved list. */
     public final ArrayList catalogs = new ArrayList();
     public final ArrayList<FontEntry> fontList = new ArrayList<>();
+    /** Paths of the asset fonts, the list's group 0 ahead of the catalogs (ActionRouter.syncSelectedFont). */
+    public final ArrayList<String> pendingList = new ArrayList<>();
     public RecyclerView recyclerView;
     public FontPanelAdapter adapter;
     public Button moreFontsButton;
@@ -85,6 +87,7 @@ public class FontFragment extends BaseFragment4 implements ObFontCallbacks, Resu
     public final void refreshFonts(boolean reload) {
         if (reload || fontList.isEmpty()) {
             fontList.clear();
+            pendingList.clear();
             addAssetFonts();
             addDownloadedFonts();
         }
@@ -102,6 +105,7 @@ public class FontFragment extends BaseFragment4 implements ObFontCallbacks, Resu
             if (names != null) {
                 for (String name : names) {
                     addFont("fonts/" + name);
+                    pendingList.add("fonts/" + name);
                 }
             }
         } catch (Throwable e) {

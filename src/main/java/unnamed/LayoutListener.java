@@ -109,9 +109,8 @@ public final class LayoutListener
             case 6: {
                 PageFragment fragment = (PageFragment) target;
                 if (fragment.pendingColorLayout) {
-                    int ignoredState = PageFragment.staticState;
                     if (ShareUtils.isContextAlive(fragment.hostActivity)
-                            && fragment.colorPicker != null) {
+                            && fragment.colorRecyclerView != null) {
                         int color = fragment.selectedColor;
                         // A selectedColor of 9999 is replaced by the first colorList entry, and
                         // only when the list is non-empty and an adapter exists. Otherwise 9999
@@ -157,17 +156,15 @@ public final class LayoutListener
                                 opacity = true;
                             }
                         }
-                        // The picker's listener is detached while applyColor runs and is restored
-                        // afterwards.
-                        fragment.colorPicker.setOnColorSelectedListener(null);
+                        // applyColor writes the fields under updatingFields, so their watchers do
+                        // not hand the colour back while it runs.
                         Integer.toHexString(color);
                         fragment.applyColor(color, true, opacity);
-                        fragment.colorPicker.setOnColorSelectedListener(fragment);
                     }
                     // The flag is cleared even when the activity check fails, so this block runs
                     // once per pending layout.
                     fragment.pendingColorLayout = false;
-                    fragment.colorPicker.getViewTreeObserver()
+                    fragment.colorRecyclerView.getViewTreeObserver()
                             .removeOnGlobalLayoutListener(this);
                 }
                 return;

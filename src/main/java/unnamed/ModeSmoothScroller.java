@@ -39,7 +39,7 @@ public final class ModeSmoothScroller extends LinearSmoothScroller {
     @Override
     public final void onTargetFound(View view, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
         // Mode 0 takes offsets from ContextUtils2.getCenterOffset. Any other mode takes
-        // them from ContextUtils.getSnapOffset.
+        // them from CenterSnapHelper.distanceFromCenter.
         switch (mode) {
             case 0: {
                 // An axis the manager cannot scroll keeps an offset of 0.
@@ -67,10 +67,10 @@ public final class ModeSmoothScroller extends LinearSmoothScroller {
                 int[] offsets = new int[2];
                 RecyclerView.LayoutManager manager = this.layoutManager;
                 if (manager.canScrollHorizontally()) {
-                    offsets[0] = ContextUtils.getSnapOffset(manager, view, new OrientationHelperImpl(manager, 0));
+                    offsets[0] = CenterSnapHelper.distanceFromCenter(view, new OrientationHelperImpl(manager, 0));
                 }
                 if (manager.canScrollVertically()) {
-                    offsets[1] = ContextUtils.getSnapOffset(manager, view, new OrientationHelperImpl(manager, 1));
+                    offsets[1] = CenterSnapHelper.distanceFromCenter(view, new OrientationHelperImpl(manager, 1));
                 }
                 int dx = offsets[0];
                 int dy = offsets[1];

@@ -40,6 +40,14 @@ public class PageFragment extends Dialog implements ColorValueListener {
     public RecyclerView colorRecyclerView;
     public ColorAdapter colorAdapter;
     public java.util.ArrayList colorList = AbstractHelper.colorList;
+    /** True until the colour list's first layout has applied selectedColor (LayoutListener 6). */
+    public boolean pendingColorLayout;
+    /** Set by the opener: the first colour is applied with full alpha. */
+    public boolean forceOpaque;
+    /** Colour-list position shown, and one asked for before the list was ready (-1 none). */
+    public int currentPage, pendingPosition = -1;
+    /** Set once the colour list can scroll (TaskRunnable 24 then shows pendingPosition). */
+    public boolean isReady;
 
     public PageFragment(Context context, int themeRes) {
         super(context, themeRes);
@@ -88,6 +96,28 @@ public class PageFragment extends Dialog implements ColorValueListener {
         root.addView(buttons);
         setContentView(root);
         applyColor(selectedColor, true, false);
+        // The colour set by the opener after construction is applied once the list is laid out.
+        pendingColorLayout = true;
+        colorRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutListener(this, 6));
+    }
+
+    /** Shows position in the colour list, or keeps it for when the list is ready. */
+    public void scrollToPosition(int position) {
+        if (!isReady) {
+            pendingPosition = position;
+            return;
+        }
+        pendingPosition = -1;
+        currentPage = position;
+        colorRecyclerView.scrollToPosition(position);
+    }
+
+    /** Shows or hides the swatch at position in the colour list. */
+    public void setPageVisible(int position, boolean visible) {
+        RecyclerView.ViewHolder holder = colorRecyclerView.findViewHolderForAdapterPosition(position);
+        if (holder != null) {
+            holder.itemView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        }
     }
 
     /** A colour of the list was tapped. */

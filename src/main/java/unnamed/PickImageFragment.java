@@ -36,8 +36,8 @@ import java.util.Objects;
  * gallery, crops it with UCrop and hands the cropped path back to the host activity as its result.
  */
 public class PickImageFragment extends BaseFragment4 implements View.OnClickListener, ViewClickCallback {
-    private static final int CAPTURE_IMAGE = 3111;
-    private static final int CHOOSE_IMAGE = 4222;
+    private static final int CAPTURE_IMAGE = 4222;
+    private static final int CHOOSE_IMAGE = 3111;
     private static final int UCROP_REQUEST_CODE = UCrop.REQUEST_CROP;
     /**
      * 1 selects the portrait sticker activity in returnSelectedImage; any other value selects
@@ -66,20 +66,20 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
         super.onActivityResult(i, i2, intent);
         if (i != UCROP_REQUEST_CODE) {
             switch (i) {
-                case CHOOSE_IMAGE:
+                case CAPTURE_IMAGE:
                     if (i2 == Activity.RESULT_OK && intent != null) {
                         // The helper is created lazily here because the fragment may have been
                         // recreated while the picker was open, leaving the field null. It is only
                         // built while the activity is still valid.
-                        if (this.galleryHelper == null && ShareUtils.isActivityAlive(this.activity)) {
+                        if (this.cameraHelper == null && ShareUtils.isActivityAlive(this.activity)) {
                             CameraImagePicker mediaPickHelper = new CameraImagePicker(this.activity);
-                            this.galleryHelper = mediaPickHelper;
-                            // The gallery helper is given the last stored image path; the camera
+                            this.cameraHelper = mediaPickHelper;
+                            // The camera helper is given the last stored image path; the gallery
                             // helper is not.
                             mediaPickHelper.reinitialize(this.imagePath);
-                            this.galleryHelper.setImagePickerCallback(this.pickerCallback);
+                            this.cameraHelper.setImagePickerCallback(this.pickerCallback);
                         }
-                        ImagePickerImpl mediaPickHelper2 = this.galleryHelper;
+                        ImagePickerImpl mediaPickHelper2 = this.cameraHelper;
                         if (mediaPickHelper2 != null) {
                             mediaPickHelper2.submit(intent);
                             return;
@@ -97,15 +97,15 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                             return;
                         }
                     }
-                case CAPTURE_IMAGE:
-                    // A camera result without intent data, or one that is not OK, is dropped
+                case CHOOSE_IMAGE:
+                    // A gallery result without intent data, or one that is not OK, is dropped
                     // without any message.
                     if (i2 == Activity.RESULT_OK && intent != null) {
-                        if (this.cameraHelper == null && ShareUtils.isActivityAlive(this.activity)) {
-                            this.cameraHelper = new ImagePicker(this.activity);
-                            this.cameraHelper.setImagePickerCallback(this.pickerCallback);
+                        if (this.galleryHelper == null && ShareUtils.isActivityAlive(this.activity)) {
+                            this.galleryHelper = new ImagePicker(this.activity);
+                            this.galleryHelper.setImagePickerCallback(this.pickerCallback);
                         }
-                        ImagePickerImpl mediaPickHelper3 = this.cameraHelper;
+                        ImagePickerImpl mediaPickHelper3 = this.galleryHelper;
                         if (mediaPickHelper3 != null) {
                             mediaPickHelper3.submit(intent);
                             return;
@@ -295,8 +295,8 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
                         FileUtils.deleteFile(imagePath);
                     }
                 } else {
-                    // The path is stored before cropping so that a later gallery result can reuse
-                    // it through galleryHelper.filePath.
+                    // The path is stored before cropping so that a later camera result can reuse
+                    // it through cameraHelper.reinitialize.
                     imagePath = path;
                     try {
                         if (ShareUtils.isActivityAlive(this.activity) && isAdded()) {

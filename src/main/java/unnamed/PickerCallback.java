@@ -253,8 +253,8 @@ public final class  PickerCallback implements SelectionCallback, StringCallback,
     }
 
     public void onProgress(int progress) {
-        GalleryActivity galleryActivity = (GalleryActivity) target;
-        OpacityListener listener = galleryActivity.opacityListener;
+        OptionsFragment optionsFragment = (OptionsFragment) target;
+        EditorCallback listener = optionsFragment.listener;
         // Assumes the listener is an EditorFragment.
         if (listener != null) {
             ((EditorFragment) listener).applyStickerOpacity(progress);

@@ -342,12 +342,12 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 		// 注意：isDataReady变量未被使用过，因此可能为不必要的步骤。
 		FontFragment fontFragment = (FontFragment) target;
 		// 强制转换target到FontFragment类型
-		FontListAdapter adapter = fontFragment.fontAdapter;
+		FontPanelAdapter adapter = fontFragment.adapter;
 		// 获取adapter变量
 		if (adapter != null) {
 			// 检查adapter是否为null
 			YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);
-			RecyclerView recyclerView = adapter.recyclerView;
+			RecyclerView recyclerView = fontFragment.recyclerView;
 			composer.playOn(recyclerView);
 			// The list is notified and scrolled before the holder lookup, which can still return
 			// null if the row is not laid out. In that case the inner scroll is skipped, and a

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 /**
@@ -29,6 +30,26 @@ public final class TaskQueue extends ContextDispatcher {
                 scheduler.dispatch(this, new TaskRunnable(15, this, first));
             }
         }
+    }
+
+    /** A continuation intercepted here resumes through dispatch, on this queue's workers. */
+    @Override
+    public Continuation interceptContinuation(Continuation continuation) {
+        return new Continuation() {
+            @Override
+            public CoroutineContext getContext() {
+                return continuation.getContext();
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                dispatch(continuation.getContext(), () -> continuation.resumeWith(result));
+            }
+        };
+    }
+
+    @Override
+    public void releaseInterceptedContinuation(Continuation continuation) {
     }
 
     private boolean tryAllocateWorker() {

@@ -863,7 +863,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 case 24: {
                     if (ShareUtils.isContextAlive((Context) this.payload)) {
-                        int pageLimit = PageFragment.pageLimit;
                         PageFragment pageFragment = (PageFragment) this.target;
                         int pendingPosition = pageFragment.pendingPosition;
                         pageFragment.isReady = true;
