@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs a task off the main thread (a Callable or an Invalidatable) and hands a Callable's value
- * to callback, or a failure to errorCallback, on the main thread. An Invalidatable returns
+ * to callback (when it is a Boolean), or a failure to errorCallback, on the main thread. An Invalidatable returns
  * nothing, so nothing is handed on: it posts its own follow-up (MultiTaskHolder the undo/redo
  * buttons).
  */
@@ -31,7 +31,9 @@ public final class TypefaceLoader {
                     return;
                 }
                 Object result = ((Callable) work).call();
-                if (done != null) {
+                // Callbacks take the task's Boolean outcome (FontDownloadFragment logs it as such);
+                // a task that yields something else (the editor's kind 21 typeface) reports nothing.
+                if (done != null && result instanceof Boolean) {
                     MAIN.post(() -> done.onResult(result));
                 }
             } catch (Throwable th) {

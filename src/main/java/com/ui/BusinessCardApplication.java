@@ -20,6 +20,7 @@ import unnamed.BannerHolder;
 import unnamed.FontManager;
 import unnamed.ImageLoader2;
 import unnamed.PermissionHelper;
+import unnamed.PlayerManager;
 import unnamed.PremiumManager;
 import unnamed.Tracker;
 
@@ -68,6 +69,8 @@ public class BusinessCardApplication extends Application {
         ActionRouter.getInstance(this);
         AdManager.getInstance().context = this;
         AdManager2.getInstance().context = this;
+        // The shared video player (editor, previews) builds its ExoPlayer on this context.
+        PlayerManager.getInstance().context = this;
         initModuleConfigs();
         initAds();
         // Counts this launch for the rating dialog's launch gate.

@@ -1,0 +1,112 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.invitationcardmaker.videomaker.R;
+import com.ui.activity.PreviewActivity;
+import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+
+import testsupport.StandInServer;
+
+/** J5: change the design's background to a catalog video (tabs, list, preview, download, result). */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundPickerTest {
+    static final String CATALOGS = "{\"data\":{\"category_list\":[{\"catalog_id\":7,\"name\":\"Floral\",\"is_free\":1,"
+            + "\"is_featured\":0},{\"catalog_id\":8,\"name\":\"Featured\",\"is_free\":1,\"is_featured\":1}]}}";
+
+    static String videos(StandInServer server) {
+        return "{\"data\":{\"image_list\":[{\"img_id\":31,\"webp_thumbnail\":\"\",\"is_free\":1,\"width\":1080,\"height\":1920,"
+                + "\"video_file\":\"" + System.getProperty("content_base_url") + "video/bg31.mp4\"}]}}";
+    }
+
+    static BackgroundActivityPortrait openScreen() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", 1);
+        bundle.putFloat("image_ratio_width", 1080f);
+        bundle.putFloat("image_ratio_height", 1920f);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BackgroundActivityPortrait.class).putExtra("bundle", bundle);
+        return Robolectric.buildActivity(BackgroundActivityPortrait.class, intent).setup().get();
+    }
+
+    /** The catalog tab's list once its first card is on screen. */
+    static BackgroundListFragment catalogPage(BackgroundOptionsFragment options) {
+        StandInServer.idleUntil(() -> options.pagerAdapter.getCount() == 2);
+        options.viewPager.setCurrentItem(1);
+        BackgroundListFragment list = (BackgroundListFragment) options.pagerAdapter.getItem(1);
+        StandInServer.idleUntil(() -> list.recyclerView != null && list.recyclerView.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    @Test
+    public void catalogVideoIsPreviewedDownloadedAndReturned() throws Exception {
+        StandInServer server = StandInServer.get()
+                .reply("doLoginForGuest", 200, "{\"data\":{\"session_token\":\"tok\"}}")
+                .reply("getCatalogBySubCategoryId", 200, CATALOGS);
+        server.reply("getBkgVideosByCatalogId", 200, videos(server)).reply("bg31.mp4", 200, "video-bytes");
+        BackgroundActivityPortrait screen = openScreen();
+        BackgroundOptionsFragment options = (BackgroundOptionsFragment) screen.getHostedFragment();
+        BackgroundListFragment list = catalogPage(options);
+
+        // Tabs: "Pick Your Own" and the one catalog that is not featured; its list asked for catalog 7.
+        assertEquals(2, options.tabLayout.getTabCount());
+        assertEquals("Floral", options.tabLayout.getTabAt(1).getText().toString());
+        List<StandInServer.Call> calls = server.calls("getBkgVideosByCatalogId");
+        assertTrue(calls.get(0).body().contains("\"catalog_id\":7"));
+        assertEquals("Bearer tok", calls.get(0).authorization());
+
+        // A free user taps the card; no interstitial is loaded, so the preview opens (3112).
+        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bgCardView).performClick();
+        StandInServer.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult preview = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(3112, preview.requestCode);
+        assertEquals(PreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+
+        // "Use" downloads the video into the app's folder and returns its path.
+        PreviewActivity previewScreen = Robolectric.buildActivity(PreviewActivity.class, preview.intent).setup().get();
+        previewScreen.findViewById(R.id.btnUse).performClick();
+        StandInServer.idleUntil(previewScreen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(previewScreen).getResultCode());
+        String path = shadowOf(previewScreen).getResultIntent().getStringExtra("img_path");
+        assertTrue(path.endsWith("bg31.mp4") && new File(path).length() == "video-bytes".length());
+
+        // The background screen hands it back to the editor that asked.
+        shadowOf(screen).receiveResult(preview.intent, Activity.RESULT_OK, shadowOf(previewScreen).getResultIntent());
+        StandInServer.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(path, shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+    }
+
+    @Test
+    public void expiredTokenOnTheListIsReplacedAndTheListRetried() throws Exception {
+        PremiumManager.getInstance().setSessionToken("tok-old");
+        String expired = "{\"code\":401,\"message\":\"Token Expired.\",\"cause\":\"tok-new\"}";
+        // Twice: Volley itself retries a 401 once with the same request before the app hears it.
+        StandInServer server = StandInServer.get().reply("getCatalogBySubCategoryId", 200, CATALOGS)
+                .reply("getBkgVideosByCatalogId", 401, expired).reply("getBkgVideosByCatalogId", 401, expired);
+        server.reply("getBkgVideosByCatalogId", 200, videos(server));
+        BackgroundListFragment list = catalogPage((BackgroundOptionsFragment) openScreen().getHostedFragment());
+
+        List<StandInServer.Call> calls = server.calls("getBkgVideosByCatalogId");
+        assertEquals("Bearer tok-old", calls.get(0).authorization());
+        assertEquals("Bearer tok-new", calls.get(calls.size() - 1).authorization());
+        assertEquals("tok-new", PremiumManager.getInstance().getSessionToken());
+        assertEquals(1, list.items.size());
+        assertTrue(server.calls("doLoginForGuest").isEmpty());
+    }
+}
