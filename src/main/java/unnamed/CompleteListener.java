@@ -45,6 +45,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipInputStream;
@@ -54,7 +55,7 @@ import java.util.zip.ZipInputStream;
  * role's objects with role-specific types. Every method casts these fields, so calling a method
  * meant for another kind fails with a ClassCastException or NullPointerException.
  */
-public final class CompleteListener implements OnItemsListener, ChoiceListener, Invalidatable, CacheDirectory, ViewClickCallback, ImagePickListener, OnCompleteListener {
+public final class CompleteListener implements OnItemsListener, ChoiceListener, Invalidatable, Callable<Boolean>, CacheDirectory, ViewClickCallback, ImagePickListener, OnCompleteListener {
     public static volatile CompleteListener instance = null;
     public static final Object lock = new Object();
     public static CompleteListener sharedInstance = null;
@@ -537,6 +538,13 @@ public final class CompleteListener implements OnItemsListener, ChoiceListener, 
                         return;
                 }
         }
+    }
+
+    /** The font task as TypefaceLoader runs it: the JSON/typeface work, then true for the callback. */
+    @Override
+    public Boolean call() {
+        invalidate();
+        return Boolean.TRUE;
     }
 
     @Override

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.concurrent.Callable;
 
 /**
- * Small task of a list or screen, chosen by kind: 20 a tap on a template card, 21 loading a font
- * asset for the editor, 22 the family row a child font list belongs to, 23 the answer to "delete
+ * Small task of a list or screen, chosen by kind: 20 a tap on a template card, 21 saving the
+ * editor's design as a draft, 22 the family row a child font list belongs to, 23 the answer to "delete
  * this recent search?".
  */
-public final class CustomTabsLaunchable implements ViewClickCallback, DialogButtonListener, Callable<Typeface> {
+public final class CustomTabsLaunchable implements ViewClickCallback, DialogButtonListener, Callable<Object> {
     public final int kind;
     public final Object owner;
     public final Object value;
@@ -46,9 +45,13 @@ public final class CustomTabsLaunchable implements ViewClickCallback, DialogButt
         }
     }
 
-    /** Kind 21: the typeface of the font file or asset path, for the editor's text. */
+    /**
+     * Kind 21 (EditorFragment.runInBackground): stores the design in tbl_re_edit with value as its
+     * preview image; it reports no result.
+     */
     @Override
-    public Typeface call() {
-        return FontAdapter.loadTypeface(((EditorFragment) this.owner).activity, (String) this.value);
+    public Object call() {
+        ((EditorFragment) this.owner).saveTemplate((String) this.value);
+        return null;
     }
 }

@@ -134,7 +134,7 @@ public final class EditorActionListener implements ChoiceListener, StickerAction
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.selectedSticker = sticker;
         editorFragment.currentStickerType = editorFragment.gifStickerType;
@@ -164,7 +164,7 @@ public final class EditorActionListener implements ChoiceListener, StickerAction
     }
 
     @Override
-    public void onStickerDeleted(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(5, sticker);
         editorFragment.refreshStickerList();
@@ -178,7 +178,7 @@ public final class EditorActionListener implements ChoiceListener, StickerAction
     }
 
     @Override
-    public void onStickerClicked(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         // The sticker is applied only when edited is true; the list is refreshed either way.
         if (editorFragment.edited) {
@@ -224,7 +224,7 @@ public final class EditorActionListener implements ChoiceListener, StickerAction
     }
 
     @Override
-    public void onStickerDoubleTapped(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         EditorFragment editorFragment = this.fragment;
         editorFragment.showStickerMenu(6, sticker);
         editorFragment.refreshStickerList();

@@ -24,7 +24,7 @@ public final class EditorCallbacks implements DialogButtonListener, StickerActio
     }
 
     @Override
-    public void onStickerDeleted(Sticker sticker) {
+    public void onStickerDoubleTapped(Sticker sticker) {
         this.editor.showStickerMenu(1, sticker);
     }
 
@@ -40,7 +40,7 @@ public final class EditorCallbacks implements DialogButtonListener, StickerActio
     }
 
     @Override
-    public void onStickerDoubleTapped(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         EditorFragment editor = this.editor;
         editor.showStickerMenu(2, sticker);
         // The bottom panel is hidden after the menu switches into mode 2.
@@ -53,7 +53,7 @@ public final class EditorCallbacks implements DialogButtonListener, StickerActio
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         EditorFragment editor = this.editor;
         // Selects the new sticker and puts the editor into image-sticker mode, locking the text
         // and general sticker views so that only image stickers take touches.
@@ -146,9 +146,9 @@ public final class EditorCallbacks implements DialogButtonListener, StickerActio
     }
 
     @Override
-    public void onStickerClicked(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
         EditorFragment editor = this.editor;
-        // Taps do nothing until the editor has been marked as edited.
+        // An added sticker is recorded only once the editor has been marked as edited.
         if (editor.edited) {
             editor.selectedSticker = sticker;
             editor.currentStickerType = editor.imageStickerType;

@@ -291,6 +291,7 @@ public class EditorFragment extends BaseFragment4
 
     // State & Flags
     public boolean isLoaded;
+    /** True once a watched reward removed the watermark; a free user starts with it. */
     public boolean isFirstLoad;
     public boolean audioEnabled;
     public boolean isDirty;
@@ -478,7 +479,7 @@ public class EditorFragment extends BaseFragment4
         defaultFontPath = "";
         appName = "Video Invitation Cards";
         isLoaded = false;
-        isFirstLoad = true;
+        isFirstLoad = false;
         audioEnabled = true;
         isDirty = false;
         edited = false;
@@ -2117,9 +2118,9 @@ public class EditorFragment extends BaseFragment4
             // The list is refreshed again even when the layer block above already did so, so the
             // view reflects the stored copy.
             refreshStickerList();
-            // The flag is set and the background task started whenever a template is given,
-            // whether the background was a video or an image, and even after an error.
-            isVideoBackground = true;
+            // The design counts as changed and the background task starts whenever a template is
+            // given, even after an error (as applyChange does; the lock flag stays as it was).
+            hasChanges = true;
             runInBackground("");
         }
     }
@@ -4073,13 +4074,13 @@ public class EditorFragment extends BaseFragment4
                 templateJson2.setImageStickerJson(arrayList);
                 templateJson2.setStickerJson(arrayList2);
                 templateJson2.setTextJson(arrayList3);
-                if (this.layerStore != null) {
+                if (this.assetHelper != null) {
                     DataManager dataManager = this.dataHolder;
                     if (dataManager != null) {
                         // reEditId -1 means the design was never saved, so a new row is inserted.
                         // Otherwise the row is updated in place if it still exists.
                         if (this.reEditId != -1) {
-                            if (this.layerStore.recordExists(BusinessCardContentProvider.RE_EDIT_URI, "id", (long) this.reEditId)) {
+                            if (this.assetHelper.recordExists(BusinessCardContentProvider.RE_EDIT_URI, "id", (long) this.reEditId)) {
                                 DataManager dataManager2 = this.dataHolder;
                                 dataManager2.updateTemplate(this.reEditId, getGson().toJson(templateJson2));
                             } else {
@@ -6388,8 +6389,8 @@ public class EditorFragment extends BaseFragment4
 
     public final void runInBackground(final String assetName) {
         try {
-            // The font task runs through TypefaceLoader off the calling path. Its result goes to a
-            // MediaPickerCallbacks for this fragment.
+            // The draft save (saveTemplate with assetName as the preview image) runs through
+            // TypefaceLoader off the calling path; MediaPickerCallbacks is its callback.
             CustomTabsLaunchable task = new CustomTabsLaunchable(this, 21, assetName, false);
             MediaPickerCallbacks callback = new MediaPickerCallbacks(this);
             TypefaceLoader bgTask = new TypefaceLoader();

@@ -1512,7 +1512,9 @@ public final class ImageLoader2 implements ResultCallback2, CancelListener, Imag
      */
     @Override
     public void onDialogButtonClick(DialogInterface dialogInterface, int i) {
-        String fileName = (String) this.dataSource;
+        // TextToSpeechFragment2 passes (fragment, file name, text, folder): the speech file is
+        // named after the generated name; the folder is the configured output (synthesizeToFile).
+        String fileName = (String) this.context;
         String title = (String) this.context;
         String data = (String) this.state;
         TextToSpeechFragment2 textToSpeechFragment2 = (TextToSpeechFragment2) this.listeners;

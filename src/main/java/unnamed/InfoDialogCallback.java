@@ -51,6 +51,7 @@ import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
 import nl.dionsegijn.konfetti.core.models.Shape;
 import nl.dionsegijn.konfetti.core.models.Size;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 /**
  * One object serves many unrelated callbacks. kind chooses the branch in the methods that switch
@@ -58,7 +59,7 @@ import java.util.List;
  * expects, so calling a method on an instance built for another kind throws ClassCastException.
  */
 public final class InfoDialogCallback
-implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListener, RefreshCallback, ViewClickCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
+implements Invalidatable, Callable<Boolean>, BoundsCallback, ProgressDialogHost, DialogButtonListener, RefreshCallback, ViewClickCallback, Transformer2, FontDownloadListener, WebMessageListenerBoundaryInterface {
     public final int kind;
     public Object target;
     
@@ -344,6 +345,13 @@ implements Invalidatable, BoundsCallback, ProgressDialogHost, DialogButtonListen
 			swipeRefresh.setRefreshing(true);
 		}
 		searchFragment.loadAudioFiles();
+	}
+
+	/** The font task as TypefaceLoader runs it: the JSON/typeface work, then true for the callback. */
+	@Override
+	public Boolean call() {
+		invalidate();
+		return Boolean.TRUE;
 	}
 
 	@Override

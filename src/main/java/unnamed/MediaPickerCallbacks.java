@@ -58,12 +58,12 @@ public final class MediaPickerCallbacks implements VideoPickerCallback, ChoiceLi
     }
 
     @Override
-    public void onStickerDeleted(Sticker currentSticker) {
+    public void onStickerTouchedDown(Sticker currentSticker) {
         this.frg.showStickerMenu(9, currentSticker);
     }
 
     @Override
-    public void onStickerAdded(Sticker sticker) {
+    public void onStickerClicked(Sticker sticker) {
         // The sticker must be a TextSticker, since it is cast below. Opening page 3 with its
         // TextJson starts editing.
         this.frg.selectedSticker = sticker;
@@ -92,13 +92,13 @@ public final class MediaPickerCallbacks implements VideoPickerCallback, ChoiceLi
     }
 
     @Override
-    public void onStickerTouchedDown(Sticker sticker) {
+    public void onStickerDeleted(Sticker sticker) {
         this.frg.showStickerMenu(10, sticker);
         this.frg.hideBottomPanel();
     }
 
     @Override
-    public void onStickerClicked(Sticker sticker) {
+    public void onStickerAdded(Sticker sticker) {
         // Does nothing unless frg.edited is true. Otherwise it behaves like onTextStickerEdit and
         // also opens menu 8.
         if (this.frg.edited) {

@@ -174,8 +174,9 @@ public class MusicOptionFragment extends BaseFragment {
                     ArrayList<DownloadCatalogItem> new_list = addNewCatalogs(filter_list);
                     DebugLog.log();
 
-                    // Tabs are rebuilt only when at least one catalog was appended.
-                    if (new_list.size() > 0) {
+                    // Tabs are rebuilt when at least one catalog was appended, and built when none
+                    // exist yet (the list passed in the arguments is already in stickerCatalogList).
+                    if (new_list.size() > 0 || tabAdapter.getCount() == 0) {
                         setupTabs();
                     }
 

@@ -456,7 +456,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 			// The counter gives each FFmpeg task its own increasing id.
 			long taskId = TaskCounter.counter.incrementAndGet();
 			FfmpegTask ffmpegTask = new FfmpegTask(taskId, config, listener);
-			ffmpegTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+			ffmpegTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 
 		} catch (Throwable e) {
 			DebugLog.log();

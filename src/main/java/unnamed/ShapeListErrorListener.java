@@ -21,16 +21,16 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
             if (voleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) voleyError;
                 int code = FontListUtils.countRead(apiError);
-                // On 401 with a cause, the stored value becomes the session token and the request
-                // is retried instead of showing an error.
+                // On 401 with a cause, the cause (the server's new token) becomes the session token
+                // and the request is retried instead of showing an error.
                 if (code == 401) {
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
                         if (AppState.getInstance().config != null) {
                             AppState.getInstance().config.getClass();
-                            PremiumManager.getInstance().setSessionToken(this.savedValue);
+                            PremiumManager.getInstance().setSessionToken(errCause);
                         }
-                        AppState.getInstance().sessionToken = this.savedValue;
+                        AppState.getInstance().sessionToken = errCause;
                         this.activity.retryRequest(this.showError, this.position);
                     }
 

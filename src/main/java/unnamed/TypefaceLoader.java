@@ -32,7 +32,7 @@ public final class TypefaceLoader {
                 }
                 Object result = ((Callable) work).call();
                 // Callbacks take the task's Boolean outcome (FontDownloadFragment logs it as such);
-                // a task that yields something else (the editor's kind 21 typeface) reports nothing.
+                // a task that yields something else (the editor's kind 21 draft save) reports nothing.
                 if (done != null && result instanceof Boolean) {
                     MAIN.post(() -> done.onResult(result));
                 }

@@ -25,7 +25,8 @@ import java.util.function.BooleanSupplier;
  * A loopback HTTP server standing in for the app's API, content and ads hosts in tests. It starts
  * once (the app's URL constants keep the port for the whole run) and points the settings
  * api_base_url, content_base_url and ads_base_url at itself through system properties. Replies are
- * queued per endpoint (the last path segment); the last one queued repeats; others get 404.
+ * queued per endpoint (the last path segment); the last one queued repeats; others get 404. A reply
+ * set for an endpoint and Authorization header (replyTo) answers those calls first.
  */
 public final class StandInServer {
     private static StandInServer instance;
@@ -44,7 +45,8 @@ public final class StandInServer {
             String endpoint = path.substring(path.lastIndexOf('/') + 1);
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             calls.add(new Call(endpoint, exchange.getRequestHeaders().getFirst("Authorization"), body));
-            Deque<String[]> queue = replies.get(endpoint);
+            Deque<String[]> queue = replies.getOrDefault(endpoint + " " + exchange.getRequestHeaders().getFirst("Authorization"),
+                    replies.get(endpoint));
             String[] reply;
             synchronized (this) {
                 reply = queue == null || queue.isEmpty() ? new String[] {"404", "{}"}
@@ -78,6 +80,11 @@ public final class StandInServer {
     public StandInServer reply(String endpoint, int status, String json) {
         replies.computeIfAbsent(endpoint, k -> new ArrayDeque<>()).add(new String[] {String.valueOf(status), json});
         return this;
+    }
+
+    /** The reply for every call to the endpoint that carries this Authorization header (e.g. "Bearer tok"). */
+    public StandInServer replyTo(String endpoint, String authorization, int status, String json) {
+        return reply(endpoint + " " + authorization, status, json);
     }
 
     public String apiUrl(String endpoint) {

@@ -28,7 +28,7 @@ import unnamed.Tracker;
  * The application: prepares settings, preferences, the database and the module configs before any
  * screen runs, and names the folders the app writes into.
  */
-public class BusinessCardApplication extends Application {
+public class BusinessCardApplication extends Application implements unnamed.CropShapeConfig {
     public static BusinessCardApplication instance;
     /** False while a full-screen ad is on screen (the background screens toggle it). */
     public static boolean isAdNotShowing = true;
@@ -134,6 +134,8 @@ public class BusinessCardApplication extends Application {
         AppState appState = AppState.getInstance();
         appState.sessionToken = premiumManager.getSessionToken();
         appState.isPurchased = premiumManager.isPremium();
+        // The shape-crop module stores the session tokens it gets through its host hook.
+        appState.config = this;
 
         AppConfig appConfig = AppConfig.getInstance();
         appConfig.mediaFolder = ApiEndpoints.CATALOG_BY_SUBCATEGORY_SYNC_ALT_URL;

@@ -134,8 +134,11 @@ public class VideoCropActivity extends AppCompatActivity implements SeekBarChang
         totalTimeText.setText(Util.getStringForTime(formatBuilder, formatter, videoDuration));
         sliceSeekBar.setMaxValue(videoDuration);
         sliceSeekBar.setSeekBarChangeListener(this);
-        sliceSeekBar.setLeftProgress(0);
-        sliceSeekBar.setRightProgress(videoDuration);
+        // The bar turns times into positions on its width: the whole video is selected once it is laid out.
+        sliceSeekBar.post(() -> {
+            sliceSeekBar.setLeftProgress(0);
+            sliceSeekBar.setRightProgress(videoDuration);
+        });
         PlayerManager manager = PlayerManager.getInstance();
         manager.context = this;
         manager.play(playerView, false, AspectRatioFrameLayout.RESIZE_MODE_FIT, videoPath, null, ExoPlayer.REPEAT_MODE_OFF, false);

@@ -146,6 +146,8 @@ public class StickerView extends FrameLayout {
     private void add(Sticker sticker, int id, boolean select) {
         sticker.id = id;
         sticker.layerType = layerType;
+        // Stickers of the sticker layer are the logos whose settings panel the editor opens on a tap.
+        sticker.isLogo = layerType == 3;
         stickerList.add(sticker);
         if (select) {
             handlingSticker = sticker;

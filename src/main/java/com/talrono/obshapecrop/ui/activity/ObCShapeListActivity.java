@@ -136,6 +136,12 @@ public class ObCShapeListActivity extends AppCompatActivity implements LoadMoreL
     @Override
     public void onLoadMore(int page, Boolean more) {
         if (more != null && more && !isLoading) {
+            // The retry row (-11) gives way to the loading row.
+            int last = items.size() - 1;
+            if (last >= 0 && items.get(last) != null && Integer.valueOf(-11).equals(((BgImage) items.get(last)).getImgId())) {
+                items.remove(last);
+                adapter.notifyItemRemoved(last);
+            }
             contentView.post(new ProgressItemUpdater(this, 0));
             loadShapes(false, page + 1);
         }

@@ -157,6 +157,8 @@ public class ObCShapeMainActivity extends AppCompatActivity implements RotateLis
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 originalBitmap = resource.copy(Bitmap.Config.ARGB_8888, false);
                 callback.onResult(originalBitmap);
+                // Before layout the sticker is added by a posted task: Save is refreshed after it.
+                stickerView.post(ObCShapeMainActivity.this::updateControls);
             }
 
             @Override
@@ -366,7 +368,8 @@ public class ObCShapeMainActivity extends AppCompatActivity implements RotateLis
         }
         Bitmap bitmap = Bitmap.createBitmap(maskLayout.getWidth(), maskLayout.getHeight(), Bitmap.Config.ARGB_8888);
         maskLayout.draw(new Canvas(bitmap));
-        new AddMusicTask(this, 2).execute(bitmap);
+        // Handed as a Bitmap[]: the raw execute would wrap it in an Object[], which the task casts to Bitmap[].
+        new AddMusicTask(this, 2).execute((Object[]) new Bitmap[]{bitmap});
     }
 
     /**
