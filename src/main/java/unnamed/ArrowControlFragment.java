@@ -14,6 +14,9 @@ public class ArrowControlFragment extends ActionPanelFragment {
 
     @Override
     protected void onAction(EditorFragment editor, int index) {
+        // Marked before the action, as the editor's own copy button does: an added copy is
+        // recorded in the history only when the design is already marked edited.
+        editor.edited = true;
         switch (index) {
             case 0:
                 editor.flipSticker();
@@ -40,6 +43,5 @@ public class ArrowControlFragment extends ActionPanelFragment {
                 editor.removeSticker();
                 break;
         }
-        editor.edited = true;
     }
 }

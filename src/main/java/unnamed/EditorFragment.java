@@ -3226,10 +3226,15 @@ public class EditorFragment extends BaseFragment4
                             canvas.setBitmap(bitmapBackground);
                             canvas.scale(((float) canvasView.getWidth()) / ((float) cardView.getWidth()) * 2.0f, ((float) canvasView.getHeight()) / ((float) cardView.getHeight()) * 2.0f);
                             cardView.draw(canvas);
-                            // The rendered bitmap is passed to the background loader with mode 2.
+                            // The rendered bitmap is passed to the background loader: over a background
+                            // video it is the overlay of the export (mode 0), else the image is saved (mode 2).
                             // The drawing cache is released only after this hand-off.
+                            if (videoPath != null && FileUtils.getFileExtension(videoPath).equals("mp4")) {
+                                (firstLoadTask = new AsyncLoader(EditorFragment.this, 0)).execute(new Bitmap[]{bitmapBackground});
+                            } else {
                             loadTask = new AsyncLoader(EditorFragment.this, 2);
-                            loadTask.execute(bitmapBackground);
+                            loadTask.execute(new Bitmap[]{bitmapBackground});
+                            }
                             cardView.destroyDrawingCache();
                         }
                     } catch (Throwable e) {

@@ -25,6 +25,9 @@ public class StickerEditFragment extends ActionPanelFragment {
 
     @Override
     protected void onAction(EditorFragment editor, int index) {
+        // Marked before the action, as the editor's own copy button does: an added copy is
+        // recorded in the history only when the design is already marked edited.
+        editor.edited = true;
         switch (index) {
             case 0:
                 editor.cropSelectedImage();
@@ -51,6 +54,5 @@ public class StickerEditFragment extends ActionPanelFragment {
                 }
                 break;
         }
-        editor.edited = true;
     }
 }

@@ -17,6 +17,9 @@ public class StickerFragment extends ActionPanelFragment {
 
     @Override
     protected void onAction(EditorFragment editor, int index) {
+        // Marked before the action, as the editor's own copy button does: an added copy is
+        // recorded in the history only when the design is already marked edited.
+        editor.edited = true;
         switch (index) {
             case 0:
                 editor.flipSticker();
@@ -37,7 +40,6 @@ public class StickerFragment extends ActionPanelFragment {
                 editor.removeSticker();
                 break;
         }
-        editor.edited = true;
     }
 
     @Override

@@ -14,7 +14,11 @@ import java.util.concurrent.Executors;
  * buttons).
  */
 public final class TypefaceLoader {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    /**
+     * One task at a time, in order (as an AsyncTask's execute): the editor's history entries and
+     * draft saves each build on the state the previous one left.
+     */
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     public Object task;
     public ResultListener callback;

@@ -47,8 +47,9 @@ public final class VideoCropRunnable implements Runnable {
                         progressBar.setProgress(videoCropActivity.currentPosition);
                     }
                 }
-                // This repost happens even when the player is null, with zero delay.
-                videoCropActivity.handler.postDelayed(videoCropActivity.progressRunnable, 0L);
+                // This repost happens even when the player is null. The position is shown in whole
+                // seconds, so it is refreshed once a second (no busy loop on the main thread).
+                videoCropActivity.handler.postDelayed(videoCropActivity.progressRunnable, 1000L);
                 return;
             default:
                 String[] commands = videoCropActivity.commands;

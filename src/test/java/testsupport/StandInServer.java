@@ -60,6 +60,10 @@ public final class StandInServer {
             }
         });
         server.start();
+    }
+
+    /** Points the host settings at this server (a JVM-wide setting; each Robolectric sandbox has its own server). */
+    private void point() {
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("api_base_url", base + "api/public/api/");
         System.setProperty("content_base_url", base + "content/");
@@ -71,6 +75,7 @@ public final class StandInServer {
         if (instance == null) {
             instance = new StandInServer();
         }
+        instance.point();
         instance.replies.clear();
         instance.calls.clear();
         return instance;

@@ -1,0 +1,81 @@
+package com.ui.fragment.sticker.new_ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.invitationcardmaker.videomaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import testsupport.StandInServer;
+import unnamed.ApiEndpoints;
+import unnamed.EditorHarness;
+import unnamed.StickerListFragment;
+import unnamed.StickerMainFragment;
+
+/**
+ * J9: the graphics screen lists the server's catalogs after the "Pick Your Own" tab; a sticker of a free
+ * catalog is returned as img_path, one of a PRO catalog stays locked for a free user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerPickerTest {
+
+    private static StickerListFragment page(StickerMainFragment main, int index) {
+        main.viewPager.setCurrentItem(index);
+        EditorHarness.idle();
+        StickerListFragment list = (StickerListFragment) main.pagerAdapter.fragmentList.get(index);
+        EditorHarness.idleUntil(() -> list.stickerAdapter != null && list.stickerAdapter.getItemCount() == 1
+                && list.stickerRecycler.findViewHolderForAdapterPosition(0) != null);
+        return list;
+    }
+
+    @Test
+    public void freeStickerIsReturnedProStickerStaysLocked() throws Exception {
+        StandInServer.get()
+                .reply("doLoginForGuest", 200, "{\"code\":200,\"data\":{\"session_token\":\"tok\"}}")
+                .reply("getCatalogBySubCategoryId", 200, "{\"code\":200,\"data\":{\"category_list\":["
+                        + "{\"catalog_id\":7,\"name\":\"Party\",\"is_free\":1},{\"catalog_id\":8,\"name\":\"Gold\",\"is_free\":0}]}}")
+                .reply("getImagesByCatalogId", 200, "{\"code\":200,\"data\":{\"image_list\":["
+                        + "{\"img_id\":1,\"compressed_img\":\"balloon.png\",\"original_img\":\"balloon.png\",\"is_free\":1}]}}");
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", ApiEndpoints.MIN_VERSION);
+        bundle.putInt("logo_sticker_type", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StickerActivityPortrait.class).putExtra("bundle", bundle);
+        StickerActivityPortrait activity = Robolectric.buildActivity(StickerActivityPortrait.class, intent).setup().get();
+        StickerMainFragment main = (StickerMainFragment) activity.getHostedFragment();
+        EditorHarness.idleUntil(() -> main.pagerAdapter.fragmentList.size() == 3);
+        assertEquals("Pick Your Own", main.pagerAdapter.titleList.get(0));
+        assertEquals("Party", main.pagerAdapter.titleList.get(1));
+
+        StickerListFragment pro = page(main, 2);
+        pro.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditorHarness.idle();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnPurchase));
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        StickerListFragment free = page(main, 1);
+        free.stickerRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        EditorHarness.idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(ApiEndpoints.RESOURCE_BASE_URL + "balloon.png", shadowOf(activity).getResultIntent().getStringExtra("img_path"));
+    }
+}

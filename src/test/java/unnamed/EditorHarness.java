@@ -1,0 +1,136 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.ui.activity.EditorActivity;
+import com.ui.view.sticker.StickerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import testsupport.StandInServer;
+
+/** Opens the editor on a tiny design the way EditActivity does, and touches its layers (tests2). */
+public final class EditorHarness {
+    private EditorHarness() {
+    }
+
+    /** A real PNG of the given size, written by the test. */
+    public static File png(String name, int width, int height) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, 0xFFCC2200);
+            }
+        }
+        ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** 100 x 200 offline design: white background, one 40 x 40 sticker at (10, 20), one text. */
+    public static TemplateJson design() throws IOException {
+        TemplateJson template = new TemplateJson();
+        template.setJsonId(5);
+        template.setWidth(100f);
+        template.setHeight(200f);
+        template.setIsOffline(1);
+        BackgroundJson background = new BackgroundJson();
+        background.setBackgroundColor("#FFFFFF");
+        background.setBackgroundImage("");
+        template.setBackgroundJson(background);
+        StickerJson sticker = new StickerJson();
+        sticker.setStickerImage("file://" + png("sticker.png", 40, 40).getAbsolutePath());
+        sticker.setXPos(10f);
+        sticker.setYPos(20f);
+        sticker.setWidth(40f);
+        sticker.setHeight(40f);
+        sticker.setAngle(0.0);
+        sticker.setOpacity(100);
+        ArrayList<StickerJson> stickers = new ArrayList<>();
+        stickers.add(sticker);
+        template.setStickerJson(stickers);
+        TextJson text = EditorFragment.createDefaultText("Party");
+        text.setSize(12f);
+        ArrayList<TextJson> texts = new ArrayList<>();
+        texts.add(text);
+        template.setTextJson(texts);
+        template.setImageStickerJson(new ArrayList<>());
+        return template;
+    }
+
+    /** The editor intent as EditActivity.openEditor builds it. */
+    public static Intent editorIntent(TemplateJson template, int reEditId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", ApiEndpoints.MIN_VERSION);
+        bundle.putInt("re_edit_id", reEditId);
+        bundle.putInt("json_id", 5);
+        bundle.putBoolean("selected_create_your_own", false);
+        bundle.putSerializable("json_obj", template);
+        bundle.putBoolean("is_come_from_my_design", false);
+        return new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("image_ratio_width", template.getWidth())
+                .putExtra("image_ratio_height", template.getHeight())
+                .putExtra("bundle", bundle);
+    }
+
+    /** Starts EditorActivity on the design and returns its editor once the design is laid out. */
+    public static EditorFragment open(TemplateJson template, int reEditId) {
+        PremiumManager.getInstance().editor.putBoolean("is_first_time", false).commit();
+        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, editorIntent(template, reEditId)).setup().get();
+        idle();
+        return (EditorFragment) activity.getHostedFragment();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleUntil(BooleanSupplier condition) {
+        StandInServer.idleUntil(condition);
+    }
+
+    /** Screen pixels per design unit of the layer. */
+    public static float scale(StickerView layer, TemplateJson template) {
+        return layer.getWidth() / template.getWidth();
+    }
+
+    /** One finger from the sticker's centre, moved by dx, dy design units, then lifted. */
+    public static void drag(StickerView layer, Sticker sticker, float scale, float dx, float dy) {
+        float[] c = sticker.getMappedCenter();
+        float x = c[0] * scale;
+        float y = c[1] * scale;
+        long t = SystemClock.uptimeMillis();
+        touch(layer, t, MotionEvent.ACTION_DOWN, x, y);
+        touch(layer, t + 50, MotionEvent.ACTION_MOVE, x + dx * scale / 2, y + dy * scale / 2);
+        touch(layer, t + 100, MotionEvent.ACTION_MOVE, x + dx * scale, y + dy * scale);
+        touch(layer, t + 150, MotionEvent.ACTION_UP, x + dx * scale, y + dy * scale);
+    }
+
+    /** A tap on the design point x, y (design units). */
+    public static void tap(StickerView layer, float scale, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        touch(layer, t, MotionEvent.ACTION_DOWN, x * scale, y * scale);
+        touch(layer, t + 40, MotionEvent.ACTION_UP, x * scale, y * scale);
+    }
+
+    private static void touch(StickerView layer, long time, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        layer.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.ui.view.sticker.StickerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: a tapped sticker opens its settings panel; Delete and Copy there are each one undo step. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerEditTest {
+
+    /** Taps the design's sticker and returns the "Edit" page of the settings panel that opens. */
+    private static StickerEditFragment openPanel(EditorFragment editor, TemplateJson design, String image) {
+        StickerView layer = editor.stickerView;
+        EditorHarness.tap(layer, EditorHarness.scale(layer, design), 30, 40);
+        EditorHarness.idle();
+        MyArtFragment panel = (MyArtFragment) editor.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(MyArtFragment.class.getName());
+        assertNotNull("sticker panel", panel);
+        assertEquals(image, panel.logoSticker.getStickerImage());
+        StickerEditFragment edit = null;
+        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+            if (page instanceof StickerEditFragment) {
+                edit = (StickerEditFragment) page;
+            }
+        }
+        return edit;
+    }
+
+    @Test
+    public void tapOpensPanelDeleteIsUndone() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerView layer = editor.stickerView;
+        String image = layer.getAllSticker().get(0).stickerImage;
+        StickerEditFragment edit = openPanel(editor, design, image);
+
+        assertEquals("Delete", edit.button(4).getText().toString());
+        edit.button(4).performClick();
+        assertEquals(0, layer.getStickerCount());
+        EditorHarness.idleUntil(() -> editor.templates.size() == 2);
+        assertTrue(editor.template.getStickerJson().isEmpty());
+
+        editor.undoButton.performClick();
+        EditorHarness.idleUntil(() -> layer.getStickerCount() == 1);
+        assertEquals(image, layer.getAllSticker().get(0).stickerImage);
+    }
+
+    @Test
+    public void copyFromThePanelIsOneUndoStep() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerView layer = editor.stickerView;
+        StickerEditFragment edit = openPanel(editor, design, layer.getAllSticker().get(0).stickerImage);
+
+        assertEquals("Copy", edit.button(3).getText().toString());
+        edit.button(3).performClick();
+        assertEquals(2, layer.getStickerCount());
+        EditorHarness.idleUntil(() -> editor.templates.size() == 2);
+        assertEquals(2, editor.template.getStickerJson().size());
+
+        editor.undoButton.performClick();
+        EditorHarness.idle();
+        assertEquals(1, layer.getStickerCount());
+    }
+}
