@@ -33,10 +33,9 @@ public final class StickerCatalogResponseListener implements Response.Listener<A
 
             ArrayList newCatalogs = new ArrayList<>(listResponse.getResponse().getCatelogList());
             if (newCatalogs.size() > 0) {
-                // addNewCatalogs may return fewer items; tabs are rebuilt only when at least one
-                // is new.
+                // addNewCatalogs appends the new ones to the list and returns them; tabs are rebuilt
+                // only when at least one is new.
                 newCatalogs = fragment.addNewCatalogs(newCatalogs);
-                fragment.stickerCatalogList.addAll(newCatalogs);
 
                 if (newCatalogs.size() > 0) {
                     fragment.setupTabs();
