@@ -3,15 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.ui.activity.EditorActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
@@ -74,7 +70,7 @@ public final class MediaFixture {
         return info;
     }
 
-    /** Opens the editor on a 100 x 200 white design, as EditActivity does (copied from EditorHarness). */
+    /** Opens the editor on a 100 x 200 white design, as EditActivity does. */
     public static EditorFragment openEditor() {
         return openEditor("");
     }
@@ -93,19 +89,7 @@ public final class MediaFixture {
         template.setStickerJson(new ArrayList<>());
         template.setTextJson(new ArrayList<>());
         template.setImageStickerJson(new ArrayList<>());
-        PremiumManager.getInstance().editor.putBoolean("is_first_time", false).commit();
-        Bundle bundle = new Bundle();
-        bundle.putInt("orientation", ApiEndpoints.MIN_VERSION);
-        bundle.putInt("re_edit_id", 0);
-        bundle.putInt("json_id", 5);
-        bundle.putBoolean("selected_create_your_own", false);
-        bundle.putSerializable("json_obj", template);
-        bundle.putBoolean("is_come_from_my_design", false);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
-                .putExtra("image_ratio_width", 100f).putExtra("image_ratio_height", 200f).putExtra("bundle", bundle);
-        EditorActivity activity = Robolectric.buildActivity(EditorActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return (EditorFragment) activity.getHostedFragment();
+        return EditorHarness.open(template, 0);
     }
 
     /**
