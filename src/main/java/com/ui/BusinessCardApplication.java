@@ -37,7 +37,7 @@ public class BusinessCardApplication extends Application implements unnamed.Crop
 
     public static final String appTag = "BusinessCardApplication";
     /** Gallery sub-folder (Pictures/Movies) of the exports. */
-    public static final String appFolderName = "Video Invitation Maker";
+    public static final String appFolderName = "Video Invitation Cards";
     /** Name prefix of the design images saved to the gallery. */
     public static final String imageNamePrefix = "Invitation_";
     /** Name prefix of generated video files. */
