@@ -23,6 +23,9 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.core.widget.AutoScrollHelper;
 
 import com.google.common.util.concurrent.ListenableFuture;
@@ -38,7 +41,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.lang.ref.ReferenceQueue;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -105,8 +107,63 @@ public final class TaskRunner implements Runnable {
      * v.a() is false, if no refresh is pending, or while a transaction is open.
      */
     private final void refreshInvalidatedTables() {
-        // room 2.6.1's refresh step of the invalidation tracker (its public refreshRunnable).
-        ((InvalidationTracker) target).refreshRunnable.run();
+
+        InvalidationTracker v = ((InvalidationTracker) target);
+
+        RoomDatabase roomDatabase = v.getDatabase$room_runtime_release();
+        Lock lock = roomDatabase.getCloseLock$room_runtime_release();
+        HashSet hashSet = null;
+        try {
+            lock.lock();
+            if (!v.ensureInitialization$room_runtime_release()) {
+                return;
+            }
+
+            InvalidationTracker specifiedTracker = (InvalidationTracker) target;
+            // Clearing the flag before reading means only one caller proceeds for each time it was
+            // set. An invalidation arriving later sets it again.
+            if (!specifiedTracker.getPendingRefresh().compareAndSet(true, false)) {
+                return;
+            }
+            SupportSQLiteDatabase writableDb = roomDatabase.getOpenHelper().getWritableDatabase();
+            // The log is not read while a transaction is open on the writable database.
+            if (writableDb.inTransaction()) {
+                return;
+            }
+            RoomDatabase database = roomDatabase;
+            // room keeps writeAheadLoggingEnabled private
+            if ((Boolean) LibraryCalls.get(database, "writeAheadLoggingEnabled")) {
+                SupportSQLiteDatabase transactionDb = database.getOpenHelper().getWritableDatabase();
+                transactionDb.beginTransaction();
+                try {
+                    hashSet = queryInvalidatedTableIds();
+                    transactionDb.setTransactionSuccessful();
+                    // Ending after setTransactionSuccessful commits. The catch path ends without
+                    // that mark and rethrows. Only IllegalStateException and SQLiteException are
+                    // absorbed below, and they leave hashSet null.
+                    transactionDb.endTransaction();
+                } catch (Throwable th) {
+                    transactionDb.endTransaction();
+                    throw th;
+                }
+            } else {
+                hashSet = queryInvalidatedTableIds();
+            }
+
+        } catch (IllegalStateException | SQLiteException th) {
+
+        } finally {
+            // The read lock is released on every path, including the early returns.
+            lock.unlock();
+        }
+
+        if (hashSet != null && !hashSet.isEmpty()) {
+            synchronized (v.getObserverMap$room_runtime_release()) {
+                for (Map.Entry entry : v.getObserverMap$room_runtime_release()) {
+                    ((InvalidationTracker.ObserverWrapper) entry.getValue()).notifyByTableInvalidStatus$room_runtime_release(hashSet);
+                }
+            }
+        }
     }
 
     /**
@@ -114,8 +171,19 @@ public final class TaskRunner implements Runnable {
      * throws. g.J() is called only when at least one id was found.
      */
     public HashSet queryInvalidatedTableIds() {
-        // room's checkUpdatedTable (private): ids flagged invalidated = 1 in the modification log.
-        return new HashSet((Set) LibraryCalls.invoke(target, "checkUpdatedTable"));
+        HashSet hashSet = new HashSet();
+        Cursor cursor = ((InvalidationTracker) target).getDatabase$room_runtime_release().query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        try {
+            while (cursor.moveToNext()) {
+                hashSet.add(cursor.getInt(0));
+            }
+        } finally {
+            cursor.close();
+        }
+        if (!hashSet.isEmpty()) {
+            ((InvalidationTracker) target).getCleanupStatement$room_runtime_release().executeUpdateDelete();
+        }
+        return hashSet;
     }
 
     @Override
