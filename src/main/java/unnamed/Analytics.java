@@ -12,12 +12,12 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * Logs the app's analytics events to Firebase Analytics when a FirebaseApp is set up (always to
  * android.util.Log as well).
  */
-public final class Analytics {
+public class Analytics {
     static final String TAG = "Analytics";
     /** Value of a numeric event parameter that was not given. */
     public static final int DEFAULT_VALUE = 0;
 
-    private Analytics() {
+    protected Analytics() {
     }
 
     /** Firebase Analytics of the running app, or null when Firebase is not initialised. */
