@@ -92,10 +92,6 @@ public final class StandInServer {
         return reply(endpoint + " " + authorization, status, json);
     }
 
-    public String apiUrl(String endpoint) {
-        return System.getProperty("api_base_url") + endpoint;
-    }
-
     /** The calls made so far to the endpoint, oldest first. */
     public List<Call> calls(String endpoint) {
         List<Call> list = new ArrayList<>();

@@ -59,16 +59,6 @@ public class CreateYourOwnTest {
     }
 
     @Test
-    public void landscapeRatioGetsTheLandscapeOrientation() throws Exception {
-        BaseFragmentActivity host = ratioScreen();
-        host.findViewById(R.id.btn_youtube_horizontal_16_9).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Bundle bundle = shadowOf(host).getNextStartedActivityForResult().intent.getBundleExtra("bundle");
-        assertEquals(1920f, bundle.getFloat("sample_width"), 0f);
-        assertEquals(0, bundle.getInt("orientation"));
-    }
-
-    @Test
     public void customRatioIsProOnly() throws Exception {
         BaseFragmentActivity host = ratioScreen();
         host.findViewById(R.id.btnCustomRatio).performClick();

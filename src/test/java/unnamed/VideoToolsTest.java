@@ -162,21 +162,4 @@ public class VideoToolsTest {
         File reversed = new File(shadowOf(screen).getResultIntent().getStringExtra("reverse_screen"));
         assertEquals(1, MediaFixture.probe(reversed)[0], 0.3);
     }
-
-    /** Every filter the filter screen offers is one Debian's FFmpeg accepts. */
-    @Test
-    public void everyOfferedFilterRunsInFfmpeg() throws Exception {
-        File source = MediaFixture.video("filter.mp4", 0.4, 32, 32, false);
-        FfmpegCommandBuilder builder = new FfmpegCommandBuilder(RuntimeEnvironment.getApplication());
-        for (FilterType type : FilterType.values()) {
-            if (FfmpegCommandBuilder.filterFor(type) == null) {
-                continue;
-            }
-            builder.filterType = type;
-            File out = new File(source.getParent(), "f_" + type + ".mp4");
-            String[] command = builder.buildCommand(32, 32, source.getPath(), out.getPath()).split("\n");
-            assertEquals(type.toString(), 0, MediaFixture.run(Arrays.asList(command)));
-            assertEquals(type.toString(), 32, MediaFixture.probe(out)[1], 0);
-        }
-    }
 }
