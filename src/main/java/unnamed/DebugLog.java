@@ -1,14 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.profileinstaller.ProfileInstaller;
 
 import com.android.billingclient.api.ProductDetails;
 import com.google.android.exoplayer2.PlaybackException;
@@ -18,7 +16,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,19 +25,6 @@ import java.util.regex.Pattern;
  */
 public final class DebugLog {
     static final String TAG = "DebugLog";
-
-    /** Logs the profile installer's diagnostics and results. */
-    public static final ProfileInstaller.DiagnosticsCallback defaultCallback = new ProfileInstaller.DiagnosticsCallback() {
-        @Override
-        public void onDiagnosticReceived(int code, Object data) {
-            Log.d("ProfileInstaller", "diagnostic " + code + " " + data);
-        }
-
-        @Override
-        public void onResultReceived(int code, Object data) {
-            Log.d("ProfileInstaller", "result " + code + " " + data);
-        }
-    };
 
     private DebugLog() {
     }
@@ -78,11 +62,6 @@ public final class DebugLog {
         trace();
     }
 
-    /** Writes the app's baseline profile through androidx ProfileInstaller (never forced). */
-    public static void install(Context context, Executor executor, ProfileInstaller.DiagnosticsCallback callback, boolean forceWrite) {
-        ProfileInstaller.writeProfile(context, executor, callback);
-    }
-
     /** Hands a lifecycle event to the activity's LifecycleRegistry (what ReportFragment does). */
     public static void dispatchLifecycleEvent(Activity activity, Lifecycle.Event event) {
         if (activity instanceof LifecycleOwner) {
@@ -103,10 +82,6 @@ public final class DebugLog {
 
     public static int getScreenWidth(Activity activity) {
         return metrics(activity).widthPixels;
-    }
-
-    public static int getScreenHeight(Activity activity) {
-        return metrics(activity).heightPixels;
     }
 
     /** Cards across the screen in a template strip: 4 on tablets, 2 on phones. */

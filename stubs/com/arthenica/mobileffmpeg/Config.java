@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public class Config {
     public static final int RETURN_CODE_SUCCESS = 0;
     public static final int RETURN_CODE_CANCEL = 255;
-    private static final Pattern VALUE = Pattern.compile("(frame|fps|size|time|bitrate|speed)=\\s*([^\\s]+)");
+    private static final Pattern TIME = Pattern.compile("time=\\s*(\\d+):(\\d+):([\\d.]+)");
     private static final Map<Long, Process> RUNNING = new ConcurrentHashMap<>();
     private static final Map<Long, Boolean> CANCELLED = new ConcurrentHashMap<>();
     private static volatile LogCallback logCallback;
@@ -86,47 +86,18 @@ public class Config {
     private static void report(long executionId, String text) {
         LogCallback log = logCallback;
         if (log != null) {
-            log.apply(new LogMessage(executionId, Level.AV_LOG_INFO, text));
+            log.apply(new LogMessage());
         }
         StatisticsCallback stats = statisticsCallback;
         if (stats == null || !text.contains("time=")) {
             return;
         }
-        int frame = 0;
-        float fps = 0;
-        long size = 0;
+        // "time=N/A" and the like leave the time at 0.
         int time = 0;
-        double bitrate = 0;
-        double speed = 0;
-        Matcher m = VALUE.matcher(text);
-        while (m.find()) {
-            String value = m.group(2);
-            try {
-                switch (m.group(1)) {
-                    case "frame":
-                        frame = Integer.parseInt(value);
-                        break;
-                    case "fps":
-                        fps = Float.parseFloat(value);
-                        break;
-                    case "size":
-                        size = Long.parseLong(value.replaceAll("[^0-9]", "")) * 1024;
-                        break;
-                    case "time":
-                        String[] hms = value.split(":");
-                        time = (int) ((Long.parseLong(hms[0]) * 3600 + Long.parseLong(hms[1]) * 60 + Double.parseDouble(hms[2])) * 1000);
-                        break;
-                    case "bitrate":
-                        bitrate = Double.parseDouble(value.replace("kbits/s", ""));
-                        break;
-                    default:
-                        speed = Double.parseDouble(value.replace("x", ""));
-                        break;
-                }
-            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
-                // "N/A" and the like leave the value at 0.
-            }
+        Matcher m = TIME.matcher(text);
+        if (m.find()) {
+            time = (int) ((Long.parseLong(m.group(1)) * 3600 + Long.parseLong(m.group(2)) * 60 + Double.parseDouble(m.group(3))) * 1000);
         }
-        stats.apply(new Statistics(executionId, frame, fps, size, time, bitrate, speed));
+        stats.apply(new Statistics(time));
     }
 }

@@ -2,7 +2,6 @@
 package com.rd.draw.data;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 import android.view.View;
 
 /** Saved positions of a page indicator. */
@@ -10,10 +9,6 @@ public class PositionSavedState extends View.BaseSavedState {
     private int selectedPosition;
     private int selectingPosition;
     private int lastSelectedPosition;
-
-    public PositionSavedState(Parcelable superState) {
-        super(superState);
-    }
 
     public PositionSavedState(Parcel in) {
         super(in);

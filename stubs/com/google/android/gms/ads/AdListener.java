@@ -1,6 +1,5 @@
 // Stand-in for the current Google Mobile Ads API (com.google.android.gms.ads.AdListener): the served
-// 19.0.1 class reports failures as an int only; this one keeps those members and adds the
-// LoadAdError form the app overrides.
+// 19.0.1 class reports failures as an int only; this one has the LoadAdError form the app overrides.
 package com.google.android.gms.ads;
 
 /** Told about the life of a banner or native ad request. */
@@ -8,24 +7,12 @@ public class AdListener {
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(int errorCode) {
-    }
-
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-    }
-
-    public void onAdLeftApplication() {
     }
 
     public void onAdOpened() {
     }
 
     public void onAdLoaded() {
-    }
-
-    public void onAdClicked() {
-    }
-
-    public void onAdImpression() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads API (com.google.android.gms.ads.AdView); with the other
 // stand-ins in this folder it replaces play-services-ads. Nothing is fetched: a request ends in
-// "no fill" unless a test set testFill.
+// "no fill".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,11 +10,6 @@ import android.widget.FrameLayout;
 
 /** A banner ad view. */
 public class AdView extends FrameLayout {
-    /** Set by a test to have banner requests succeed (the view stays empty). */
-    public static boolean testFill;
-
-    private String adUnitId;
-    private AdSize adSize;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -22,19 +17,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
-    }
-
-    public AdSize getAdSize() {
-        return adSize;
     }
 
     public void setAdListener(AdListener adListener) {
@@ -43,14 +28,8 @@ public class AdView extends FrameLayout {
 
     /** Reports the outcome on the main thread after the call returns, as a real request would. */
     public void loadAd(AdRequest adRequest) {
-        boolean fill = testFill;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener == null) {
-                return;
-            }
-            if (fill) {
-                adListener.onAdLoaded();
-            } else {
+            if (adListener != null) {
                 adListener.onAdFailedToLoad(LoadAdError.noFill());
             }
         });

@@ -4,18 +4,9 @@ package com.google.android.gms.ads;
 
 /** Told what happens to a full-screen ad once it is shown. */
 public abstract class FullScreenContentCallback {
-    public void onAdClicked() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-    }
-
-    public void onAdImpression() {
-    }
-
-    public void onAdShowedFullScreenContent() {
     }
 }

@@ -4,27 +4,17 @@ package com.google.android.gms.ads;
 
 /** How video ads play. */
 public final class VideoOptions {
-    private final boolean startMuted;
-
-    private VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
+    private VideoOptions() {
     }
 
-    public boolean getStartMuted() {
-        return startMuted;
-    }
-
-    /** Builds VideoOptions. */
+    /** Builds VideoOptions (no video ad plays here). */
     public static final class Builder {
-        private boolean startMuted = true;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }

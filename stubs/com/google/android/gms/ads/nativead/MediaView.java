@@ -11,10 +11,6 @@ import com.google.android.gms.ads.MediaContent;
 
 /** Shows the main image of a native ad's media. */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

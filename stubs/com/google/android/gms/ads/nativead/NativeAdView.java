@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 /** Frame around a native ad's views; it records which child shows which asset. */
 public class NativeAdView extends FrameLayout {
-    private NativeAd nativeAd;
-    private MediaView mediaView;
     private View headlineView;
     private View bodyView;
     private View callToActionView;
@@ -18,22 +16,16 @@ public class NativeAdView extends FrameLayout {
     private View storeView;
     private View starRatingView;
     private View priceView;
-    private View advertiserView;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Nothing here counts impressions or clicks, so the ad and its media view need not be kept. */
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 
     public void setMediaView(MediaView mediaView) {
-        this.mediaView = mediaView;
     }
 
     public void setHeadlineView(View view) {
@@ -93,10 +85,5 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setAdvertiserView(View view) {
-        this.advertiserView = view;
-    }
-
-    public View getAdvertiserView() {
-        return advertiserView;
     }
 }
