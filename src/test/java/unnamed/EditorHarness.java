@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import androidx.fragment.app.Fragment;
+
 import com.ui.activity.EditorActivity;
 import com.ui.view.sticker.StickerView;
 
@@ -107,6 +109,20 @@ public final class EditorHarness {
     /** Screen pixels per design unit of the layer. */
     public static float scale(StickerView layer, TemplateJson template) {
         return layer.getWidth() / template.getWidth();
+    }
+
+    /** Taps the design's sticker and returns the page of the given type in the sticker panel that opens. */
+    public static <T extends Fragment> T stickerPanelPage(EditorFragment editor, TemplateJson design, Class<T> type) {
+        tap(editor.stickerView, scale(editor.stickerView, design), 30, 40);
+        idle();
+        MyArtFragment panel = (MyArtFragment) editor.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(MyArtFragment.class.getName());
+        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(page)) {
+                return type.cast(page);
+            }
+        }
+        return null;
     }
 
     /** One finger from the sticker's centre, moved by dx, dy design units, then lifted. */

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -97,5 +99,34 @@ public class EraseTest {
 
         screen.findViewById(R.id.eraserUndo).performClick();
         assertEquals(Color.RED, eraser.resultBitmap.getPixel(5, 95));
+    }
+
+    /** From the editor: the sticker panel's Crop page opens the eraser on the sticker; the erased PNG comes back as a sticker. */
+    @Test
+    public void eraserFromTheStickerPanelAddsTheErasedImage() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerCropFragment crop = EditorHarness.stickerPanelPage(editor, design, StickerCropFragment.class);
+        crop.requireView().findViewById(R.id.btnEraser).performClick();
+        ShadowActivity host = shadowOf(editor.requireActivity());
+        ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+        assertEquals(1422, started.requestCode);
+
+        EraserActivity screen = Robolectric.buildActivity(EraserActivity.class, started.intent).setup().get();
+        StandInServer.idleUntil(() -> screen.editor.resultBitmap != null);
+        screen.findViewById(R.id.eraserToolErase).performClick();
+        long t = SystemClock.uptimeMillis();
+        touch(screen.editor, t, MotionEvent.ACTION_DOWN, 2, 20);
+        touch(screen.editor, t + 50, MotionEvent.ACTION_MOVE, 38, 20);
+        touch(screen.editor, t + 100, MotionEvent.ACTION_UP, 38, 20);
+        screen.findViewById(R.id.eraserSave).performClick();
+        StandInServer.idleUntil(screen::isFinishing);
+
+        host.receiveResult(started.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        EditorHarness.idleUntil(() -> editor.stickerView.getStickerCount() == 2);
+        StickerDrawable erased = (StickerDrawable) editor.stickerView.getAllSticker().get(1);
+        assertEquals("file://" + shadowOf(screen).getResultIntent().getStringExtra("img_path"), erased.stickerImage);
+        Bitmap shown = ((BitmapDrawable) erased.drawable).getBitmap();
+        assertEquals(0, Color.alpha(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
     }
 }

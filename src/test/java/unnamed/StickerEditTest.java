@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-
 import com.ui.view.sticker.StickerView;
 
 import org.junit.Test;
@@ -18,19 +16,9 @@ public class StickerEditTest {
 
     /** Taps the design's sticker and returns the "Edit" page of the settings panel that opens. */
     private static StickerEditFragment openPanel(EditorFragment editor, TemplateJson design, String image) {
-        StickerView layer = editor.stickerView;
-        EditorHarness.tap(layer, EditorHarness.scale(layer, design), 30, 40);
-        EditorHarness.idle();
-        MyArtFragment panel = (MyArtFragment) editor.requireActivity().getSupportFragmentManager()
-                .findFragmentByTag(MyArtFragment.class.getName());
-        assertNotNull("sticker panel", panel);
-        assertEquals(image, panel.logoSticker.getStickerImage());
-        StickerEditFragment edit = null;
-        for (Fragment page : panel.getChildFragmentManager().getFragments()) {
-            if (page instanceof StickerEditFragment) {
-                edit = (StickerEditFragment) page;
-            }
-        }
+        StickerEditFragment edit = EditorHarness.stickerPanelPage(editor, design, StickerEditFragment.class);
+        assertNotNull("sticker panel", edit);
+        assertEquals(image, ((MyArtFragment) edit.getParentFragment()).logoSticker.getStickerImage());
         return edit;
     }
 

@@ -1,7 +1,6 @@
 package com.talrono.obshapecrop.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.invitationcardmaker.videomaker.R;
+import com.ui.activity.BaseFragmentActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,9 +32,13 @@ import testsupport.StandInServer;
 import unnamed.AppState;
 import unnamed.AppUtils2;
 import unnamed.BgImage;
+import unnamed.EditorFragment;
+import unnamed.EditorHarness;
 import unnamed.GradientColorFragment;
 import unnamed.GradientViewHolder;
 import unnamed.PremiumManager;
+import unnamed.StickerCropFragment;
+import unnamed.TemplateJson;
 
 /** J12: crop an image into a shape picked from the catalog's shape list. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,28 +78,40 @@ public class ShapeCropTest {
     public void freeUserWithoutToken() {
         AppState.getInstance().sessionToken = null;
         AppState.getInstance().isPurchased = false;
+        AppState.getInstance().analyticsEvent = null;
     }
 
+    /** From the editor: the sticker panel's Crop page opens the shape list; the shaped image replaces the sticker's. */
     @Test
-    public void pickedShapeCropsTheImageAndTheResultComesBack() throws Exception {
+    public void pickedShapeCropsTheStickerAndTheResultComesBack() throws Exception {
         StandInServer server = StandInServer.get().reply("doLoginForGuest", 200, LOGIN)
                 .reply("getImagesByCatalogId", 200, page(false, 1, 2).replace("/shape1.png", png("shape1.png", 40, 20)));
-        ObCShapeListActivity list = openList(png("photo.png", 60, 60));
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        String image = editor.stickerView.getAllSticker().get(0).stickerImage;
+        StickerCropFragment page = EditorHarness.stickerPanelPage(editor, design, StickerCropFragment.class);
+        page.requireView().findViewById(R.id.btnShapeCrop).performClick();
+        ShadowActivity host = shadowOf(editor.requireActivity());
+        ShadowActivity.IntentForResult started = host.getNextStartedActivityForResult();
+        assertEquals(image, started.intent.getBundleExtra("bundle").getString("img_path"));
+        ObCShapeListActivity list = Robolectric.buildActivity(ObCShapeListActivity.class, started.intent).setup().get();
         StandInServer.idleUntil(() -> list.items.size() == 2);
         List<StandInServer.Call> calls = server.calls("getImagesByCatalogId");
         assertEquals("Bearer tok", calls.get(calls.size() - 1).authorization());
-        assertTrue(calls.get(0).body().contains("\"catalog_id\":5"));
+        assertTrue(calls.get(0).body().contains("\"catalog_id\":" + list.getString(R.string.ob_cs_catalog_id)));
 
-        // A free user's tap on a PRO shape opens nothing.
+        // A free user's tap on a PRO shape opens the purchase screen, not the shape.
         tap(list, 1);
-        assertNull(shadowOf(list).getNextStartedActivityForResult());
+        Intent pro = host.getNextStartedActivity();
+        assertEquals(BaseFragmentActivity.class.getName(), pro.getComponent().getClassName());
+        assertEquals(4, pro.getIntExtra(BaseFragmentActivity.EXTRA_FRAGMENT_SIGNUP, 0));
 
         tap(list, 0);
         ShadowActivity.IntentForResult crop = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(1001, crop.requestCode);
         Bundle bundle = crop.intent.getBundleExtra("bundle");
         assertEquals(((BgImage) list.items.get(0)).getOriginalImg(), bundle.getString("shapeUrl"));
-        assertEquals(list.imagePath, bundle.getString("img_path"));
+        assertEquals(image, bundle.getString("img_path"));
 
         // The crop screen masks the image with the shape; Save returns the rendered PNG.
         ObCShapeMainActivity screen = Robolectric.buildActivity(ObCShapeMainActivity.class, crop.intent).setup().get();
@@ -104,11 +120,13 @@ public class ShapeCropTest {
         screen.btnSave.performClick();
         StandInServer.idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertNotNull(shadowOf(screen).getResultIntent().getStringExtra("crop_result"));
-
+        String shaped = shadowOf(screen).getResultIntent().getStringExtra("crop_result");
         shadowOf(list).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
         assertTrue(list.isFinishing());
-        assertEquals(shadowOf(screen).getResultIntent(), shadowOf(list).getResultIntent());
+
+        host.receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        EditorHarness.idleUntil(() -> ("file://" + shaped).equals(editor.stickerView.getAllSticker().get(0).stickerImage));
+        assertEquals(1, editor.stickerView.getStickerCount());
     }
 
     @Test
