@@ -89,9 +89,9 @@ public final class PageChangeListener
             }
             case 6: {
                 UserGuideActivity guide = (UserGuideActivity) target;
-                // On the last page Skip becomes INVISIBLE, keeping its space, and next reads
-                // "DONE". Every other page restores both.
-                if (newTab == UserGuideActivity.PAGE_COUNT - 1) {
+                // Page 2 is handled as the last page. Skip becomes INVISIBLE, keeping its space,
+                // and next reads "DONE". Every other page restores both.
+                if (newTab == 2) {
                     guide.skipButton.setVisibility(4);
                     guide.nextButton.setText("DONE");
                 } else {

@@ -15,14 +15,15 @@ import unnamed.PageChangeListener;
 import unnamed.PremiumManager;
 import unnamed.UserGuideOneFragment;
 import unnamed.UserGuideThreeFragment;
+import unnamed.UserGuideTwoFragment;
 
 /**
  * The editor's first-run guide: its pages with SKIP and NEXT (PageChangeListener kind 6 relabels
  * them); leaving it clears "is_first_time" so the editor stops opening it.
  */
 public class UserGuideActivity extends AppCompatActivity {
-    /** Pages of the guide; the last one shows DONE (the tree holds two guide pages). */
-    public static final int PAGE_COUNT = 2;
+    /** Pages of the guide; the last one (PageChangeListener kind 6: index 2) shows DONE. */
+    public static final int PAGE_COUNT = 3;
     public TextView skipButton;
     public TextView nextButton;
     private ViewPager viewPager;
@@ -38,7 +39,7 @@ public class UserGuideActivity extends AppCompatActivity {
             @NonNull
             @Override
             public Fragment getItem(int position) {
-                return position == 0 ? new UserGuideOneFragment() : new UserGuideThreeFragment();
+                return position == 0 ? new UserGuideOneFragment() : position == 1 ? new UserGuideTwoFragment() : new UserGuideThreeFragment();
             }
 
             @Override

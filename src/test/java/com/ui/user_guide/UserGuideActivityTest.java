@@ -19,8 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import unnamed.PremiumManager;
+import unnamed.UserGuideTwoFragment;
 
-/** J25: NEXT pages through the guide, the last page offers DONE, and leaving it ends the first run. */
+/** J25: NEXT pages through the guide's three pages, the last page offers DONE, and leaving it ends the first run. */
 @RunWith(RobolectricTestRunner.class)
 public class UserGuideActivityTest {
 
@@ -30,6 +31,12 @@ public class UserGuideActivityTest {
         UserGuideActivity guide = Robolectric.buildActivity(UserGuideActivity.class).setup().get();
         TextView next = guide.findViewById(R.id.btnNext);
         View skip = guide.findViewById(R.id.btnSkip);
+
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("NEXT", next.getText().toString());
+        assertTrue(guide.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(page -> page instanceof UserGuideTwoFragment && page.isResumed()));
 
         next.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
