@@ -34,11 +34,11 @@ public class HowToUseFragment extends ObBaseFragment {
         return list;
     }
 
-    /** 3 the tutorial video, 4 the install steps, each in the font picker's fragment host. */
+    /** Page 3 the tutorial video, 4 the install steps, each in the font picker's fragment host. */
     public final void openSubHowToUseFragment(int page) {
         if (ShareUtils.isContextAlive(baseActivity) && isAdded()) {
             Intent intent = new Intent(baseActivity, ObFontBaseFragmentActivity.class);
-            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", page == 3 ? 3 : 8);
+            intent.putExtra("EXTRA_FRAGMENT_SIGNUP", page);
             startActivity(intent);
         }
     }

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.invitationcardmaker.videomaker.R;
+import com.talrono.obfontpicker.ui.fragment.ObFontTutorialVideoFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +31,7 @@ import unnamed.FontManager;
 import unnamed.ObFontCategoryFragment;
 import unnamed.PremiumManager;
 
-/** J8: the font picker's tabs, a font download returned to the editor, and the search by tag. */
+/** J8: the font picker's tabs, a font download returned to the editor, the search by tag, and the help's tutorial video. */
 @RunWith(RobolectricTestRunner.class)
 public class FontPickerTest {
     private StandInServer server;
@@ -151,5 +153,21 @@ public class FontPickerTest {
         assertTrue(body, body.contains("\"search_category\":\"wedding\"") && body.contains("\"sub_category_id\":6"));
         assertEquals("Bearer tok-search", server.calls("searchCatalogBySubCategoryId").get(0).authorization());
         assertTrue(PremiumManager.getInstance().getRecentHistoryList().contains("wedding"));
+    }
+
+    @Test
+    public void helpButtonLeadsToTheTutorialVideo() {
+        ObFontMainActivity picker = Robolectric.buildActivity(ObFontMainActivity.class).setup().get();
+        picker.findViewById(R.id.btnFontHelp).performClick();
+        ObFontBaseFragmentActivity help = Robolectric.buildActivity(ObFontBaseFragmentActivity.class,
+                shadowOf(picker).getNextStartedActivity()).setup().get();
+        // The help rows: three keyboards, then the tutorial video.
+        ((ViewGroup) help.getHostedFragment().getView()).getChildAt(3).performClick();
+
+        ObFontBaseFragmentActivity video = Robolectric.buildActivity(ObFontBaseFragmentActivity.class,
+                shadowOf(help).getNextStartedActivity()).setup().get();
+        ObFontTutorialVideoFragment page = (ObFontTutorialVideoFragment) video.getHostedFragment();
+        assertEquals(video.getString(R.string.ob_font_tutorial_video), video.toolbarTitle.getText().toString());
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://www.youtube.com/"));
     }
 }
