@@ -629,6 +629,11 @@ public class TextEditorFragment extends BaseFragment4 implements ViewClickCallba
                     lineSpacingFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(lineSpacingFragment, "Vertical Spacing");
 
+                    fragmentTabAdapter2 = pagerAdapter;
+                    TextControlFragment textControlFragment = new TextControlFragment();
+                    textControlFragment.listener = callback;
+                    fragmentTabAdapter2.addFragment(textControlFragment, "App Fonts");
+
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.addOnPageChangeListener(new PageChangeListener(this, 5));
                     tabLayout.setupWithViewPager(viewPager);
