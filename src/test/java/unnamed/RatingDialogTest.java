@@ -16,6 +16,7 @@ import android.view.View;
 import com.google.android.material.tabs.TabLayout;
 import com.invitationcardmaker.videomaker.R;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,11 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Date;
 
-/** J23: the rate-us dialog of the settings, its star and feedback branches, and when it may show. */
+/** J23: the rate-us dialog of the settings and of the share screen, its star and feedback branches, and when it may show. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogTest {
     SharedPreferences prefs;
@@ -68,15 +70,19 @@ public class RatingDialogTest {
         assertSame(dialog, rateUs());
     }
 
-    @Test
-    public void notLikingItSendsTheWrittenFeedbackOnly() throws Exception {
-        // The feedback mail goes to Gmail only.
+    /** The feedback mail goes to Gmail only. */
+    void installGmail() throws Exception {
         ComponentName gmail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivityGmail");
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
         send.addDataType("message/rfc822");
         send.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(home.getPackageManager()).addActivityIfNotPresent(gmail);
         shadowOf(home.getPackageManager()).addIntentFilterForActivity(gmail, send);
+    }
+
+    @Test
+    public void notLikingItSendsTheWrittenFeedbackOnly() throws Exception {
+        installGmail();
         RatingDialog dialog = rateUs();
         dialog.findViewById(R.id.dialog_confirm_rating_no).performClick();
         assertEquals(2, prefs.getInt("obrateusdialog_rate_status", 0));
@@ -95,6 +101,22 @@ public class RatingDialogTest {
         assertEquals("com.google.android.gm", mail.getPackage());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("More fonts please"));
         assertEquals(RatingUtils.dateFormat.format(new Date()), prefs.getString("obrateusdialog_last_feedback_given_date", ""));
+    }
+
+    @Test
+    public void shareScreenAsksForARatingAndMailsTheFeedback() throws Exception {
+        installGmail();
+        Intent export = new Intent(home, ShareImgActivity.class).putExtra("img_path", new File(home.getFilesDir(), "card.gif").getPath());
+        ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, export).setup().get();
+        RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(R.id.dialog_confirm_rating_no).performClick();
+        dialog.feedbackEditText.setText("Export was slow");
+        dialog.feedbackButton.performClick();
+        Intent mail = shadowOf(share).getNextStartedActivity();
+        assertEquals("FeedBack (" + share.getString(R.string.app_name) + ")", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Export was slow"));
     }
 
     static String daysAgo(int days) {

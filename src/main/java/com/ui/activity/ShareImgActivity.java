@@ -18,13 +18,18 @@ import com.invitationcardmaker.videomaker.R;
 
 import java.io.File;
 
+import unnamed.AdLoader2;
+import unnamed.AnimationType;
 import unnamed.ConfirmDialog;
 import unnamed.PickerCallback;
+import unnamed.RatingConfig;
+import unnamed.RatingDialog;
 import unnamed.ShareUtils;
 
 /**
  * The share screen after an export (J18): plays the video or shows the GIF of the extra img_path,
- * shares it to a chosen app, deletes it (PickerCallback kind 9) or goes back home.
+ * shares it to a chosen app, deletes it (PickerCallback kind 9) or goes back home; it offers the
+ * rate-us dialog.
  */
 public class ShareImgActivity extends AppCompatActivity {
     /** Read by the merged callbacks only to touch the class; it holds no state. */
@@ -56,6 +61,17 @@ public class ShareImgActivity extends AppCompatActivity {
             startActivity(home);
             finish();
         });
+        if (savedInstanceState == null) {
+            offerRating();
+        }
+    }
+
+    /** The rate-us dialog, as its own rules allow; written feedback goes out as mail (AdLoader2). */
+    private void offerRating() {
+        RatingConfig config = new RatingConfig(this);
+        config.storeUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
+        config.listener = new AdLoader2(this, 0);
+        new RatingDialog(this, config).showDialog(AnimationType.LOTTIE);
     }
 
     /** GIFs show in the image view; videos loop in the player. */
