@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
-/** Tap on a quote of the quote list: the quote goes back to the text dialog ("selected_quote"). */
+/** Tap on a quote of the quote list: CellClickListener 15 hands it back to the text dialog ("selected_quote"). */
 public final class ChildClickListener implements View.OnClickListener {
     public final ExpandableQuoteAdapter adapter;
     public final int group;
@@ -18,13 +16,7 @@ public final class ChildClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        QuoteCategoryData host = adapter.categoryHolder;
-        Activity activity = host.getActivity();
-        if (ShareUtils.isContextAlive(activity) && host.isAdded()) {
-            Intent result = new Intent();
-            result.putExtra("selected_quote", host.quoteByCatList.get(group).getQuote_list().get(child));
-            activity.setResult(Activity.RESULT_OK, result);
-            activity.finish();
-        }
+        String quote = adapter.categoryHolder.quoteByCatList.get(group).getQuote_list().get(child);
+        new CellClickListener(15, adapter, quote).onClick(view);
     }
 }

@@ -19,6 +19,7 @@ import com.example.hapticfeedback.HapticEditText;
 import com.example.hapticfeedback.HapticImageView;
 import com.example.hapticfeedback.HapticTextView;
 import com.invitationcardmaker.videomaker.R;
+import com.ui.activity.BaseFragmentActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -107,6 +108,13 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
     public final void onClick(final View view) {
         switch (view.getId()) {
             default: {
+                return;
+            }
+            case R.id.btnQuotes: {
+                // The quote picker sends the chosen quote back to onActivityResult (request 523).
+                Intent intent = new Intent(this.getActivity(), BaseFragmentActivity.class);
+                intent.putExtra(BaseFragmentActivity.EXTRA_FRAGMENT_SIGNUP, 5);
+                this.startActivityForResult(intent, 523);
                 return;
             }
             case R.id.btnClose: {
@@ -385,6 +393,7 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
         this.clearButton.setOnHapticClickListener(this);
         this.closeButton.setOnClickListener(this);
         this.autoParagraphLabel.setOnHapticClickListener(this);
+        ((HapticTextView) view.findViewById(R.id.btnQuotes)).setOnHapticClickListener(this);
     }
 
     @Override

@@ -8,11 +8,15 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.invitationcardmaker.videomaker.R;
+
 import java.util.ArrayList;
 
 /**
- * Quote picker: the quote categories of the QuoteData argument ("quote_data") as an expandable
- * list; a tapped quote is returned to the caller (request 523) as "selected_quote".
+ * Quote picker (BaseFragmentActivity code 5): the quote categories of the asset quotes.json
+ * (QuoteData) as an expandable list; a tapped quote is returned to the text dialog (request 523)
+ * as "selected_quote".
  */
 public class QuoteCategoryData extends BaseFragment4 {
     public final ArrayList<Quote> quoteByCatList = new ArrayList<>();
@@ -22,11 +26,11 @@ public class QuoteCategoryData extends BaseFragment4 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Bundle arguments = getArguments();
-        QuoteData data = arguments != null ? (QuoteData) arguments.getSerializable("quote_data") : null;
+        QuoteData data = new Gson().fromJson(AppUtils2.readAssetAsString(requireContext(), "quotes.json"), QuoteData.class);
         if (data != null && data.getQuoteByCatList() != null) {
             quoteByCatList.addAll(data.getQuoteByCatList());
         }
+        requireActivity().setTitle(R.string.quotes);
     }
 
     @Override

@@ -12,14 +12,18 @@ import androidx.fragment.app.FragmentManager;
 
 import com.invitationcardmaker.videomaker.R;
 
+import unnamed.AboutUsFragment;
 import unnamed.CustomRatioFragment;
+import unnamed.FeedbackFragment;
 import unnamed.PurchaseScreenFragment;
+import unnamed.QuoteCategoryData;
 import unnamed.VideoToolsFragment;
 
 /**
- * Generic screen host: shows the fragment chosen by the int extra EXTRA_FRAGMENT_SIGNUP (4 premium,
- * 9 custom ratio, 10 video tools) with the Bundle extra "bundle" as its arguments. Subclasses host
- * one fragment of their own (createFragment) or build their own content (setupContent).
+ * Generic screen host: shows the fragment chosen by the int extra EXTRA_FRAGMENT_SIGNUP (2 feedback,
+ * 3 about us, 4 premium, 5 the text dialog's quote picker, 9 custom ratio, 10 video tools) with the
+ * Bundle extra "bundle" as its arguments. Subclasses host one fragment of their own
+ * (createFragment) or build their own content (setupContent).
  */
 public class BaseFragmentActivity extends AppCompatActivity {
     public static final String EXTRA_FRAGMENT_SIGNUP = "EXTRA_FRAGMENT_SIGNUP";
@@ -70,14 +74,17 @@ public class BaseFragmentActivity extends AppCompatActivity {
         return true;
     }
 
-    /**
-     * The screen for EXTRA_FRAGMENT_SIGNUP. 2 (feedback) and 3 (about) have no fragment in the
-     * app, so they show nothing and the host closes.
-     */
+    /** The screen for EXTRA_FRAGMENT_SIGNUP; an unknown code shows nothing and the host closes. */
     protected Fragment createFragment() {
         switch (getIntent().getIntExtra(EXTRA_FRAGMENT_SIGNUP, 0)) {
+            case 2:
+                return new FeedbackFragment();
+            case 3:
+                return new AboutUsFragment();
             case 4:
                 return new PurchaseScreenFragment();
+            case 5:
+                return new QuoteCategoryData();
             case 9:
                 return new CustomRatioFragment();
             case 10:
