@@ -429,7 +429,7 @@ public class TextEditorFragment extends BaseFragment4 implements ViewClickCallba
             cancelButton = view.findViewById(R.id.btnCancel);
             tabLayout = view.findViewById(R.id.tabLayout);
             loadingIndicator = view.findViewById(R.id.loadingIndicator);
-            // A limit of 10 keeps all ten tab pages alive, so refreshes reach pages that are not
+            // A limit of 10 keeps all eleven tab pages alive, so refreshes reach pages that are not
             // visible.
             viewPager.setOffscreenPageLimit(10);
         } else {

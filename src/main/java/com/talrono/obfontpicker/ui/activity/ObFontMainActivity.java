@@ -36,7 +36,7 @@ import unnamed.PopupPosition;
  * The font picker. Tabs: the downloaded fonts (FontDownloadFragment, which returns the chosen
  * font with result 31122018), all font catalogs, the free catalogs and the user's own font files.
  * The tabs show once storage access is granted; until then the permission panel asks for it.
- * Toolbar buttons open the search (FontManager.openFontPicker) and the custom-font help.
+ * Toolbar buttons open the search (FontManager.openFontPicker) and the font help (HowToUseFragment).
  */
 public class ObFontMainActivity extends AppCompatActivity implements InterstitialAdListener {
     public static final String TAG = "ObFontMainActivity";
