@@ -429,7 +429,7 @@ public class TextEditorFragment extends BaseFragment4 implements ViewClickCallba
             cancelButton = view.findViewById(R.id.btnCancel);
             tabLayout = view.findViewById(R.id.tabLayout);
             loadingIndicator = view.findViewById(R.id.loadingIndicator);
-            // A limit of 10 keeps all ten tab pages alive, so refreshes reach pages that are not
+            // A limit of 10 keeps all eleven tab pages alive, so refreshes reach pages that are not
             // visible.
             viewPager.setOffscreenPageLimit(10);
         } else {
@@ -628,6 +628,11 @@ public class TextEditorFragment extends BaseFragment4 implements ViewClickCallba
                     LineSpacingFragment lineSpacingFragment = new LineSpacingFragment();
                     lineSpacingFragment.listener = callback;
                     fragmentTabAdapter2.addFragment(lineSpacingFragment, "Vertical Spacing");
+
+                    fragmentTabAdapter2 = pagerAdapter;
+                    TextControlFragment textControlFragment = new TextControlFragment();
+                    textControlFragment.listener = callback;
+                    fragmentTabAdapter2.addFragment(textControlFragment, "App Fonts");
 
                     viewPager.setAdapter(pagerAdapter);
                     viewPager.addOnPageChangeListener(new PageChangeListener(this, 5));
