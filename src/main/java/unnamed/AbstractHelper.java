@@ -8,6 +8,7 @@ import android.graphics.Shader;
 import android.util.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Editor-wide state of the selected sticker (copied in when a sticker is selected and read by the
@@ -26,7 +27,6 @@ public final class AbstractHelper {
     public static float angle = 360.0f;
     public static float strokeWidth = 15.0f;
     public static float shadowDistance;
-    public static float shadowRadius;
     public static boolean underline;
     public static String stickerImage = "";
 
@@ -34,8 +34,9 @@ public final class AbstractHelper {
     public static String lastFontPath = "";
     public static int lastColor = -1;
 
-    /** Text colours offered by the colour strip (hex strings). */
-    public static ArrayList colorList = new ArrayList();
+    /** Text colours offered by the colour strip (hex strings), the colour picker's own palette. */
+    public static ArrayList colorList = new ArrayList(Arrays.asList("#FFFFFF", "#000000", "#F44336", "#E91E63",
+            "#9C27B0", "#3F51B5", "#2196F3", "#00BCD4", "#4CAF50", "#FFEB3B", "#FF9800", "#795548"));
 
     // Selections in the font and option lists; -1 is "none".
     public static int selectedTab = -1;

@@ -88,7 +88,7 @@ public class LetterSpacingFragment extends BaseFragment4 implements SeekBar.OnSe
             EditorFragment editorFragment = (EditorFragment) callback;
             AbstractHelper.letterSpacing = newVal;
             editorFragment.edited = true;
-            StickerView stickerView = editorFragment.stickerView;
+            StickerView stickerView = editorFragment.textStickerView;
             if (stickerView != null) {
                 Sticker currentSticker = stickerView.getCurrentSticker();
                 if (currentSticker != null && currentSticker instanceof TextSticker) {
@@ -99,7 +99,7 @@ public class LetterSpacingFragment extends BaseFragment4 implements SeekBar.OnSe
                     // Spacing changes the text width, so the sticker is resized before it is
                     // redrawn.
                     textSticker.resizeText();
-                    editorFragment.stickerView.invalidate();
+                    editorFragment.textStickerView.invalidate();
                 }
             }
         }

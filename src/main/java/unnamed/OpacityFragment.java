@@ -157,7 +157,7 @@ public class OpacityFragment extends BaseFragment4 implements SeekBar.OnSeekBarC
                     if (textSticker.shadowRadius > 0.0f) {
                         // A shadow is re-applied only when the sticker already has one. -16777216
                         // is opaque black (0xFF000000).
-                        textSticker.setShadow(AbstractHelper.shadowRadius, -16777216);
+                        textSticker.setShadow(AbstractHelper.shadowDistance, -16777216);
                     }
                     textSticker.setOpacity((int) value);
                     textSticker.refresh();

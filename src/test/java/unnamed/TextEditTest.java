@@ -2,7 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SeekBar;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ui.view.sticker.StickerView;
@@ -10,10 +16,12 @@ import com.ui.view.sticker.StickerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J7: a text typed in the text dialog lands on the canvas, opens the text panel and is one undo step; a text
- * panel edit (opacity) reaches the design JSON and the saved draft, and undo restores it.
+ * panel edit (opacity) reaches the design JSON and the saved draft, and undo restores it; the panel's
+ * letter spacing, opacity (over a shadow) and colour swatches act on the selected text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextEditTest {
@@ -48,16 +56,8 @@ public class TextEditTest {
         TemplateJson design = EditorHarness.design();
         EditorFragment editor = EditorHarness.open(design, -1);
         StickerView texts = editor.textStickerView;
-        float[] centre = texts.getAllSticker().get(0).getMappedCenter();
-
-        EditorHarness.tap(texts, EditorHarness.scale(texts, design), centre[0], centre[1]);
-        EditorHarness.idle();
+        OpacityFragment opacity = (OpacityFragment) openTextPage(editor, design, 7);
         EditorHarness.idleUntil(() -> editor.templates.size() == 2 && editor.reEditId != -1);
-        TextEditorFragment panel = (TextEditorFragment) editor.requireActivity().getSupportFragmentManager()
-                .findFragmentByTag(TextEditorFragment.class.getName());
-        panel.viewPager.setCurrentItem(7);
-        EditorHarness.idle();
-        OpacityFragment opacity = (OpacityFragment) panel.pagerAdapter.fragments.get(7);
         opacity.portraitSeekBar.setProgress(40);
         opacity.onStopTrackingTouch(opacity.portraitSeekBar);
         assertEquals(40, texts.getAllSticker().get(0).opacity);
@@ -69,5 +69,81 @@ public class TextEditTest {
         EditorHarness.idle();
         assertEquals(100, texts.getAllSticker().get(0).opacity);
         assertEquals("Party", ((TextSticker) texts.getAllSticker().get(0)).text);
+    }
+
+    /** Taps the design's text and shows a page of the text panel that opens (3 Color, 5 Shadow, 7 Opacity, 8 Letter Spacing). */
+    private static Fragment openTextPage(EditorFragment editor, TemplateJson design, int page) {
+        StickerView texts = editor.textStickerView;
+        float[] centre = texts.getAllSticker().get(0).getMappedCenter();
+        EditorHarness.tap(texts, EditorHarness.scale(texts, design), centre[0], centre[1]);
+        EditorHarness.idle();
+        TextEditorFragment panel = (TextEditorFragment) editor.requireActivity().getSupportFragmentManager()
+                .findFragmentByTag(TextEditorFragment.class.getName());
+        panel.viewPager.setCurrentItem(page);
+        EditorHarness.idle();
+        return (Fragment) panel.pagerAdapter.fragments.get(page);
+    }
+
+    /** A finger drawn along the seek bar from its start to the given fraction of its track. */
+    private static void slide(SeekBar bar, float fraction) {
+        float y = bar.getHeight() / 2f;
+        float x = bar.getPaddingLeft() + fraction * (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight());
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] xs = {bar.getPaddingLeft(), x, x};
+        for (int i = 0; i < 3; i++) {
+            MotionEvent event = MotionEvent.obtain(t, t + i * 50, actions[i], xs[i], y, 0);
+            bar.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    @Test
+    public void letterSpacingSpreadsTheSelectedText() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        LetterSpacingFragment spacing = (LetterSpacingFragment) openTextPage(editor, design, 8);
+        TextSticker text = (TextSticker) editor.textStickerView.getAllSticker().get(0);
+
+        slide(spacing.portraitSeekBar, 0.5f);
+        assertTrue(spacing.portraitSeekBar.getProgress() > 0);
+        assertEquals(spacing.portraitSeekBar.getProgress(), text.letterSpacing, 0f);
+        assertEquals(0.02f * text.letterSpacing, text.textPaint.getLetterSpacing(), 1e-4f);
+    }
+
+    @Test
+    public void opacityKeepsTheTextShadow() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        ShadowFragment shadow = (ShadowFragment) openTextPage(editor, design, 5);
+        TextSticker text = (TextSticker) editor.textStickerView.getAllSticker().get(0);
+        slide(shadow.seekBar, 0.4f);
+        float radius = text.shadowRadius;
+        assertTrue(radius > 0);
+
+        TextEditorFragment panel = (TextEditorFragment) shadow.getParentFragment();
+        panel.viewPager.setCurrentItem(7);
+        EditorHarness.idle();
+        OpacityFragment opacity = (OpacityFragment) panel.pagerAdapter.fragments.get(7);
+        slide(opacity.portraitSeekBar, 0.6f);
+        assertEquals(opacity.portraitSeekBar.getProgress(), text.opacity);
+        assertEquals(radius, text.shadowRadius, 0f);
+    }
+
+    @Test
+    public void colourSwatchColoursTheTextAndThePickerOffersThem() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        ColorFragment colours = (ColorFragment) openTextPage(editor, design, 3);
+        TextSticker text = (TextSticker) editor.textStickerView.getAllSticker().get(0);
+
+        colours.recyclerView.getChildAt(2).performClick();
+        assertEquals(0xFFF44336, text.color);
+
+        colours.hapticButton.performClick();
+        EditorHarness.idle();
+        PageFragment picker = (PageFragment) ShadowDialog.getLatestDialog();
+        assertEquals(colours.adapter.getItemCount(), picker.colorAdapter.getItemCount());
+        assertTrue(picker.colorAdapter.getItemCount() > 2);
     }
 }
