@@ -108,6 +108,8 @@ public class EditorFragment2 extends BaseFragment4 implements EraserListener, Vi
         }
         baseBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, false);
         resultBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+        // A photo without alpha (a JPEG) would keep its erased parts opaque black when saved.
+        resultBitmap.setHasAlpha(true);
         canvas = new Canvas(resultBitmap);
         restorePaint.setShader(new BitmapShader(baseBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         drawView.setImageBitmap(resultBitmap);

@@ -36,14 +36,19 @@ public class EraseTest {
 
     /** 100 x 100 PNG: left half red, right half blue. */
     static EraserActivity open() throws Exception {
-        BufferedImage image = new BufferedImage(100, 100, BufferedImage.TYPE_INT_ARGB);
+        return open("png");
+    }
+
+    /** The same picture as a PNG or as a JPEG (a photo without alpha). */
+    static EraserActivity open(String format) throws Exception {
+        BufferedImage image = new BufferedImage(100, 100, format.equals("png") ? BufferedImage.TYPE_INT_ARGB : BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 100; x++) {
             for (int y = 0; y < 100; y++) {
                 image.setRGB(x, y, x < 50 ? 0xFFFF0000 : 0xFF0000FF);
             }
         }
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.png");
-        ImageIO.write(image, "png", file);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo." + format);
+        ImageIO.write(image, format, file);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EraserActivity.class).putExtra("img_path", file.getPath());
         EraserActivity screen = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         StandInServer.idleUntil(() -> screen.editor.resultBitmap != null);
@@ -60,10 +65,8 @@ public class EraseTest {
         event.recycle();
     }
 
-    /** The job: a brush stroke across the middle, save: the PNG handed back is clear there only. */
-    @Test
-    public void brushStrokeIsErasedInTheSavedPng() throws Exception {
-        EraserActivity screen = open();
+    /** A brush stroke across the middle, then Save: the image handed back. */
+    static Bitmap eraseMiddleAndSave(EraserActivity screen) {
         EditorFragment2 eraser = screen.editor;
         screen.findViewById(R.id.eraserToolErase).performClick();
         long t = SystemClock.uptimeMillis();
@@ -73,14 +76,27 @@ public class EraseTest {
         touch(eraser, t + 150, MotionEvent.ACTION_UP, 90, 50);
         screen.findViewById(R.id.eraserSave).performClick();
         StandInServer.idleUntil(screen::isFinishing);
-
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        Bitmap saved = BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+        return BitmapFactory.decodeFile(shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+    }
+
+    /** The job: a brush stroke across the middle, save: the PNG handed back is clear there only. */
+    @Test
+    public void brushStrokeIsErasedInTheSavedPng() throws Exception {
+        Bitmap saved = eraseMiddleAndSave(open());
         assertEquals(100, saved.getWidth());
         assertEquals(0, Color.alpha(saved.getPixel(30, 50)));
         assertEquals(0, Color.alpha(saved.getPixel(70, 50)));
         assertEquals(Color.RED, saved.getPixel(30, 5));
         assertEquals(Color.BLUE, saved.getPixel(70, 95));
+    }
+
+    /** A photo without alpha: the erased stroke is saved clear, not black. */
+    @Test
+    public void erasedPartsOfAJpegAreSavedClear() throws Exception {
+        Bitmap saved = eraseMiddleAndSave(open("jpg"));
+        assertEquals(0, Color.alpha(saved.getPixel(30, 50)));
+        assertEquals(255, Color.alpha(saved.getPixel(30, 5)));
     }
 
     /** Auto erase clears the touched colour's region only; undo brings it back. */
