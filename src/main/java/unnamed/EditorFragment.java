@@ -1275,6 +1275,7 @@ public class EditorFragment extends BaseFragment4
             stickerDrawable3.setOpacity(changedStickerJson.getOpacity());
             stickerDrawable3.setColorChangeEnabled(changedStickerJson.getStickerColorChange());
             stickerDrawable3.setStickerVisible(changedStickerJson.getStickerVisible());
+            stickerDrawable3.flipped = changedStickerJson.getStickerFlip();
             if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
              // Stored colours get a leading # so that Color.parseColor accepts them.
              String withHashPrefix = ShareUtils.withHashPrefix(changedStickerJson.getColor());
@@ -1295,6 +1296,7 @@ public class EditorFragment extends BaseFragment4
            stickerDrawable4.setOpacity(changedStickerJson.getOpacity());
            stickerDrawable4.setColorChangeEnabled(changedStickerJson.getStickerColorChange());
            stickerDrawable4.setStickerVisible(changedStickerJson.getStickerVisible());
+           stickerDrawable4.flipped = changedStickerJson.getStickerFlip();
            if (changedStickerJson.getStickerColorChange() && changedStickerJson.getColor() != null && !changedStickerJson.getColor().isEmpty()) {
             String withHashPrefix2 = ShareUtils.withHashPrefix(changedStickerJson.getColor());
             stickerDrawable4.setColor(Color.parseColor(withHashPrefix2));
@@ -1886,6 +1888,7 @@ public class EditorFragment extends BaseFragment4
                                         drawable.setOpacity(updatedSticker2.getOpacity());
                                         drawable.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         drawable.setStickerVisible(updatedSticker2.getStickerVisible());
+                                        drawable.flipped = updatedSticker2.getStickerFlip();
                                         // A color is applied only when color change is enabled and
                                         // a non-empty color is given. The first formatColor call's
                                         // result is discarded; only the second one is parsed.
@@ -1906,6 +1909,7 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setOpacity(updatedSticker2.getOpacity());
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
+                                        sticker1.flipped = updatedSticker2.getStickerFlip();
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
                                             ShareUtils.withHashPrefix(updatedSticker2.getColor());
                                             sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
@@ -1937,6 +1941,7 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setOpacity(updatedSticker2.getOpacity());
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
+                                        sticker1.flipped = updatedSticker2.getStickerFlip();
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
                                             ShareUtils.withHashPrefix(updatedSticker2.getColor());
                                             sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
@@ -1953,6 +1958,7 @@ public class EditorFragment extends BaseFragment4
                                         sticker1.setOpacity(updatedSticker2.getOpacity());
                                         sticker1.setColorChangeEnabled(updatedSticker2.getStickerColorChange());
                                         sticker1.setStickerVisible(updatedSticker2.getStickerVisible());
+                                        sticker1.flipped = updatedSticker2.getStickerFlip();
                                         if (updatedSticker2.getStickerColorChange() && updatedSticker2.getColor() != null && !updatedSticker2.getColor().isEmpty()) {
                                             ShareUtils.withHashPrefix(updatedSticker2.getColor());
                                             sticker1.setColor(Color.parseColor(ShareUtils.withHashPrefix(updatedSticker2.getColor())));
@@ -1985,6 +1991,7 @@ public class EditorFragment extends BaseFragment4
                                     drawable.setOpacity(stickerChanged2.getOpacity());
                                     drawable.setColorChangeEnabled(stickerChanged2.getStickerColorChange());
                                     drawable.setStickerVisible(stickerChanged2.getStickerVisible());
+                                    drawable.flipped = stickerChanged2.getStickerFlip();
                                     if (stickerChanged2.getStickerColorChange() && stickerChanged2.getColor() != null && !stickerChanged2.getColor().isEmpty()) {
                                         ShareUtils.withHashPrefix(stickerChanged2.getColor());
                                         drawable.setColor(Color.parseColor(ShareUtils.withHashPrefix(stickerChanged2.getColor())));
@@ -2001,6 +2008,7 @@ public class EditorFragment extends BaseFragment4
                                     sticker2.setOpacity(stickerChanged2.getOpacity());
                                     sticker2.setColorChangeEnabled(stickerChanged2.getStickerColorChange());
                                     sticker2.setStickerVisible(stickerChanged2.getStickerVisible());
+                                    sticker2.flipped = stickerChanged2.getStickerFlip();
                                     if (stickerChanged2.getStickerColorChange() && stickerChanged2.getColor() != null && !stickerChanged2.getColor().isEmpty()) {
                                         ShareUtils.withHashPrefix(stickerChanged2.getColor());
                                         sticker2.setColor(Color.parseColor(ShareUtils.withHashPrefix(stickerChanged2.getColor())));
@@ -2989,6 +2997,7 @@ public class EditorFragment extends BaseFragment4
                                         stickerJson2.setStickerColorChange(stickerJson2.getColor() != null && !stickerJson2.getColor().isEmpty());
                                         stickerDrawable3.setColorChangeable(stickerJson2.getColor() != null && !stickerJson2.getColor().isEmpty());
                                         stickerDrawable3.setStickerVisible(stickerJson2.getStickerVisible());
+                                        stickerDrawable3.flipped = stickerJson2.getStickerFlip();
                                         if (!(stickerJson2.getColor() == null || stickerJson2.getColor().isEmpty())) {
                                             stickerJson2.getColor();
                                             // The colour is normalised with a leading hash before
@@ -3026,6 +3035,7 @@ public class EditorFragment extends BaseFragment4
                                     stickerJson2.setStickerColorChange(stickerJson2.getColor() != null && !stickerJson2.getColor().isEmpty());
                                     stickerDrawable4.setColorChangeable(stickerJson2.getColor() != null && !stickerJson2.getColor().isEmpty());
                                     stickerDrawable4.setStickerVisible(stickerJson2.getStickerVisible());
+                                    stickerDrawable4.flipped = stickerJson2.getStickerFlip();
                                     if (!(stickerJson2.getColor() == null || stickerJson2.getColor().isEmpty())) {
                                         stickerJson2.getColor();
                                         stickerDrawable4.setColor(Color.parseColor(ShareUtils.withHashPrefix(stickerJson2.getColor())));
@@ -5040,6 +5050,7 @@ public class EditorFragment extends BaseFragment4
             if (copyPending) {
                 // Each copy is shifted by ten canvas units scaled to the screen. At canvasScale
                 // 1.5 it lands 15 px right of and 15 px below the source.
+                canvasScale = cardView.getWidth() / canvasView.getWidth();
                 float cx = canvasScale * 10f;
                 if (selectedSticker != null) {
                     if (selectedSticker.visible) {
@@ -5082,6 +5093,7 @@ public class EditorFragment extends BaseFragment4
                             sj.setDrawable(cs.getDrawable().getConstantState() != null ? cs.getDrawable().getConstantState().newDrawable().mutate() : null);
                             sj.setStickerVisible(cs.visible);
                             sj.setStickerLock(cs.locked);
+                            sj.setStickerFlip(cs.flipped);
                             sj.setStickerImage(cs.stickerImage);
                             int k = cs.color;
                             // -9714276 marks a sticker without a custom color
@@ -5110,6 +5122,7 @@ public class EditorFragment extends BaseFragment4
                                     stickerDrawable.setOpacity(sj.getOpacity());
                                     stickerDrawable.colorChange = sj.getStickerColorChange();
                                     stickerDrawable.visible = sj.getStickerVisible();
+                                    stickerDrawable.flipped = sj.getStickerFlip();
                                     stickerDrawable.locked = sj.getStickerLock();
                                     stickerView.addSticker(stickerDrawable, stickerCounter, sj.getXPos() + cx, sj.getYPos() + cx, canvasView.getWidth(),
                                             canvasView.getHeight(), canvasScale, sj.getAngle(), false);

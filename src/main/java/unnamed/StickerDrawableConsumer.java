@@ -48,6 +48,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
+                        placedSticker.flipped = this.sticker.getStickerFlip();
                         // Tint is applied only when colour change is on and a non-empty colour is
                         // given; the colour gets a '#' prefix before parsing.
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
@@ -63,6 +64,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
+                        addedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -83,6 +85,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
+                        placedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -94,6 +97,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
+                        addedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -114,6 +118,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
+                        placedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -125,6 +130,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
+                        addedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -145,6 +151,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         placedSticker.setOpacity(this.sticker.getOpacity());
                         placedSticker.colorChange = this.sticker.getStickerColorChange();
                         placedSticker.visible = this.sticker.getStickerVisible();
+                        placedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             placedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));
@@ -156,6 +163,7 @@ public final class StickerDrawableConsumer implements ResultCallback {
                         addedSticker.setOpacity(this.sticker.getOpacity());
                         addedSticker.colorChange = this.sticker.getStickerColorChange();
                         addedSticker.visible = this.sticker.getStickerVisible();
+                        addedSticker.flipped = this.sticker.getStickerFlip();
                         if (this.sticker.getStickerColorChange() && this.sticker.getColor() != null && !this.sticker.getColor().isEmpty()) {
                             ShareUtils.withHashPrefix(this.sticker.getColor());
                             addedSticker.color = Color.parseColor(ShareUtils.withHashPrefix(this.sticker.getColor()));

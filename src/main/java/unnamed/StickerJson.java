@@ -53,6 +53,11 @@ public class StickerJson implements Serializable, Cloneable {
     @SerializedName("sticker_lock")
     private Boolean stickerLock = false;
 
+    /** Drawn mirrored left to right (Flip). */
+    @Expose
+    @SerializedName("sticker_flip")
+    private Boolean stickerFlip = false;
+
     /** Drawable of a copied layer; not saved. */
     private transient Drawable drawable;
 
@@ -173,6 +178,14 @@ public class StickerJson implements Serializable, Cloneable {
         this.stickerLock = stickerLock;
     }
 
+    public Boolean getStickerFlip() {
+        return stickerFlip;
+    }
+
+    public void setStickerFlip(Boolean stickerFlip) {
+        this.stickerFlip = stickerFlip;
+    }
+
     public Drawable getDrawable() {
         return drawable;
     }
@@ -226,6 +239,7 @@ public class StickerJson implements Serializable, Cloneable {
         setStickerColorChange(source.getStickerColorChange());
         setStickerVisible(source.getStickerVisible());
         setStickerLock(source.getStickerLock());
+        setStickerFlip(source.getStickerFlip());
         setDrawable(source.getDrawable());
         setOpacity(source.getOpacity());
         setReEdited(source.getReEdited());
@@ -254,6 +268,7 @@ public class StickerJson implements Serializable, Cloneable {
                 + ", stickerColorChange=" + stickerColorChange
                 + ", stickerVisible=" + stickerVisible
                 + ", stickerLock=" + stickerLock
+                + ", stickerFlip=" + stickerFlip
                 + ", opacity=" + opacity
                 + ", isReEdited=" + isReEdited
                 + ", status=" + status

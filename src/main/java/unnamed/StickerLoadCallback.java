@@ -71,6 +71,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     // A colour is applied only when colour change is on and the colour string is
                     // non-empty; otherwise the drawable keeps its own colours. The string goes
                     // through withHashPrefix first, since Color.parseColor reads hex only with a
@@ -100,6 +101,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -122,6 +124,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -145,6 +148,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     sticker.toString();
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -168,6 +172,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -190,6 +195,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -214,6 +220,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));
@@ -235,6 +242,7 @@ public final class StickerLoadCallback implements ResultCallback {
                     isUseColor.setOpacity(sticker.getOpacity());
                     isUseColor.colorChange = sticker.getStickerColorChange();
                     isUseColor.visible = sticker.getStickerVisible();
+                    isUseColor.flipped = sticker.getStickerFlip();
                     if (sticker.getStickerColorChange() && sticker.getColor() != null && !sticker.getColor().isEmpty()) {
                         ShareUtils.withHashPrefix(sticker.getColor());
                         isUseColor.color = Color.parseColor(ShareUtils.withHashPrefix(sticker.getColor()));

@@ -66,6 +66,7 @@ public final class StickerLoadCallback2 implements ResultCallback {
                     colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
                     stickerDrawable.colorChange = colorAvail;
                     stickerDrawable.visible = stickerJson.getStickerVisible();
+                    stickerDrawable.flipped = stickerJson.getStickerFlip();
                     if (stickerJson.getColor() != null && !stickerJson.getColor().isEmpty()) {
                         stickerJson.getColor();
                         // The stored color may lack a leading hash, so withHashPrefix adds one;
@@ -110,6 +111,7 @@ public final class StickerLoadCallback2 implements ResultCallback {
                     colorAvail = stickerJson.getColor() != null && !stickerJson.getColor().isEmpty();
                     stickerDrawable.colorChange = colorAvail;
                     stickerDrawable.visible = stickerJson.getStickerVisible();
+                    stickerDrawable.flipped = stickerJson.getStickerFlip();
                     if (stickerJson.getColor() != null && !stickerJson.getColor().isEmpty()) {
                         stickerJson.getColor();
                         stickerDrawable.color = Color.parseColor(ShareUtils.withHashPrefix(stickerJson.getColor()));

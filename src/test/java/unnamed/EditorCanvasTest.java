@@ -14,7 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J6: the editor canvas shows the design's layers; a dragged sticker moves, undo/redo replay it, lock freezes it;
- * the history never undoes the loaded design and a new change drops the redo steps.
+ * the history never undoes the loaded design and a new change drops the redo steps; the toolbar's Copy
+ * places the copy beside the sticker as one undo step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditorCanvasTest {
@@ -73,6 +74,27 @@ public class EditorCanvasTest {
         EditorHarness.idle();
         assertPosition(layer, 10, 20);
         assertEquals(1, editor.templates.size());
+    }
+
+    @Test
+    public void toolbarCopyLandsBesideTheStickerAndIsOneUndoStep() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerView layer = editor.stickerView;
+        EditorHarness.tap(layer, EditorHarness.scale(layer, design), 30, 40);
+        EditorHarness.idle();
+
+        editor.addStickerButton.performClick();
+        EditorHarness.idleUntil(() -> editor.templates.size() == 2);
+        assertEquals(2, layer.getStickerCount());
+        float[] copy = layer.getAllSticker().get(1).getPosition();
+        assertEquals(copy[0] - 10, copy[1] - 20, 0.5f);
+        assertTrue(copy[0] > 15);
+        assertEquals(2, editor.template.getStickerJson().size());
+
+        editor.undoButton.performClick();
+        EditorHarness.idle();
+        assertPosition(layer, 10, 20);
     }
 
     private static void assertPosition(StickerView layer, float x, float y) {

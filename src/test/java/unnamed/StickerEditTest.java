@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: a tapped sticker opens its settings panel; Delete and Copy there are each one undo step. */
+/**
+ * J10: a tapped sticker opens its settings panel; Delete and Copy there are each one undo step; undo
+ * of Rotate keeps an earlier Flip, and undo of Flip takes it back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditTest {
 
@@ -69,5 +73,29 @@ public class StickerEditTest {
         editor.undoButton.performClick();
         EditorHarness.idle();
         assertEquals(1, layer.getStickerCount());
+    }
+
+    @Test
+    public void undoOfRotateKeepsTheFlipAndUndoOfFlipTakesItBack() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerView layer = editor.stickerView;
+        StickerEditFragment edit = openPanel(editor, design, layer.getAllSticker().get(0).stickerImage);
+
+        assertEquals("Flip", edit.button(1).getText().toString());
+        edit.button(1).performClick();
+        EditorHarness.idleUntil(() -> editor.templates.size() == 2);
+        edit.button(2).performClick();
+        EditorHarness.idleUntil(() -> editor.templates.size() == 3);
+
+        editor.undoButton.performClick();
+        EditorHarness.idle();
+        Sticker sticker = layer.getAllSticker().get(0);
+        assertEquals(0.0, sticker.getMatrixAngle(sticker.matrix), 0.5);
+        assertTrue(sticker.flipped);
+
+        editor.undoButton.performClick();
+        EditorHarness.idle();
+        assertFalse(layer.getAllSticker().get(0).flipped);
     }
 }

@@ -187,9 +187,15 @@ public class StickerView extends FrameLayout {
         add(sticker, id, selectable);
     }
 
-    /** As positionSticker; scale and fromAssets do not change the placement. */
+    /**
+     * As positionSticker (scale and fromAssets do not change the placement); the listener hears of
+     * the new sticker, as with the other add.
+     */
     public void addSticker(Sticker sticker, int id, float x, float y, float canvasWidth, float canvasHeight, float scale, double angle, boolean fromAssets) {
         positionSticker(sticker, id, x, y, canvasWidth, canvasHeight, angle);
+        if (stickerOperationListener != null) {
+            stickerOperationListener.onStickerAdded(sticker);
+        }
     }
 
     public void addStickerDefault(Sticker sticker, int id, float x, float y, float canvasWidth, float canvasHeight, float scale, double angle, boolean fromAssets) {
@@ -508,6 +514,7 @@ public class StickerView extends FrameLayout {
         }
         json.setStickerVisible(sticker.visible);
         json.setStickerLock(sticker.locked);
+        json.setStickerFlip(sticker.flipped);
         json.setOpacity(sticker.opacity);
         json.setReEdited(true);
         float[] values = new float[9];
