@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.coder.ffmpeg.jni.FFmpegCommand;
+
 /**
  * Deferred step of the editor or the recording list, run on the UI thread (or, kind 7, on a
  * background thread); kind selects the step.
@@ -66,7 +68,8 @@ public final class DelayedRunnable implements Runnable {
                 }
                 return;
             case 7:
-                EditorFragment.exportStandardQuality(f, f.framesPath);
+                // The export command that startExport holds; FFmpegCallback reports back to the editor.
+                FFmpegCommand.INSTANCE.runCmd(f.fontFamilies, new FFmpegCallback(this, 1));
                 return;
             default: {
                 // Save: the card is rendered through the draft render step, then the pending

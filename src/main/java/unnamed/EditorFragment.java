@@ -66,7 +66,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.gif.GifOptions;
 import com.bumptech.glide.request.RequestOptions;
-import com.coder.ffmpeg.jni.FFmpegCommand;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -277,8 +276,6 @@ public class EditorFragment extends BaseFragment4
     public boolean isProcessing;
     // Path pattern of the rendered frames
     public String framesPath = "";
-    // Audio added to the export; empty when there is none
-    public String audioPath = "";
     // Concat list used as the audio input
     public String audioListPath = "";
     public final String assetBaseUrl;
@@ -384,7 +381,6 @@ public class EditorFragment extends BaseFragment4
     public NotificationCompat.Builder notificationBuilder;
     public String cropSourceUri;
     public FrameLayout bottomPanel;
-    public TextView durationText;
     public ArrayList templates = new ArrayList<>();
     public ArrayList redoList = new ArrayList<>();
     public String[] fontFamilies = null;
@@ -421,7 +417,6 @@ public class EditorFragment extends BaseFragment4
     public EditorState stickerAdapter;
     public HapticImageView btnOptionO;
     public LayerStore layerStore;
-    public HapticImageView playPauseButton;
     public boolean playWhenReady;
     public HapticLinearLayout toolLayout;
 
@@ -668,7 +663,7 @@ public class EditorFragment extends BaseFragment4
     public static void exportStandardQuality(EditorFragment fragment, String framesPath) {
         MediaFileUtils.resolvePath(fragment.fontName);
         fragment.framesPath = framesPath;
-        String audioPath = fragment.audioPath;
+        String audioPath = fragment.audioUrl;
         // The concat list must exist before the mp4 branch checks it with File.exists(). Otherwise
         // that branch falls through to the command without an audio input.
         if (audioPath != null && !audioPath.isEmpty()) {
@@ -725,13 +720,13 @@ public class EditorFragment extends BaseFragment4
                 fragment.template.setHeight(height);
             }
             // If the output path has no extension, or one other than gif or mp4, command stays a
-            // zero-length array and is still passed to runCommand.
+            // zero-length array and is still passed to startExport.
             if (MediaFileUtils.getExtension(fragment.fileExtension) != null && !MediaFileUtils.getExtension(fragment.fileExtension).isEmpty()) {
                 if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("gif")) {
                     command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                 } else if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
-                        if (fragment.audioPath.isEmpty()) {
+                        if (fragment.audioUrl.isEmpty()) {
                             command = LowResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         } else if (new File(fragment.audioListPath).exists()) {
                             // The array length must match the 31 slots filled below, so adding or
@@ -797,14 +792,14 @@ public class EditorFragment extends BaseFragment4
                 }
             }
             Arrays.toString(command);
-            fragment.runCommand(framesPath, command);
+            fragment.startExport(framesPath, command);
         }
     }
 
     // Builds the export command at 1080 px on the long side
     public static void exportHighQuality(EditorFragment fragment, String framesPath) {
         MediaFileUtils.resolvePath(fragment.fontName);
-        String audioPath = fragment.audioPath;
+        String audioPath = fragment.audioUrl;
         if (audioPath != null && !audioPath.isEmpty()) {
             fragment.writeConcatList();
         }
@@ -855,7 +850,7 @@ public class EditorFragment extends BaseFragment4
                     command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                 } else if (MediaFileUtils.getExtension(fragment.fileExtension).equalsIgnoreCase("mp4")) {
                     if (fragment.audioEnabled) {
-                        if (fragment.audioPath.isEmpty()) {
+                        if (fragment.audioUrl.isEmpty()) {
                             command = HighResCommands.gifCommand(MediaFileUtils.resolvePath(fragment.fontName), framesPath, (int) fragment.outputWidth, (int) fragment.outputHeight, fragment.fileExtension);
                         } else if (new File(fragment.audioListPath).exists()) {
                             command = new String[31];
@@ -908,7 +903,7 @@ public class EditorFragment extends BaseFragment4
                 }
             }
             Arrays.toString(command);
-            fragment.runCommand(framesPath, command);
+            fragment.startExport(framesPath, command);
         }
     }
 
@@ -980,19 +975,6 @@ public class EditorFragment extends BaseFragment4
             // notification instead of stacking a new one.
             manager.notify(fragment.exportNotificationId, notification);
         }
-    }
-
-    /**
-     * Runs the export command built by exportStandardQuality or exportHighQuality. It is called
-     * off the UI thread (from exportRunnable); FFmpegCallback reports progress, completion and
-     * errors back to this fragment.
-     */
-    public final void runCommand(String framesPath, String[] command) {
-        this.framesPath = framesPath;
-        this.ffmpegCommand = command;
-        this.ffmpegProgress = 0;
-        this.isProcessing = true;
-        FFmpegCommand.INSTANCE.runCmd(command, new FFmpegCallback(this.afterAction, 1));
     }
 
     /**
@@ -2541,7 +2523,7 @@ public class EditorFragment extends BaseFragment4
             try {
                 View inflate = activity.getLayoutInflater().inflate(com.invitationcardmaker.videomaker.R.layout.dialog_exit, null);
                 exportProgressBar = (ProgressBar) inflate.findViewById(com.invitationcardmaker.videomaker.R.id.progressBar);
-                durationText = (TextView) inflate.findViewById(com.invitationcardmaker.videomaker.R.id.txtProgress);
+                progressText = (TextView) inflate.findViewById(com.invitationcardmaker.videomaker.R.id.txtProgress);
                 cardView2 = (CardView) inflate.findViewById(com.invitationcardmaker.videomaker.R.id.card_view_main_container);
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Light_Dialog_Alert);
 
@@ -3733,7 +3715,7 @@ public class EditorFragment extends BaseFragment4
         if (!this.audioUrl.isEmpty() && this.player != null) {
             if (!this.player.isLoading()) {
                 this.player.setPlayWhenReady(true);
-                this.playPauseButton.setImageResource(com.invitationcardmaker.videomaker.R.drawable.obaudiopicker_ic_pause);
+                this.btnOptionO.setImageResource(com.invitationcardmaker.videomaker.R.drawable.obaudiopicker_ic_pause);
                 muteMusicPlayer();
             }
         }
@@ -4378,7 +4360,7 @@ public class EditorFragment extends BaseFragment4
     public final void playAudio() {
         if (PlayerManager.getInstance().player != null) {
             loadVideoDuration(this.videoPath, true);
-            AppCompatImageView appCompatImageView = this.playPauseButton;
+            AppCompatImageView appCompatImageView = this.btnOptionO;
             if (appCompatImageView != null) {
                 appCompatImageView.setImageResource(com.invitationcardmaker.videomaker.R.drawable.ic_video_pause);
             }

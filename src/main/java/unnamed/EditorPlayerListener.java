@@ -134,7 +134,7 @@ public final class EditorPlayerListener implements Player.Listener {
                 if (fragment.isCropping && !fragment.autoPlayDisabled) {
                     // The icon switches to pause before resuming, so the button already shows the
                     // state playback is entering.
-                    fragment.playPauseButton.setImageResource(R.drawable.ic_video_pause);
+                    fragment.btnOptionO.setImageResource(R.drawable.ic_video_pause);
                     fragment.resumePlayback();
                 }
             } catch (Throwable error) {

@@ -70,6 +70,8 @@ public class ExportTest {
         assertEquals(4, options.getListView().getCount());
         options.getListView().performItemClick(null, option, option);
         StandInServer.idleUntil(() -> shadowOf(editor.getActivity()).peekNextStartedActivity() != null);
+        // The export ran behind its progress dialog, which reached 100%.
+        assertEquals("100%", editor.progressText.getText().toString());
         return shadowOf(editor.getActivity()).getNextStartedActivity();
     }
 
@@ -125,7 +127,7 @@ public class ExportTest {
         MediaFixture.idle();
         Intent next = shadowOf(editor.getActivity()).getNextStartedActivity();
         assertEquals(4, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        assertNull(editor.ffmpegCommand);
+        assertNull(editor.fontFamilies);
     }
 
     /**

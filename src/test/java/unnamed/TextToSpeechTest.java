@@ -73,6 +73,10 @@ public class TextToSpeechTest {
         String mp3 = shadowOf(screen).getResultIntent().getStringExtra("TRIM_FILE_PATH");
         assertEquals(wav.getPath().replace(".wav", ".mp3"), mp3);
         assertTrue(new File(mp3).length() > 0);
+        // Back in the editor, the speech is heard in the exported video.
+        double[] video = AudioTestSupport.exportedWith(shadowOf(screen).getResultIntent());
+        assertEquals(1, video[3], 0);
+        assertEquals(2, video[0], 0.3);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -65,6 +66,10 @@ public class VoiceOverTest {
         Analytics2 row = (Analytics2) recordings.items.get(0);
         assertTrue(row.getData(), row.getData().endsWith(".mp3") && new File(row.getData()).length() > 0);
         assertEquals(1, recordings.recyclerView.getAdapter().getItemCount());
+        // The recording, chosen whole, is handed back to the editor and heard in the exported video.
+        double[] video = AudioTestSupport.exportedWith(new Intent().putExtra("TRIM_FILE_PATH", row.getData()));
+        assertEquals(1, video[3], 0);
+        assertEquals(2, video[0], 0.3);
     }
 
     @Test

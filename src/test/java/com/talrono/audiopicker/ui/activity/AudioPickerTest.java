@@ -129,6 +129,10 @@ public class AudioPickerTest {
         shadowOf(picker).receiveResult(started.intent, 44444, shadowOf(songs).getResultIntent());
         assertTrue(picker.isFinishing());
         assertEquals(trimmed, shadowOf(picker).getResultIntent().getStringExtra("TRIM_FILE_PATH"));
+        // Back in the editor, the music is heard in the exported video.
+        double[] video = AudioTestSupport.exportedWith(shadowOf(picker).getResultIntent());
+        assertEquals(1, video[3], 0);
+        assertEquals(2, video[0], 0.3);
     }
 
     /** A 2 s, 8 kHz, 8-bit WAV whose bytes are all below 0x80, so it passes the stand-in server's text replies unchanged. */
