@@ -317,7 +317,7 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
             previewIntent = null;
             Fragment options = getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundOptionsFragment.class.getName());
             if (options instanceof BackgroundOptionsFragment) {
-                ((BackgroundOptionsFragment) options).openEditorWithBackground(intent.getStringExtra("img_path"));
+                ((BackgroundOptionsFragment) options).openEditorWithBackground(FileUtils.addFileScheme(intent.getStringExtra("img_path")));
             }
         }
 

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.invitationcardmaker.videomaker.R;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +93,18 @@ public class BackgroundPickerTest {
         shadowOf(screen).receiveResult(preview.intent, Activity.RESULT_OK, shadowOf(previewScreen).getResultIntent());
         StandInServer.idleUntil(screen::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(path, shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+        assertEquals("file://" + path, shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+
+        // The editor plays it as the local file (its length as the device reads it).
+        MediaFixture.dropPlayer();
+        EditorFragment editor = MediaFixture.openEditor();
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(new File(path))),
+                MediaMetadataRetriever.METADATA_KEY_DURATION, "1000");
+        editor.openBackgroundEditor();
+        shadowOf(editor.getActivity()).receiveResult(shadowOf(editor.getActivity()).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, shadowOf(screen).getResultIntent());
+        assertEquals("file://" + path, PlayerManager.getInstance().player.getCurrentMediaItem().localConfiguration.uri.toString());
+        MediaFixture.releasePlayer();
     }
 
     @Test

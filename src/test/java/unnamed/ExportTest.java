@@ -86,6 +86,9 @@ public class ExportTest {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         assertTrue(new File(Uri.parse(editor.audioFileName).getPath()).length() > 0);
+        // Over the video the overlay has no background or frame picture (no grey placeholder square).
+        assertNull(editor.backgroundImageView.getDrawable());
+        assertNull(editor.frameImage.getDrawable());
     }
 
     /** The job: "Normal Video" renders the overlay on the background at 720 px and opens the share screen. */
