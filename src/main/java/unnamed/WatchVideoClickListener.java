@@ -3,9 +3,10 @@ package unnamed;
 import android.view.View;
 
 /**
- * "Watch video" of the editor's watermark dialogs: shows the rewarded ad, with the dialog's
- * progress bar up and its close button hidden while the ad loads. Kind 1 (the remove-watermark
- * dialog) asks for reward action 1; kind 0 keeps the action its opener set.
+ * "Watch video" of the editor's watermark dialogs: shows the rewarded ad (or, with none loaded,
+ * retries the load), with the dialog's progress bar up and its close button hidden while the ad
+ * loads. Kind 1 (the remove-watermark dialog) asks for reward action 1; kind 0 keeps the action its
+ * opener set.
  */
 public final class WatchVideoClickListener implements View.OnClickListener {
     public final EditorFragment fragment;
@@ -32,6 +33,11 @@ public final class WatchVideoClickListener implements View.OnClickListener {
         if (fragment.progressBar2 != null) {
             fragment.progressBar2.setVisibility(View.VISIBLE);
         }
-        AdManager2.getInstance().showRewardedAd(fragment, fragment.activity);
+        // A loaded ad is shown; without one a new one is requested and shown when it arrives.
+        if (AdManager2.getInstance().isAdLoadedRewardedAd()) {
+            AdManager2.getInstance().showRewardedAd(fragment, fragment.activity);
+        } else {
+            AdManager2.getInstance().showRetryRewardedAd(fragment);
+        }
     }
 }

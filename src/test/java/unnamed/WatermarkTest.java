@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import com.google.android.gms.ads.rewarded.RewardItem;
+import com.invitationcardmaker.videomaker.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -80,6 +83,18 @@ public class WatermarkTest {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         editor.saveButton.performClick();
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Watch Video with no ad loaded asks for one again; with no fill its spinner stops and the failure is told. */
+    @Test
+    public void watchVideoWithoutAnAdRetriesTheLoad() {
+        EditorFragment editor = MediaFixture.openEditor();
+        MediaFixture.idle();
+        editor.layoutPanelR.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnWatchVideo).performClick();
+        MediaFixture.idle();
+        assertEquals(View.GONE, editor.progressBar2.getVisibility());
+        assertEquals(AdManager2.getInstance().rewardedAdUnitId, ShadowToast.getTextOfLatestToast());
     }
 
     /** No reward, or one from an earlier day, has expired; today's has not. */
