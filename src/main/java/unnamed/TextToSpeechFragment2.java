@@ -846,12 +846,16 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 audioIntent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                 startActivity(audioIntent);
             } else {
-                // The language index uses the spinner's selected position and assumes
-                // available_locs is in the same order as the spinner items. The bounds check skips
-                // any mismatch.
-                if (spinnerLanguage != null && available_locs != null && available_locs.size() > spinnerLanguage.getSelectedItemPosition()) {
+                // The spinner lists the display names sorted (only the installed ones when
+                // offline), so the locale is the one of available_locs with the selected name.
+                if (spinnerLanguage != null && available_locs != null) {
                     DebugLog.log();
-                    tts.setLanguage(available_locs.get(spinnerLanguage.getSelectedItemPosition()));
+                    for (Locale locale : available_locs) {
+                        if (locale.getDisplayName().equals(selectedText)) {
+                            tts.setLanguage(locale);
+                            break;
+                        }
+                    }
                 } else {
                     DebugLog.log();
                 }

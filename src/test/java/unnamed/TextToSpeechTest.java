@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.invitationcardmaker.videomaker.R;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.List;
+import java.util.Locale;
 
 import testsupport.StandInServer;
 
@@ -54,9 +59,10 @@ public class TextToSpeechTest {
         ((EditText) screen.findViewById(R.id.edittxt)).setText("Welcome to our wedding");
         screen.findViewById(R.id.btnAddSpeech).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // permissions granted: Dexter answers at once
-        // "Also keep the text?" - no: only the speech is made.
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        // "Do you want to save this speech?" - yes: the text is kept, it says so, and the speech is made.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Speech saved.", ((TextView) speech.snackbar.getView().findViewById(R.id.snackbar_text)).getText().toString());
 
         ShadowTextToSpeech engine = shadowOf(speech.tts);
         File wav = engine.getLastSynthesizeToFile();
@@ -77,6 +83,29 @@ public class TextToSpeechTest {
         double[] video = AudioTestSupport.exportedWith(shadowOf(screen).getResultIntent());
         assertEquals(1, video[3], 0);
         assertEquals(2, video[0], 0.3);
+    }
+
+    /** The engine has English, French and Hindi: the language picked by its name is the one spoken. */
+    @Test
+    public void theChosenLanguageIsUsed() throws Exception {
+        PremiumManager.getInstance().setPurchased(true);
+        // The device's engine has these languages with their countries: the shadow answers 1 (language
+        // and country available) for a locale that differs only in its variant.
+        for (Locale locale : new Locale[] {Locale.US, Locale.FRANCE, new Locale("hi", "IN")}) {
+            ShadowTextToSpeech.addLanguageAvailability(new Locale(locale.getLanguage(), locale.getCountry(), "ENGINE"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObBaseAudioActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+        ObBaseAudioActivity screen = Robolectric.buildActivity(ObBaseAudioActivity.class, intent).setup().get();
+        TextToSpeechFragment2 speech = (TextToSpeechFragment2) screen.getHostedFragment();
+        shadowOf(speech.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        StandInServer.idleUntil(() -> speech.spinnerLanguage.getCount() > 0);
+
+        // The spinner lists the names sorted; the engine's own list is in the platform's order.
+        for (int i = 0; i < speech.spinnerLanguage.getCount(); i++) {
+            speech.spinnerLanguage.setSelection(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(speech.spinnerLanguage.getItemAtPosition(i), shadowOf(speech.tts).getCurrentLanguage().getDisplayName());
+        }
     }
 
     @Test
