@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -40,7 +42,7 @@ import testsupport.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     static String ad(int id, String name) {
-        return "{\"ads_id\":" + id + ",\"name\":\"" + name + "\",\"content_type\":1,\"cta_is_visible\":1,\"cta_text\":\"Get\","
+        return "{\"ads_id\":" + id + ",\"name\":\"" + name + "\",\"content_type\":1,\"cta_is_visible\":1,\"cta_text\":\"Get\",\"cta_bg_color\":\"#1565C0\","
                 + "\"url\":\"https://apps.example/" + id + "\",\"app_description\":\"d\"}";
     }
 
@@ -79,6 +81,9 @@ public class AdsTest {
         RecyclerView list = screen.findViewById(R.id.listAllApp);
         StandInServer.idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(View.GONE, screen.findViewById(R.id.emptyView).getVisibility());
+        // Each app's install button takes the app's colour.
+        View install = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnInstall);
+        assertEquals(Color.parseColor("#1565C0"), ((GradientDrawable) install.getBackground().getCurrent()).getColor().getDefaultColor());
         // The screen syncs again from the time the first reply gave.
         StandInServer.idleUntil(() -> server.calls("getLinkWithLastSyncTime").size() == 2);
         assertTrue(server.calls("getLinkWithLastSyncTime").get(1).body().contains("\"last_sync_time\":\"2026-12-14 01:00:00\""));
