@@ -70,6 +70,8 @@ public class ExportTest {
         assertEquals(4, options.getListView().getCount());
         options.getListView().performItemClick(null, option, option);
         StandInServer.idleUntil(() -> shadowOf(editor.getActivity()).peekNextStartedActivity() != null);
+        // The export ran behind its progress dialog, which reached 100%.
+        assertEquals("100%", editor.progressText.getText().toString());
         return shadowOf(editor.getActivity()).getNextStartedActivity();
     }
 
@@ -84,6 +86,9 @@ public class ExportTest {
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount());
         assertTrue(new File(Uri.parse(editor.audioFileName).getPath()).length() > 0);
+        // Over the video the overlay has no background or frame picture (no grey placeholder square).
+        assertNull(editor.backgroundImageView.getDrawable());
+        assertNull(editor.frameImage.getDrawable());
     }
 
     /** The job: "Normal Video" renders the overlay on the background at 720 px and opens the share screen. */
@@ -125,7 +130,7 @@ public class ExportTest {
         MediaFixture.idle();
         Intent next = shadowOf(editor.getActivity()).getNextStartedActivity();
         assertEquals(4, next.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        assertNull(editor.ffmpegCommand);
+        assertNull(editor.fontFamilies);
     }
 
     /**
