@@ -23,7 +23,8 @@ import java.util.zip.*;
  *   <dimen>30%</dimen>                     -> <item type="dimen" format="fraction">30%</item>
  *   forward @id/x refs (aapt 1 needs the id declared first) -> every @+id/x also declared in values
  * AARs whose group is named in noRes= (comma-separated) give only their classes: the old support
- * libraries that ucrop asks for define the same attributes as AndroidX, in other formats.
+ * libraries that ucrop asks for define the same attributes as AndroidX, in other formats. Their code still
+ * gets its R (step 3b).
  * Run: java build/AarRes.java key=value ...  (single-file source program, JDK 11+, no dependencies)
  */
 public class AarRes {
@@ -99,6 +100,43 @@ public class AarRes {
     if (Files.isDirectory(appRes)) scan(appRes, new HashMap<>(), ids);
     int rewritten = 0;
     for (Path r : libRes) rewritten += rewriteTree(r, macros);
+    // 3b. the noRes libraries' code still reads its own R: made in its package from the linked resources of
+    //     the same names, plus those its classes name (no attr or styleable) that the linked resources lack, from the old library
+    Set<String> linked = new HashSet<>();
+    for (Path r : libRes) defined(r, linked);
+    if (Files.isDirectory(appRes)) defined(appRes, linked);
+    for (String id : ids) linked.add("id " + id);
+    Path oldRes = work.resolve("old/res");
+    deleteTree(oldRes.getParent());
+    List<String> oldPkgs = new ArrayList<>();
+    Map<String, Map<String, String>> oldLayouts = new HashMap<>();
+    for (Aar x : aars) {
+      Path d = exDir.resolve(x.dir()), t = d.resolve("R.txt"), m = d.resolve("AndroidManifest.xml");
+      if (x.test || !noRes.contains(x.g) || !Files.isRegularFile(t) || Files.size(t) == 0 || !Files.isRegularFile(m)) continue;
+      oldPkgs.add(matchPkg(Files.readString(m)));
+      String code = classText(x.file);
+      for (String l : Files.readAllLines(t)) {
+        String[] f = l.split(" ");
+        if (f.length < 3 || f[1].equals("attr") || f[1].equals("styleable") || linked.contains(rKey(l))
+            || !code.contains("\u0001" + (char) (f[2].length() >> 8) + (char) (f[2].length() & 255) + f[2])) continue; // a class-file name entry
+        if (f[1].equals("id")) ids.add(f[2]); else copyResource(d.resolve("res"), f[1], f[2], oldRes);
+      }
+      // its layouts that hold its own views (android.support.*) are linked renamed, since AndroidX's of the
+      // same names hold AndroidX's views; the old R points at them (below, after aapt)
+      String prefix = x.a().replace('-', '_') + "_";
+      List<Path> layouts;
+      try (Stream<Path> s = Files.walk(d.resolve("res"), 2)) { layouts = s.filter(f -> f.getParent().getFileName().toString().startsWith("layout")).collect(Collectors.toList()); }
+      Set<String> own = new TreeSet<>();
+      for (Path f : layouts) if (Files.readString(f).contains("android.support.")) own.add(f.getFileName().toString().replace(".xml", ""));
+      for (Path f : layouts) {
+        String n = f.getFileName().toString().replace(".xml", "");
+        if (!own.contains(n)) continue;
+        Path c = oldRes.resolve(f.getParent().getFileName().toString()).resolve(prefix + n + ".xml");
+        Files.createDirectories(c.getParent());
+        Files.writeString(c, Pattern.compile("@layout/(\\w+)").matcher(Files.readString(f)).replaceAll(r -> own.contains(r.group(1)) ? "@layout/" + prefix + r.group(1) : r.group()));
+      }
+      oldLayouts.put(matchPkg(Files.readString(m)), own.stream().collect(Collectors.toMap(n -> n, n -> prefix + n)));
+    }
     Path idsRes = work.resolve("ids/res");
     deleteTree(idsRes.getParent());
     Files.createDirectories(idsRes.resolve("values"));
@@ -117,6 +155,7 @@ public class AarRes {
         if (p != null && !p.equals(appPkg)) pkgs.add(p);
       }
     }
+    pkgs.addAll(oldPkgs);
     deleteTree(gen);
     Files.createDirectories(gen);
     Files.createDirectories(work);
@@ -126,6 +165,7 @@ public class AarRes {
         "--output-text-symbols", work.toString()));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
     for (Path r : libRes) { cmd.add("-S"); cmd.add(r.toString()); }
+    if (Files.isDirectory(oldRes)) { cmd.add("-S"); cmd.add(oldRes.toString()); }
     cmd.add("-S"); cmd.add(idsRes.toString());
     if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
     for (Aar x : ordered) { Path as = exDir.resolve(x.dir()).resolve("assets"); if (Files.isDirectory(as)) { cmd.add("-A"); cmd.add(as.toString()); } }
@@ -140,6 +180,15 @@ public class AarRes {
     Files.writeString(work.resolve("aapt-output.txt"), out);
     if (rc != 0) { System.err.println(out); fail("aapt failed (exit " + rc + "); command in " + work.resolve("aapt-command.txt")); }
     if (!out.isBlank() && o.containsKey("verbose")) System.out.println(out);
+    for (Map.Entry<String, Map<String, String>> e : oldLayouts.entrySet()) {
+      Path r = gen.resolve(e.getKey().replace('.', '/')).resolve("R.java");
+      String t = Files.readString(r);
+      for (Map.Entry<String, String> n : e.getValue().entrySet()) {
+        Matcher v = Pattern.compile(" " + n.getValue() + "=(0x\\w+);").matcher(t);
+        if (v.find()) t = t.replaceFirst("(class layout \\{[^}]*? " + n.getKey() + ")=0x\\w+;", "$1=" + v.group(1) + ";");
+      }
+      Files.writeString(r, t);
+    }
     Files.writeString(stampFile, stamp);
     System.out.printf("[aar-res] %d AARs (%d test-only or without res), %d res dirs, %d files rewritten, R for %s + %d library packages, %s in %d ms%n",
         aars.size(), aars.size() - main.size(), libRes.size(), rewritten, appPkg, pkgs.size(), apk, System.currentTimeMillis() - t0);
@@ -268,6 +317,67 @@ public class AarRes {
     if (v == null) fail("undefined @macro/" + name);
     if (depth > 20) fail("@macro/" + name + " nests too deep");
     return MACRO_REF.matcher(v).replaceAll(r -> Matcher.quoteReplacement(macro(r.group(1), macros, depth + 1)));
+  }
+
+  /** "type name" of an R.txt line. */
+  static String rKey(String line) {
+    String[] f = line.split(" ");
+    return f.length < 3 ? "" : f[1] + " " + f[2];
+  }
+
+  /** The bytes of every class in an AAR, one char per byte. */
+  static String classText(Path aar) throws IOException {
+    StringBuilder sb = new StringBuilder();
+    try (ZipFile z = new ZipFile(aar.toFile())) {
+      for (ZipEntry e : Collections.list(z.entries())) {
+        if (!e.getName().endsWith(".jar")) continue;
+        try (ZipInputStream jar = new ZipInputStream(z.getInputStream(e))) {
+          for (ZipEntry c; (c = jar.getNextEntry()) != null; ) if (c.getName().endsWith(".class")) sb.append(new String(jar.readAllBytes(), StandardCharsets.ISO_8859_1));
+        }
+      }
+    }
+    return sb.toString();
+  }
+
+  static final Pattern VALUE_DEF = Pattern.compile("<([\\w-]+)\\s[^>]*?name=\"([^\"]+)\"[^>]*>");
+
+  /** Adds "type name" of each resource that a res dir defines. */
+  static void defined(Path res, Set<String> out) throws IOException {
+    try (Stream<Path> s = Files.walk(res, 2)) {
+      for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+        String dir = f.getParent().getFileName().toString().split("-")[0];
+        if (!dir.equals("values")) { out.add(dir + " " + f.getFileName().toString().replaceFirst("\\..*$", "")); continue; }
+        Matcher m = VALUE_DEF.matcher(Files.readString(f));
+        while (m.find()) {
+          Matcher t = Pattern.compile("type=\"([^\"]+)\"").matcher(m.group());
+          String type = m.group(1).equals("item") ? (t.find() ? t.group(1) : "") : m.group(1).replaceFirst("^(string|integer)-", "");
+          out.add(type + " " + m.group(2).replace('.', '_'));
+        }
+      }
+    }
+  }
+
+  /** Copies resource type/name from an AAR's res (its files, or its element in values files) into dest. */
+  static void copyResource(Path res, String type, String name, Path dest) throws IOException {
+    Pattern value = Pattern.compile("(?s)\\s*<(" + type + "|item)\\s+[^>]*name=\"" + Pattern.quote(name) + "\"[^>]*?(/>|>.*?</\\1>)");
+    try (Stream<Path> s = Files.walk(res, 2)) {
+      for (Path f : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
+        String dir = f.getParent().getFileName().toString(), base = f.getFileName().toString().replaceFirst("\\..*$", "");
+        Path t = dest.resolve(dir).resolve(dir.startsWith("values") ? "old.xml" : f.getFileName().toString());
+        if (dir.split("-")[0].equals(type) && base.equals(name)) {
+          Files.createDirectories(t.getParent());
+          Files.copy(f, t, StandardCopyOption.REPLACE_EXISTING);
+        } else if (dir.startsWith("values")) {
+          Matcher m = value.matcher(Files.readString(f));
+          while (m.find()) {
+            if (m.group(1).equals("item") && !m.group().contains("type=\"" + type + "\"")) continue;
+            String old = Files.isRegularFile(t) ? Files.readString(t) : "<resources>\n</resources>\n";
+            Files.createDirectories(t.getParent());
+            Files.writeString(t, old.replace("</resources>", m.group().trim() + "\n</resources>"));
+          }
+        }
+      }
+    }
   }
 
   // ---------------------------------------------------------------- helpers
