@@ -105,14 +105,17 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         }
     }
 
-    /** A file picked in another app (copied by the picker): it opens in the trim dialog. */
+    /**
+     * A file picked in another app (copied by the picker): it opens in the trim dialog, with the Uri it
+     * was picked by (the copy in shared storage is read through it on Android 10+).
+     */
     @Override
     public final void onAudiosChosen(List<ChosenAudio> list) {
         if (list == null || list.isEmpty() || !AppUtils.isActivityValid(this.activity)) {
             return;
         }
         ChosenAudio audio = list.get(0);
-        this.activity.runOnUiThread(() -> showFileDetailsDialog(null, audio.getOriginalPath(), audio.getDisplayName(),
+        this.activity.runOnUiThread(() -> showFileDetailsDialog(Uri.parse(audio.getQueryUri()), audio.getOriginalPath(), audio.getDisplayName(),
                 AppUtils.formatTime(audio.getDuration())));
     }
 

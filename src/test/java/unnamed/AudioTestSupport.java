@@ -1,18 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
-import com.karumi.dexter.Dexter;
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +23,7 @@ public final class AudioTestSupport {
      * the purchase-screen requests ("from" values) land in.
      */
     public static List<String> configureAsTheEditor() throws ReflectiveOperationException {
-        // Dexter serves one request at a time per process: drop one that an earlier test left unanswered.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        EditorHarness.grant(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO);
         List<String> purchaseScreens = new ArrayList<>();
         AppConfig config = AppConfig.getInstance();

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 
 import com.invitationcardmaker.videomaker.R;
+import com.kbeanie.multipicker.utils.AMPFileProvider;
 import com.ui.activity.PreviewActivity;
 import com.ui.fragment.background.new_ui.BackgroundActivityPortrait;
 
@@ -20,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import testsupport.StandInServer;
@@ -108,5 +115,53 @@ public class BackgroundPickerTest {
         assertEquals("tok-new", PremiumManager.getInstance().getSessionToken());
         assertEquals(1, list.items.size());
         assertTrue(server.calls("doLoginForGuest").isEmpty());
+    }
+
+    /** The background screen with its "Pick Your Own" page's button tapped. */
+    static BackgroundActivityPortrait tapOnPickYourOwn(int button) throws Exception {
+        StandInServer.get().reply("doLoginForGuest", 200, "{\"data\":{\"session_token\":\"tok\"}}").reply("getCatalogBySubCategoryId", 200, CATALOGS);
+        BackgroundActivityPortrait screen = openScreen();
+        BackgroundOptionsFragment options = (BackgroundOptionsFragment) screen.getHostedFragment();
+        StandInServer.idleUntil(() -> options.pagerAdapter.getCount() == 2);
+        ((BackgroundPickYourOwnFragment) options.pagerAdapter.getItem(0)).getView().findViewById(button).performClick();
+        StandInServer.idleUntil(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        return screen;
+    }
+
+    @Test
+    public void aVideoChosenFromTheDeviceIsReturned() throws Exception {
+        BackgroundActivityPortrait screen = tapOnPickYourOwn(R.id.btnChooseVideo);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("video/*", pick.getType());
+
+        File video = MediaFixture.video("beach.mp4", 2, 64, 96, false);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        // A short video needs no trim: it goes back to the editor that asked.
+        StandInServer.idleUntil(screen::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("file://" + video.getPath(), shadowOf(screen).getResultIntent().getStringExtra("img_path"));
+    }
+
+    @Test
+    public void aCapturedVideoIsReturned() throws Exception {
+        EditorHarness.grant(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        BackgroundActivityPortrait screen = tapOnPickYourOwn(R.id.btnCaptureVideo);
+        Intent capture = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, capture.getAction());
+
+        // The camera records into the file the picker's provider hands it.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Robolectric.buildContentProvider(AMPFileProvider.class)
+                .create(RuntimeEnvironment.getApplication().getPackageManager().resolveContentProvider(output.getAuthority(), 0));
+        File video = MediaFixture.video("recorded.mp4", 2, 64, 96, false);
+        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+            Files.copy(video.toPath(), out);
+        }
+        shadowOf(screen).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        StandInServer.idleUntil(screen::isFinishing);
+        String path = shadowOf(screen).getResultIntent().getStringExtra("img_path");
+        assertTrue(path, path.endsWith(".mp4") && new File(path.substring(7)).length() == video.length());
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,15 +11,21 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import com.karumi.dexter.Dexter;
 import com.ui.activity.EditorActivity;
 import com.ui.view.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -132,5 +141,37 @@ public final class EditorHarness {
         MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
         layer.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** The user allows the permissions; Dexter serves one request at a time, so one an earlier test left open is dropped. */
+    public static void grant(String... permissions) throws ReflectiveOperationException {
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** The user taps an item of the list dialog on screen. */
+    public static void chooseInDialog(int item) {
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(dialog.getListView()).performItemClick(item);
+        idle();
+    }
+
+    /**
+     * The crop screen that the host started (UCrop's request) opens on its image; the user taps its crop
+     * (the frame left on the whole image) and its answer goes back to the host. Returns that answer.
+     */
+    public static Intent cropStarted(Activity host) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(UCrop.REQUEST_CROP, started.requestCode);
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, started.intent).setup().get();
+        idle();
+        cropper.findViewById(com.yalantis.ucrop.R.id.menu_crop).performClick();
+        idleUntil(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+        return shadowOf(cropper).getResultIntent();
     }
 }

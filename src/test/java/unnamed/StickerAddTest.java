@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import com.invitationcardmaker.videomaker.R;
 
 import com.ui.fragment.sticker.new_ui.StickerActivityPortrait;
 import com.ui.view.sticker.StickerView;
@@ -14,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 /** J9: Graphics opens the sticker screen; its img_path comes back as a new selected sticker, one undo step. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +48,24 @@ public class StickerAddTest {
         editor.undoButton.performClick();
         EditorHarness.idle();
         assertEquals(1, layer.getStickerCount());
+    }
+
+    @Test
+    public void imageChosenFromTheDeviceIsAddedAsASticker() throws Exception {
+        EditorHarness.grant(Manifest.permission.CAMERA);
+        EditorFragment editor = EditorHarness.open(EditorHarness.design(), -1);
+        StickerView layer = editor.stickerView;
+
+        editor.requireView().findViewById(R.id.btnAddImage).performClick();
+        EditorHarness.idle();
+        EditorHarness.chooseInDialog(1); // Choose Image
+        ShadowActivity host = shadowOf(editor.requireActivity());
+        Intent pick = host.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = EditorHarness.png("photo.png", 30, 20);
+        host.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        EditorHarness.idleUntil(() -> layer.getStickerCount() == 2);
+        assertEquals("file://" + photo.getPath(), layer.getCurrentSticker().stickerImage);
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -19,8 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 import testsupport.StandInServer;
 import unnamed.PremiumManager;
+import unnamed.EditorHarness;
+import unnamed.MediaFixture;
 import unnamed.TemplateJson;
 
 /**
@@ -86,5 +93,25 @@ public class EditActivityTest {
         activity = open(0);
         assertEquals(View.GONE, activity.findViewById(R.id.layLocked).getVisibility());
         assertEquals(EditorActivity.class.getName(), edit(activity).getComponent().getClassName());
+    }
+
+    @Test
+    public void changeVideoMakesThePickedVideoTheBackground() throws Exception {
+        EditorHarness.grant(Manifest.permission.READ_MEDIA_VIDEO);
+        EditActivity activity = open(1);
+        activity.findViewById(R.id.btnChangeVideo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("video/*", pick.getType());
+
+        File video = MediaFixture.video("party.mp4", 1, 64, 64, false);
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        StandInServer.idleUntil(() -> !activity.templateJson.getBackgroundJson().getBackgroundImage().isEmpty());
+        assertEquals("file://" + video.getPath(), activity.templateJson.getBackgroundJson().getBackgroundImage());
+        activity.findViewById(R.id.btnEdit).performClick();
+        StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TemplateJson template = (TemplateJson) shadowOf(activity).getNextStartedActivity().getBundleExtra("bundle").getSerializable("json_obj");
+        assertEquals("file://" + video.getPath(), template.getBackgroundJson().getBackgroundImage());
     }
 }

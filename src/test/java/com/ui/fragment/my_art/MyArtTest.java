@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+
+import com.invitationcardmaker.videomaker.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +27,7 @@ import java.io.File;
 import unnamed.EditorFragment;
 import unnamed.EditorHarness;
 import unnamed.ImagePresenterBase;
+import unnamed.PremiumManager;
 
 /** J11: My Art lists the saved art; the tapped image comes back to the editor as a new sticker; a long press deletes one. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,16 +60,22 @@ public class MyArtTest {
         EditorHarness.idleUntil(() -> editor.stickerView.getStickerCount() == 2);
     }
 
-    @Test
-    public void longPressDeletesTheArtAfterConfirming() throws Exception {
+    /** My Art as the editor opens it. */
+    private static MyArtActivityPortrait openMyArt() {
         Bundle bundle = new Bundle();
         bundle.putInt("orientation", 1);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyArtActivityPortrait.class).putExtra("bundle", bundle);
+        MyArtActivityPortrait myArt = Robolectric.buildActivity(MyArtActivityPortrait.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return myArt;
+    }
+
+    @Test
+    public void longPressDeletesTheArtAfterConfirming() throws Exception {
         File art = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "my_art/old.png");
         art.getParentFile().mkdirs();
         EditorHarness.png("old.png", 20, 20).renameTo(art);
-        MyArtActivityPortrait myArt = Robolectric.buildActivity(MyArtActivityPortrait.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        MyArtActivityPortrait myArt = openMyArt();
         ImagePresenterBase list = (ImagePresenterBase) myArt.getHostedFragment();
 
         list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performLongClick();
@@ -75,5 +85,20 @@ public class MyArtTest {
         assertFalse(art.exists());
         assertEquals(1, list.adapter.getItemCount());
         assertFalse(myArt.isFinishing());
+    }
+
+    @Test
+    public void aProUsersImageFromTheDeviceIsAddedToMyArt() throws Exception {
+        PremiumManager.getInstance().setPurchased(true);
+        MyArtActivityPortrait myArt = openMyArt();
+        ImagePresenterBase list = (ImagePresenterBase) myArt.getHostedFragment();
+        myArt.findViewById(R.id.btnAddLogo).performClick();
+        Intent pick = shadowOf(myArt).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File photo = EditorHarness.png("party.png", 20, 20);
+        shadowOf(myArt).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        EditorHarness.idleUntil(() -> list.adapter.getItemCount() == 2);
+        assertTrue(new File(myArt.getExternalFilesDir(null), "my_art/party.png").exists());
     }
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaCodec;
@@ -33,6 +37,7 @@ import java.io.File;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import testsupport.StandInServer;
@@ -43,6 +48,8 @@ import unnamed.AudioTestSupport;
 import unnamed.AudioTrimDialog;
 import unnamed.ExportCallback;
 import unnamed.MusicPreviewDialog;
+import unnamed.PremiumManager;
+import unnamed.SearchFragment;
 
 /** J14: online music - categories, a category's songs, download, preview, trim; the trimmed file goes back to the editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +84,12 @@ public class AudioPickerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Frames at the display's pace: the trimmer lays its markers out again after every layout. */
+    private static void framesAtTheDisplaysPace() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
     @Test
     public void aCategorysSongIsDownloadedTrimmedAndReturnedToTheEditor() throws Exception {
         String song = System.getProperty("content_base_url") + "audio/waltz.mp3";
@@ -86,9 +99,7 @@ public class AudioPickerTest {
                         + "\"size\":0.01,\"duration\":\"00:00:02\",\"audio_file\":\"" + song + "\",\"is_free\":1}],\"is_next_page\":false}}")
                 .reply("waltz.mp3", 200, new String(SONG, StandardCharsets.ISO_8859_1));
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-        // Frames at the display's pace: the trimmer lays its markers out again after every layout.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        framesAtTheDisplaysPace();
         AudioTestSupport.configureAsTheEditor();
         ObAudioPickerMainActivity picker = AudioTestSupport.openPicker(0);
 
@@ -131,6 +142,30 @@ public class AudioPickerTest {
         assertEquals(trimmed, shadowOf(picker).getResultIntent().getStringExtra("TRIM_FILE_PATH"));
     }
 
+    @Test
+    public void aProUsersSongPickedFromAnotherAppOpensInTheTrimmer() throws Exception {
+        PremiumManager.getInstance().setPurchased(true);
+        AudioTestSupport.configureAsTheEditor();
+        ObAudioPickerMainActivity picker = AudioTestSupport.openPicker(2);
+        framesAtTheDisplaysPace();
+        ((SearchFragment) picker.pages[2]).getView().findViewById(R.id.PickMusicOtherApp).performClick();
+        ShadowActivity.IntentForResult pick;
+        do { // the tap also opens the app's settings page
+            pick = shadowOf(picker).getNextStartedActivityForResult();
+        } while (pick.requestCode != 9777);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        File song = new File(RuntimeEnvironment.getApplication().getFilesDir(), "song.wav");
+        Files.write(song.toPath(), SONG);
+        decodesAsTheDevice(song);
+        shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(song)));
+        AudioTrimDialog trimmer = shown(picker.getSupportFragmentManager(), AudioTrimDialog.class);
+        // The picker's copy, read through the Uri it was picked by.
+        assertTrue(trimmer.getArguments().getString("FILE_URI").endsWith("/song.wav"));
+        assertEquals(Uri.fromFile(song).toString(), trimmer.getArguments().getString("FILE_MULTIPICKER_URI"));
+        StandInServer.idleUntil(() -> trimmer.endPosition > 0); // decoded, the selection drawn
+    }
+
     /** A 2 s, 8 kHz, 8-bit WAV whose bytes are all below 0x80, so it passes the stand-in server's text replies unchanged. */
     private static final byte[] SONG = song();
 
@@ -153,6 +188,8 @@ public class AudioPickerTest {
             pcm.putShort((short) ((SONG[i] - 0x40) << 8));
         }
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(file.getPath()), MediaFormat.createAudioFormat("audio/raw", 8000, 1), pcm.array());
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.fromFile(file), null),
+                MediaFormat.createAudioFormat("audio/raw", 8000, 1), pcm.array());
         ShadowMediaCodec.addDecoder("audio/raw", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
     }
 

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.invitationcardmaker.videomaker.R;
@@ -18,11 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import testsupport.StandInServer;
+import unnamed.CustomFontFragment;
 import unnamed.FontDownloadFragment;
 import unnamed.FontFragment;
 import unnamed.FontManager;
@@ -151,5 +159,24 @@ public class FontPickerTest {
         assertTrue(body, body.contains("\"search_category\":\"wedding\"") && body.contains("\"sub_category_id\":6"));
         assertEquals("Bearer tok-search", server.calls("searchCatalogBySubCategoryId").get(0).authorization());
         assertTrue(PremiumManager.getInstance().getRecentHistoryList().contains("wedding"));
+    }
+
+    @Test
+    public void aFontFileChosenOnCustomIsImportedIntoTheFontList() throws IOException {
+        ObFontMainActivity activity = Robolectric.buildActivity(ObFontMainActivity.class).setup().get();
+        activity.tabLayout.getTabAt(3).select();
+        CustomFontFragment custom = shownTab(activity, CustomFontFragment.class);
+        custom.getView().findViewById(R.id.btnAddCustomFont).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // Accept
+        StandInServer.idleUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+
+        File font = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Party_Script.ttf");
+        Files.write(font.toPath(), "font-bytes".getBytes(StandardCharsets.US_ASCII));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(font)));
+        File imported = new File(FontManager.fontBaseUrl + "/22071995/Party_Script.ttf");
+        StandInServer.idleUntil(() -> PremiumManager.getInstance().getFontListJson().contains("22071995/Party_Script.ttf"));
+        assertEquals(font.length(), imported.length());
     }
 }
