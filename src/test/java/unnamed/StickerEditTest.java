@@ -5,15 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.invitationcardmaker.videomaker.R;
 import com.ui.view.sticker.StickerView;
+import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 /**
  * J10: a tapped sticker opens its settings panel; Delete and Copy there are each one undo step; undo
- * of Rotate keeps an earlier Flip, and undo of Flip takes it back.
+ * of Rotate keeps an earlier Flip, and undo of Flip takes it back; Crop there replaces the sticker's image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerEditTest {
@@ -32,7 +37,7 @@ public class StickerEditTest {
         EditorFragment editor = EditorHarness.open(design, -1);
         StickerView layer = editor.stickerView;
         String image = layer.getAllSticker().get(0).stickerImage;
-        StickerEditFragment edit = openPanel(editor, design, image);
+        StickerEditFragment edit = page(openPanel(editor, design, image), StickerEditFragment.class);
 
         assertEquals("Delete", edit.button(4).getText().toString());
         edit.button(4).performClick();
@@ -50,7 +55,7 @@ public class StickerEditTest {
         TemplateJson design = EditorHarness.design();
         EditorFragment editor = EditorHarness.open(design, -1);
         StickerView layer = editor.stickerView;
-        StickerEditFragment edit = openPanel(editor, design, layer.getAllSticker().get(0).stickerImage);
+        StickerEditFragment edit = page(openPanel(editor, design, layer.getAllSticker().get(0).stickerImage), StickerEditFragment.class);
 
         assertEquals("Copy", edit.button(3).getText().toString());
         edit.button(3).performClick();
@@ -85,5 +90,20 @@ public class StickerEditTest {
         editor.undoButton.performClick();
         EditorHarness.idle();
         assertFalse(layer.getAllSticker().get(0).flipped);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cropOnThePanelReplacesTheStickersImage() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        StickerView layer = editor.stickerView;
+        StickerCropFragment crop = EditorHarness.stickerPanelPage(editor, design, StickerCropFragment.class);
+        crop.requireView().findViewById(R.id.btnCrop).performClick();
+
+        String cropped = UCrop.getOutput(EditorHarness.cropStarted(editor.requireActivity())).toString();
+        EditorHarness.idleUntil(() -> layer.getAllSticker().get(0).stickerImage.equals(cropped));
+        assertEquals(1, layer.getStickerCount());
+        assertTrue(cropped, new File(cropped.substring(7)).length() > 0);
     }
 }
