@@ -37,7 +37,7 @@ public class StickerEditTest {
         EditorFragment editor = EditorHarness.open(design, -1);
         StickerView layer = editor.stickerView;
         String image = layer.getAllSticker().get(0).stickerImage;
-        StickerEditFragment edit = page(openPanel(editor, design, image), StickerEditFragment.class);
+        StickerEditFragment edit = openPanel(editor, design, image);
 
         assertEquals("Delete", edit.button(4).getText().toString());
         edit.button(4).performClick();
@@ -55,7 +55,7 @@ public class StickerEditTest {
         TemplateJson design = EditorHarness.design();
         EditorFragment editor = EditorHarness.open(design, -1);
         StickerView layer = editor.stickerView;
-        StickerEditFragment edit = page(openPanel(editor, design, layer.getAllSticker().get(0).stickerImage), StickerEditFragment.class);
+        StickerEditFragment edit = openPanel(editor, design, layer.getAllSticker().get(0).stickerImage);
 
         assertEquals("Copy", edit.button(3).getText().toString());
         edit.button(3).performClick();
