@@ -11,7 +11,10 @@ import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
+import android.view.Choreographer;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -84,10 +87,23 @@ public class AudioPickerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Frames at the display's pace: the trimmer lays its markers out again after every layout. */
+    /**
+     * Frames at the display's pace: the trimmer lays its markers out again after every layout.
+     * Robolectric hands each paused frame to the first Choreographer listening, so ExoPlayer's
+     * frame-release thread (kept for the sandbox once an earlier test played a video) gives up its
+     * own, or it would take the main thread's frames and the dialog would never lay out.
+     */
     private static void framesAtTheDisplaysPace() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            // (a HandlerThread of this sandbox: another sandbox's thread runs on its own clock)
+            if (thread.getName().equals("ExoPlayer:FrameReleaseChoreographer") && thread instanceof HandlerThread && thread.isAlive()) {
+                Looper looper = ((HandlerThread) thread).getLooper();
+                new Handler(looper).post(Choreographer::releaseInstance);
+                shadowOf(looper).idle();
+            }
+        }
     }
 
     @Test
