@@ -124,8 +124,9 @@ public class AarRes {
       // its layouts that hold its own views (android.support.*) are linked renamed, since AndroidX's of the
       // same names hold AndroidX's views; the old R points at them (below, after aapt)
       String prefix = x.a().replace('-', '_') + "_";
-      List<Path> layouts;
-      try (Stream<Path> s = Files.walk(d.resolve("res"), 2)) { layouts = s.filter(f -> f.getParent().getFileName().toString().startsWith("layout")).collect(Collectors.toList()); }
+      List<Path> layouts = new ArrayList<>();
+      if (Files.isDirectory(d.resolve("res")))
+        try (Stream<Path> s = Files.walk(d.resolve("res"), 2)) { layouts = s.filter(f -> f.getParent().getFileName().toString().startsWith("layout")).collect(Collectors.toList()); }
       Set<String> own = new TreeSet<>();
       for (Path f : layouts) if (Files.readString(f).contains("android.support.")) own.add(f.getFileName().toString().replace(".xml", ""));
       for (Path f : layouts) {
