@@ -195,14 +195,10 @@ public class VideoSliceSeekBarH extends AppCompatImageView {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     // notify which thumb should be updated and where
-                    if ((x <= (leftThumbX + thumbHalfWidth) && selectedThumb == 2) ||
-                            (x >= (rightThumbX - thumbHalfWidth) && selectedThumb == 1))
-                        selectedThumb = 0;
-
                     if (selectedThumb == 1) {
-                        leftThumbX = x;
+                        leftThumbX = Math.min(x, rightThumbX - thumbHalfWidth);
                     } else if (selectedThumb == 2) {
-                        rightThumbX = x;
+                        rightThumbX = Math.max(x, leftThumbX + thumbHalfWidth);
                     } else {
                         leftThumbX = x;
                     }
