@@ -92,6 +92,12 @@ public class VideoTrimmerActivity extends AppCompatActivity implements VideoTrim
             retriever.setDataSource(outputPath);
             width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String rotation = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            if (rotation != null && Integer.parseInt(rotation) % 180 != 0) {
+                int side = width;
+                width = height;
+                height = side;
+            }
         } catch (Throwable e) {
             e.printStackTrace();
         } finally {
