@@ -51,6 +51,7 @@ public class TrimmerActivity extends AppCompatActivity implements TrimListener {
 
     @Override
     public void onDestroy() {
+        trimmerView.release();
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
