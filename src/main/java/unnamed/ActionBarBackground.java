@@ -50,7 +50,7 @@ public final class ActionBarBackground extends Drawable {
         ActionBarContainer actionBarContainer = container;
         if (actionBarContainer.i) {
             if (actionBarContainer.g != null) {
-                container.d.getOutline(outline);
+                container.g.getOutline(outline);
             }
         } else if (actionBarContainer.d != null) {
             container.d.getOutline(outline);
