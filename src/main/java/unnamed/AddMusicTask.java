@@ -130,7 +130,7 @@ public final class AddMusicTask extends AsyncTask {
                                     if (file3.exists()) {
                                         file3.delete();
                                     }
-                                    return str;
+                                    return "";
                                 }
                             }
                             // Reached below API 29, or when the output is not under external
@@ -146,6 +146,7 @@ public final class AddMusicTask extends AsyncTask {
                             }
                             StringWriter stringWriter = new StringWriter();
                             e.printStackTrace(new PrintWriter(stringWriter));
+                            str = "";
                         }
                     } else {
                         str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, ".wav");
@@ -158,6 +159,7 @@ public final class AddMusicTask extends AsyncTask {
                         try {
                             audioTrimDialog.soundFile.writeFile(file3, secondsToPixels3, secondsToPixels6 - secondsToPixels3);
                         } catch (Throwable th) {
+                            str = "";
                             AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
                             if (file3.exists()) {
                                 file3.delete();
@@ -190,6 +192,7 @@ public final class AddMusicTask extends AsyncTask {
                     try {
                         recordTrimFragment.pendingTask.exportTrimmed(file4, secondsToPixels7, secondsToPixels8 - secondsToPixels7);
                     } catch (Exception e10) {
+                        str2 = "";
                         if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                             RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             if (file4.exists()) {
@@ -234,6 +237,7 @@ public final class AddMusicTask extends AsyncTask {
                         try {
                             recordTrimFragment.pendingTask.exportTrimmed(file6, secondsToPixels11, secondsToPixels12 - secondsToPixels11);
                         } catch (Exception e11) {
+                            str2 = "";
                             if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                                 if (file6.exists()) {
@@ -254,6 +258,7 @@ public final class AddMusicTask extends AsyncTask {
                         try {
                             recordTrimFragment.pendingTask.exportTrimmed(file5, secondsToPixels9, secondsToPixels10 - secondsToPixels9);
                         } catch (Throwable th2) {
+                            str2 = "";
                             if (AppUtils.isAlive(recordTrimFragment.activity)) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             }
@@ -333,6 +338,8 @@ public final class AddMusicTask extends AsyncTask {
                                 } catch (IOException e13) {
                                     e13.printStackTrace();
                                     e13.getMessage();
+                                    contentResolver2.delete(insert, null, null);
+                                    return null;
                                 }
                                 // Cleared so the update changes only is_pending. Setting it to 0
                                 // publishes the entry.
