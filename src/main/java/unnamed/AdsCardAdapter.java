@@ -74,7 +74,11 @@ public final class AdsCardAdapter extends RecyclerView.Adapter {
                 textView.setText(ctaText);
                 // The CTA background colour is used as the text colour here. A missing colour
                 // falls back to black.
-                textView.setTextColor(Color.parseColor(adContent2.getCtaBgColor() != null ? adContent2.getCtaBgColor() : "#000000"));
+                try {
+                    textView.setTextColor(Color.parseColor(adContent2.getCtaBgColor() != null ? adContent2.getCtaBgColor() : "#000000"));
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    textView.setTextColor(Color.BLACK);
+                }
                 // With no logo URL, no load is started and the icon keeps whatever the holder last
                 // showed.
                 if (adContent2.getAppLogoThumbnailImg() != null) {
