@@ -179,10 +179,10 @@ public final class AsyncLoader extends AsyncTask {
                 if (ShareUtils.isContextAlive(activity3.context) && activity3.isAdded()) {
                     // From API 26 a notification needs an existing channel. One is created only
                     // when findChannel finds none.
+                    if (activity3.notificationManager == null) {
+                        activity3.notificationManager = (NotificationManager) activity3.activity.getSystemService("notification");
+                    }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        if (activity3.notificationManager == null) {
-                            activity3.notificationManager = (NotificationManager) activity3.activity.getSystemService("notification");
-                        }
                         if (activity3.notificationManager.getNotificationChannel("CHANNEL_1") == null) {
                             NotificationChannel widgetLayoutDef = NotificationHelper2.createDownloadChannel();
                             NotificationHelper2.enableVibration(widgetLayoutDef);
@@ -301,7 +301,7 @@ public final class AsyncLoader extends AsyncTask {
                 super.onPostExecute((String) s);
                 this.fragment.hideDefaultProgressBar();
                 EditorFragment editorFragment4 = this.fragment;
-                String value = "file://" + ((String) s);
+                String value = (String) s;
                 editorFragment4.runInBackground(value);
                 // The edit is marked saved before asking whether to stop editing. The dialog shows
                 // only while the activity is alive and the fragment added, and any failure is only
@@ -535,8 +535,8 @@ public final class AsyncLoader extends AsyncTask {
                         }
                     } else {
                         StringBuilder builder = new StringBuilder();
-                        // Before API 29 the target folder is new File(d), created when absent.
-                        File file2 = new File(str4);
+                        // Before API 29 the target folder is Pictures/<appFolderName> on external storage, created when absent.
+                        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str4);
                         if (!file2.exists()) {
                             file2.getName();
                             file2.mkdirs();
