@@ -284,7 +284,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
     /**
      * Builds the output path as folder + name + extension and creates an empty file there. With
      * keepOriginalName set, the extension of name is removed first, so "song.mp3" becomes "song".
-     * When no output folder is configured, folderPath stays null and is concatenated as-is.
+     * When no output folder is configured, folderPath is empty and no folder prefix is added.
      */
     public static String createOutputFile(AudioTrimDialog dialog, String name, String extension) {
         DebugLog.trace();
@@ -297,7 +297,7 @@ public class AudioTrimDialog extends BaseDialogFragment implements MarkerListene
             folderPath = folder.concat(File.separator);
             DebugLog.trace();
         } else {
-            folderPath = null;
+            folderPath = "";
         }
         String fileName;
         if (AppConfig.getInstance().keepOriginalName) {
