@@ -490,6 +490,11 @@ public class BackgroundListFragment extends BaseFragment4 implements ItemCheckLi
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (handler == null || hideLoaderTask == null) {
+            handler = new Handler();
+            hideLoaderTask = new TaskRunner(this, 4);
+            itemClickLocked = false;
+        }
         Activity context;
         Fragment fragment;
         ArrayList ids;
