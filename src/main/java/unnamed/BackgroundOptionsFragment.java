@@ -413,7 +413,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                             bundle.putSerializable("json_obj", templateJson);
                             bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                             mInt.putExtra("image_ratio_width", templateJson.getWidth());
-                            mInt.putExtra("image_ratio_height", templateJson.getWidth());
+                            mInt.putExtra("image_ratio_height", templateJson.getHeight());
                             mInt.putExtra("bundle", bundle);
                             startActivity(mInt);
                             // Result code 3112 tells the caller that an editor was started from
@@ -430,7 +430,7 @@ public class BackgroundOptionsFragment extends BaseFragment4 implements
                             bundle.putSerializable("json_obj", templateJson);
                             bundle.putBoolean("is_come_from_my_design", isComeFromMyDesign);
                             mInt.putExtra("image_ratio_width", templateJson.getWidth());
-                            mInt.putExtra("image_ratio_height", templateJson.getWidth());
+                            mInt.putExtra("image_ratio_height", templateJson.getHeight());
                             mInt.putExtra("bundle", bundle);
                             startActivity(mInt);
                             activity.setResult(3112);
