@@ -58,11 +58,11 @@ public final class BgImageErrorListener implements Response.ErrorListener {
             FontSearchFragment.onSearchRequestFinished(fragment, pageIndex, true);
 
         }else{
-            // Non-API errors end the same way as API errors, with the stack trace as the message.
+            // Non-API errors end the same way as API errors; the stack trace is logged and a plain message is shown.
             String message = Logger3.getStackTrace(error);
             Logger3.logInfo(FontSearchFragment.getLogTag(), "getAllBgImageRequest Response:"+ message);
             fragment.updateCatalogEmptyState();
-            ContextUtils.showMessage(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, message);
+            ContextUtils.showMessage(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, Logger3.getErrorMessage(error));
             FontSearchFragment.onSearchRequestFinished(fragment, pageIndex, true);
         }
 
