@@ -90,13 +90,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                            fragment.recordingPath = dir + File.separator + fragment.recordingName;
                            fragment.mediaRecorder.setOutputFile(fragment.recordingPath);
                            fragment.mediaRecorder.setAudioEncoder(2);
-                           // A prepare or start IOException is only printed. The chronometer and
-                           // indicator still start.
+                           // A prepare or start IOException is printed, the recorder is released,
+                           // and the failure is passed on to the outer handler.
                            try {
                               fragment.mediaRecorder.prepare();
                               fragment.mediaRecorder.start();
                            } catch (IOException e) {
                               e.printStackTrace();
+                              fragment.mediaRecorder.release();
+                              fragment.mediaRecorder = null;
+                              throw e;
                            }
                            fragment.chronometer.setBase(SystemClock.elapsedRealtime());
                            fragment.chronometer.start();
@@ -119,8 +122,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                      try {
                         MediaRecorder recorder = fragment.mediaRecorder;
                         if (recorder != null) {
-                           recorder.stop();
-                           fragment.mediaRecorder.release();
+                           try {
+                              recorder.stop();
+                           } finally {
+                              recorder.release();
+                           }
                         }
                      } catch (Exception e) {
                         e.printStackTrace();
