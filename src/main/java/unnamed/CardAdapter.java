@@ -269,7 +269,8 @@ public final class CardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     holder2 = new TemplateViewHolder(this, LayoutInflater.from(viewGroup.getContext())
                             .inflate(R.layout.card_mydesign_img, viewGroup, false));
                 } else {
-                    holder2 = null;
+                    return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {
+                    };
                 }
                 return holder2;
         }
