@@ -76,8 +76,8 @@ public final class CatalogResponseListener3 implements Response.Listener {
                 if (z) {
                     FontCategoryAdapter fontCategoryAdapter = fontCategoryFragment.adapter;
                     if (fontCategoryAdapter != null) {
-                        // Reports one insertion at position items.size(), whatever count i holds.
-                        fontCategoryAdapter.notifyItemInserted(fontCategoryAdapter.items.size());
+                        // Reports the i newly appended items as one inserted range at the end.
+                        fontCategoryAdapter.notifyItemRangeInserted(fontCategoryAdapter.items.size() - i, i);
                         Logger3.printDebug(ObFontCategoryFragment.TAG, " runLayoutAnimation ");
                         View recyclerView = fontCategoryFragment.recyclerView;
                         if (recyclerView != null) {
