@@ -175,9 +175,9 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                             responseArrayList.remove(responseArrayList.size() - 2);
 
                             if (obCategoryMusicListAdapter != null) {
-                                // Here the removed item was at old index size-2, but the notify
-                                // uses the new size, which is one past that position.
-                                obCategoryMusicListAdapter.notifyItemRemoved(responseArrayList.size());
+                                // Here the removed item was at old index size-2, which equals
+                                // the new size-1.
+                                obCategoryMusicListAdapter.notifyItemRemoved(responseArrayList.size() - 1);
                             }
                             DebugLog.log();
                         }
@@ -386,15 +386,13 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                     }
                 }
                 if (!alreadyExists) {
-                    for (MusicItem existing : fragment.responseArrayList) {
-                        if (existing != null) {
-                            for (Metrics downloaded : downloadedMusic) {
-                                if (downloaded != null && existing.getAudioFile() != null && existing.getTitle() != null
-                                        && buildLocalFileName(existing.getAudioFile(), existing.getTitle(), fragment.categoryName)
-                                        .equals(AppUtils.getFileName(downloaded.getData()))) {
-                                    existing.setDownloaded(true);
-                                    break;
-                                }
+                    if (item != null) {
+                        for (Metrics downloaded : downloadedMusic) {
+                            if (downloaded != null && item.getAudioFile() != null && item.getTitle() != null
+                                    && buildLocalFileName(item.getAudioFile(), item.getTitle(), fragment.categoryName)
+                                    .equals(AppUtils.getFileName(downloaded.getData()))) {
+                                item.setDownloaded(true);
+                                break;
                             }
                         }
                     }
