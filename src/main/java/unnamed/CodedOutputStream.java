@@ -117,7 +117,7 @@ public abstract class CodedOutputStream extends BufferSink {
     }
 
     public static int computeInt32Size(int i, int i2) {
-        return computeTagSize(i) + computeVarint32Size(i2);
+        return computeTagSize(i) + computeUInt32SizeNoTag(i2);
     }
 
     /**
