@@ -35,9 +35,17 @@ public final class ColorChannelWatcher implements TextWatcher
     private final void onAlphaTextChanged(CharSequence charSequence, int i, int i2, int i3) {
     }
 
+    private static int parseChannel(Editable editable, int current) {
+        try {
+            return ColorValueUtils.clamp(Integer.parseInt(editable.toString().trim()));
+        } catch (NumberFormatException e) {
+            return current;
+        }
+    }
+
     /**
-     * A channel field must hold an integer after trimming, since Integer.parseInt is not guarded
-     * here. Parsed values pass through ColorValueUtils.clamp before being stored.
+     * A channel field should hold an integer after trimming; text that does not parse keeps the
+     * channel's current value. Parsed values pass through ColorValueUtils.clamp before being stored.
      */
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
@@ -52,7 +60,7 @@ public final class ColorChannelWatcher implements TextWatcher
             case 2:
                 PageFragment astroEditTextField = this.pageFragment;
                 if (editable != null && !editable.toString().isEmpty()) {
-                    astroEditTextField.redValue = ColorValueUtils.clamp(Integer.parseInt(editable.toString().trim()));
+                    astroEditTextField.redValue = parseChannel(editable, astroEditTextField.redValue);
                 } else {
                     // A null or empty colour field resets the channel to 0.
                     astroEditTextField.redValue = 0;
@@ -62,7 +70,7 @@ public final class ColorChannelWatcher implements TextWatcher
             case 3:
                 PageFragment astroEditTextField2 = this.pageFragment;
                 if (editable != null && !editable.toString().isEmpty()) {
-                    astroEditTextField2.greenValue = ColorValueUtils.clamp(Integer.parseInt(editable.toString().trim()));
+                    astroEditTextField2.greenValue = parseChannel(editable, astroEditTextField2.greenValue);
                 } else {
                     astroEditTextField2.greenValue = 0;
                 }
@@ -71,7 +79,7 @@ public final class ColorChannelWatcher implements TextWatcher
             case 4:
                 PageFragment astroEditTextField3 = this.pageFragment;
                 if (editable != null && !editable.toString().isEmpty()) {
-                    astroEditTextField3.blueValue = ColorValueUtils.clamp(Integer.parseInt(editable.toString().trim()));
+                    astroEditTextField3.blueValue = parseChannel(editable, astroEditTextField3.blueValue);
                 } else {
                     astroEditTextField3.blueValue = 0;
                 }
@@ -80,7 +88,7 @@ public final class ColorChannelWatcher implements TextWatcher
             default:
                 PageFragment astroEditTextField4 = this.pageFragment;
                 if (editable != null && !editable.toString().isEmpty()) {
-                    astroEditTextField4.alphaValue = ColorValueUtils.clamp(Integer.parseInt(editable.toString().trim()));
+                    astroEditTextField4.alphaValue = parseChannel(editable, astroEditTextField4.alphaValue);
                 } else {
                     // An empty alpha field becomes 255 rather than 0, so clearing it leaves the
                     // colour opaque instead of transparent.
