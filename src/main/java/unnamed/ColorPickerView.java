@@ -239,6 +239,10 @@ public final class ColorPickerView extends RelativeLayout {
         } else {
             previewSize = (int) 170.0f;
         }
+        applyPreviewSize();
+    }
+
+    private void applyPreviewSize() {
         if (previewImage != null && selectorImage != null && borderImage != null) {
             previewImage.getLayoutParams().width = (int) Logger3.dpToPx(previewSize);
             previewImage.getLayoutParams().height = (int) Logger3.dpToPx(previewSize);
@@ -563,7 +567,7 @@ public final class ColorPickerView extends RelativeLayout {
         // Zero or negative sizes are ignored.
         if (previewSize > 0) {
             this.previewSize = previewSize;
-            updatePreviewSize();
+            applyPreviewSize();
         }
     }
 
