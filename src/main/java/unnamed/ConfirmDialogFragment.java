@@ -62,6 +62,7 @@ public class ConfirmDialogFragment extends DialogFragment implements DialogInter
             builder.setMessage(message);
             // Both cancel flags are off, so only a button click closes the dialog.
             builder.setCancelable(false);
+            setCancelable(false);
             if (okText.length() != 0) {
                 builder.setPositiveButton(okText, this);
             }
