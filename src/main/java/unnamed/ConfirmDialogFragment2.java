@@ -77,6 +77,7 @@ public class ConfirmDialogFragment2 extends DialogFragment
 
         // Back press and touches outside do not dismiss it, so the user has to press a button.
         alertDialogBuilder.setCancelable(false);
+        setCancelable(false);
 
         // An empty label leaves that button out.
         if (okLabel.length() != 0) {
