@@ -148,6 +148,8 @@ public class CustomFontFragment extends ObBaseFragment {
             // own thread, then hands them to the callback.
             if (this.chooser != null && intent != null) {
                 this.chooser.submit(intent);
+            } else {
+                hideDefaultProgressBar();
             }
         } else {
             hideDefaultProgressBar();
