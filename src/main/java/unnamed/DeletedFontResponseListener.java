@@ -291,7 +291,7 @@ public final class DeletedFontResponseListener implements Response.Listener {
 
                                                     // Here the match is by file name. The file to delete
                                                     // still comes from the stored URL.
-                                                    if (deletedFontPackage.equals(storedFontPackage)) {
+                                                    if (storedFontPackage.equals(deletedFontPackage)) {
 
 
                                                         Logger3.debug("ObFontConfigManager", "deleteFontFileName & storedFontFileName is MATCH ! ");
