@@ -252,16 +252,22 @@ public final class DialogClickListener2 implements ChoiceListener, CancelListene
             trimVideoActivity.mediaInfo = new ShapeSelectListener(str);
         } catch (Exception e) {
             e.printStackTrace();
+            SingleProgressDialog.dismissProgress();
+            return;
+        }
+        if (trimVideoActivity.mediaInfo.target == null) {
+            SingleProgressDialog.dismissProgress();
+            return;
         }
         Bitmap frameAtTime = ((MediaMetadataRetriever) trimVideoActivity.mediaInfo.target).getFrameAtTime();
         VideoStorage.subFolder = "small_video";
-        // The output folder is built once and cached in the static field. mkdir creates only the
-        // last folder, so its parents must already exist.
+        // The output folder is built once and cached in the static field. mkdirs also creates
+        // any missing parent folders.
         if (VideoStorage.outputDir.equals("")) {
             VideoStorage.outputDir = VideoStorage.baseDir.getAbsolutePath() + File.separator + "haodiaoyu" + File.separator + VideoStorage.subFolder;
             File file = new File(VideoStorage.outputDir);
             if (!file.exists()) {
-                file.mkdir();
+                file.mkdirs();
             }
         }
         String str2 = VideoStorage.outputDir;
