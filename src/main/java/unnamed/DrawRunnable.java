@@ -37,8 +37,10 @@ public final class DrawRunnable implements Runnable {
                 // With no frameListener, no frame is taken from frameSource and the semaphore is
                 // untouched.
                 if (callback3 != null) {
+                    boolean acquired = false;
                     try {
                         semaphore.acquire();
+                        acquired = true;
                         callback3.onFrame(pathDrawer2.frameSource.nextFrame());
                         if (PathDrawer.invalidateOnMainThread && pathDrawer2.invalidateRequested) {
                             // The handler and the kind-0 runnable are built once and reused.
@@ -54,7 +56,9 @@ public final class DrawRunnable implements Runnable {
                     } catch (InterruptedException unused) {
                         return;
                     } finally {
-                        semaphore.release();
+                        if (acquired) {
+                            semaphore.release();
+                        }
                     }
                 } else {
                     return;
