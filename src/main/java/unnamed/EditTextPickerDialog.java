@@ -172,6 +172,10 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                                                     if (asList2.get(n2) != null && !asList2.get(n2).isEmpty()) {
                                                         if (this.fitsWidth(textInput, (String)asList2.get(n2))) {
                                                             // A single word too wide for a line is split into chunks.
+                                                            if (sb2.length() > 0) {
+                                                                sb.append("\n");
+                                                            }
+                                                            sb2.setLength(0);
                                                             final String s3 = (String)asList2.get(n2);
                                                             final String s4 = (String)asList2.get(n2);
                                                             final StringBuilder sb3 = new StringBuilder();
