@@ -222,6 +222,7 @@ public class EditorFragment2 extends BaseFragment4 implements EraserListener, Vi
                 dirty = true;
                 drawView.cursorVisible = true;
                 path.reset();
+                path.setFillType(Path.FillType.WINDING);
                 path.moveTo(point.x, point.y);
                 viewPath.reset();
                 viewPath.moveTo(x, y);
