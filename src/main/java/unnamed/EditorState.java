@@ -282,11 +282,11 @@ public final class EditorState extends RecyclerView.Adapter {
     }
 
     /**
-     * Starts with an empty allItems and shows the given list; viewType 3 selects the music rows.
+     * Starts with allItems as a copy of the given list and shows that list; viewType 3 selects the music rows.
      */
     public EditorState(ArrayList filteredItems) {
         this.viewType = 3;
-        this.allItems = new ArrayList();
+        this.allItems = new ArrayList(filteredItems);
         this.filteredItems = filteredItems;
         filteredItems.size();
         DebugLog.trace();
