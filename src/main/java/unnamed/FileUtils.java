@@ -41,6 +41,7 @@ public abstract class FileUtils {
             in = new FileInputStream(sourcePath);
         } catch (FileNotFoundException fnfe1) {
             fnfe1.printStackTrace();
+            return;
         }
 
         try (OutputStream out = new FileOutputStream(targetPath);) {
