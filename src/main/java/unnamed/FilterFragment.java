@@ -169,6 +169,11 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_category_list, viewGroup, false);
+        // onDestroyView drops both, and onCreate does not run again when the view is recreated.
+        if (this.categoryStore == null && ShareUtils.isContextAlive(this.activity)) {
+            this.categoryStore = new CatalogSyncRepository(this.activity);
+            this.presenter = new LayerStore(this.activity);
+        }
         this.categoryList = (RecyclerView) viewInflate.findViewById(R.id.listAllCategory);
         this.emptyView = (RelativeLayout) viewInflate.findViewById(R.id.emptyView);
         this.searchLayout = (CardView) viewInflate.findViewById(R.id.laySearch);
