@@ -251,8 +251,10 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 EditorState childAdapter = new EditorState(2);
                 childAdapter.extraData = activity;
                 childAdapter.filteredItems = childFonts;
-                childFonts.size();
-                childFonts.toString();
+                if (childFonts != null) {
+                    childFonts.size();
+                    childFonts.toString();
+                }
                 childAdapter.allItems = new CustomTabsLaunchable(this, 22, fontFamilyHolder, false);
                 // With nested scrolling off, the child list does not scroll on its own inside the
                 // outer list.
