@@ -195,12 +195,16 @@ public class FontDownloadFragment extends ObBaseFragment implements View.OnClick
             // empty after the clear.
             if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(backupResponse) > 0)) {
                 for (int index = 0; index < FontListUtils.getFontFamilySize(freshData); index++) {
+                    boolean matched = false;
                     for (int current = 0; current < FontListUtils.getFontFamilySize(backupResponse); current++) {
-                        if (!((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, current)).getName())) {
-                            if ((this.fontList != null) && (filteredList != null)) {
-                                this.fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index));
-                                filteredList.add((FontCatalog)freshData.getData().getFontFamily().get(index));
-                            }
+                        if (((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, current)).getName())) {
+                            matched = true;
+                        }
+                    }
+                    if (!matched) {
+                        if ((this.fontList != null) && (filteredList != null)) {
+                            this.fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(freshData, index));
+                            filteredList.add((FontCatalog)freshData.getData().getFontFamily().get(index));
                         }
                     }
                 }
@@ -249,12 +253,16 @@ public class FontDownloadFragment extends ObBaseFragment implements View.OnClick
             }
             if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (FontListUtils.getFontFamilySize(backupResponse) > 0)) {
                 for (int ctr = 0; ctr < FontListUtils.getFontFamilySize(savedFontListResponse); ctr++) {
+                    boolean matched = false;
                     for (int nextCtr = 0; nextCtr < FontListUtils.getFontFamilySize(backupResponse); nextCtr++) {
-                        if (!((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, nextCtr)).getName())) {
-                            if ((fontList != null) && (filteredList != null)) {
-                                fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr));
-                                filteredList.add((FontCatalog)savedFontListResponse.getData().getFontFamily().get(ctr));
-                            }
+                        if (((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr)).getName().equals(((FontCatalog)FontListUtils.getFontFamilyItem(backupResponse, nextCtr)).getName())) {
+                            matched = true;
+                        }
+                    }
+                    if (!matched) {
+                        if ((fontList != null) && (filteredList != null)) {
+                            fontList.add((FontCatalog)FontListUtils.getFontFamilyItem(savedFontListResponse, ctr));
+                            filteredList.add((FontCatalog)savedFontListResponse.getData().getFontFamily().get(ctr));
                         }
                     }
                 }
@@ -435,10 +443,14 @@ public class FontDownloadFragment extends ObBaseFragment implements View.OnClick
                     adapter.notifyItemRangeRemoved(0x0, currentSize);
                 if ((backupResponse != null) && (backupResponse.getData() != null) && (backupResponse.getData().getFontFamily() != null) && (backupResponse.getData().getFontFamily().size() > 0)) {
                     for (int index = 0x0; index < savedResponse.getData().getFontFamily().size(); index++) {
+                        boolean matched = false;
                         for (int position = 0x0; position < backupResponse.getData().getFontFamily().size(); position++) {
-                            if (!((FontCatalog) savedResponse.getData().getFontFamily().get(index)).getName().equals(((FontCatalog) backupResponse.getData().getFontFamily().get(position)).getName())) {
-                                newFonts.add((FontCatalog) savedResponse.getData().getFontFamily().get(index));
+                            if (((FontCatalog) savedResponse.getData().getFontFamily().get(index)).getName().equals(((FontCatalog) backupResponse.getData().getFontFamily().get(position)).getName())) {
+                                matched = true;
                             }
+                        }
+                        if (!matched) {
+                            newFonts.add((FontCatalog) savedResponse.getData().getFontFamily().get(index));
                         }
                     }
                 }
