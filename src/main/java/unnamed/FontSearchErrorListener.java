@@ -32,9 +32,9 @@ public final class FontSearchErrorListener implements Response.ErrorListener {
                 // snackbar below.
                 switch (apiError.getCode()) {
                     case 400:
-                        // Falls through to break, so 400 shows no error UI.
+                        // Returns here, so 400 shows no error UI.
                         fragment.requestCatalogApi(1, position, isRetry);
-                        break;
+                        return;
                     case 401:
                         String errCause = apiError.getErrCause();
                         if (!(errCause == null || errCause.isEmpty())) {
