@@ -58,8 +58,9 @@ public final class FontSearchResponseListener implements Response.Listener {
 
                         if (obFontSearchFamilies.size() > 0) {
                             if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
+                                int insertStart = fragment.fontFamilies.size();
                                 fragment.fontFamilies.addAll(obFontSearchFamilies);
-                                fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.fontDownloadArrayList.size());
+                                fragment.obFontSearchFamilyAdapter.notifyItemRangeInserted(insertStart, obFontSearchFamilies.size());
                             }
                         } else {
                             Logger3.error(FontSearchFragment.getLogTag(), "Offline Page Load. ");
@@ -74,8 +75,9 @@ public final class FontSearchResponseListener implements Response.Listener {
                         break;
                         default:
                         if (fragment.fontFamilies != null && fragment.obFontSearchFamilyAdapter != null) {
+                            int insertStart = fragment.fontFamilies.size();
                             fragment.fontFamilies.addAll(obFontSearchFamilies);
-                            fragment.obFontSearchFamilyAdapter.notifyItemInserted(fragment.obFontSearchFamilyAdapter.fontDownloadArrayList.size());
+                            fragment.obFontSearchFamilyAdapter.notifyItemRangeInserted(insertStart, obFontSearchFamilies.size());
                         }
                         break;
                 }
