@@ -44,14 +44,22 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                         // a 400 then goes on like a 401
                     case 401:
                         String errCause = err.getErrCause();
-                        // A 401 with no cause text only ends the switch: the dialog is gone but
-                        // the refresh spinner and page state are left as they are.
+                        // A 401 with no cause text is reported like any other failed load.
                         if (errCause != null && !errCause.isEmpty()) {
                             InHouseAdsCallback adListener = AppSettings.getInstance().callback;
                             if (adListener != null) {
                                 adListener.onAdError(errCause);
                             }
                             f.fetchVideos(retryOnFail, requestCode);
+                        } else if (err.getCode() == 401) {
+                            try {
+                                StockVideoListFragment.showSnackbar(f, error.getMessage());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            f.swipeRefresh.setRefreshing(false);
+                            StockVideoListFragment.handleFetchFailure(f, requestCode, true);
+                            f.showEmptyOrError();
                         }
                         break;
                     case 201: {
