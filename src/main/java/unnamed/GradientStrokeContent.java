@@ -123,7 +123,7 @@ public final class GradientStrokeContent
                 float y1 = endPoint.y;
                 // The radius is the distance from the start point to the end point: (0,0) to (3,4)
                 // gives 5.
-                float radius = (float) Math.hypot(x1 - x0, y1 - y0);
+                float radius = Math.max((float) Math.hypot(x1 - x0, y1 - y0), Float.MIN_VALUE);
                 shader = new RadialGradient(x0, y0, radius, colors, positions, Shader.TileMode.CLAMP);
                 this.radialShaderCache.put(radialGradientKey, shader);
             }
