@@ -46,14 +46,14 @@ public final class ImageListResponseListener implements Response.Listener {
                     while (iterator.hasNext()) {
                         ImageListResponse.ImageItem item = (ImageListResponse.ImageItem) iterator.next();
                         boolean isExist = false;
-                        int imgId = item.getImgId();
+                        Integer imgId = item.getImgId();
                         java.util.Iterator iterator2 = fragment.items.iterator();
 
                         while (iterator2.hasNext()) {
                             ImageListResponse.ImageItem imageItem = (ImageListResponse.ImageItem) iterator2.next();
                             // Comparison is by numeric id value. Existing items with a null id
                             // never match.
-                            if (imageItem != null && imageItem.getImgId() != null && imageItem.getImgId() == imgId) {
+                            if (imageItem != null && imageItem.getImgId() != null && imageItem.getImgId().equals(imgId)) {
                                 isExist = true;
                             }
                         }
