@@ -46,9 +46,9 @@ public final class ListLoadListener implements Response.Listener {
                 // keep only cards not already shown and preload their images
                 for (CardObj newItem : list) {
                     boolean exists = false;
-                    int itemId = newItem.getJsonId();
+                    Integer itemId = newItem.getJsonId();
                     for (CardObj item : existingItems) {
-                        if (item != null && item.getJsonId() != null && item.getJsonId() == itemId) {
+                        if (item != null && item.getJsonId() != null && item.getJsonId().equals(itemId)) {
                             exists = true;
                         }
                     }
@@ -81,14 +81,14 @@ public final class ListLoadListener implements Response.Listener {
                     newItems.size();
                     existingItems.addAll(newItems);
                     SampleAdapter adapter = fragment.adapter;
-                    adapter.notifyItemInserted(adapter.items.size());
+                    adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());
                 } else {
                     SampleImageListFragment.finishLoading(fragment, page, response.getData().getIsNextPage());
                 }
             } else {
                 existingItems.addAll(newItems);
                 SampleAdapter adapter = fragment.adapter;
-                adapter.notifyItemInserted(adapter.items.size());
+                adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());
             }
         } else {
             SampleImageListFragment.finishLoading(fragment, page, response.getData().getIsNextPage());
