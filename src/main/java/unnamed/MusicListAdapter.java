@@ -143,6 +143,9 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (musicItem.getTag() != null && musicItem.getTag().length() > 0 && musicItem.getTag().equalsIgnoreCase("-")) {
                 textItemViewHolder.overlayView.setVisibility(8);
                 textItemViewHolder.subtitleView.setVisibility(8);
+            } else {
+                textItemViewHolder.overlayView.setVisibility(0);
+                textItemViewHolder.subtitleView.setVisibility(0);
             }
             boolean isDownloaded = musicItem.isDownloaded();
             ImageView imageView = textItemViewHolder.thumbView;
