@@ -59,8 +59,8 @@ public class MusicOptionFragment extends BaseFragment {
         super.onAttach(context);
 
         this.activity = baseActivity;
-        // The adapter is built only here, so it exists before any view is created and uses the
-        // child fragment manager.
+        // The adapter is built here, so it exists before any view is created and uses the
+        // child fragment manager. onCreateView builds it again after onDestroyView drops it.
         this.tabAdapter = new FragmentTabAdapter(this, getChildFragmentManager());
 
     }
@@ -78,6 +78,9 @@ public class MusicOptionFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.obaudiopicker_music_opt_fragment, container, false);
+        if (tabAdapter == null) {
+            tabAdapter = new FragmentTabAdapter(this, getChildFragmentManager());
+        }
 
         viewpager = view.findViewById(R.id.viewpager);
         anchorView = view.findViewById(R.id.anchorView);
@@ -400,7 +403,7 @@ public class MusicOptionFragment extends BaseFragment {
 
     /**
      * Releases view references and listeners so the destroyed view hierarchy is not kept alive.
-     * The adapter is dropped too and is recreated only in onAttach.
+     * The adapter is dropped too and is recreated in onCreateView.
      */
     @Override
     public void onDestroyView() {
