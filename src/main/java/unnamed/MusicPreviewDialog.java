@@ -327,7 +327,7 @@ public class MusicPreviewDialog extends BaseDialogFragment implements View.OnCli
 
 			// Reached only when creditNote is present. The whole credit block is hidden only when
 			// all four fields are empty; the checks above hide each empty row on its own.
-			if (artist.isEmpty() && instruments.isEmpty() && siteName.isEmpty() && musicPromoted.isEmpty()) {
+			if ((artist == null || artist.isEmpty()) && (instruments == null || instruments.isEmpty()) && (siteName == null || siteName.isEmpty()) && (musicPromoted == null || musicPromoted.isEmpty())) {
 				infoLayout.setVisibility(View.GONE);
 			}
 		} else {
