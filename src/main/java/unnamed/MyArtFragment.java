@@ -541,9 +541,8 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
                colorAdapter.addFragment(colorFragment, "Color");
                BackgroundPagerAdapter opacityAdapter = this.pagerAdapter;
                EditorCallback opacityListener = this.listener;
-               // A null opacity throws on unboxing here. The first five pages are then already
-               // added, but the pager never gets the adapter.
-               int opacity = this.logoSticker.getOpacity();
+               // A null opacity falls back to 100, as in the other paths.
+               int opacity = this.logoSticker.getOpacity() != null ? this.logoSticker.getOpacity() : 100;
                StickerOpacityFragment opacityFragment = new StickerOpacityFragment();
                Bundle opacityArgs = new Bundle();
                opacityArgs.putInt("opacity", opacity);
@@ -566,7 +565,7 @@ public class MyArtFragment extends BaseFragment4 implements View.OnClickListener
          this.btnCropSticker.setOnHapticClickListener(this);
          this.btnLandColor.setOnHapticClickListener(this);
          this.btnLandOpacity.setOnHapticClickListener(this);
-         boolean colorChangeAllowed = this.logoSticker.getStickerColorChange();
+         boolean colorChangeAllowed = this.logoSticker != null && Boolean.TRUE.equals(this.logoSticker.getStickerColorChange());
          if (this.getResources().getConfiguration().orientation != this.orientationPortrait) {
             if (ShareUtils.isContextAlive(this.getActivity())) {
                HapticLinearLayout editButton = this.btnEditSticker;
