@@ -23,7 +23,7 @@ public final class NumericValue extends NumericBase {
    @Override
    public final long longValue() {
       boolean useShort;
-      if (this.kind == 0) {
+      if (this.kind != 0) {
          useShort = true;
       } else {
          useShort = false;
