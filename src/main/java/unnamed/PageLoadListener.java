@@ -104,13 +104,13 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                         if (safeImageList.size() > 0) {
                             safeImageList.size();
                             currentItems.addAll(safeImageList);
-                            fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                            fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - safeImageList.size(), safeImageList.size());
                         } else {
                             SampleImageListFragment2.handleLoadFailure(fragment, pageNum, apiResponse.getData().getIsNextPage());
                         }
                     } else {
                         currentItems.addAll(safeImageList);
-                        fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - safeImageList.size(), safeImageList.size());
                     }
                 } else {
                     SampleImageListFragment2.handleLoadFailure(fragment, pageNum, apiResponse.getData().getIsNextPage());
