@@ -76,17 +76,19 @@ public final class PageResponseListener implements Response.Listener {
                     if (newlyAddedList.size() > 0) {
                         newlyAddedList.size();
                         if (finalShapeShapeArray != null && fragment.shapeAdapter != null) {
+                            int insertStart = finalShapeShapeArray.size();
                             finalShapeShapeArray.addAll(newlyAddedList);
                             ShapeListAdapter shapeEditAdapter = fragment.shapeAdapter;
-                            shapeEditAdapter.notifyItemInserted(shapeEditAdapter.items.size());
+                            shapeEditAdapter.notifyItemRangeInserted(insertStart, newlyAddedList.size());
                         }
                     } else {
                         ShapeEditFragment.handleEmptyResult(fragment, pageNumber, dataResponse.getData().getIsNextPage());
                     }
                 } else if (finalShapeShapeArray != null && fragment.shapeAdapter != null) {
+                    int insertStart2 = finalShapeShapeArray.size();
                     finalShapeShapeArray.addAll(newlyAddedList);
                     ShapeListAdapter shapeEditAdapter2 = fragment.shapeAdapter;
-                    shapeEditAdapter2.notifyItemInserted(shapeEditAdapter2.items.size());
+                    shapeEditAdapter2.notifyItemRangeInserted(insertStart2, newlyAddedList.size());
                 }
                 if (fragment.shapeAdapter != null) {
 					String str = fragment.selectedImageUrl;
