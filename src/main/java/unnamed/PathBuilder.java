@@ -94,7 +94,6 @@ public final class PathBuilder implements PathConsumer {
 
     @Override
     public final void close() {
-        cursors.add(this.current);
         // lastX and lastY are the subpath start recorded by moveTo.
         lineTo(this.lastX, this.lastY);
         this.closePending = true;
