@@ -60,7 +60,7 @@ public final class PermissionListener implements MultiplePermissionsListener {
                             backgroundPickYourOwnFragment.launchVideoSource();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                            BackgroundPickYourOwnFragment.showStoragePermissionDialog(backgroundPickYourOwnFragment);
+                            BackgroundPickYourOwnFragment.showCameraPermissionDialog(backgroundPickYourOwnFragment);
                             return;
                         } else {
                             return;
