@@ -290,9 +290,13 @@ public class PickImageFragment extends BaseFragment4 implements View.OnClickList
             if (path != null) {
                 // Reject images larger than 15 MB
                 if (new File(path).length() > 15 * 1024 * 1024) {
-                    if (addToGalleryButton != null && imagePath != null) {
+                    if (addToGalleryButton != null) {
                         ShareUtils.showSnackbarAnchored(activity, addToGalleryButton, rootLayout, getString(R.string.err_img_too_large));
-                        FileUtils.deleteFile(imagePath);
+                    }
+                    // Only the app's own camera capture (the stored path) is removed; a gallery
+                    // pick can be the user's own photo.
+                    if (path.equals(imagePath)) {
+                        FileUtils.deleteFile(path);
                     }
                 } else {
                     // The path is stored before cropping so that a later camera result can reuse
