@@ -419,6 +419,10 @@ public final class RecordingTask {
             DebugLog.trace();
             e.printStackTrace();
             numSamplesLeft = 0;
+            if (codec != null) {
+                codec.release();
+            }
+            throw new IllegalStateException(e);
         }
 
         int bufferCount = 0;
