@@ -212,8 +212,8 @@ public class SampleImageListFragment extends BaseFragment4 implements LoadMoreLi
             } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && arrayList.get(arrayList.size() - 2).getJsonId() != null && arrayList.get(arrayList.size() - 2).getJsonId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
                 // Removing index size-2 shifts the last row down. The notified position is the new
-                // size, which is the old last index.
-                this.adapter.notifyItemRemoved(arrayList.size());
+                // size minus one, which is the removed index.
+                this.adapter.notifyItemRemoved(arrayList.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
