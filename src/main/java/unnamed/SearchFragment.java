@@ -518,9 +518,6 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
         int id = view.getId();
         int i;
         if (id == R.id.PickMusicOtherApp) {
-            if (AppUtils.isActivityValid(this.activity) && isAdded()) {
-                AppUtils.openAppSettings(this.activity);
-            }
             // Only the first tap within the debounce window checks permission and starts an
             // import.
             if (this.clickEnabled) {
@@ -806,10 +803,10 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      */
     @Override
     public final void showProgressDialog() {
-        String progressMessage = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.log();
         Activity hostActivity = this.activity;
         if (hostActivity != null && AppUtils.isActivityValid(hostActivity) && isAdded()) {
+            String progressMessage = getString(R.string.obaudiopicker_loading_ad);
             if (this.progressDialog == null) {
                 if (AppConfig.getInstance().isReady) {
                     this.progressDialog = new ProgressDialog(this.activity, R.style.ObAudiopicker_RoundedProgressDialog);
