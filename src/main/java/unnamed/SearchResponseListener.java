@@ -83,13 +83,14 @@ public final class SearchResponseListener implements Response.Listener
                     {
                         if (list.size() > 0)
                         {
+                            final int insertStart = stockItems.size();
                             stockItems.addAll(list);
                             StockAdapter stockAdapter;
                             if ((stockAdapter = stockVideoListFragment.stockAdapter) != null)
                             {
-                                // The inserted position is the list size after the append, not the
-                                // start of the new items.
-                                stockAdapter.notifyItemInserted(stockAdapter.items.size());
+                                // The inserted range starts at the list size before the append
+                                // and covers every new item.
+                                stockAdapter.notifyItemRangeInserted(insertStart, list.size());
                             }
                         }
                         else
@@ -100,11 +101,12 @@ public final class SearchResponseListener implements Response.Listener
                     }
                     else
                     {
+                        final int insertStart = stockItems.size();
                         stockItems.addAll(list);
                         final StockAdapter stockAdapter2 = stockVideoListFragment.stockAdapter;
                         if (stockAdapter2 != null)
                         {
-                            stockAdapter2.notifyItemInserted(stockAdapter2.items.size());
+                            stockAdapter2.notifyItemRangeInserted(insertStart, list.size());
                         }
                     }
                 }
