@@ -147,9 +147,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         switch (viewMode) {
             case 0:
-                // Skips the update only when the edit lands on the last character without growing
-                // the text; every other edit refreshes the counter.
-                if ((start < s.length() - 1 || count > before)) {
+                // Every edit refreshes the counter, including one that removes the last character.
+                if ((start <= s.length() || count > before)) {
                     TextToSpeechFragment2 ttsFragment = (TextToSpeechFragment2) this.fragment;
                     ttsFragment.counter.setText(ttsFragment.edittxt.getText().length() + "/4000");
                     // The counter turns red from 3500 characters, 500 before the 4000 shown as the
