@@ -14,7 +14,7 @@ public final class SessionTokenListener2 implements Response.Listener {
     public final void onResponse(Object obj) {
         // obj must be a GuestLoginResponse.
         GuestLoginResponse categoryResponse = (GuestLoginResponse) obj;
-        categoryResponse.getResponse().getSessionToken();
+        if (categoryResponse.getResponse() != null) categoryResponse.getResponse().getSessionToken();
         // Only a non-empty token is saved and passed to openAudioPicker. Any other response is
         // ignored.
         if (categoryResponse.getResponse() != null && categoryResponse.getResponse().getSessionToken() != null && categoryResponse.getResponse().getSessionToken().length() > 0) {
