@@ -96,7 +96,7 @@ public final class ShapeItemClickListener implements View.OnClickListener {
             // For locked shapes, the prompt is shown only when the adapter context is a valid
             // activity.
             if (premiumListener != null && ShareUtils.isContextAlive(adapter.context)) {
-                ((BgImage) adapter.items.get(this.position)).getImgId().getClass();
+                String.valueOf(((BgImage) adapter.items.get(this.position)).getImgId());
                 premiumListener.onItemClick();
             }
         }
