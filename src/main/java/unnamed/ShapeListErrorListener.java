@@ -32,6 +32,9 @@ public final class ShapeListErrorListener implements Response.ErrorListener {
                         }
                         AppState.getInstance().sessionToken = errCause;
                         this.activity.retryRequest(this.showError, this.position);
+                    } else {
+                        AppUtils.showSnackbar(this.activity, this.activity.imgPreview, this.activity.layAdContainer, apiError.getMessage());
+                        ObCShapeListActivity.onRequestFailed(this.activity, this.position, true);
                     }
 
                 } else {
