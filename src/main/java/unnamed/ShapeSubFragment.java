@@ -80,6 +80,7 @@ public class ShapeSubFragment extends Fragment implements View.OnClickListener {
                     );
                     // The page is added before setAdapter so the pager sees it from the start;
                     // setupWithViewPager then builds the tabs from the adapter.
+                    this.pagerAdapter.fragmentList.clear();
                     this.pagerAdapter.fragmentList.add(shapeEditFragment);
                     this.viewPager.setAdapter(this.pagerAdapter);
                     this.tabLayout.setupWithViewPager(this.viewPager);
