@@ -103,7 +103,8 @@ public abstract class ShareUtils {
             if (lastIndexOf3 != -1) {
                 length = lastIndexOf3;
             }
-            return str.substring(lastIndexOf, Math.min(lastIndexOf2, length));
+            int end = Math.min(lastIndexOf2, length);
+            return str.substring(str.lastIndexOf('/', end - 1) + 1, end);
         } catch (MalformedURLException unused) {
             return "";
         }
@@ -295,7 +296,7 @@ public abstract class ShareUtils {
                 boolean hasRows = false;
                 Cursor cursor = null;
                 try {
-                    cursor = contentResolver2.query(parse, new String[]{"document_id"}, null, null, null);
+                    cursor = contentResolver2.query(parse, null, null, null, null);
                     // A null cursor throws here and is swallowed by the catch, so the image counts
                     // as missing.
                     if (cursor.getCount() > 0) {
