@@ -69,9 +69,9 @@ public final class StickerImageCallback implements ResultCallback {
                 String str = this.fileName;
                 Sticker sticker = this.source;
                 try {
-                    // Both size arguments use the source height, so the new drawable is square at
-                    // that height.
-                    StickerDrawable stickerDrawable = new StickerDrawable(drawable, sticker.getHeight(), sticker.getHeight());
+                    // The size arguments use the source width and height, so the new drawable keeps
+                    // the source dimensions.
+                    StickerDrawable stickerDrawable = new StickerDrawable(drawable, sticker.getWidth(), sticker.getHeight());
                     stickerDrawable.stickerImage = str;
                     // Only a StickerDrawable source carries opacity; any other sticker type gets
                     // 100.
