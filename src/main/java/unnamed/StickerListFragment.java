@@ -142,6 +142,16 @@ public class StickerListFragment extends BaseFragment4 implements
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        if (handler == null) {
+            handler = new Handler();
+        }
+        if (refreshRunnable == null) {
+            refreshRunnable = new DispatchRunnable(this,24);
+        }
+        if (clickLocked) {
+            handler.postDelayed(refreshRunnable, 500);
+        }
+
         // ownedCatalogIds is never null after this block. It is the parent's own list when that
         // list is non-empty, and a new empty list when the parent is missing, detached or has no
         // ids.
