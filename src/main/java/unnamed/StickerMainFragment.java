@@ -451,6 +451,9 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     @Override
     public final View onCreateView(LayoutInflater li, ViewGroup container, Bundle savedInstanceState) {
         View view = li.inflate(R.layout.sticker_fragment_main_new, container, false);
+        if (pagerAdapter == null) {
+            pagerAdapter = new BackgroundPagerAdapter(this, getChildFragmentManager());
+        }
         viewPager = (MyViewPager) view.findViewById(R.id.viewpager);
         progressIndicator = (TextView) view.findViewById(R.id.txtProgressIndicator);
         anchorView = (LinearLayout) view.findViewById(R.id.anchorView);
@@ -593,7 +596,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         }
         if (pagerAdapter != null) {
 
-            // The adapter is dropped with the view and recreated only in onAttach.
+            // The adapter is dropped with the view and recreated when the view is created again.
             pagerAdapter = null;
         }
         if (tabLayout != null) {
