@@ -24,7 +24,7 @@ public abstract class StickerState {
 
     public final RectF trappedRect = new RectF();
 
-    public final Matrix matrix = new Matrix();
+    public Matrix matrix = new Matrix();
 
     public int id = -1;
     public String url = "";
@@ -86,6 +86,7 @@ public abstract class StickerState {
         StickerState clone = null;
         try {
             clone = (StickerState) super.clone();
+            clone.matrix = new Matrix();
             clone.setMatrix(new Matrix());
 
         } catch (CloneNotSupportedException e) {
@@ -95,7 +96,7 @@ public abstract class StickerState {
     }
 
     /**
-     * Copies the values into the existing matrix. The final field keeps its own Matrix object.
+     * Copies the values into the existing matrix. The field keeps its own Matrix object.
      */
     public final void setMatrix(Matrix matrix2) {
         matrix.set(matrix2);
