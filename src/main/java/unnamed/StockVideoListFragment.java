@@ -74,6 +74,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
 
     //moreapp
     public ImageView moreAppButton;
+    private YoYo.YoYoString moreAppPulse;
     public InHouseAdsCallback inHouseAdsCallback;
 
     public String savedQuery = "";
@@ -788,6 +789,10 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             tagAdapter2.stringCallback = null;
             tagAdapter = null;
         }
+        if (moreAppPulse != null) {
+            moreAppPulse.stop();
+            moreAppPulse = null;
+        }
         if (moreAppButton != null) {
             moreAppButton.setOnClickListener(null);
             moreAppButton = null;
@@ -977,7 +982,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         reloadResults();
         try {
             // A repeat count of -1 keeps the pulse running for as long as the button is shown.
-            YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(moreAppButton);
+            moreAppPulse = YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(moreAppButton);
         } catch (Throwable th2) {
             th2.printStackTrace();
         }
