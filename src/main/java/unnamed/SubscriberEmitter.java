@@ -23,7 +23,9 @@ public final class SubscriberEmitter implements SubscriberCallback, Disposable {
 
     @Override
     public void onSubscribe(Disposable d) {
-        upstream.set(d);
+        if (!upstream.compareAndSet(null, d)) {
+            d.dispose();
+        }
     }
 
     @Override
