@@ -39,9 +39,8 @@ public final class TagListListener implements Response.Listener {
                             filtered.size();
                             if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                                 fontSearchFragment.tagList.addAll(filtered);
-                                // Notifies one insertion at the old end even when several tags
-                                // were added.
-                                fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
+                                // Notifies the whole range of tags that were added at the old end.
+                                fontSearchFragment.adapter.notifyItemRangeInserted(fontSearchFragment.adapter.items.size() - filtered.size(), filtered.size());
                             }
                         } else {
                             FontSearchFragment.getLogTag();
@@ -49,7 +48,7 @@ public final class TagListListener implements Response.Listener {
                         }
                     } else if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                         fontSearchFragment.tagList.addAll(filtered);
-                        fontSearchFragment.adapter.notifyItemInserted(fontSearchFragment.adapter.items.size());
+                        fontSearchFragment.adapter.notifyItemRangeInserted(fontSearchFragment.adapter.items.size() - filtered.size(), filtered.size());
                     }
                 } else {
                     FontSearchFragment.onTagRequestFinished(fontSearchFragment, i, tagListResponse.getData().isIsNextPage());
