@@ -581,7 +581,7 @@ public final class TaskRunnable implements Runnable {
                                     if (extension.equalsIgnoreCase("JPEG") || extension.equalsIgnoreCase("TIFF") || extension.equalsIgnoreCase("GIF") || extension.equalsIgnoreCase("PNG") || extension.equalsIgnoreCase("JPG")) {
                                         ActivityHelper copyHelper = baseImagePickerFragment.getStorageHelper();
                                         String sourcePath = image.getThumbnailPath();
-                                        String destinationPath = baseImagePickerFragment.imageDirectory + "/" + image.getDisplayName();
+                                        String destinationPath = baseImagePickerFragment.imageDirectory + "/" + new File(String.valueOf(image.getDisplayName())).getName();
                                         copyHelper.getClass();
                                         ActivityHelper.copyFile(sourcePath, destinationPath);
                                     }
