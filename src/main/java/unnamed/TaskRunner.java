@@ -204,12 +204,13 @@ public final class TaskRunner implements Runnable {
 
                 qd.getClass();
 
-                // Never returns. Each element removed from the queue is handed to process.
+                // Returns only when interrupted. Each element removed from the queue is handed to process.
                 while (true) {
                     try {
                         LibraryCalls.invoke(qd, "cleanupActiveReference", ((ReferenceQueue) LibraryCalls.get(qd, "resourceReferenceQueue")).remove());
                     } catch (InterruptedException ex) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
