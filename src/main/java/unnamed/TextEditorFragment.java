@@ -432,6 +432,7 @@ public class TextEditorFragment extends BaseFragment4 implements ViewClickCallba
             // A limit of 10 keeps all eleven tab pages alive, so refreshes reach pages that are not
             // visible.
             viewPager.setOffscreenPageLimit(10);
+            pagerAdapter = new FragmentTabAdapter2(getChildFragmentManager(), 2);
         } else {
             cancelButton = view.findViewById(R.id.btnCancel);
             editTextButton = view.findViewById(R.id.btnEditText);
