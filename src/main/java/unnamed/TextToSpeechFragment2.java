@@ -133,7 +133,6 @@ public class TextToSpeechFragment2 extends BaseFragment implements TextToSpeech.
                 // through the progress listener, so the file does not exist yet when this call
                 // returns.
                 tts.synthesizeToFile(text, hashMap, fragment.destFileName);
-                fragment.tts.addSpeech(text, fragment.destFileName);
                 // The listener is attached after synthesizeToFile, so the order matters. If this
                 // order changes, the listener must still be set before any callback can arrive.
                 fragment.tts.setOnUtteranceProgressListener(new TtsProgressListener(fragment));
