@@ -35,7 +35,7 @@ public final class TopicList {
 
   @Override
   public final int hashCode() {
-    return Objects.hash(topics);
+    return Objects.hash(new HashSet<>((Collection) topics));
   }
 
   @Override
