@@ -25,8 +25,9 @@ public final class TriangleView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The path is never reset before drawing, so each call adds more segments to it; paint and
+        // The path is reset before drawing, so each call draws only the current triangle; paint and
         // path must be set before the first draw.
+        path.reset();
         path.moveTo(strokeWidth, strokeWidth / 2f); // half the stroke width keeps the line inside the view
         path.lineTo(lastX, height - strokeWidth / 2f);
         path.lineTo(width - strokeWidth, strokeWidth / 2f);
