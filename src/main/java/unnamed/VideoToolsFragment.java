@@ -254,13 +254,13 @@ public class VideoToolsFragment extends BaseFragment2 implements View.OnClickLis
         File f = FileUtils.toFile(VideoFilePath);
         String fileUri = f.toString();
         fileUri = FileUtils.addFileScheme(VideoFilePath);
-        // Both sides here are the values stored by the loaders, and audioDuration is in seconds.
-        // The clip end is videoDurationInMillis × 1000 ms, so a stored 12 ends the music clip at
+        // Both sides here are the values stored by the loaders, both in milliseconds.
+        // The clip end is videoDurationInMillis ms, so a stored 12000 ends the music clip at
         // 12000 ms.
         if (videoDurationInMillis < audioDuration) {
             MediaItem mediaItem = new MediaItem.Builder()
                     .setUri(Uri.parse(VideoFilePath)).setMimeType(MimeTypes.VIDEO_MP4).setClipStartPositionMs(0)
-                    .setClipEndPositionMs(videoDurationInMillis * 1000)
+                    .setClipEndPositionMs(videoDurationInMillis)
                     .build();
             // Only the clipped branch clears the player's items before setting the new one. The
             // other branch replaces the item directly.
