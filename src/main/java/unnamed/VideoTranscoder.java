@@ -29,11 +29,12 @@ public final class VideoTranscoder {
      * succeeds, and nulls each field it releases.
      */
     public final void transcode(String outputPath, PlaceholderHolder targetDimensions, SourceSpec source, int maxBitRate, boolean transformAudio, Priority2 crfValue, PlaceholderHolder encodingProgressCallback, ScaleType scaleFilter, int bufferPoolSize, boolean dropFrames, boolean downloadOnly) throws IOException {
+        MediaMetadataRetriever foreground = null;
         try {
             this.extractor = new MediaExtractor();
             extractor.setDataSource(this.sourceFileDescriptor);
             this.muxer = new MediaMuxer(outputPath, 0);
-            MediaMetadataRetriever foreground = new MediaMetadataRetriever();
+            foreground = new MediaMetadataRetriever();
             foreground.setDataSource(this.sourceFileDescriptor);
             try {
                 // The value is scaled by 1000 into microseconds, so "4500" becomes 4,500,000. A
@@ -101,6 +102,12 @@ public final class VideoTranscoder {
                     this.muxer = null;
                 }
             } catch (RuntimeException runtimeException) {
+            }
+            try {
+                if (foreground != null) {
+                    foreground.release();
+                }
+            } catch (Exception e3) {
             }
         }
     }
