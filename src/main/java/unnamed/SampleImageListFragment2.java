@@ -239,7 +239,7 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
                 adapter.notifyItemRemoved(items1.size());
             } else if (items1 != null && items1.size() > 1 && items1.get(items1.size() - 2) != null && items1.get(items1.size() - 2).getJsonId() != null && items1.get(items1.size() - 2).getJsonId() == -11) {
                 items1.remove(items1.size() - 2);
-                adapter.notifyItemRemoved(items1.size());
+                adapter.notifyItemRemoved(items1.size() - 1);
             }
         } catch (Throwable ex) {
             ex.printStackTrace();
