@@ -890,11 +890,10 @@ public class FontSearchFragment extends ObBaseFragment
                 }
             } else if (this.tagList != null && this.tagList.size() > 1 && this.tagList.get(this.tagList.size()-2) != null && this.tagList.get(this.tagList.size()-2).getId()== -11){
                 if (adapter != null) {
-                    // After the removal the list is one shorter, so the notified index is the old
-                    // size minus 1. That matches the removed second-last slot only after the
-                    // shift, and then points at the last row.
+                    // After the removal the list is one shorter, so the removed second-last slot
+                    // is the new size minus 1.
                     this.tagList.remove(this.tagList.size() - 2);
-                    adapter.notifyItemRemoved(this.tagList.size());
+                    adapter.notifyItemRemoved(this.tagList.size() - 1);
                     Logger3.logInfo("PL", "Remove Page Indicator from second last position.");
                 }
             }
@@ -916,7 +915,7 @@ public class FontSearchFragment extends ObBaseFragment
             } else if (this.fontFamilies != null && this.fontFamilies.size() > 1 && this.fontFamilies.get(this.fontFamilies.size()-2) != null && this.fontFamilies.get(this.fontFamilies.size()-2).getCatalogId() != null && this.fontFamilies.get(this.fontFamilies.size()-2).getCatalogId() == -11){
                 if (obFontSearchFamilyAdapter != null) {
                     this.fontFamilies.remove(this.fontFamilies.size() - 2);
-                    obFontSearchFamilyAdapter.notifyItemRemoved(this.fontFamilies.size());
+                    obFontSearchFamilyAdapter.notifyItemRemoved(this.fontFamilies.size() - 1);
                     Logger3.logInfo("PL", "Remove Page Indicator from second last position.");
                 }
             }
