@@ -62,12 +62,12 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                                 // Each new card is compared with every listed card by jsonId, so
                                 // 20 new against 100 listed makes 2000 comparisons. Matches are
                                 // dropped, so a repeated page adds nothing. A new card with a null
-                                // jsonId throws when unboxed.
+                                // jsonId matches no listed card.
                                 for (CardObj newItem : newItems) {
-                                    int jsonId = newItem.getJsonId();
+                                    Integer jsonId = newItem.getJsonId();
                                     exists = false;
                                     for (CardObj oldItem : currentItems) {
-                                        if (oldItem != null && oldItem.getJsonId() != null && oldItem.getJsonId() == jsonId) {
+                                        if (oldItem != null && oldItem.getJsonId() != null && oldItem.getJsonId().equals(jsonId)) {
                                             exists = true;
                                         }
                                     }
