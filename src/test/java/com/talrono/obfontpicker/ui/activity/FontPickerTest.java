@@ -120,6 +120,26 @@ public class FontPickerTest {
         assertEquals(41, result.getIntExtra("FONT_FAMILY_ID", 0));
     }
 
+    private static String family(int id, String name) {
+        return "{\"catalog_id\":" + id + ",\"name\":\"" + name + "\",\"is_free\":1,\"font_list\":[{\"font_id\":" + id
+                + ",\"catalog_id\":" + id + ",\"font_name\":\"" + name + "\",\"font_file\":\"" + name + ".ttf\",\"font_url\":\"fonts/"
+                + name + ".ttf\"}]}";
+    }
+
+    @Test
+    public void myFontsListsADownloadedFamilyOnceBesideSeveralOfflineFamilies() {
+        FontManager.getInstance().offlineFontJson = "{\"code\":200,\"data\":{\"result\":[" + family(1, "Serif") + "," + family(2, "Mono") + "]}}";
+        PremiumManager.getInstance().setFontListJson("{\"code\":200,\"data\":{\"result\":[" + family(41, "Sans") + ","
+                + family(1, "Serif") + "," + family(2, "Mono") + "]}}");
+        ObFontMainActivity activity = Robolectric.buildActivity(ObFontMainActivity.class).setup().get();
+        activity.tabLayout.getTabAt(0).select();
+        FontDownloadFragment myFonts = shownTab(activity, FontDownloadFragment.class);
+        StandInServer.idleUntil(() -> myFonts.adapter != null && myFonts.adapter.getItemCount() > 0);
+
+        assertEquals(1, myFonts.adapter.getItemCount());
+        assertEquals("Sans", myFonts.fontList.get(0).getName());
+    }
+
     @Test
     public void anExpiredTokenIsRenewedFromTheReplyAndTheFontDownloadRetried() {
         FontManager.getInstance().authToken = "tok-old";
