@@ -163,6 +163,35 @@ public class AudioPickerTest {
     }
 
     @Test
+    public void aSongWithNoArtistInItsCreditOpensInThePreviewWithItsSite() throws Exception {
+        String song = System.getProperty("content_base_url") + "audio/waltz.mp3";
+        server.reply("getCatalogBySubCategoryIdWithLastSyncTime", 200, "{\"code\":200,\"data\":{\"category_list\":[{\"catalog_id\":5,"
+                        + "\"name\":\"Love\",\"is_free\":1,\"is_featured\":0}]}}")
+                .reply("getAudioByCatalogId", 200, "{\"code\":200,\"data\":{\"result\":[{\"title\":\"Waltz\",\"tag\":\"wedding\","
+                        + "\"size\":0.01,\"duration\":\"00:00:02\",\"audio_file\":\"" + song + "\",\"is_free\":1,"
+                        + "\"credit_note\":{\"Artist\":null,\"Site_name\":\"Bensound\"}}],\"is_next_page\":false}}")
+                .reply("waltz.mp3", 200, new String(SONG, StandardCharsets.ISO_8859_1));
+        AudioTestSupport.configureAsTheEditor();
+        ObAudioPickerMainActivity picker = AudioTestSupport.openPicker(0);
+        AudioCategoryFragment categories = (AudioCategoryFragment) picker.pages[0];
+        StandInServer.idleUntil(() -> categories.adapter != null && categories.adapter.getItemCount() == 1);
+        row(categories.recyclerView, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(picker).getNextStartedActivityForResult();
+        ObBaseAudioActivity songs = Robolectric.buildActivity(ObBaseAudioActivity.class, started.intent).setup().get();
+        RecyclerView list = shown(songs.getSupportFragmentManager(), unnamed.CategoryMusicFragment.class).getView()
+                .findViewById(R.id.recyclerCategoryMusicList);
+        StandInServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        row(list, 0).performClick(); // not downloaded: the online preview
+        MusicPreviewDialog preview = shown(songs.getSupportFragmentManager(), MusicPreviewDialog.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, preview.getDialog().findViewById(R.id.rel_credit_info).getVisibility());
+        assertEquals(View.GONE, preview.getDialog().findViewById(R.id.rel_artist).getVisibility());
+        assertEquals("Bensound", ((android.widget.TextView) preview.getDialog().findViewById(R.id.tv_text_siteName)).getText().toString());
+    }
+
+    @Test
     public void aProUsersSongPickedFromAnotherAppOpensInTheTrimmer() throws Exception {
         PremiumManager.getInstance().setPurchased(true);
         AudioTestSupport.configureAsTheEditor();
