@@ -186,6 +186,7 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
     public RecyclerView recyclerView;
     public HapticImageView cancelButton;
     public HapticImageView moreAppButton;
+    private YoYo.YoYoString moreAppPulse;
     public HapticButton addLogoButton;
     public HapticRelativeLayout emptyView;
     public ProgressDialog progressDialog;
@@ -348,6 +349,10 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         if (this.emptyView != null) {
             this.emptyView = null;
         }
+        if (this.moreAppPulse != null) {
+            this.moreAppPulse.stop();
+            this.moreAppPulse = null;
+        }
     }
 
     public final void onDetach() {
@@ -409,8 +414,8 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         this.cancelButton.setOnHapticClickListener(this);
         this.moreAppButton.setOnHapticClickListener(this);
         try {
-            // repeat(-1) keeps the pulse running without end.
-            YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(this.moreAppButton);
+            // repeat(-1) keeps the pulse running until onDestroyView stops it.
+            this.moreAppPulse = YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(this.moreAppButton);
         } catch (Throwable th) {
             th.printStackTrace();
         }
