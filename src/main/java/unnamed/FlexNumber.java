@@ -32,10 +32,10 @@ public final class FlexNumber extends NumericBase {
     public final long longValue() {
         switch (kind) {
             case 0: {
-                return (long) shortValue;
+                return (long) byteValue;
             }
             default: {
-                return (long) byteValue;
+                return (long) shortValue;
             }
         }
     }
