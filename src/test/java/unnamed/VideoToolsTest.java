@@ -17,6 +17,7 @@ import android.view.View;
 import com.invitationcardmaker.videomaker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.videcrop.VideoCropActivity;
+import com.ui.videcrop.view.VideoSliceSeekBarH;
 import com.ui.videotrim.features.trim.VideoTrimmerActivity;
 import com.ui.videotrim.widget.VideoTrimmerView;
 
@@ -138,6 +139,26 @@ public class VideoToolsTest {
         }
         assertTrue(looper.isIdle());
         assertEquals("00:00", screen.currentTimeText.getText().toString());
+    }
+
+    /** On the crop screen the start handle dragged past the end handle stops at it. */
+    @Test
+    public void cropStartHandleStopsAtTheEndHandle() throws Exception {
+        File source = MediaFixture.video("slice.mp4", 2, 32, 32, false);
+        Intent intent = VideoCropActivity.createIntent(Robolectric.buildActivity(Activity.class).setup().get(), source.getPath(), "", 100f, 100f);
+        VideoCropActivity screen = Robolectric.buildActivity(VideoCropActivity.class, intent).setup().get();
+        MediaFixture.idle();
+        VideoSliceSeekBarH bar = screen.sliceSeekBar;
+        float middle = bar.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        touch(bar, t, MotionEvent.ACTION_DOWN, bar.rightThumbX);
+        touch(bar, t + 50, MotionEvent.ACTION_MOVE, middle);
+        touch(bar, t + 100, MotionEvent.ACTION_UP, middle);
+        touch(bar, t + 150, MotionEvent.ACTION_DOWN, bar.leftThumbX);
+        touch(bar, t + 200, MotionEvent.ACTION_MOVE, bar.getWidth() - 1);
+        touch(bar, t + 250, MotionEvent.ACTION_UP, bar.getWidth() - 1);
+        assertTrue(bar.leftThumbX <= bar.rightThumbX);
+        assertTrue(bar.getLeftProgress() < screen.videoDuration);
     }
 
     /** "Without audio" reverses the picture only; the result comes back as reverse_screen. */
