@@ -101,6 +101,24 @@ public class EraseTest {
         assertEquals(255, Color.alpha(saved.getPixel(30, 5)));
     }
 
+    /** After a lasso cut, a brush stroke erases under the stroke only, not everything around it. */
+    @Test
+    public void brushAfterLassoErasesUnderTheStrokeOnly() throws Exception {
+        EraserActivity screen = open();
+        EditorFragment2 eraser = screen.editor;
+        screen.findViewById(R.id.eraserToolLasso).performClick();
+        long t = SystemClock.uptimeMillis();
+        touch(eraser, t, MotionEvent.ACTION_DOWN, 2, 2);
+        touch(eraser, t + 50, MotionEvent.ACTION_MOVE, 98, 2);
+        touch(eraser, t + 100, MotionEvent.ACTION_MOVE, 98, 98);
+        touch(eraser, t + 150, MotionEvent.ACTION_MOVE, 2, 98);
+        touch(eraser, t + 200, MotionEvent.ACTION_UP, 2, 98);
+        Bitmap saved = eraseMiddleAndSave(screen);
+        assertEquals(0, Color.alpha(saved.getPixel(30, 50)));
+        assertEquals(Color.RED, saved.getPixel(30, 5));
+        assertEquals(Color.BLUE, saved.getPixel(70, 95));
+    }
+
     /** Auto erase clears the touched colour's region only; undo brings it back. */
     @Test
     public void autoEraseTakesTheTouchedColourAndUndoRestoresIt() throws Exception {
