@@ -2300,12 +2300,15 @@ public class EditorFragment extends BaseFragment4
             if (imageUri != null) {
                 File file = new File(imageUri);
                 // 15728640 bytes is 15 × 1024 × 1024, so any image over 15 MiB is refused before
-                // cropping, and the pending crop source file is deleted.
+                // cropping, and the picked file is deleted only when it is the app's own camera
+                // capture (the pending crop source).
                 if (file.length() > 15728640) {
                     dismissProgressDialog();
 
                     loadPreviewImage(getString(com.invitationcardmaker.videomaker.R.string.err_img_too_large));
-                    FileUtils.deleteFile(cropSourceUri);
+                    if (imageUri.equals(cropSourceUri)) {
+                        FileUtils.deleteFile(imageUri);
+                    }
                     return;
                 }
                 cropSourceUri = imageUri;
