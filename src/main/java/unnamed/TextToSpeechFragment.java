@@ -467,9 +467,9 @@ public class TextToSpeechFragment extends BaseFragment3 implements TtsActionList
 
     @Override
     public final void showProgressDialog() {
-        String message = this.getString(R.string.obaudiopicker_loading_ad);
         DebugLog.log();
         if (this.activity != null && AppUtils.isActivityAlive(this.activity) && this.isAdded()) {
+            String message = this.getString(R.string.obaudiopicker_loading_ad);
             // The dialog is created once and reused. A second call while it shows does nothing,
             // and it cannot be cancelled by the user.
             if (this.progressDialog == null) {
