@@ -233,12 +233,12 @@ public class AudioDownloadFragment extends BaseFragment3 implements ItemClickLis
 
     @Override
     public void showProgressDialog() {
-        final String loadingAdTag = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.log();
 
         if (activity != null) {
             if (AppUtils.isValidActivity(activity)) {
                  if (isAdded()) {
+                    final String loadingAdTag = getString(R.string.obaudiopicker_loading_ad);
 
                     // One dialog is created and reused. Later calls only show it again if it is
                     // hidden. It cannot be cancelled, so the user waits for the ad.
