@@ -266,10 +266,10 @@ public class AudioCategoryFragment extends BaseFragment3 implements ItemClickLis
 
     @Override
     public final void showProgressDialog() {
-        String string = getString(R.string.obaudiopicker_loading_ad);
         DebugLog.trace();
         Activity activity = this.activity;
         if (activity != null && AppUtils.isActivityAlive(activity) && isAdded()) {
+            String string = getString(R.string.obaudiopicker_loading_ad);
             // The dialog is created once and reused afterwards. The style depends on isReady, and
             // it cannot be cancelled by the user.
             if (this.progressDialog == null) {
