@@ -109,6 +109,17 @@ public class TextToSpeechTest {
     }
 
     @Test
+    public void counterFollowsDeletingTheLastCharacter() throws Exception {
+        PremiumManager.getInstance().setPurchased(true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObBaseAudioActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+        ObBaseAudioActivity screen = Robolectric.buildActivity(ObBaseAudioActivity.class, intent).setup().get();
+        EditText text = screen.findViewById(R.id.edittxt);
+        text.setText("Hello");
+        text.getText().delete(4, 5);
+        assertEquals("4/4000", ((TextView) screen.findViewById(R.id.Counter)).getText().toString());
+    }
+
+    @Test
     public void textToSpeechIsLockedForAFreeUser() throws Exception {
         List<String> purchaseScreens = AudioTestSupport.configureAsTheEditor();
         ObAudioPickerMainActivity picker = AudioTestSupport.openPicker(4);
