@@ -158,6 +158,20 @@ public class TextEditTest {
         assertTrue(picker.colorAdapter.getItemCount() > 2);
     }
 
+    @Test
+    public void aTooLongNumberInAColourFieldKeepsTheChannel() throws Exception {
+        TemplateJson design = EditorHarness.design();
+        EditorFragment editor = EditorHarness.open(design, -1);
+        ColorFragment colours = (ColorFragment) openTextPage(editor, design, 3);
+        colours.hapticButton.performClick();
+        EditorHarness.idle();
+        PageFragment picker = (PageFragment) ShadowDialog.getLatestDialog();
+        int red = picker.redValue;
+
+        picker.channelInputs[0].setText("99999999999");
+        assertEquals(red, picker.redValue);
+    }
+
     private static View row(RecyclerView list, int position) {
         EditorHarness.idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
