@@ -386,14 +386,12 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                 // A user id of -11 marks the placeholder item
                 if (arrayList.size() > 0 && arrayList.get(arrayList.size() - 1) != null && ((StockItem) arrayList.get(arrayList.size() - 1)).getUserId() != null && ((StockItem) arrayList.get(arrayList.size() - 1)).getUserId().intValue() == -11) {
                     arrayList.remove(arrayList.size() - 1);
-                    // After the removal, size() is the index the removed item had only when it was
-                    // the last one. For the second-to-last case, the adapter is told about the
-                    // final index instead.
+                    // After the removal, size() is the index the removed last item had.
                     stockAdapter.notifyItemRemoved(arrayList.size());
                     DebugLog.log();
                 } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((StockItem) arrayList.get(arrayList.size() - 2)).getUserId() != null && ((StockItem) arrayList.get(arrayList.size() - 2)).getUserId().intValue() == -11) {
                     arrayList.remove(arrayList.size() - 2);
-                    stockAdapter.notifyItemRemoved(arrayList.size());
+                    stockAdapter.notifyItemRemoved(arrayList.size() - 1);
                     DebugLog.log();
                 }
             } catch (Throwable th) {
