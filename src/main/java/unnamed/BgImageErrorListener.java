@@ -37,9 +37,9 @@ public final class BgImageErrorListener implements Response.ErrorListener {
             Logger3.logInfo(FontSearchFragment.getLogTag(), "Status Code: " + apiError.getCode());
             switch (apiError.getCode()) {
                 case 400:
-                    // After break, a 400 still reaches the log, empty state and message below.
+                    // Returns here, so a 400 shows no error UI while the search is retried.
                     fragment.requestCatalogApi(2, pageIndex, true);
-                    break;
+                    return;
 
                 case 401:
                     String authToken = apiError.getErrCause();
