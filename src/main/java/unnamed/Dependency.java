@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Something updated when a node it depends on resolves. */
-public interface oj {
-    void a(oj node);
+public interface Dependency {
+    void update(Dependency node);
 }

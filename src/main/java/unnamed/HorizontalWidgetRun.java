@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A solver run along the horizontal axis. */
-public class Du extends Fe0 {
+public class HorizontalWidgetRun extends WidgetRun {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** What a solver dependency node stands for. */
-public enum rj {
+public enum DependencyNodeType {
     HORIZONTAL_DIMENSION,
     VERTICAL_DIMENSION
 }

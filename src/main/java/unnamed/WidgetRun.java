@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A solver run of one widget along one axis. */
-public class Fe0 {
+public class WidgetRun {
 }
