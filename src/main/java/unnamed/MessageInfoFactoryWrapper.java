@@ -264,23 +264,23 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         return new StreamAssetPathFetcher(assetManager, str);
     }
 
-    public void insertSorted(t9 t9Var) {
+    public void insertSorted(SortedListEntry entry) {
         // The list is created on first insert.
         if (((LinkedList) this.target) == null) {
             target = new LinkedList<>();
         }
-        ListIterator<t9> it = ((LinkedList) this.target).listIterator();
+        ListIterator<SortedListEntry> it = ((LinkedList) this.target).listIterator();
         while (it.hasNext()) {
             int nextIndex = it.nextIndex();
-            // Keeps the list ascending by `a.b`. Each new item goes before the first strictly
+            // Keeps the list ascending by `key.value`. Each new item goes before the first strictly
             // greater key, so equal keys stay in arrival order. An item larger than all others is
             // appended.
-            if (it.next().a.b > t9Var.a.b) {
-                ((LinkedList) this.target).add(nextIndex, t9Var);
+            if (it.next().key.value > entry.key.value) {
+                ((LinkedList) this.target).add(nextIndex, entry);
                 return;
             }
         }
-        ((LinkedList) this.target).add(t9Var);
+        ((LinkedList) this.target).add(entry);
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         // list scan per item added.
         Iterator it = ((LinkedList) messageInfo2.target).iterator();
         while (it.hasNext()) {
-            insertSorted((t9) it.next());
+            insertSorted((SortedListEntry) it.next());
         }
     }
 
@@ -415,7 +415,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
                 StringBuilder sb = new StringBuilder();
                 Iterator it = ((LinkedList) this.target).iterator();
                 while (it.hasNext()) {
-                    sb.append(((t9) it.next()).toString());
+                    sb.append(((SortedListEntry) it.next()).toString());
                     sb.append('\n');
                 }
                 return sb.toString();
