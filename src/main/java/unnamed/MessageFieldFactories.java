@@ -4,7 +4,7 @@ import java.util.List;
 
 public abstract class MessageFieldFactories {
     public static final ListFieldSchemaFull OBJECT_ACCESSOR = new ListFieldSchemaFull();
-    public static final tz LONG_ACCESSOR = new tz();
+    public static final ListFieldSchemaLite LONG_ACCESSOR = new ListFieldSchemaLite();
 
     /**
      * Each accessor takes a long offset that locates the field within the message object.

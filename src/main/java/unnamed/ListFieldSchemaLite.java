@@ -6,7 +6,7 @@ import java.util.List;
  * Keeps list fields mutable before writes and frozen after use. Only the mutable flag changes;
  * elements are never copied here.
  */
-public final class tz extends MessageFieldFactories {
+public final class ListFieldSchemaLite extends MessageFieldFactories {
     @Override // unnamed.MessageFieldFactories
     public final void putObject(long offset, Object message) {
         ((MutabilityFlag) ((IndexedList) UnsafeHelper.accessor.getObject(offset, message))).mutable = false;
