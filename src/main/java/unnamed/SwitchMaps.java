@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class SwitchMaps {
     public static final int[] $SwitchMap$unnamed$cx = new int[ProtoFieldType2.values().length];
-    public static final int[] $SwitchMap$unnamed$uo;
+    public static final int[] $SwitchMap$unnamed$FieldCollection;
 
     // constants missing at runtime are skipped
     static {
@@ -19,17 +19,17 @@ public abstract class SwitchMaps {
         try {
             $SwitchMap$unnamed$cx[ProtoFieldType2.STRING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // Sized from uo.values() after the cx entries are filled, so the two tables are
+        // Sized from FieldCollection.values() after the cx entries are filled, so the two tables are
         // independent.
-        $SwitchMap$unnamed$uo = new int[uo.values().length];
+        $SwitchMap$unnamed$FieldCollection = new int[FieldCollection.values().length];
         try {
-            $SwitchMap$unnamed$uo[uo.MAP.ordinal()] = 1;
+            $SwitchMap$unnamed$FieldCollection[FieldCollection.MAP.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$uo[uo.VECTOR.ordinal()] = 2;
+            $SwitchMap$unnamed$FieldCollection[FieldCollection.VECTOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$uo[uo.SCALAR.ordinal()] = 3;
+            $SwitchMap$unnamed$FieldCollection[FieldCollection.SCALAR.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

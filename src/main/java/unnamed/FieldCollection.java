@@ -3,7 +3,7 @@ package unnamed;
 /**
  * How a proto field holds its values: one value, a repeated list or a map.
  */
-public enum uo {
+public enum FieldCollection {
     SCALAR,
     VECTOR,
     MAP
