@@ -9,7 +9,7 @@ public final class EmptyModelLoader implements DataLoader {
     }
 
     @Override
-    public boolean a(Object model) {
+    public boolean handles(Object model) {
         return false;
     }
 

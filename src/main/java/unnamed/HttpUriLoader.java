@@ -25,7 +25,7 @@ public final class HttpUriLoader implements DataLoader {
     }
 
     @Override
-    public final boolean a(Object uri) {
+    public final boolean handles(Object uri) {
         // Scheme matching is case-sensitive, so only lowercase http and https are accepted.
         return SUPPORTED_SCHEMES.contains(((Uri) uri).getScheme());
     }

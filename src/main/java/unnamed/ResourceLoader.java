@@ -38,12 +38,12 @@ public final class ResourceLoader implements DataLoader {
     }
 
     @Override
-    public boolean a(Object model) {
+    public boolean handles(Object model) {
         if (kind != 2) {
             return model instanceof Integer;
         }
         for (Object loader : loaders) {
-            if (((DataLoader) loader).a(model)) {
+            if (((DataLoader) loader).handles(model)) {
                 return true;
             }
         }
@@ -60,7 +60,7 @@ public final class ResourceLoader implements DataLoader {
         List fetchers = new ArrayList();
         for (Object item : loaders) {
             DataLoader loader = (DataLoader) item;
-            if (loader.a(model)) {
+            if (loader.handles(model)) {
                 LoadData data = loader.b(model, width, height, options);
                 if (data != null) {
                     sourceKey = data.sourceKey;
