@@ -31,12 +31,12 @@ public final class LoaderWrapper implements ResourceDecoder {
     }
 
     @Override
-    public final boolean a(Object source, Options options) throws IOException {
+    public final boolean handles(Object source, Options options) throws IOException {
         // Kind 0 defers to the wrapped decoder, kind 1 accepts only android.resource Uris, and
         // every other kind accepts any source.
         switch (kind) {
             case 0:
-                return ((ResourceDecoder) delegate).a(source, options);
+                return ((ResourceDecoder) delegate).handles(source, options);
             case 1:
                 Uri uri = (Uri) source;
                 return "android.resource".equals(uri.getScheme());
