@@ -199,7 +199,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         }
     }
 
-    public void e(Uri uri) {
+    public void setLinkUri(Uri uri) {
         ((ContentInfo.Builder) this.target).setLinkUri(uri);
     }
 
