@@ -47,7 +47,6 @@ public final class AdsResponseListener implements Response.Listener {
                 }
 
                 if (data.getData().getLinkList() != null && data.getData().getLinkList().size() > 0) {
-                    data.getData().getLinkList().size();
                     DebugLog.log();
                     ArrayList list = holder.pendingRequests;
                     if (list != null) {

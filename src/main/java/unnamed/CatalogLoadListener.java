@@ -29,7 +29,6 @@ public final class CatalogLoadListener implements Response.Listener<CatalogRespo
         if (ShareUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             ArrayList<CatalogItem> newCatalogs = new ArrayList<>();
             if (response.getResponse() != null && response.getResponse().getCatalogList() != null && response.getResponse().getCatalogList().size() != 0) {
-                response.getResponse().getCatalogList().size();
                 newCatalogs.clear();
                 Iterator iterator = response.getResponse().getCatalogList().iterator();
                 while (iterator.hasNext()) {
@@ -47,7 +46,6 @@ public final class CatalogLoadListener implements Response.Listener<CatalogRespo
                 ArrayList currentCatalogs = fragment.catalogs;
                 if (currentCatalogs != null) {
                     matchedCatalogs.addAll(currentCatalogs);
-                    currentCatalogs.size();
                     for (CatalogItem newCatalog : newCatalogs) {
                         int serverID = newCatalog.getCatalogId();
                         boolean alreadyPresent = false;

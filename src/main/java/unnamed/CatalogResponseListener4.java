@@ -75,7 +75,6 @@ public final class CatalogResponseListener4 implements Response.Listener {
             return;
         }
         if (catalogIdList.size() == 0) {
-            catalogIdList.size();
             DebugLog.log();
             fragment.recyclerView.setVisibility(View.GONE);
             fragment.emptyView.setVisibility(View.VISIBLE);

@@ -33,7 +33,6 @@ public final class CatalogSyncListener implements Response.Listener {
       // nor the next catalog is requested.
       if (task.context != null && cardsResponse != null && cardsResponse.getData() != null && cardsResponse.getData().getSampleCards() != null) {
          if (cardsResponse.getData().getSampleCards().size() > 0) {
-            cardsResponse.getData().getSampleCards().size();
             if (task.items != null) {
                task.items.addAll(cardsResponse.getData().getSampleCards());
             }

@@ -27,7 +27,6 @@ public final class CategorySyncListener implements Response.Listener {
         }
         CatalogSyncRepository catalogSyncRepository = contentSyncTask.catalogRepository;
         if (categoryResponse2.getData().getCategoryList().size() > 0) {
-            categoryResponse2.getData().getCategoryList().size();
             for (NamedItem namedItem : categoryResponse2.getData().getCategoryList()) {
                 // Only items flagged 1 are stored; a null flag throws here.
                 if (namedItem.getIsFeatured().intValue() == 1) {
@@ -56,7 +55,6 @@ public final class CategorySyncListener implements Response.Listener {
                 arrayList2.addAll(catalogSyncRepository.getAllCatalogs());
             }
             arrayList.addAll(arrayList2);
-            arrayList.size();
             PremiumManager premiumManager = PremiumManager.getInstance();
             String lastSyncTime = categoryResponse2.getData().getLastSyncTime();
             premiumManager.editor.putString("category_last_sync", lastSyncTime);

@@ -32,7 +32,6 @@ public final class ImageListResponseListener implements Response.Listener {
 
             if (response != null && response.getData() != null && response.getData().getImageList() != null && response.getData().getImageList().size() != 0) {
 
-                response.getData().getImageList().size();
                 ArrayList<ImageListResponse.ImageItem> imageList = response.getData().getImageList();
                 ArrayList patternList = new ArrayList();
 
@@ -66,7 +65,6 @@ public final class ImageListResponseListener implements Response.Listener {
 
                 ArrayList newPatternList = new ArrayList(patternList);
                 if (newPatternList.size() > 0) {
-                    newPatternList.size();
 
                     if (fragment.items != null && fragment.adapter != null) {
                         fragment.items.addAll(newPatternList);

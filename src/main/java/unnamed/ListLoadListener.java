@@ -33,7 +33,6 @@ public final class ListLoadListener implements Response.Listener {
         Integer page = this.page;
         if (response.getData().getSampleCards() != null && response.getData().getSampleCards().size() > 0) {
             fragment.adapter.isLoading = false;
-            response.getData().getSampleCards().size();
             ArrayList<CardObj> list = response.getData().getSampleCards();
             ArrayList<CardObj> items = new ArrayList<>();
             ArrayList<CardObj> existingItems = fragment.items;
@@ -78,7 +77,6 @@ public final class ListLoadListener implements Response.Listener {
             // pages append even an empty result.
             if (page.intValue() == 1) {
                 if (newItems.size() > 0) {
-                    newItems.size();
                     existingItems.addAll(newItems);
                     SampleAdapter adapter = fragment.adapter;
                     adapter.notifyItemRangeInserted(adapter.items.size() - newItems.size(), newItems.size());

@@ -49,7 +49,6 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                 /* ================= BLOCK: Prevent duplicate items ================= */
                 if (apiResponse.getData().getSampleCards() != null && apiResponse.getData().getSampleCards().size() > 0) {
                     fragment.adapter.isLoading = false;
-                    apiResponse.getData().getSampleCards().size();
                     ArrayList<CardObj> newItems = apiResponse.getData().getSampleCards();
                     if (imageList == null) {
                         imageList = new ArrayList<>();
@@ -102,7 +101,6 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                     // Later pages append even an empty list.
                     if (pageNum == 1) {
                         if (safeImageList.size() > 0) {
-                            safeImageList.size();
                             currentItems.addAll(safeImageList);
                             fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - safeImageList.size(), safeImageList.size());
                         } else {
@@ -134,10 +132,6 @@ public final class PageLoadListener implements Response.Listener<ApiResponse2> {
                     if (!fragment.hasMore) {
                         ArrayList<CardObj> newItems = new ArrayList<>();
                         ImageResponse imageResponse = new Gson().fromJson(fragment.bgImageRes, ImageResponse.class);
-
-                        if (imageResponse != null && imageResponse.getImageList() != null) {
-                            imageResponse.getImageList().size();
-                        }
 
                         if (newItems.size() > 0) {
                             currentItems.addAll(newItems);

@@ -38,7 +38,6 @@ public final class PageResponseListener implements Response.Listener {
                 if (fragment.shapeAdapter != null) {
                     fragment.shapeAdapter.isLoading = Boolean.FALSE;
                 }
-                dataResponse.getData().getResult().size();
                 ArrayList result = dataResponse.getData().getResult();
                 ArrayList arrayList = new ArrayList();
                 ArrayList<BgImage> finalShapeShapeArray = fragment.shapeList;
@@ -74,7 +73,6 @@ public final class PageResponseListener implements Response.Listener {
                 // just appends nothing.
                 if (pageNumber == 1) {
                     if (newlyAddedList.size() > 0) {
-                        newlyAddedList.size();
                         if (finalShapeShapeArray != null && fragment.shapeAdapter != null) {
                             int insertStart = finalShapeShapeArray.size();
                             finalShapeShapeArray.addAll(newlyAddedList);

@@ -80,9 +80,6 @@ public class SampleImageListFragment2 extends BaseFragment4 implements LoadMoreL
             if (items == null || items.size() == 0) {
                 ArrayList<CardObj> list = new ArrayList<>();
                 ImageListResponse response = new Gson().fromJson(fragment.bgImageRes, ImageListResponse.class);
-                if (response != null && response.getImageList() != null) {
-                    response.getImageList().size();
-                }
                 if (list.size() > 0) {
                     items.addAll(list);
                     SampleAdapter adapter = fragment.adapter;

@@ -36,7 +36,6 @@ public final class TagListListener implements Response.Listener {
                     if (i == 1) {
                         if (filtered.size() > 0) {
                             FontSearchFragment.getLogTag();
-                            filtered.size();
                             if (fontSearchFragment.tagList != null && fontSearchFragment.adapter != null) {
                                 fontSearchFragment.tagList.addAll(filtered);
                                 // Notifies the whole range of tags that were added at the old end.
