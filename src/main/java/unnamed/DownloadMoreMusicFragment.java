@@ -75,7 +75,6 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
      */
     public static void updateEmptyView(DownloadMoreMusicFragment fragment) {
         if (fragment.catalogIdList.size() == 0) {
-            fragment.catalogIdList.size();
             DebugLog.log();
             fragment.recyclerListCatagory.setVisibility(View.GONE);
             fragment.layoutEmptyView.setVisibility(View.VISIBLE);
@@ -255,7 +254,6 @@ public class DownloadMoreMusicFragment extends BaseFragment implements ItemClick
         // The adapter shares catalogIdList by reference. Entries added later by the response
         // listener show up after notifyDataSetChanged.
         adapter.categories = catalogIdList;
-        catalogIdList.size();
         DebugLog.log();
         new ImageLoader2(baseActivity);
         adapter.gradientColors = gradientColorList;

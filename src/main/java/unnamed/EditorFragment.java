@@ -3586,7 +3586,6 @@ public class EditorFragment extends BaseFragment4
             arrayList.clear();
             layerList.addAll(stickerView.getAllSticker());
             Collections.reverse(layerList);
-            layerList.size();
         }
 
         if (stickerAdapter != null) stickerAdapter.notifyDataSetChanged();
@@ -4977,7 +4976,6 @@ public class EditorFragment extends BaseFragment4
                     // top one.
                     arrayList5.remove(arrayList5.get(arrayList5.size() - 1));
                     updateUndoRedoButtons();
-                    this.templates.size();
                 }
             } catch (Throwable th3) {
                 th3.printStackTrace();
@@ -5015,7 +5013,6 @@ public class EditorFragment extends BaseFragment4
                     ArrayList<TemplateJson> arrayList10 = this.redoList;
                     arrayList10.remove(arrayList10.get(arrayList10.size() - 1));
                     updateUndoRedoButtons();
-                    this.redoList.size();
                 }
             } catch (Throwable th4) {
                 th4.printStackTrace();
@@ -5969,7 +5966,6 @@ public class EditorFragment extends BaseFragment4
         layerList.clear();
         layerList.addAll(this.stickerView.getAllSticker());
         Collections.reverse(layerList);
-        layerList.size();
         layerList2.setLayoutManager(new LinearLayoutManager(activity));
         ArrayList list = layerList;
         stickerAdapter = new EditorState(1);

@@ -131,7 +131,6 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
      */
     public final void updateViewState() {
         ArrayList arrayList = this.categories;
-        arrayList.size();
         if (arrayList == null || arrayList.size() < 2) {
             if (this.searchLayout == null || this.errorView == null || this.errorProgress == null || this.emptyView == null) {
                 return;
@@ -288,7 +287,6 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
             // data directly.
             filterableAdapter.items = arrayList;
             filterableAdapter.backgrounds = arrayList2;
-            arrayList.size();
             this.adapter = filterableAdapter;
             filterableAdapter.listener = this;
             this.categoryList.setAdapter(filterableAdapter);
@@ -300,7 +298,6 @@ public class FilterFragment extends BaseFragment4 implements ItemCheckListener {
         if (this.categoryStore != null) {
             arrayList5.clear();
             arrayList5.addAll(this.categoryStore.getAllCatalogs());
-            arrayList5.size();
         }
         ArrayList arrayList6 = new ArrayList(arrayList5);
         if (arrayList6.size() > 0) {

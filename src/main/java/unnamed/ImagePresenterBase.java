@@ -423,7 +423,6 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
         this.addLogoButton.setOnHapticClickListener(new MessageInfoFactoryWrapper(this, 20));
         ArrayList temp = loadImages();
         if (temp.size() > 0) {
-            temp.size();
             // Reversal puts the last listed files first.
             Collections.reverse(temp);
             if (this.images != null) {
@@ -462,7 +461,6 @@ public class ImagePresenterBase extends BaseFragment4 implements View.OnClickLis
             // The adapter shares this fragment's list rather than copying, so later changes to
             // images show after a notify.
             tmpAdapter.items = this.images;
-            this.images.size();
             if (ShareUtils.isContextAlive(activity)) {
                 float screenWidth = DebugLog.getScreenWidth(activity);
                 float density = activity.getResources().getDisplayMetrics().density;

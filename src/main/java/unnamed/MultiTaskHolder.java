@@ -979,7 +979,6 @@ public final class MultiTaskHolder implements Invalidatable, ConfirmDialogListen
             // The entry is appended only if every step above succeeded. Any throwable is printed
             // and nothing is added.
             editor.templates.add(templateJson);
-            editor.templates.size();
         } catch (Throwable th3) {
             th3.printStackTrace();
             return;

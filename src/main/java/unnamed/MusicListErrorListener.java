@@ -62,7 +62,6 @@ public final class MusicListErrorListener implements Response.ErrorListener {
                 }
             }
 
-            this.fragment.responseArrayList.size();
             DebugLog.trace();
             CategoryMusicFragment.showErrorViewIfNeeded(this.fragment);
         }

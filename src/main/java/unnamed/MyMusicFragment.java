@@ -423,7 +423,6 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             }
             popArrayListResult.toString();
             DebugLog.log();
-            popArrayListResult.size();
             DebugLog.log();
             showMusicList();
             // The list is filled in place because the adapter holds this same instance.
@@ -459,7 +458,6 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             }
             popArrayListResult2.toString();
             DebugLog.log();
-            popArrayListResult2.size();
             DebugLog.log();
             showMusicList();
             this.musicList.clear();
@@ -492,7 +490,6 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
             }
             popArrayListResult3.toString();
             DebugLog.log();
-            popArrayListResult3.size();
             DebugLog.log();
             showMusicList();
             this.musicList.clear();
@@ -518,7 +515,6 @@ public class MyMusicFragment extends BaseFragment3 implements View.OnClickListen
         this.pickMusicButton.setOnClickListener(this);
         this.permissionLayout.setOnClickListener(this);
 
-        this.musicList.size();
         DebugLog.log();
 
         try {

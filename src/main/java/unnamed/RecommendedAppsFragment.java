@@ -119,7 +119,6 @@ public class RecommendedAppsFragment extends BaseFragment2 {
             this.marketingAdapter = new AdsCardAdapter(imageLoader, this.appList, 1);
             this.marketingAdapter.listener = new RefreshListener(this.baseActivity, 25);
             this.listAllApp.setAdapter(this.marketingAdapter);
-            this.appList.size();
         }
         // Runs after onCreateView has found listAllApp, emptyView and errorView. updateEmptyState
         // does nothing if any of them is null.
@@ -160,7 +159,6 @@ public class RecommendedAppsFragment extends BaseFragment2 {
             }
             return;
         }
-        this.appList.size();
         if (this.emptyView != null && this.listAllApp != null && this.errorView != null) {
             this.emptyView.setVisibility(View.GONE);
             this.listAllApp.setVisibility(View.VISIBLE);

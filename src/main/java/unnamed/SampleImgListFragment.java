@@ -212,7 +212,6 @@ public class SampleImgListFragment extends BaseFragment4 implements View.OnClick
         if (ShareUtils.isContextAlive(this.activity) && isAdded()) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             this.recyclerView.setLayoutManager(linearLayoutManager);
-            this.items.size();
             this.adapter = new CardAdapter(1, new ImageLoader2(this.activity), this.activity, this.items);
             this.adapter.showFreeLabel = true;
             this.recyclerView.setAdapter(this.adapter);

@@ -329,7 +329,6 @@ public class SearchFragment extends BaseFragment3 implements TtsActionListener,
      * permission panel replaces the list and no scan runs.
      */
     public final void checkPermissionsAndLoad() {
-        musicList.size();
         DebugLog.log();
         if (AppUtils.isActivityValid(this.activity) && isAdded()) {
             int sdkVersion = Build.VERSION.SDK_INT;

@@ -219,7 +219,6 @@ public class StickerListFragment extends BaseFragment4 implements
                 // The adapter shares the fragment's stickers list, so filling stickers and
                 // notifying the adapter updates the grid without handing over a new list.
                 adapter.items = stickers;
-                stickers.size();
                 // Item size from screen width: 5 columns on tablets and in landscape, 3 in portrait
                 if (ShareUtils.isContextAlive(activity)) {
                     // If the screen width is not positive, itemWidth stays 0 for every branch

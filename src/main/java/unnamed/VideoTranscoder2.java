@@ -327,7 +327,6 @@ public final class VideoTranscoder2 {
                 }
                 ((Buffer) muxerWrapper.byteBuffer).flip();
                 ArrayList<SampleInfo> sampleInfoList = muxerWrapper.sampleInfoList;
-                sampleInfoList.size();
                 muxerWrapper.byteBuffer.limit();
                 MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
                 int offset = 0;
