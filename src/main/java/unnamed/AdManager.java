@@ -125,7 +125,6 @@ public final class AdManager
             new ArrayList<>();
             if (localBannerAdHelper.dbHelper != null) {
                 ArrayList arrayList = localBannerAdHelper.dbHelper.getAdvertiseList();
-                arrayList.size();
                 DebugLog.trace();
                 for (AdsAdvertise content : (ArrayList<AdsAdvertise>) arrayList) {
                     localBannerAdHelper.cacheAdvertiseImages(content);

@@ -523,7 +523,6 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
             }
             query.close();
         }
-        list.size();
         return list;
     }
 
@@ -543,7 +542,6 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
             }
             query.close();
         }
-        list.size();
         return list;
     }
 

@@ -165,7 +165,6 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                                             final List<String> asList2 = Arrays.asList(asList.get(n).split(" "));
                                             Objects.toString(asList2);
                                             if (asList2 != null && asList2.size() > 0) {
-                                                asList2.size();
                                                 final StringBuilder sb2 = new StringBuilder();
                                                 wordLoop:
                                                 for (int n2 = 0; n2 < asList2.size(); ++n2) {

@@ -288,7 +288,6 @@ public final class EditorState extends RecyclerView.Adapter {
         this.viewType = 3;
         this.allItems = new ArrayList(filteredItems);
         this.filteredItems = filteredItems;
-        filteredItems.size();
         DebugLog.trace();
         Objects.toString(filteredItems);
         DebugLog.trace();

@@ -252,7 +252,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 childAdapter.extraData = activity;
                 childAdapter.filteredItems = childFonts;
                 if (childFonts != null) {
-                    childFonts.size();
                     childFonts.toString();
                 }
                 childAdapter.allItems = new CustomTabsLaunchable(this, 22, fontFamilyHolder, false);

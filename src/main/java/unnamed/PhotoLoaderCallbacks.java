@@ -35,7 +35,6 @@ public final class PhotoLoaderCallbacks implements LoaderManager.LoaderCallbacks
                 --i;
             }
         }
-        list.size();
         return list;
     }
     

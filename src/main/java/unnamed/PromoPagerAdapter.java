@@ -41,9 +41,6 @@ public final class PromoPagerAdapter extends PagerAdapter {
         list.addAll(items);
         this.loader = imageLoader;
         this.host = activity;
-        if (viewType != 1) {
-            items.size();
-        }
     }
 
     public PromoPagerAdapter(RatingDialog dialog, Activity activity, int[] images) {

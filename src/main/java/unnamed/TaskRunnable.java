@@ -593,7 +593,6 @@ public final class TaskRunnable implements Runnable {
                             // If nothing was saved, the progress bar is hidden but the list and
                             // adapter are left as they were.
                             if (savedImages.size() > 0) {
-                                savedImages.size();
                                 // The loaded images are reversed, so the newest-first order
                                 // depends on loadImages returning oldest first.
                                 Collections.reverse(savedImages);
