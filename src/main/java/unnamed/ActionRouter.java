@@ -399,7 +399,6 @@ public final class ActionRouter
         f.hideDefaultProgressBar();
         try {
             // An empty list shows an error; otherwise only the first chosen video is used.
-            videos.size();
             if (videos.size() == 0) {
                 f.showSnackbar(f.getString(R.string.err_failed_to_pick_video));
                 return;

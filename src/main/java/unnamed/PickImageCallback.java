@@ -56,7 +56,6 @@ public final class PickImageCallback implements ImagePickerCallback, ResultListe
         // Any Throwable here is printed and swallowed, including a ClassCastException from an
         // element that is not a ChosenImage.
         try {
-            list.size();
             // An empty result shows the pick-failed message instead of indexing into the list.
             // Otherwise only the first picked image is used.
             if (list.size() == 0) {

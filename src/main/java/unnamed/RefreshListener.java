@@ -387,7 +387,6 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 		// A null list throws here and is only printed. An empty list shows an error, and otherwise
 		// only the first item is used, cast to ChosenVideo.
 		try {
-			list.size();
 			int size = list.size();
 			EditActivity editActivity = (EditActivity) target;
 			if (size == 0) { // If no video was chosen

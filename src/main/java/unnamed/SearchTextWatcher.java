@@ -167,7 +167,6 @@ public final class SearchTextWatcher implements TextWatcher {
                 // when it is empty, and the filter then runs with no text.
                 if (!s.equals("")) {
                     FilterFragment filterFragment = (FilterFragment) this.fragment;
-                    filterFragment.categories.size();
                     FilterableAdapter adapter = filterFragment.adapter;
                     // The text is upper-cased and then lower-cased, so matching ignores case; for
                     // example "Ab" becomes "ab" and matches a name "TABLE".
