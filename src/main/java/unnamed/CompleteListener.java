@@ -482,8 +482,7 @@ public final class CompleteListener implements OnItemsListener, ChoiceListener, 
                         // full output path: the directory, a separator, the save_video text
                         // followed by the current millis, and the extension.
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String str6 = BusinessCardApplication.EXPORT_FOLDER;
-                            String appDirectory = FileUtils.getAppDirectory(editorFragment.activity, str6);
+                            String appDirectory = FileUtils.getAppDirectory(editorFragment.activity, BusinessCardApplication.EXPORT_FOLDER);
                             File file = new File(appDirectory);
                             StringBuilder append = new StringBuilder().append(file.getAbsolutePath());
                             editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append, File.separator, str4), ".mp4");
@@ -495,8 +494,7 @@ public final class CompleteListener implements OnItemsListener, ChoiceListener, 
                     case 1:
                         if (PremiumManager.getInstance().isPremium()) {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                String str7 = BusinessCardApplication.EXPORT_FOLDER;
-                                String appDirectory2 = FileUtils.getAppDirectory(editorFragment.activity, str7);
+                                String appDirectory2 = FileUtils.getAppDirectory(editorFragment.activity, BusinessCardApplication.EXPORT_FOLDER);
                                 File file2 = new File(appDirectory2);
                                 StringBuilder append2 = new StringBuilder().append(file2.getAbsolutePath());
                                 editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append2, File.separator, str4), ".mp4");
@@ -510,8 +508,7 @@ public final class CompleteListener implements OnItemsListener, ChoiceListener, 
                         return;
                     case 2:
                         if (Build.VERSION.SDK_INT >= 29) {
-                            String str8 = BusinessCardApplication.EXPORT_FOLDER;
-                            String appDirectory3 = FileUtils.getAppDirectory(editorFragment.activity, str8);
+                            String appDirectory3 = FileUtils.getAppDirectory(editorFragment.activity, BusinessCardApplication.EXPORT_FOLDER);
                             File file3 = new File(appDirectory3);
                             StringBuilder append3 = new StringBuilder().append(file3.getAbsolutePath());
                             editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append3, File.separator, str4), ".gif");
@@ -523,8 +520,7 @@ public final class CompleteListener implements OnItemsListener, ChoiceListener, 
                     case 3:
                         if (PremiumManager.getInstance().isPremium()) {
                             if (Build.VERSION.SDK_INT >= 29) {
-                                String str9 = BusinessCardApplication.EXPORT_FOLDER;
-                                String appDirectory4 = FileUtils.getAppDirectory(editorFragment.activity, str9);
+                                String appDirectory4 = FileUtils.getAppDirectory(editorFragment.activity, BusinessCardApplication.EXPORT_FOLDER);
                                 File file4 = new File(appDirectory4);
                                 StringBuilder append4 = new StringBuilder().append(file4.getAbsolutePath());
                                 editorFragment.fileExtension = StringUtils.withExtension(FontListUtils.appendTwoStrings(append4, File.separator, str4), ".gif");

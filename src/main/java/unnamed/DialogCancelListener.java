@@ -273,7 +273,6 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
                             dialogInterface.cancel();
                         }
                         final ObFontMainActivity obFontMainActivity = (ObFontMainActivity)this.target;
-                        final String tag = ObFontMainActivity.TAG;
                         obFontMainActivity.getClass();
                         try {
                             if (ContextUtils.isValidContext(obFontMainActivity)) {
@@ -457,7 +456,6 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
         if (n2 != 0) {
             if (n2 != 1) {
                 if (n2 == 2) {
-                    final int defaultValue = VideoTrimmerView.DEFAULT_VALUE;
                     final long n4 = videoTrimmerView.rightProgress;
                     int n5;
                     if (valueBound != ValueBound.MIN) {
@@ -472,9 +470,6 @@ public final class DialogCancelListener implements DialogButtonListener, View.On
             else {
                 VideoTrimmerView.seekTo((int)n3);
             }
-        }
-        else {
-            final int defaultValue2 = VideoTrimmerView.DEFAULT_VALUE;
         }
         // ignoreNextRangeChange skips the pause and UI reset once and is then cleared
         // unconditionally. The seek above still happens.

@@ -5230,8 +5230,7 @@ public class EditorFragment extends BaseFragment4
             // folder.
             this.cropPath = AppUtils.resolveName("crop_video");
             StringBuilder sb = new StringBuilder();
-            String str3 = BusinessCardApplication.videoFolder;
-            this.videoPath2 = FontListUtils.appendTwoStrings(sb.append(FileUtils.getAppDirectory(this.activity, str3)).append(File.separator), this.cropPath, ".mp4");
+            this.videoPath2 = FontListUtils.appendTwoStrings(sb.append(FileUtils.getAppDirectory(this.activity, BusinessCardApplication.videoFolder)).append(File.separator), this.cropPath, ".mp4");
             String str4 = this.cacheDirPath;
             // The cache directory is created on demand so later writes there have a target.
             if (!ActivityHelper.exists(str4)) {

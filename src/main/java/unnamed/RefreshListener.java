@@ -267,7 +267,6 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 							// 取消对话框
 							dialogInterface.cancel();
 						}
-						int stateFlag = ObCShapeMainActivity.STATE_FLAG;
 						// 获取当前活动
 						ObCShapeMainActivity mainActivity = (ObCShapeMainActivity) target;
 						// 尝试打开应用详情设置页
@@ -300,7 +299,6 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 	// 声明这是一个覆写的方法
 	public void onScrollTo(int position) {
 		// 重写onScrollTo方法，参数是一个int值
-		int stateFlag = ObCShapeListActivity.STATE_FLAG;
 		// Posting to the view runs the scroll on its UI queue. Nothing is scheduled while
 		// contentView is null.
 		View view = ((ObCShapeListActivity) target).contentView; // View类型的变量，指向某个View
