@@ -103,7 +103,7 @@ public final class ActionRouter
     public ActionRouter(byte[] data, int length) {
         this.type = 8;
 
-        target = (ByteBuffer) ByteBuffer.wrap(data)
+        target = ByteBuffer.wrap(data)
                 .order(ByteOrder.BIG_ENDIAN)
                 .limit(length);
     }
@@ -332,7 +332,7 @@ public final class ActionRouter
                             .size();
                             j++) {
                         if (AbstractHelper.lastFontPath.equals(
-                                ((FontVariant) ((FontCatalog) f.catalogs.get(i)).getFontList().get(j)).getFontUrl()
+                                ((FontCatalog) f.catalogs.get(i)).getFontList().get(j).getFontUrl()
                         )) {
                             String selectedFontUrl = AbstractHelper.lastFontPath;
                             AbstractHelper.selectedTab = i;
@@ -404,7 +404,7 @@ public final class ActionRouter
                 return;
             }
             f.hideDefaultProgressBar();
-            ChosenVideo video = (ChosenVideo) videos.get(0);
+            ChosenVideo video = videos.get(0);
             if (ShareUtils.isContextAlive(f.activity) && f.isAdded()) {
                 f.activity.runOnUiThread(new TaskRunnable(4, this, video));
             }
@@ -497,7 +497,7 @@ public final class ActionRouter
         int index = -1;
 
         for (int i = 0, size = entries.size(); i < size; i++) {
-            if (menu == ((ShownMenu) entries.get(i)).menu) {
+            if (menu == entries.get(i).menu) {
                 index = i;
                 break;
             }
@@ -511,7 +511,7 @@ public final class ActionRouter
         // one.
         index++;
 
-        ShownMenu next = index < entries.size() ? (ShownMenu) entries.get(index) : null;
+        ShownMenu next = index < entries.size() ? entries.get(index) : null;
         MenuActionRunnable runnable = new MenuActionRunnable(this, next, item, menu, 0);
 
         // Tagging the runnable with menu lets clearPendingCallbacks cancel it by that menu; it

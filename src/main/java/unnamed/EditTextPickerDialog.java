@@ -169,14 +169,14 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                                                 wordLoop:
                                                 for (int n2 = 0; n2 < asList2.size(); ++n2) {
                                                     if (asList2.get(n2) != null && !asList2.get(n2).isEmpty()) {
-                                                        if (this.fitsWidth(textInput, (String)asList2.get(n2))) {
+                                                        if (this.fitsWidth(textInput, asList2.get(n2))) {
                                                             // A single word too wide for a line is split into chunks.
                                                             if (sb2.length() > 0) {
                                                                 sb.append("\n");
                                                             }
                                                             sb2.setLength(0);
-                                                            final String s3 = (String)asList2.get(n2);
-                                                            final String s4 = (String)asList2.get(n2);
+                                                            final String s3 = asList2.get(n2);
+                                                            final String s4 = asList2.get(n2);
                                                             final StringBuilder sb3 = new StringBuilder();
                                                             int n3 = 0;
                                                             int n4 = 1;
@@ -223,10 +223,10 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                                                         // space, and that space is dropped by trim() when
                                                         // the word starts a new line.
                                                         if (n2 == 0) {
-                                                            s5 = (String)asList2.get(n2);
+                                                            s5 = asList2.get(n2);
                                                         }
                                                         else {
-                                                            s5 = " " + (String)asList2.get(n2);
+                                                            s5 = " " + asList2.get(n2);
                                                         }
                                                         sb2.append(s5);
                                                         // When adding this word pushes the current line over
@@ -264,16 +264,16 @@ public class EditTextPickerDialog extends DialogFragment implements View.OnClick
                                         else {
                                             final String s6 = asList.get(n);
                                             if (n == asList.size() - 1) {
-                                                sb.append((String)asList.get(n));
+                                                sb.append(asList.get(n));
                                             }
                                             else {
-                                                sb.append((String)asList.get(n));
+                                                sb.append(asList.get(n));
                                                 sb.append("\n");
                                             }
                                         }
                                     }
                                     else {
-                                        sb.append((String)asList.get(n));
+                                        sb.append(asList.get(n));
                                         sb.append("\n");
                                     }
                                 }

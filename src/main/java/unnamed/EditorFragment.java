@@ -1347,12 +1347,12 @@ public class EditorFragment extends BaseFragment4
      // The swaps act on a copy, so the template's own sticker list keeps its order.
      ArrayList<StickerJson> arrayList = (ArrayList) json.getStickerJson().clone();
      for (int i = 0; i < json.getChangedLayerJson().getLayerPositionList().size(); i++) {
-      int fromPosition = ((LayerPosition) json.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition();
-      int toPosition = ((LayerPosition) json.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition();
+      int fromPosition = json.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition();
+      int toPosition = json.getChangedLayerJson().getLayerPositionList().get(i).getToPosition();
       if (arrayList.size() >= fromPosition && arrayList.size() >= toPosition) {
        Collections.swap(arrayList, fromPosition, toPosition);
       }
-      this.stickerView.moveLayer(((LayerPosition) json.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition(), ((LayerPosition) json.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition());
+      this.stickerView.moveLayer(json.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition(), json.getChangedLayerJson().getLayerPositionList().get(i).getToPosition());
      }
      // The applied moves are kept so that the layer change can be recorded once after all of them.
      this.historyStack.setAllValues(json.getChangedLayerJson());
@@ -2073,8 +2073,8 @@ public class EditorFragment extends BaseFragment4
                     // not copied.
                     ArrayList newList = (ArrayList) template.getStickerJson().clone();
                     for (int i = 0; i < template.getChangedLayerJson().getLayerPositionList().size(); i++) {
-                        int fromPosition = ((LayerPosition) template.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition();
-                        int toPosition = ((LayerPosition) template.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition();
+                        int fromPosition = template.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition();
+                        int toPosition = template.getChangedLayerJson().getLayerPositionList().get(i).getToPosition();
                         // The swap on the local list runs only when both positions are no larger
                         // than the list size. The view's swapLayers below runs on every entry
                         // either way.
@@ -2083,7 +2083,7 @@ public class EditorFragment extends BaseFragment4
                         }
                         // The arguments go in reverse order to the list swap, as (to, from). A
                         // swap is symmetric, so for one exchange both orders give the same result.
-                        stickerView.swapLayers(((LayerPosition) template.getChangedLayerJson().getLayerPositionList().get(i)).getToPosition(), ((LayerPosition) template.getChangedLayerJson().getLayerPositionList().get(i)).getFromPosition());
+                        stickerView.swapLayers(template.getChangedLayerJson().getLayerPositionList().get(i).getToPosition(), template.getChangedLayerJson().getLayerPositionList().get(i).getFromPosition());
                     }
                     refreshStickerList();
                 }
@@ -3219,7 +3219,7 @@ public class EditorFragment extends BaseFragment4
                             // 4.
                             bitmapBackground = Bitmap.createBitmap(((int) canvasView.getWidth()) * 2, ((int) canvasView.getHeight()) * 2, Bitmap.Config.ARGB_8888);
                             canvas.setBitmap(bitmapBackground);
-                            canvas.scale(((float) canvasView.getWidth()) / ((float) cardView.getWidth()) * 2.0f, ((float) canvasView.getHeight()) / ((float) cardView.getHeight()) * 2.0f);
+                            canvas.scale(canvasView.getWidth() / ((float) cardView.getWidth()) * 2.0f, canvasView.getHeight() / ((float) cardView.getHeight()) * 2.0f);
                             cardView.draw(canvas);
                             // The rendered bitmap is passed to the background loader: over a background
                             // video it is the overlay of the export (mode 0), else the image is saved (mode 2).
@@ -4037,11 +4037,11 @@ public class EditorFragment extends BaseFragment4
                     ArrayList<Sticker> arrayList4 = new ArrayList<>(this.imageStickerView.getAllSticker());
                     for (int i = 0; i < arrayList4.size(); i++) {
                         if (this.imageStickerView != null) {
-                            ImageStickerJson imageStickerJson = this.imageStickerView.toImageStickerJson((Sticker) arrayList4.get(i));
+                            ImageStickerJson imageStickerJson = this.imageStickerView.toImageStickerJson(arrayList4.get(i));
                             // Each image sticker's bitmap is written to disk as a PNG named by the
                             // current time, and its path replaces the image reference. The
                             // drawable must be a BitmapDrawable or the cast throws.
-                            String bitmap = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList4.get(i)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
+                            String bitmap = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) arrayList4.get(i).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
                             imageStickerJson.setImageStickerImage(bitmap);
                             arrayList.add(imageStickerJson);
                         }
@@ -4052,8 +4052,8 @@ public class EditorFragment extends BaseFragment4
                     ArrayList<Sticker> arrayList5 = new ArrayList<>(this.stickerView.getAllSticker());
                     for (int i2 = 0; i2 < arrayList5.size(); i2++) {
                         if (this.stickerView != null) {
-                            StickerJson stickerJson = this.stickerView.toStickerJson((Sticker) arrayList5.get(i2));
-                            String bitmap2 = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) ((Sticker) arrayList5.get(i2)).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
+                            StickerJson stickerJson = this.stickerView.toStickerJson(arrayList5.get(i2));
+                            String bitmap2 = FileUtils.addFileScheme(FileUtils.saveBitmap(this.activity, ((BitmapDrawable) arrayList5.get(i2).getDrawable()).getBitmap(), BusinessCardApplication.savedImageFolder, Long.valueOf(System.currentTimeMillis()).toString(), Bitmap.CompressFormat.PNG));
                             stickerJson.setStickerImage(bitmap2);
                             arrayList2.add(stickerJson);
                         }
@@ -4966,7 +4966,7 @@ public class EditorFragment extends BaseFragment4
                 if (arrayList != null && arrayList.size() > 1) {
                     this.edited = false;
                     ArrayList<TemplateJson> arrayList2 = this.templates;
-                    applyTemplate2((TemplateJson) arrayList2.get(arrayList2.size() - 1));
+                    applyTemplate2(arrayList2.get(arrayList2.size() - 1));
                     ArrayList<TemplateJson> arrayList3 = this.redoList;
                     ArrayList<TemplateJson> arrayList4 = this.templates;
                     arrayList3.add((TemplateJson) arrayList4.get(arrayList4.size() - 1));
@@ -5006,7 +5006,7 @@ public class EditorFragment extends BaseFragment4
                 if (arrayList6 != null && arrayList6.size() > 0) {
                     this.edited = false;
                     ArrayList<TemplateJson> arrayList7 = this.redoList;
-                    applyTemplate((TemplateJson) arrayList7.get(arrayList7.size() - 1));
+                    applyTemplate(arrayList7.get(arrayList7.size() - 1));
                     ArrayList<TemplateJson> arrayList8 = this.templates;
                     ArrayList<TemplateJson> arrayList9 = this.redoList;
                     arrayList8.add((TemplateJson) arrayList9.get(arrayList9.size() - 1));

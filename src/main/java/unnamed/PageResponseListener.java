@@ -100,7 +100,7 @@ public final class PageResponseListener implements Response.Listener {
 							ArrayList<BgImage> arrayList2 = shapeEditAdapter3.items;
 							if (arrayList2 != null && arrayList2.size() > 0) {
 								for (int i = 0; i < arrayList2.size(); i++) {
-									BgImage retrofitShape3 = (BgImage) arrayList2.get(i);
+									BgImage retrofitShape3 = arrayList2.get(i);
 									if (retrofitShape3 != null && retrofitShape3.getOriginalImg() != null && !retrofitShape3.getOriginalImg().isEmpty() && retrofitShape3.getOriginalImg().equals(str)) {
 										shapeEditAdapter3.selectedPosition = i;
 										break;

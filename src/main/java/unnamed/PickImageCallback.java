@@ -63,7 +63,7 @@ public final class PickImageCallback implements ImagePickerCallback, ResultListe
                 fragment.loadPreviewImage(fragment.getString(R.string.err_failed_to_pick_img));
                 return;
             }
-            final ChosenImage chosenImage = (ChosenImage) list.get(0);
+            final ChosenImage chosenImage = list.get(0);
             EditorFragment fragment2 = this.fragment;
             if (ShareUtils.isContextAlive(fragment2.activity) && fragment2.isAdded()) {
                 fragment2.activity.runOnUiThread(new TaskRunnable(18, this, chosenImage));

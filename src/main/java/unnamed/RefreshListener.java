@@ -763,7 +763,7 @@ public class RefreshListener implements ResultCallback3, ChoiceListener, Capture
 		this.kind = 10;
 		Objects.requireNonNull(contentInfo);
 		// 保存传入的 ContentInfo 对象到 target 字段
-		this.target = (ContentInfo) contentInfo;
+		this.target = contentInfo;
 	}
 
 	@Override

@@ -702,7 +702,7 @@ public final class TaskRunnable implements Runnable {
                             if (musicPreviewDialog.totalDuration != 0.0f) {
                                 float hoursInSeconds = (float) (Integer.parseInt(split[0]) * 60 * 60);
                                 int minuteCount = Integer.parseInt(split[1]);
-                                float fraction = ((((float) (minuteCount * 60)) + hoursInSeconds) + ((float) Float.parseFloat(split[2]))) / musicPreviewDialog.totalDuration;
+                                float fraction = ((((float) (minuteCount * 60)) + hoursInSeconds) + Float.parseFloat(split[2])) / musicPreviewDialog.totalDuration;
                                 DebugLog.trace();
                                 progress = (int) (fraction * 100.0f);
                                 DebugLog.trace();
@@ -951,7 +951,7 @@ public final class TaskRunnable implements Runnable {
         try {
             // The name read from the font file replaces the default "Custom"; if reading fails,
             // "Custom" is kept.
-            fontName = (String) FileMetaResolver.readFontInfo(fontPath).name;
+            fontName = FileMetaResolver.readFontInfo(fontPath).name;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -963,7 +963,7 @@ public final class TaskRunnable implements Runnable {
         fontVariant.setFontFile(fontFile);
         fontVariant.setFontId(0);
         String fontJson = PremiumManager.getInstance().getFontListJson();
-        FontResponse fontResponse = (FontResponse) AppConfig.getInstance().getGson().fromJson(fontJson, FontResponse.class);
+        FontResponse fontResponse = AppConfig.getInstance().getGson().fromJson(fontJson, FontResponse.class);
         // A cache with no fonts at all is left alone; the font is not added, and no custom group
         // is created there.
         if (fontResponse == null || fontResponse.getData() == null || fontResponse.getData().getFontFamily() == null || FontListUtils.getFontFamilySize(fontResponse) <= 0) {
