@@ -45,13 +45,13 @@ public final class AddMusicTask extends AsyncTask {
     public final Object target;
 
     /**
-     * obj must be the object that i10 selects: AudioTrimDialog for 0, RecordTrimFragment for 1,
+     * target must be the object that taskType selects: AudioTrimDialog for 0, RecordTrimFragment for 1,
      * ObCShapeMainActivity for 2, and VideoCropActivity for any other value.
      */
-    public AddMusicTask(Object obj, int i10) {
+    public AddMusicTask(Object target, int taskType) {
         super();
-        this.taskType = i10;
-        this.target = obj;
+        this.taskType = taskType;
+        this.target = target;
     }
 
     /**
@@ -63,14 +63,14 @@ public final class AddMusicTask extends AsyncTask {
     public final Object doInBackground(Object[] objArr) {
         // Default extension. The M4A case leaves it unchanged, and record mode in case 1 ignores
         // it and always writes ".amr".
-        String str4 = ".m4a";
+        String extension = ".m4a";
         String savedPath = null;
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.taskType) {
             case 0: {
                 Void[] voidArr = (Void[]) objArr;
-                AudioTrimDialog audioTrimDialog = (AudioTrimDialog) obj;
-                String str;
+                AudioTrimDialog audioTrimDialog = (AudioTrimDialog) target;
+                String outputPath;
                 if (AppUtils.isAlive(audioTrimDialog.activity) && audioTrimDialog.isAdded()) {
                     // A null format is stored back as MP3, so later reads of the config see the
                     // same choice this save used.
@@ -80,40 +80,40 @@ public final class AddMusicTask extends AsyncTask {
                     // Any format not listed here falls to ".mp3".
                     switch (AppConfig.getInstance().format) {
                         case AAC:
-                            str4 = ".aac";
+                            extension = ".aac";
                             break;
                         case AMR:
-                            str4 = ".amr";
+                            extension = ".amr";
                             break;
                         case M4A:
                             break;
                         case OGG:
-                            str4 = ".ogg";
+                            extension = ".ogg";
                             break;
                         case WAV:
-                            str4 = ".wav";
+                            extension = ".wav";
                             break;
                         default:
-                            str4 = ".mp3";
+                            extension = ".mp3";
                             break;
                     }
                     // The WAV branch below always writes through writeFile. It never takes the API
                     // 29 stream path.
-                    if (!str4.equals(".wav")) {
+                    if (!extension.equals(".wav")) {
                         DebugLog.log();
-                        str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, str4);
+                        outputPath = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, extension);
                         DebugLog.log();
                         // Both handles go pixels to seconds to frames. The frame values become
                         // the start and the length (end minus start) passed to the writer.
-                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
-                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
-                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToFrames(pixelsToSeconds4);
-                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToFrames(secondsToPixels2);
+                        double startSeconds = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
+                        double endSeconds = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
+                        int startFrame = audioTrimDialog.waveformView.secondsToFrames(startSeconds);
+                        int endFrame = audioTrimDialog.waveformView.secondsToFrames(endSeconds);
                         // Length of the selection in seconds, rounded.
-                        audioTrimDialog.pendingCount = (int) (((secondsToPixels2 - pixelsToSeconds4) + 0.5d) / 1.0d);
-                        File file3 = new File(str);
+                        audioTrimDialog.pendingCount = (int) (((endSeconds - startSeconds) + 0.5d) / 1.0d);
+                        File trimmedFile = new File(outputPath);
                         try {
-                            // On API 29+ this checks outputFile, not file3. The output must lie
+                            // On API 29+ this checks outputFile, not trimmedFile. The output must lie
                             // under the external storage root for the content-resolver path to be
                             // used.
                             if (Build.VERSION.SDK_INT >= 29) {
@@ -124,82 +124,82 @@ public final class AddMusicTask extends AsyncTask {
                                     if (audioTrimDialog.fileUri != null) {
                                         // When a fileUri exists, the source audio is read through
                                         // the content resolver instead of filePath.
-                                        audioTrimDialog.soundFile.writeFromStream(file3, new FileInputStream(audioTrimDialog.activity.getContentResolver().openFileDescriptor(audioTrimDialog.fileUri, "r").getFileDescriptor()), secondsToPixels3, secondsToPixels6 - secondsToPixels3);
-                                        return str;
+                                        audioTrimDialog.soundFile.writeFromStream(trimmedFile, new FileInputStream(audioTrimDialog.activity.getContentResolver().openFileDescriptor(audioTrimDialog.fileUri, "r").getFileDescriptor()), startFrame, endFrame - startFrame);
+                                        return outputPath;
                                     }
-                                    if (file3.exists()) {
-                                        file3.delete();
+                                    if (trimmedFile.exists()) {
+                                        trimmedFile.delete();
                                     }
                                     return "";
                                 }
                             }
                             // Reached below API 29, or when the output is not under external
                             // storage, or when the dialog is no longer alive.
-                            audioTrimDialog.soundFile.writeFile(file3, secondsToPixels3, secondsToPixels6 - secondsToPixels3);
+                            audioTrimDialog.soundFile.writeFile(trimmedFile, startFrame, endFrame - startFrame);
                         } catch (Exception e) {
                             e.printStackTrace();
                             if (AppUtils.isAlive(audioTrimDialog.activity) && audioTrimDialog.isAdded()) {
                                 AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
                             }
-                            if (file3.exists()) {
-                                file3.delete();
+                            if (trimmedFile.exists()) {
+                                trimmedFile.delete();
                             }
                             StringWriter stringWriter = new StringWriter();
                             e.printStackTrace(new PrintWriter(stringWriter));
-                            str = "";
+                            outputPath = "";
                         }
                     } else {
-                        str = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, ".wav");
-                        double pixelsToSeconds4 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
-                        double secondsToPixels2 = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
-                        int secondsToPixels3 = audioTrimDialog.waveformView.secondsToFrames(pixelsToSeconds4);
-                        int secondsToPixels6 = audioTrimDialog.waveformView.secondsToFrames(secondsToPixels2);
-                        audioTrimDialog.pendingCount = (int) (((secondsToPixels2 - pixelsToSeconds4) + 0.5d) / 1.0d);
-                        File file3 = new File(str);
+                        outputPath = AudioTrimDialog.createOutputFile(audioTrimDialog, audioTrimDialog.filePath, ".wav");
+                        double startSeconds = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.startPosition);
+                        double endSeconds = audioTrimDialog.waveformView.pixelsToSeconds(audioTrimDialog.endPosition);
+                        int startFrame = audioTrimDialog.waveformView.secondsToFrames(startSeconds);
+                        int endFrame = audioTrimDialog.waveformView.secondsToFrames(endSeconds);
+                        audioTrimDialog.pendingCount = (int) (((endSeconds - startSeconds) + 0.5d) / 1.0d);
+                        File trimmedFile = new File(outputPath);
                         try {
-                            audioTrimDialog.soundFile.writeFile(file3, secondsToPixels3, secondsToPixels6 - secondsToPixels3);
+                            audioTrimDialog.soundFile.writeFile(trimmedFile, startFrame, endFrame - startFrame);
                         } catch (Throwable th) {
-                            str = "";
+                            outputPath = "";
                             AudioTrimDialog.showSnackbar(audioTrimDialog, audioTrimDialog.getString(R.string.obaudiopicker_err_save_audio));
-                            if (file3.exists()) {
-                                file3.delete();
+                            if (trimmedFile.exists()) {
+                                trimmedFile.delete();
                             }
                             th.printStackTrace();
                         }
                     }
                 } else {
                     // The empty string makes onPostExecute take its failure branch.
-                    str = "";
+                    outputPath = "";
                 }
-                return str;
+                return outputPath;
             }
             case 1: {
                 Void[] voidArr = (Void[]) objArr;
-                RecordTrimFragment recordTrimFragment = (RecordTrimFragment) obj;
-                String str2;
+                RecordTrimFragment recordTrimFragment = (RecordTrimFragment) target;
+                String outputPath;
                 // Record mode always produces AMR, whatever format is configured.
                 if (recordTrimFragment.isRecordMode) {
                     DebugLog.log();
-                    str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".amr");
-                    double pixelsToSeconds6 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
-                    double pixelsToSeconds7 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
-                    int secondsToPixels7 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds6);
-                    int secondsToPixels8 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds7);
+                    outputPath = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".amr");
+                    double startSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                    double endSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                    int startFrame = recordTrimFragment.waveformView.secondsToFrames(startSeconds);
+                    int endFrame = recordTrimFragment.waveformView.secondsToFrames(endSeconds);
                     // Same rounding as case 0. A zero here makes onPostExecute show the "0 sec"
                     // toast instead of calling back.
-                    recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds7 - pixelsToSeconds6) + 0.5d) / 1.0d);
-                    File file4 = new File(str2);
+                    recordTrimFragment.pendingOffset = (int) (((endSeconds - startSeconds) + 0.5d) / 1.0d);
+                    File trimmedFile = new File(outputPath);
                     try {
-                        recordTrimFragment.pendingTask.exportTrimmed(file4, secondsToPixels7, secondsToPixels8 - secondsToPixels7);
-                    } catch (Exception e10) {
-                        str2 = "";
+                        recordTrimFragment.pendingTask.exportTrimmed(trimmedFile, startFrame, endFrame - startFrame);
+                    } catch (Exception e) {
+                        outputPath = "";
                         if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                             RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
-                            if (file4.exists()) {
-                                file4.delete();
+                            if (trimmedFile.exists()) {
+                                trimmedFile.delete();
                             }
-                            StringWriter stringWriter2 = new StringWriter();
-                            e10.printStackTrace(new PrintWriter(stringWriter2));
+                            StringWriter stringWriter = new StringWriter();
+                            e.printStackTrace(new PrintWriter(stringWriter));
                         }
                     }
                 } else {
@@ -208,68 +208,68 @@ public final class AddMusicTask extends AsyncTask {
                     }
                     switch (AppConfig.getInstance().format) {
                         case AAC:
-                            str4 = ".aac";
+                            extension = ".aac";
                             break;
                         case AMR:
-                            str4 = ".amr";
+                            extension = ".amr";
                             break;
                         case M4A:
                             break;
                         case OGG:
-                            str4 = ".ogg";
+                            extension = ".ogg";
                             break;
                         case WAV:
-                            str4 = ".wav";
+                            extension = ".wav";
                             break;
                         default:
-                            str4 = ".mp3";
+                            extension = ".mp3";
                             break;
                     }
-                    if (!str4.equals(".wav")) {
+                    if (!extension.equals(".wav")) {
                         DebugLog.log();
-                        str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, str4);
-                        double pixelsToSeconds10 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
-                        double pixelsToSeconds11 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
-                        int secondsToPixels11 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds10);
-                        int secondsToPixels12 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds11);
-                        recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds11 - pixelsToSeconds10) + 0.5d) / 1.0d);
-                        File file6 = new File(str2);
+                        outputPath = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, extension);
+                        double startSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                        double endSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                        int startFrame = recordTrimFragment.waveformView.secondsToFrames(startSeconds);
+                        int endFrame = recordTrimFragment.waveformView.secondsToFrames(endSeconds);
+                        recordTrimFragment.pendingOffset = (int) (((endSeconds - startSeconds) + 0.5d) / 1.0d);
+                        File trimmedFile = new File(outputPath);
                         try {
-                            recordTrimFragment.pendingTask.exportTrimmed(file6, secondsToPixels11, secondsToPixels12 - secondsToPixels11);
-                        } catch (Exception e11) {
-                            str2 = "";
+                            recordTrimFragment.pendingTask.exportTrimmed(trimmedFile, startFrame, endFrame - startFrame);
+                        } catch (Exception e) {
+                            outputPath = "";
                             if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
-                                if (file6.exists()) {
-                                    file6.delete();
+                                if (trimmedFile.exists()) {
+                                    trimmedFile.delete();
                                 }
-                                StringWriter stringWriter3 = new StringWriter();
-                                e11.printStackTrace(new PrintWriter(stringWriter3));
+                                StringWriter stringWriter = new StringWriter();
+                                e.printStackTrace(new PrintWriter(stringWriter));
                             }
                         }
                     } else {
-                        str2 = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".wav");
-                        double pixelsToSeconds8 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
-                        double pixelsToSeconds9 = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
-                        int secondsToPixels9 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds8);
-                        int secondsToPixels10 = recordTrimFragment.waveformView.secondsToFrames(pixelsToSeconds9);
-                        recordTrimFragment.pendingOffset = (int) (((pixelsToSeconds9 - pixelsToSeconds8) + 0.5d) / 1.0d);
-                        File file5 = new File(str2);
+                        outputPath = RecordTrimFragment.generateOutputPath(recordTrimFragment, recordTrimFragment.title, ".wav");
+                        double startSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.startPos);
+                        double endSeconds = recordTrimFragment.waveformView.pixelsToSeconds(recordTrimFragment.endPos);
+                        int startFrame = recordTrimFragment.waveformView.secondsToFrames(startSeconds);
+                        int endFrame = recordTrimFragment.waveformView.secondsToFrames(endSeconds);
+                        recordTrimFragment.pendingOffset = (int) (((endSeconds - startSeconds) + 0.5d) / 1.0d);
+                        File trimmedFile = new File(outputPath);
                         try {
-                            recordTrimFragment.pendingTask.exportTrimmed(file5, secondsToPixels9, secondsToPixels10 - secondsToPixels9);
-                        } catch (Throwable th2) {
-                            str2 = "";
+                            recordTrimFragment.pendingTask.exportTrimmed(trimmedFile, startFrame, endFrame - startFrame);
+                        } catch (Throwable th) {
+                            outputPath = "";
                             if (AppUtils.isAlive(recordTrimFragment.activity)) {
                                 RecordTrimFragment.deliverResult(recordTrimFragment, recordTrimFragment.getString(R.string.obaudiopicker_err_save_audio));
                             }
-                            if (file5.exists()) {
-                                file5.delete();
+                            if (trimmedFile.exists()) {
+                                trimmedFile.delete();
                             }
-                            th2.printStackTrace();
+                            th.printStackTrace();
                         }
                     }
                 }
-                return str2;
+                return outputPath;
             }
             case 2: {
                 // Only the first Bitmap is saved. Executing with no arguments throws
@@ -279,73 +279,73 @@ public final class AddMusicTask extends AsyncTask {
                 // Names resolve only to the second. On the file-path branches, an existing file
                 // with the same name is deleted and overwritten.
                 String fileName = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
-                String str5 = AppState.getInstance().folderName;
+                String folderName = AppState.getInstance().folderName;
                 // target must be the ObCShapeMainActivity. It supplies the ContentResolver and the
                 // scan context.
-                Context context = (ObCShapeMainActivity) obj;
+                Context context = (ObCShapeMainActivity) target;
                 // A non-empty folderName saves into that folder. A null or empty one uses
                 // AppState.defaultSavePath.
-                if (str5 != null && !AppState.getInstance().folderName.isEmpty()) {
-                    Bitmap bitmap2 = bitmapArr[0];
-                    String str6 = AppState.getInstance().folderName;
+                if (folderName != null && !AppState.getInstance().folderName.isEmpty()) {
+                    Bitmap bitmap = bitmapArr[0];
+                    String subfolder = AppState.getInstance().folderName;
                     int requestCode = ObCShapeMainActivity.requestCode;
                     context.getClass();
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     String storagePath = StorageUtils.STORAGE_PATH;
                     if (Build.VERSION.SDK_INT >= 29) {
-                        String str7 = File.separator;
+                        String separator = File.separator;
                         // Only the last path segment is kept as the Pictures subfolder. For
                         // example, "a/b/Shapes" becomes "Shapes". A trailing separator such as
                         // "Shapes/" leaves nothing after the separator, so the string is kept
                         // whole.
-                        if (str6.contains(str7)) {
-                            int i10 = str6.lastIndexOf(str7) + 1;
-                            if (str6.length() - i10 > 0) {
-                                str6 = str6.substring(i10);
+                        if (subfolder.contains(separator)) {
+                            int segmentStart = subfolder.lastIndexOf(separator) + 1;
+                            if (subfolder.length() - segmentStart > 0) {
+                                subfolder = subfolder.substring(segmentStart);
                             }
                         }
-                        ContentValues contentValues2 = new ContentValues();
+                        ContentValues contentValues = new ContentValues();
                         // These keys are MediaStore column names. relative_path places the file
                         // under Pictures/<folder>.
-                        contentValues2.put("_display_name", fileName + ".png");
-                        contentValues2.put("relative_path",
-                                StringUtils.concat(new StringBuilder(), Environment.DIRECTORY_PICTURES, str7, str6));
-                        contentValues2.put("mime_type", "image/png");
+                        contentValues.put("_display_name", fileName + ".png");
+                        contentValues.put("relative_path",
+                                StringUtils.concat(new StringBuilder(), Environment.DIRECTORY_PICTURES, separator, subfolder));
+                        contentValues.put("mime_type", "image/png");
                         // getByteCount is the in-memory pixel size, not the PNG length. A
                         // 1000×1000 ARGB_8888 bitmap gives 4,000,000.
-                        contentValues2.put("_size", Integer.valueOf(bitmap2.getByteCount()));
-                        contentValues2.put("width", Integer.valueOf(bitmap2.getWidth()));
-                        contentValues2.put("height", Integer.valueOf(bitmap2.getHeight()));
+                        contentValues.put("_size", Integer.valueOf(bitmap.getByteCount()));
+                        contentValues.put("width", Integer.valueOf(bitmap.getWidth()));
+                        contentValues.put("height", Integer.valueOf(bitmap.getHeight()));
                         // With is_pending set to 1, the entry stays hidden from other apps until
                         // the write below finishes.
-                        contentValues2.put("is_pending", Integer.valueOf(1));
-                        ContentResolver contentResolver2 = context.getContentResolver();
+                        contentValues.put("is_pending", Integer.valueOf(1));
+                        ContentResolver contentResolver = context.getContentResolver();
                         // "external_primary" is the primary external MediaStore volume name.
-                        Uri contentUri2 = MediaStore.Images.Media.getContentUri("external_primary");
+                        Uri contentUri = MediaStore.Images.Media.getContentUri("external_primary");
                         Uri insert;
-                        if (contentResolver2 != null && contentUri2 != null) {
-                            insert = contentResolver2.insert(contentUri2, contentValues2);
+                        if (contentResolver != null && contentUri != null) {
+                            insert = contentResolver.insert(contentUri, contentValues);
                             if (insert != null) {
                                 try {
-                                    OutputStream openOutputStream2 = contentResolver2.openOutputStream(insert);
-                                    if (openOutputStream2 != null) {
+                                    OutputStream outputStream = contentResolver.openOutputStream(insert);
+                                    if (outputStream != null) {
                                         // PNG is lossless, so the quality argument 100 has no
                                         // effect.
-                                        bitmap2.compress(compressFormat, 100, openOutputStream2);
-                                        openOutputStream2.flush();
-                                        openOutputStream2.close();
+                                        bitmap.compress(compressFormat, 100, outputStream);
+                                        outputStream.flush();
+                                        outputStream.close();
                                     }
-                                } catch (IOException e13) {
-                                    e13.printStackTrace();
-                                    e13.getMessage();
-                                    contentResolver2.delete(insert, null, null);
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                    e.getMessage();
+                                    contentResolver.delete(insert, null, null);
                                     return null;
                                 }
                                 // Cleared so the update changes only is_pending. Setting it to 0
                                 // publishes the entry.
-                                contentValues2.clear();
-                                contentValues2.put("is_pending", Integer.valueOf(0));
-                                contentResolver2.update(insert, contentValues2, null, null);
+                                contentValues.clear();
+                                contentValues.put("is_pending", Integer.valueOf(0));
+                                contentResolver.update(insert, contentValues, null, null);
                                 insert.toString();
                             }
                         } else {
@@ -358,36 +358,36 @@ public final class AddMusicTask extends AsyncTask {
                             savedPath = insert.toString();
                         }
                     } else {
-                        StringBuilder sb7 = new StringBuilder();
+                        StringBuilder pathBuilder = new StringBuilder();
                         // Below API 29 the full folderName is appended to STORAGE_PATH; it is not
                         // trimmed to its last segment.
-                        String folderPath = StringUtils.concat(new StringBuilder(), StorageUtils.STORAGE_PATH, "/", str6);
-                        File file8 = new File(folderPath);
-                        if (!file8.exists()) {
-                            file8.getName();
-                            file8.mkdirs();
+                        String folderPath = StringUtils.concat(new StringBuilder(), StorageUtils.STORAGE_PATH, "/", subfolder);
+                        File folder = new File(folderPath);
+                        if (!folder.exists()) {
+                            folder.getName();
+                            folder.mkdirs();
                         }
-                        String sb8 = StringUtils.concat(sb7.append(file8.getAbsolutePath()), File.separator, fileName, ".png");
-                        File file2 = new File(sb8);
-                        if (file2.exists()) {
-                            file2.exists();
-                            file2.delete();
+                        String pngPath = StringUtils.concat(pathBuilder.append(folder.getAbsolutePath()), File.separator, fileName, ".png");
+                        File pngFile = new File(pngPath);
+                        if (pngFile.exists()) {
+                            pngFile.exists();
+                            pngFile.delete();
                         }
                         try {
-                            FileOutputStream fileOutputStream = new FileOutputStream(file2);
-                            bitmap2.compress(compressFormat, 100, fileOutputStream);
+                            FileOutputStream fileOutputStream = new FileOutputStream(pngFile);
+                            bitmap.compress(compressFormat, 100, fileOutputStream);
                             fileOutputStream.flush();
                             fileOutputStream.close();
-                            file2.getAbsolutePath();
+                            pngFile.getAbsolutePath();
                             // The media scan makes the new PNG visible to gallery apps.
-                            MediaScannerConnection.scanFile(context, new String[]{file2.getAbsolutePath()}, null,
+                            MediaScannerConnection.scanFile(context, new String[]{pngFile.getAbsolutePath()}, null,
                                     new ScanListener(2));
                             // Set only after the write and close succeed. Any throwable leaves
                             // savedPath null.
-                            savedPath = file2.getAbsolutePath();
-                        } catch (Throwable th3) {
-                            th3.printStackTrace();
-                            th3.getMessage();
+                            savedPath = pngFile.getAbsolutePath();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
+                            th.getMessage();
                         }
                     }
                 } else {
@@ -396,40 +396,40 @@ public final class AddMusicTask extends AsyncTask {
                     context.getClass();
                     Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
                     String storagePath = StorageUtils.STORAGE_PATH;
-                    StringBuilder sb3 = new StringBuilder();
+                    StringBuilder pathBuilder = new StringBuilder();
                     AppState.getInstance().getClass();
                     // Fallback folder used when no folderName is configured.
                     String defaultPath = AppState.defaultSavePath;
-                    File file7 = new File(defaultPath);
-                    if (!file7.exists()) {
-                        file7.getName();
-                        file7.mkdirs();
+                    File folder = new File(defaultPath);
+                    if (!folder.exists()) {
+                        folder.getName();
+                        folder.mkdirs();
                     }
-                    String sb4 = StringUtils.concat(sb3.append(file7.getAbsolutePath()), File.separator, fileName, ".png");
-                    File file2 = new File(sb4);
-                    if (file2.exists()) {
-                        file2.exists();
-                        file2.delete();
-                        file2.exists();
+                    String pngPath = StringUtils.concat(pathBuilder.append(folder.getAbsolutePath()), File.separator, fileName, ".png");
+                    File pngFile = new File(pngPath);
+                    if (pngFile.exists()) {
+                        pngFile.exists();
+                        pngFile.delete();
+                        pngFile.exists();
                     } else {
-                        file2.toString();
+                        pngFile.toString();
                     }
                     try {
-                        FileOutputStream fileOutputStream2 = new FileOutputStream(file2);
-                        bitmap.compress(compressFormat, 100, fileOutputStream2);
-                        fileOutputStream2.flush();
-                        fileOutputStream2.close();
-                        file2.getAbsolutePath();
-                        Uri uri = Uri.fromFile(file2);
+                        FileOutputStream fileOutputStream = new FileOutputStream(pngFile);
+                        bitmap.compress(compressFormat, 100, fileOutputStream);
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        pngFile.getAbsolutePath();
+                        Uri uri = Uri.fromFile(pngFile);
                         // Broadcasting MEDIA_SCANNER_SCAN_FILE with the file URI asks the scanner
                         // to index this one file.
                         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         intent.setData(uri);
                         context.sendBroadcast(intent);
-                        savedPath = file2.getAbsolutePath();
-                    } catch (Throwable th4) {
-                        th4.printStackTrace();
-                        th4.getMessage();
+                        savedPath = pngFile.getAbsolutePath();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                        th.getMessage();
                     }
                 }
                 return savedPath;
@@ -459,13 +459,13 @@ public final class AddMusicTask extends AsyncTask {
      * Runs on the main thread with doInBackground's result.
      */
     @Override
-    public final void onPostExecute(Object obj) {
-        Object obj2 = this.target;
+    public final void onPostExecute(Object result) {
+        Object target = this.target;
         switch (this.taskType) {
             case 0: {
-                String str = (String) obj;
+                String str = (String) result;
                 super.onPostExecute(str);
-                AudioTrimDialog audioTrimDialog = (AudioTrimDialog) obj2;
+                AudioTrimDialog audioTrimDialog = (AudioTrimDialog) target;
                 // If the dialog was closed or detached while saving, nothing is shown and no
                 // callback fires.
                 if (AppUtils.isAlive(audioTrimDialog.activity) && audioTrimDialog.isAdded()) {
@@ -505,12 +505,12 @@ public final class AddMusicTask extends AsyncTask {
                 return;
             }
             case 1: {
-                String str = (String) obj;
+                String str = (String) result;
                 super.onPostExecute(str);
-                RecordTrimFragment recordTrimFragment = (RecordTrimFragment) obj2;
+                RecordTrimFragment recordTrimFragment = (RecordTrimFragment) target;
                 if (AppUtils.isAlive(recordTrimFragment.activity) && recordTrimFragment.isAdded()) {
-                    Dialog dialog2 = recordTrimFragment.savingDialog;
-                    if (dialog2 != null && dialog2.isShowing()) {
+                    Dialog dialog = recordTrimFragment.savingDialog;
+                    if (dialog != null && dialog.isShowing()) {
                         recordTrimFragment.savingDialog.dismiss();
                     }
                     // A null or empty path is reported through deliverResult as a save error.
@@ -545,9 +545,9 @@ public final class AddMusicTask extends AsyncTask {
                 return;
             }
             case 2: {
-                String str = (String) obj;
+                String str = (String) result;
                 super.onPostExecute(str);
-                ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) obj2;
+                ObCShapeMainActivity obCShapeMainActivity = (ObCShapeMainActivity) target;
                 // Both source bitmaps are recycled before finishing, so nothing may use them after
                 // this point.
                 if (obCShapeMainActivity.originalBitmap != null && !obCShapeMainActivity.originalBitmap.isRecycled()) {
@@ -569,14 +569,14 @@ public final class AddMusicTask extends AsyncTask {
                 return;
             }
             default: {
-                super.onPostExecute((String) obj);
+                super.onPostExecute((String) result);
                 int requestCode = VideoCropActivity.requestCode;
-                VideoCropActivity videoCropActivity = (VideoCropActivity) obj2;
+                VideoCropActivity videoCropActivity = (VideoCropActivity) target;
                 videoCropActivity.hideProgress();
-                Intent intent2 = new Intent();
+                Intent intent = new Intent();
                 // Returns cropScreen to the caller with RESULT_OK (-1).
-                intent2.putExtra("crop_screen", videoCropActivity.cropScreen);
-                videoCropActivity.setResult(-1, intent2);
+                intent.putExtra("crop_screen", videoCropActivity.cropScreen);
+                videoCropActivity.setResult(-1, intent);
                 videoCropActivity.finish();
                 return;
             }
@@ -589,25 +589,25 @@ public final class AddMusicTask extends AsyncTask {
      */
     @Override
     public final void onPreExecute() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.taskType) {
             case 0:
                 super.onPreExecute();
-                ((AudioTrimDialog) obj).savingDialog.show();
+                ((AudioTrimDialog) target).savingDialog.show();
                 return;
             case 1:
                 super.onPreExecute();
-                ((RecordTrimFragment) obj).savingDialog.show();
+                ((RecordTrimFragment) target).savingDialog.show();
                 return;
             case 2: {
                 super.onPreExecute();
                 int requestCode = ObCShapeMainActivity.requestCode;
-                ((ObCShapeMainActivity) obj).showProgressDialog(R.string.ob_cs_please_wait);
+                ((ObCShapeMainActivity) target).showProgressDialog(R.string.ob_cs_please_wait);
                 return;
             }
             default:
                 super.onPreExecute();
-                VideoCropActivity.showProgress((VideoCropActivity) obj, 100);
+                VideoCropActivity.showProgress((VideoCropActivity) target, 100);
                 return;
         }
     }
