@@ -52,12 +52,12 @@ public abstract class ShareUtils {
      * Returns null when the activity is finishing or destroyed; an empty string yields an empty
      * builder with no spans.
      */
-    public static SpannableStringBuilder styleProSpan(Activity activity, String str) {
+    public static SpannableStringBuilder styleProSpan(Activity activity, String text) {
         if (!isContextAlive(activity)) {
             return null;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(str);
+        spannableStringBuilder.append(text);
         if (spannableStringBuilder.length() > 0) {
             try {
                 // When the "   PRO   " marker is absent indexOf gives -1, setSpan throws, and the
@@ -75,36 +75,36 @@ public abstract class ShareUtils {
         return spannableStringBuilder;
     }
 
-    public static String toHexColor(int i) {
+    public static String toHexColor(int color) {
         // Always eight lowercase hex digits with alpha first, e.g. 0xFF00FF00 gives "#ff00ff00".
-        return String.format("#%08x", Integer.valueOf(i));
+        return String.format("#%08x", Integer.valueOf(color));
     }
 
     public static String currentDate() {
         return dateFormat.format(new Date());
     }
 
-    public static String extractFileName(String str) {
-        if (str == null) {
+    public static String extractFileName(String url) {
+        if (url == null) {
             return "";
         }
         try {
-            String host = new URL(str).getHost();
-            if (host.length() > 0 && str.endsWith(host)) {
+            String host = new URL(url).getHost();
+            if (host.length() > 0 && url.endsWith(host)) {
                 return "";
             }
-            int lastIndexOf = str.lastIndexOf('/') + 1;
-            int length = str.length();
-            int lastIndexOf2 = str.lastIndexOf('?');
-            if (lastIndexOf2 == -1) {
-                lastIndexOf2 = length;
+            int lastIndexOf = url.lastIndexOf('/') + 1;
+            int length = url.length();
+            int queryStart = url.lastIndexOf('?');
+            if (queryStart == -1) {
+                queryStart = length;
             }
-            int lastIndexOf3 = str.lastIndexOf('#');
-            if (lastIndexOf3 != -1) {
-                length = lastIndexOf3;
+            int fragmentStart = url.lastIndexOf('#');
+            if (fragmentStart != -1) {
+                length = fragmentStart;
             }
-            int end = Math.min(lastIndexOf2, length);
-            return str.substring(str.lastIndexOf('/', end - 1) + 1, end);
+            int end = Math.min(queryStart, length);
+            return url.substring(url.lastIndexOf('/', end - 1) + 1, end);
         } catch (MalformedURLException unused) {
             return "";
         }
@@ -135,7 +135,7 @@ public abstract class ShareUtils {
         return context != null && (!(context instanceof Activity) || (!((Activity) context).isDestroyed() && !((Activity) context).isFinishing()));
     }
 
-    public static void openUrlInCustomTab(Activity activity, String str) {
+    public static void openUrlInCustomTab(Activity activity, String url) {
         try {
             if (!isContextAlive(activity)) {
                 return;
@@ -145,38 +145,38 @@ public abstract class ShareUtils {
             // Forces full opacity so the toolbar colour is never translucent.
             int color = ContextCompat.getColor(activity, R.color.colorStart) | 0xff000000;
             customTabsBuilder.setToolbarColor(color);
-            CustomTabsIntent build = customTabsBuilder.build();
-            Objects.toString(Uri.parse(str));
-            boolean startsWith = str.startsWith("http://play.google.com/");
-            Intent intent = build.intent;
+            CustomTabsIntent customTabsIntent = customTabsBuilder.build();
+            Objects.toString(Uri.parse(url));
+            boolean startsWith = url.startsWith("http://play.google.com/");
+            Intent intent = customTabsIntent.intent;
             // Play Store links open in the Play Store app when it is enabled, otherwise prefer Chrome.
-            if (startsWith || str.startsWith("https://play.google.com/")) {
+            if (startsWith || url.startsWith("https://play.google.com/")) {
                 PackageManager packageManager = activity.getPackageManager();
-                boolean z = false;
+                boolean playStoreEnabled = false;
                 try {
                     // A missing package throws NameNotFoundException, which leaves the flag false
                     // and falls through to the Chrome check.
-                    z = packageManager.getApplicationInfo("com.android.vending", 0).enabled;
+                    playStoreEnabled = packageManager.getApplicationInfo("com.android.vending", 0).enabled;
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
-                if (z) {
+                if (playStoreEnabled) {
                     intent.setPackage("com.android.vending");
-                    build.launchUrl(activity, Uri.parse(str));
+                    customTabsIntent.launchUrl(activity, Uri.parse(url));
                     return;
                 }
             }
-            PackageManager packageManager2 = activity.getPackageManager();
-            boolean z2 = false;
+            PackageManager packageManager = activity.getPackageManager();
+            boolean chromeEnabled = false;
             try {
-                z2 = packageManager2.getApplicationInfo("com.android.chrome", 0).enabled;
+                chromeEnabled = packageManager.getApplicationInfo("com.android.chrome", 0).enabled;
             } catch (PackageManager.NameNotFoundException unused2) {
             }
-            if (z2) {
+            if (chromeEnabled) {
                 intent.setPackage("com.android.chrome");
-                build.launchUrl(activity, Uri.parse(str));
+                customTabsIntent.launchUrl(activity, Uri.parse(url));
             } else {
                 // Without Chrome the intent has no package, so the system picks a handler.
-                build.launchUrl(activity, Uri.parse(str));
+                customTabsIntent.launchUrl(activity, Uri.parse(url));
             }
         } catch (Throwable unused3) {
             // Any failure, including no activity able to open the URL, ends in a toast and never
@@ -185,16 +185,16 @@ public abstract class ShareUtils {
         }
     }
 
-    public static void sendEmail(Activity activity, String str, String str2) {
+    public static void sendEmail(Activity activity, String subject, String body) {
         String format;
         if (isContextAlive(activity)) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("message/rfc822");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
-            intent.putExtra("android.intent.extra.SUBJECT", str);
+            intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.setPackage("com.google.android.gm");
             StringBuilder sb = new StringBuilder();
-            sb.append(str2);
+            sb.append(body);
             sb.append("");
             TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService("phone");
             // Empty when no SIM or network country is known; a single space when the telephony
@@ -204,14 +204,14 @@ public abstract class ShareUtils {
             append.append(upperCase);
             String prefix = append.append(" ][ ").toString();
             AppInfo.getInstance().getClass();
-            String str3 = Build.VERSION.RELEASE;
+            String osVersion = Build.VERSION.RELEASE;
             // P marks a pro user and F a free one in the version line of the support mail.
             if (PremiumManager.getInstance().isPremium()) {
                 format = prefix + "P ]";
             } else {
                 format = prefix + "F ]";
             }
-            sb.append("\n\nApp Name: " + activity.getString(R.string.display_name) + "\nApp Package Name: " + AppInfo.getInstance().context.getApplicationContext().getPackageName() + "\nApp Version: " + AppInfo.getInstance().getAppVersion() + "  " + format + "\nDevice Platform: Android(" + Build.MODEL + ")\nDevice OS: " + str3);
+            sb.append("\n\nApp Name: " + activity.getString(R.string.display_name) + "\nApp Package Name: " + AppInfo.getInstance().context.getApplicationContext().getPackageName() + "\nApp Version: " + AppInfo.getInstance().getAppVersion() + "  " + format + "\nDevice Platform: Android(" + Build.MODEL + ")\nDevice OS: " + osVersion);
             intent.putExtra("android.intent.extra.TEXT", sb.toString());
             // The intent is pinned to the Gmail package, so without Gmail nothing opens and no
             // message is shown.
@@ -224,15 +224,15 @@ public abstract class ShareUtils {
     /**
      * Same mail as sendEmail, but without the liveness check on the activity.
      */
-    public static void sendEmailFromBase(BaseFragmentActivity baseFragmentActivity, String str, String str2) {
+    public static void sendEmailFromBase(BaseFragmentActivity baseFragmentActivity, String subject, String body) {
         String format;
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("message/rfc822");
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", str);
+        intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.setPackage("com.google.android.gm");
         StringBuilder sb = new StringBuilder();
-        sb.append(str2);
+        sb.append(body);
         sb.append("");
         TelephonyManager telephonyManager = (TelephonyManager) baseFragmentActivity.getSystemService("phone");
         String upperCase = telephonyManager != null ? telephonyManager.getNetworkCountryIso().toUpperCase() : " ";
@@ -240,23 +240,23 @@ public abstract class ShareUtils {
         append.append(upperCase);
         String prefix = append.append(" ][ ").toString();
         AppInfo.getInstance().getClass();
-        String str3 = Build.VERSION.RELEASE;
+        String osVersion = Build.VERSION.RELEASE;
         if (PremiumManager.getInstance().isPremium()) {
             format = prefix + "P ]";
         } else {
             format = prefix + "F ]";
         }
-        sb.append("\n\nApp Name: " + baseFragmentActivity.getString(R.string.display_name) + "\nApp Package Name: " + AppInfo.getInstance().context.getApplicationContext().getPackageName() + "\nApp Version: " + AppInfo.getInstance().getAppVersion() + "  " + format + "\nDevice Platform: Android(" + Build.MODEL + ")\nDevice OS: " + str3);
+        sb.append("\n\nApp Name: " + baseFragmentActivity.getString(R.string.display_name) + "\nApp Package Name: " + AppInfo.getInstance().context.getApplicationContext().getPackageName() + "\nApp Version: " + AppInfo.getInstance().getAppVersion() + "  " + format + "\nDevice Platform: Android(" + Build.MODEL + ")\nDevice OS: " + osVersion);
         intent.putExtra("android.intent.extra.TEXT", sb.toString());
         if (intent.resolveActivity(baseFragmentActivity.getPackageManager()) != null) {
             baseFragmentActivity.startActivity(intent);
         }
     }
 
-    public static void shareImage(Activity activity, String str, String str2) {
+    public static void shareImage(Activity activity, String imagePath, String packageName) {
         boolean imageExists;
-        if (str == null || !str.startsWith("content://")) {
-            String filePath = FileUtils.addFileScheme(str);
+        if (imagePath == null || !imagePath.startsWith("content://")) {
+            String filePath = FileUtils.addFileScheme(imagePath);
             if (!FileUtils.fileExists(filePath)) {
                 Toast.makeText(activity, R.string.err_no_img, 1).show();
                 return;
@@ -269,8 +269,8 @@ public abstract class ShareUtils {
                 intent.setFlags(268435456);
                 intent.putExtra("android.intent.extra.STREAM", fileUri);
                 intent.setType("image/*");
-                if (str2.length() > 0) {
-                    intent.setPackage(str2);
+                if (packageName.length() > 0) {
+                    intent.setPackage(packageName);
                 }
                 intent.putExtra("android.intent.extra.TEXT", String.format(activity.getString(R.string.share_email_body), activity.getString(com.coder.ffmpeg.R.string.app_name)) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 ActivityInfo resolveActivityInfo = intent.resolveActivityInfo(activity.getPackageManager(), intent.getFlags());
@@ -285,31 +285,31 @@ public abstract class ShareUtils {
                 e.printStackTrace();
             }
         } else {
-            Uri parse = Uri.parse(str);
+            Uri imageUri = Uri.parse(imagePath);
             String rootPath = FileUtils.externalStorageDir;
-            parse.toString();
-            if (activity == null || parse == null || parse.toString() == null || parse.toString().length() == 0) {
+            imageUri.toString();
+            if (activity == null || imageUri == null || imageUri.toString() == null || imageUri.toString().length() == 0) {
                 imageExists = false;
             } else {
                 // The content uri is valid only if the provider returns at least one row for it.
-                ContentResolver contentResolver2 = activity.getContentResolver();
+                ContentResolver contentResolver = activity.getContentResolver();
                 boolean hasRows = false;
                 Cursor cursor = null;
                 try {
-                    cursor = contentResolver2.query(parse, null, null, null, null);
+                    cursor = contentResolver.query(imageUri, null, null, null, null);
                     // A null cursor throws here and is swallowed by the catch, so the image counts
                     // as missing.
                     if (cursor.getCount() > 0) {
                         hasRows = true;
                     }
-                } catch (Exception e2) {
-                    e2.toString();
+                } catch (Exception e) {
+                    e.toString();
                 } catch (Throwable th) {
                     if (cursor != null) {
                         try {
                             cursor.close();
-                        } catch (RuntimeException e3) {
-                            throw e3;
+                        } catch (RuntimeException e) {
+                            throw e;
                         } catch (Exception unused) {
                         }
                     }
@@ -319,8 +319,8 @@ public abstract class ShareUtils {
                 if (cursor != null) {
                     try {
                         cursor.close();
-                    } catch (RuntimeException e4) {
-                        throw e4;
+                    } catch (RuntimeException e) {
+                        throw e;
                     } catch (Exception unused2) {
                     }
                 }
@@ -331,57 +331,57 @@ public abstract class ShareUtils {
                 return;
             }
             try {
-                parse.toString();
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setFlags(268435456);
-                intent2.putExtra("android.intent.extra.STREAM", parse);
-                intent2.setType("image/*");
-                if (str2.length() > 0) {
-                    intent2.setPackage(str2);
+                imageUri.toString();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setFlags(268435456);
+                intent.putExtra("android.intent.extra.STREAM", imageUri);
+                intent.setType("image/*");
+                if (packageName.length() > 0) {
+                    intent.setPackage(packageName);
                 }
-                intent2.putExtra("android.intent.extra.TEXT", String.format(activity.getString(R.string.share_email_body), activity.getString(com.coder.ffmpeg.R.string.app_name)) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                ActivityInfo resolveActivityInfo2 = intent2.resolveActivityInfo(activity.getPackageManager(), intent2.getFlags());
-                if (resolveActivityInfo2 == null || !resolveActivityInfo2.exported) {
+                intent.putExtra("android.intent.extra.TEXT", String.format(activity.getString(R.string.share_email_body), activity.getString(com.coder.ffmpeg.R.string.app_name)) + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+                ActivityInfo resolveActivityInfo = intent.resolveActivityInfo(activity.getPackageManager(), intent.getFlags());
+                if (resolveActivityInfo == null || !resolveActivityInfo.exported) {
                     Toast.makeText(activity, R.string.err_no_app_found, 1).show();
                 } else {
-                    activity.startActivity(Intent.createChooser(intent2, "Share via"));
+                    activity.startActivity(Intent.createChooser(intent, "Share via"));
                 }
-            } catch (Exception e5) {
-                e5.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
 
-    public static void showSnackbar(Activity activity, View view, int i) {
+    public static void showSnackbar(Activity activity, View view, int messageRes) {
         try {
             if (!isContextAlive(activity) || view == null) {
                 return;
             }
-            Snackbar.make(view, i, 0).show();
+            Snackbar.make(view, messageRes, 0).show();
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
-    public static void showSnackbarText(Activity activity, View view, String str) {
+    public static void showSnackbarText(Activity activity, View view, String text) {
         try {
             if (!isContextAlive(activity) || view == null) {
                 return;
             }
-            if (str != null && !str.isEmpty()) {
-                Snackbar.make(view, str, 0).show();
+            if (text != null && !text.isEmpty()) {
+                Snackbar.make(view, text, 0).show();
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
     }
 
-    public static void showSnackbarAnchored(Activity activity, View view, ViewGroup viewGroup, String str) {
+    public static void showSnackbarAnchored(Activity activity, View view, ViewGroup viewGroup, String text) {
         try {
-            if (!isContextAlive(activity) || view == null || viewGroup == null || str == null || str.isEmpty()) {
+            if (!isContextAlive(activity) || view == null || viewGroup == null || text == null || text.isEmpty()) {
                 return;
             }
-            Snackbar make = Snackbar.make(view, str, 0);
+            Snackbar make = Snackbar.make(view, text, 0);
             make.setAnchorView(viewGroup);
             make.show();
         } catch (Throwable th) {
@@ -409,13 +409,13 @@ public abstract class ShareUtils {
         }
     }
 
-    public static String buildErrorReport(String str, String str2, String str3, String str4, int i, String str5, String str6) {
+    public static String buildErrorReport(String title, String function, String callback, String error, int errorCode, String appName, String message) {
         StringBuilder sb = new StringBuilder("Title : ");
-        sb.append(str);
+        sb.append(title);
         sb.append("\nFunction : ");
-        sb.append(str2);
+        sb.append(function);
         sb.append("\nCallback : ");
-        return sb.append(str3).append("\nError : ").append(str4).append("\nError_code : ").append(i).append("\nApp_name : ").append(str5).append("\nMessage : ").append(str6).toString();
+        return sb.append(callback).append("\nError : ").append(error).append("\nError_code : ").append(errorCode).append("\nApp_name : ").append(appName).append("\nMessage : ").append(message).toString();
     }
 
     public static void reportBillingState(Activity activity, String str, String str2) {
@@ -450,40 +450,40 @@ public abstract class ShareUtils {
         }
     }
 
-    public static String buildDebugInfo(String str, Uri uri, ContentValues contentValues, String str2) {
+    public static String buildDebugInfo(String screenName, Uri uri, ContentValues contentValues, String developerMessage) {
         StringBuilder sb = new StringBuilder("ScreenName : ");
-        sb.append(str);
+        sb.append(screenName);
         sb.append("\nDevice Info : ");
         AppInfo appInfo = AppInfo.getInstance();
         appInfo.getClass();
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("\n1) Platform: Android");
-        sb2.append("\n2) getDeviceModelName: ");
-        String str3 = Build.MODEL;
-        String str4 = Build.MANUFACTURER;
-        String str5 = Build.VERSION.RELEASE;
-        sb2.append(str3);
-        sb2.append("\n3) getDeviceVendorName: ");
-        sb2.append(str4);
-        sb2.append("\n4) getOSVersion: ");
-        sb2.append(str5);
-        sb2.append("\n5) getResolution: ");
+        StringBuilder deviceInfo = new StringBuilder();
+        deviceInfo.append("\n1) Platform: Android");
+        deviceInfo.append("\n2) getDeviceModelName: ");
+        String model = Build.MODEL;
+        String manufacturer = Build.MANUFACTURER;
+        String osVersion = Build.VERSION.RELEASE;
+        deviceInfo.append(model);
+        deviceInfo.append("\n3) getDeviceVendorName: ");
+        deviceInfo.append(manufacturer);
+        deviceInfo.append("\n4) getOSVersion: ");
+        deviceInfo.append(osVersion);
+        deviceInfo.append("\n5) getResolution: ");
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) appInfo.context.getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
-        sb2.append(displayMetrics.widthPixels + "x" + displayMetrics.heightPixels);
-        sb2.append("\n6) getCountry: ");
-        sb2.append(appInfo.getCountry());
-        sb2.append("\n7) getLanguage: ");
-        sb2.append(Locale.getDefault().getLanguage());
-        sb2.append("\n8) getLocaleCode: NA");
-        sb2.append("\n9) getTimeZone: ");
-        sb2.append(TimeZone.getDefault().getID());
-        sb2.append("\n10) getDeviceType: ");
+        deviceInfo.append(displayMetrics.widthPixels + "x" + displayMetrics.heightPixels);
+        deviceInfo.append("\n6) getCountry: ");
+        deviceInfo.append(appInfo.getCountry());
+        deviceInfo.append("\n7) getLanguage: ");
+        deviceInfo.append(Locale.getDefault().getLanguage());
+        deviceInfo.append("\n8) getLocaleCode: NA");
+        deviceInfo.append("\n9) getTimeZone: ");
+        deviceInfo.append(TimeZone.getDefault().getID());
+        deviceInfo.append("\n10) getDeviceType: ");
         // Screen-size class mask 15; LARGE (3) or XLARGE (4) counts as a tablet.
-        sb2.append((appInfo.context.getResources().getConfiguration().screenLayout & 15) >= 3 ? "tablet" : "phone");
-        sb.append(sb2.toString());
+        deviceInfo.append((appInfo.context.getResources().getConfiguration().screenLayout & 15) >= 3 ? "tablet" : "phone");
+        sb.append(deviceInfo.toString());
         sb.append("\nDeveloperMessage : ");
-        sb.append(str2);
+        sb.append(developerMessage);
         sb.append("\nFile Uri : ");
         // uri and contentValues must be non-null or this throws NullPointerException.
         sb.append(uri.toString());
@@ -493,8 +493,8 @@ public abstract class ShareUtils {
         return sb.toString();
     }
 
-    public static String withHashPrefix(String str) {
+    public static String withHashPrefix(String color) {
         // A null string throws; an already-prefixed colour is returned unchanged.
-        return str.startsWith("#") ? str : "#".concat(str);
+        return color.startsWith("#") ? color : "#".concat(color);
     }
 }
