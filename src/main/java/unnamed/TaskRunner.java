@@ -226,31 +226,31 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     ChosenAudio chosenAudio = (ChosenAudio) list.get(0);
-                    String str23 = chosenAudio.getDisplayName();
-                    long j = chosenAudio.getDuration();
+                    String displayName = chosenAudio.getDisplayName();
+                    long duration = chosenAudio.getDuration();
                     DebugLog.trace();
 
-                    String g0 = AppUtils.formatDuration(j);
-                    String str24 = chosenAudio.getOriginalPath();
-                    String str25 = chosenAudio.getQueryUri();
-                    String str26 = chosenAudio.getExtension();
-                    if (str26 == null) {
-                        str26 = AppUtils.getFileExtension(str24);
+                    String durationText = AppUtils.formatDuration(duration);
+                    String originalPath = chosenAudio.getOriginalPath();
+                    String queryUri = chosenAudio.getQueryUri();
+                    String extension = chosenAudio.getExtension();
+                    if (extension == null) {
+                        extension = AppUtils.getFileExtension(originalPath);
                     }
                     // lastPath is set before the extension check, so rejected files are recorded
                     // too.
-                    searchFragment.lastPath = str24;
-                    if (str26 == null || str26.isEmpty()) {
+                    searchFragment.lastPath = originalPath;
+                    if (extension == null || extension.isEmpty()) {
                         return;
                     }
                     AppConfig.getInstance().getClass();
-                    if (str26.equalsIgnoreCase("mp3") || str26.equalsIgnoreCase("ogg") || str26.equalsIgnoreCase("aac") || str26.equalsIgnoreCase("wav") || str26.equalsIgnoreCase("amr") || str26.equalsIgnoreCase(".mpeg")) {
+                    if (extension.equalsIgnoreCase("mp3") || extension.equalsIgnoreCase("ogg") || extension.equalsIgnoreCase("aac") || extension.equalsIgnoreCase("wav") || extension.equalsIgnoreCase("amr") || extension.equalsIgnoreCase(".mpeg")) {
                         // amr, aac and wav open the info dialog. mp3, ogg and .mpeg open the
                         // details dialog.
-                        if (str26.equalsIgnoreCase("amr") || str26.equalsIgnoreCase("aac") || str26.equalsIgnoreCase("wav")) {
-                            searchFragment.showFileInfoDialog(Uri.parse(str25), str24, str23, g0);
+                        if (extension.equalsIgnoreCase("amr") || extension.equalsIgnoreCase("aac") || extension.equalsIgnoreCase("wav")) {
+                            searchFragment.showFileInfoDialog(Uri.parse(queryUri), originalPath, displayName, durationText);
                         } else {
-                            searchFragment.showFileDetailsDialog(Uri.parse(str25), str24, str23, g0);
+                            searchFragment.showFileDetailsDialog(Uri.parse(queryUri), originalPath, displayName, durationText);
                         }
                     } else {
                         AppUtils.onUnsupportedFile(searchFragment.lastPath);
@@ -365,10 +365,10 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                 }
-                float f = v.originX;
-                float f2 = v.spanX + f;
-                float f3 = v.originY;
-                v.startAnimation(f, f2, f3, f3 - v.spanY);
+                float outerFrom = v.originX;
+                float outerTo = v.spanX + outerFrom;
+                float innerFrom = v.originY;
+                v.startAnimation(outerFrom, outerTo, innerFrom, innerFrom - v.spanY);
                 return;
             }
 
@@ -384,10 +384,10 @@ public final class TaskRunner implements Runnable {
                         throw e;
                     }
                     return;
-                } catch (NullPointerException e2) {
-                    String a = e2.getMessage();
-                    if (!TextUtils.equals(a, "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback" + ".getHandler()' on a null object reference")) {
-                        throw e2;
+                } catch (NullPointerException e) {
+                    String message = e.getMessage();
+                    if (!TextUtils.equals(message, "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback" + ".getHandler()' on a null object reference")) {
+                        throw e;
                     }
                     return;
                 }
@@ -454,17 +454,17 @@ public final class TaskRunner implements Runnable {
             case 19: {
                 FilesChosenTask filesChosenTask = (FilesChosenTask) target;
                 DialogCancelListener dialogCancelListener = filesChosenTask.listener;
-                List list2 = filesChosenTask.files;
+                List chosenFiles = filesChosenTask.files;
                 CustomFontFragment customFontFragment = (CustomFontFragment) dialogCancelListener.target;
                 try {
-                    String str10 = CustomFontFragment.TAG;
-                    Logger3.log(str10, "onFilesChosen() " + list2.size());
+                    String tag = CustomFontFragment.TAG;
+                    Logger3.log(tag, "onFilesChosen() " + chosenFiles.size());
                     if (!ContextUtils.isActivityValid(customFontFragment.activity) || !customFontFragment.isAdded()) {
                         return;
                     }
                     // Work is posted to the UI thread only while the activity is valid and the
                     // fragment is added.
-                    customFontFragment.activity.runOnUiThread(new TaskRunnable(22, dialogCancelListener, list2));
+                    customFontFragment.activity.runOnUiThread(new TaskRunnable(22, dialogCancelListener, chosenFiles));
                     return;
                 } catch (Throwable th4) {
                     th4.printStackTrace();
@@ -534,14 +534,14 @@ public final class TaskRunner implements Runnable {
                     // A null or failed listing adds no fonts, but the UI update is still posted.
                     if (strArr != null) {
 
-                        for (String str8 : strArr) {
+                        for (String fontFileName : strArr) {
 
                             try {
                                 FontEntry fontEntry = new FontEntry();
 
-                                fontEntry.typeface = Typeface.createFromAsset(assets, "fonts/" + str8);
+                                fontEntry.typeface = Typeface.createFromAsset(assets, "fonts/" + fontFileName);
 
-                                fontEntry.path = "fonts/" + str8;
+                                fontEntry.path = "fonts/" + fontFileName;
                                 fragment.fontList.add(fontEntry);
                                 if (fragment.selectedFontPath.equals(fontEntry.path)) {
                                     // The index counts every entry in fontList, including earlier
@@ -634,10 +634,10 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                long j2 = (Long) LibraryCalls.get(fontTouchHelper, "mDragScrollStartTimeInMs");
+                long dragScrollStartTime = (Long) LibraryCalls.get(fontTouchHelper, "mDragScrollStartTimeInMs");
                 // dragScrollStartTime of Long.MIN_VALUE means no scroll is in progress, so the
                 // first frame uses an elapsed time of 0.
-                long j3 = j2 != Long.MIN_VALUE ? currentTimeMillis - j2 : 0L;
+                long scrollDuration = dragScrollStartTime != Long.MIN_VALUE ? currentTimeMillis - dragScrollStartTime : 0L;
                 RecyclerView.LayoutManager layoutManager = helperList.getLayoutManager();
                 if (LibraryCalls.get(fontTouchHelper, "mTmpRect") == null) {
                     LibraryCalls.set(fontTouchHelper, "mTmpRect", new Rect());
@@ -687,12 +687,12 @@ public final class TaskRunner implements Runnable {
                 if (left != 0) {
                     RecyclerView recyclerView = helperList;
                     int width = selected.itemView.getWidth();
-                    left = helperCallback.interpolateOutOfBoundsScroll(recyclerView, width, left, helperList.getWidth(), j3);
+                    left = helperCallback.interpolateOutOfBoundsScroll(recyclerView, width, left, helperList.getWidth(), scrollDuration);
                 }
                 if (top != 0) {
                     RecyclerView recyclerView = helperList;
                     int height = selected.itemView.getHeight();
-                    top = helperCallback.interpolateOutOfBoundsScroll(recyclerView, height, top, helperList.getHeight(), j3);
+                    top = helperCallback.interpolateOutOfBoundsScroll(recyclerView, height, top, helperList.getHeight(), scrollDuration);
                 }
                 if (left == 0 && top == 0) {
                     // Resetting the sentinel restarts the interpolation time on the next
