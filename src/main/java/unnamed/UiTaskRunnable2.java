@@ -41,20 +41,20 @@ public final class UiTaskRunnable2 implements Runnable {
     /**
      * Type 11 pairs a download id with a file path to delete.
      */
-    public UiTaskRunnable2(int i, String str) {
+    public UiTaskRunnable2(int downloadId, String filePath) {
         this.type = 11;
-        this.arg = i;
-        this.payload = str;
+        this.arg = downloadId;
+        this.payload = filePath;
     }
 
     /**
      * Generic form; the caller supplies the type, so payload must be the class that type casts it
      * to in run().
      */
-    public UiTaskRunnable2(int i, int i2, Object obj) {
-        this.type = i2;
-        this.payload = obj;
-        this.arg = i;
+    public UiTaskRunnable2(int arg, int type, Object payload) {
+        this.type = type;
+        this.payload = payload;
+        this.arg = arg;
     }
 
     public final void run() {
@@ -135,12 +135,12 @@ public final class UiTaskRunnable2 implements Runnable {
                 if (intValue >= editorFragment.ffmpegProgress) {
                     // The stored value is the raw progress, while the displayed value is capped at
                     // 99; 120 is stored and shown as 99.
-                    int i = 99;
+                    int shownProgress = 99;
                     editorFragment.ffmpegProgress = intValue;
                     if (intValue <= 99) {
-                        i = intValue;
+                        shownProgress = intValue;
                     }
-                    EditorFragment.updateExportProgress(editorFragment, i);
+                    EditorFragment.updateExportProgress(editorFragment, shownProgress);
                     return;
                 }
                 return;
@@ -283,20 +283,20 @@ public final class UiTaskRunnable2 implements Runnable {
                 VideoTrimmerView videoTrimmerView = ((TrimmerProgressListener) ((FFmpegCallback) obj).callback).trimmerView;
                 // Progress is capped at 99; unlike the other progress cases there is no monotonic
                 // check here.
-                int i2 = 99;
+                int shownProgress = 99;
                 if (intValue <= 99) {
-                    i2 = intValue;
+                    shownProgress = intValue;
                 }
                 if (!(videoTrimmerView.progressBar == null || videoTrimmerView.progressText == null)) {
                     // Zero is shown as indeterminate, since no real progress has been reported
                     // yet.
-                    if (i2 == 0) {
+                    if (shownProgress == 0) {
                         videoTrimmerView.progressBar.setIndeterminate(true);
                     } else {
                         videoTrimmerView.progressBar.setIndeterminate(false);
                     }
-                    videoTrimmerView.progressBar.setProgress(i2);
-                    videoTrimmerView.progressText.setText(i2 + "%");
+                    videoTrimmerView.progressBar.setProgress(shownProgress);
+                    videoTrimmerView.progressText.setText(shownProgress + "%");
                 }
                 return;
         }
