@@ -63,6 +63,7 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     public ProgressBar errorProgressBar;
     public RelativeLayout emptyView;
     public HapticImageView moreAppButton;
+    private YoYo.YoYoString moreAppPulse;
     public FrameLayout bannerAdContainer;
     public boolean rewardEarned = false;
     public ProgressBar loadingIndicator;
@@ -519,8 +520,8 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
         }
 
         try {
-            // repeat(-1) keeps the pulse animation running for as long as the view exists.
-            YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
+            // repeat(-1) keeps the pulse animation running until onDestroyView stops it.
+            moreAppPulse = YoYo.with(Techniques.Pulse).duration(700).repeat(-1).playOn(moreAppButton);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -582,6 +583,10 @@ public class StickerMainFragment extends BaseFragment4 implements View.OnClickLi
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        if (moreAppPulse != null) {
+            moreAppPulse.stop();
+            moreAppPulse = null;
+        }
         // The pager is detached here; the second block below then finds the pager already null.
         if (pagerAdapter != null) {
             if (viewPager != null) {
