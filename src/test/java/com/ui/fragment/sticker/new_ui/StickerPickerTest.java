@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
+import com.android.volley.RequestQueue;
 import com.invitationcardmaker.videomaker.R;
 import com.yalantis.ucrop.UCrop;
 
@@ -29,8 +30,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import testsupport.StandInServer;
+import unnamed.ActionRouter;
 import unnamed.ApiEndpoints;
 import unnamed.EditorHarness;
 import unnamed.StickerListFragment;
@@ -98,9 +101,21 @@ public class StickerPickerTest {
         EditorHarness.grant(Manifest.permission.CAMERA);
         StandInServer.get().reply("doLoginForGuest", 200, "{\"code\":200,\"data\":{\"session_token\":\"tok\"}}")
                 .reply("getCatalogBySubCategoryId", 200, "{\"code\":200,\"data\":{\"category_list\":[]}}");
+        // The screen asks for its catalogs twice and rebuilds its pages on each empty reply: the tap
+        // waits until both replies are handled, as a user's tap would come after them.
+        AtomicInteger finished = new AtomicInteger();
+        RequestQueue.RequestFinishedListener<Object> counter = request -> {
+            if (request.getUrl().endsWith("getCatalogBySubCategoryId")) {
+                finished.incrementAndGet();
+            }
+        };
+        RequestQueue queue = ActionRouter.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue();
+        queue.addRequestFinishedListener(counter);
         StickerActivityPortrait activity = openGraphics();
         StickerMainFragment main = (StickerMainFragment) activity.getHostedFragment();
-        EditorHarness.idleUntil(() -> main.pagerAdapter.fragmentList.size() == 1);
+        EditorHarness.idleUntil(() -> finished.get() == 2);
+        queue.removeRequestFinishedListener(counter);
+        assertEquals(1, main.pagerAdapter.fragmentList.size());
         main.pagerAdapter.fragmentList.get(0).getView().findViewById(R.id.btnAddToGallery).performClick();
         EditorHarness.idle();
         EditorHarness.chooseInDialog(1); // Choose Image
