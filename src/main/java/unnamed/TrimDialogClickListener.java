@@ -30,28 +30,28 @@ public final class TrimDialogClickListener implements ChoiceListener {
                             this.activity.finish();
                         }
                     } else {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("selected_trim_video", this.activity.videoPath);
-                        intent2.putExtra("selected_video", this.activity.videoPath);
-                        this.activity.setResult(-1, intent2);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.activity.videoPath);
+                        intent.putExtra("selected_video", this.activity.videoPath);
+                        this.activity.setResult(-1, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     }
                 } else if (which == -2) {
                     if (this.hasResult) {
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("selected_trim_video", this.fileName);
-                        intent3.putExtra("selected_video", this.fileName);
-                        intent3.putExtra("back_video", true);
-                        this.activity.setResult(0, intent3);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.fileName);
+                        intent.putExtra("selected_video", this.fileName);
+                        intent.putExtra("back_video", true);
+                        this.activity.setResult(0, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     } else {
-                        Intent intent4 = new Intent();
-                        intent4.putExtra("selected_trim_video", this.activity.videoPath);
-                        intent4.putExtra("selected_video", this.activity.videoPath);
-                        intent4.putExtra("back_video", true);
-                        this.activity.setResult(0, intent4);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.activity.videoPath);
+                        intent.putExtra("selected_video", this.activity.videoPath);
+                        intent.putExtra("back_video", true);
+                        this.activity.setResult(0, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     }
@@ -77,28 +77,28 @@ public final class TrimDialogClickListener implements ChoiceListener {
                             this.activity.finish();
                         }
                     } else {
-                        Intent intent2 = new Intent();
-                        intent2.putExtra("selected_trim_video", this.activity.videoPath);
-                        intent2.putExtra("selected_video", this.activity.videoPath);
-                        this.activity.setResult(-1, intent2);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.activity.videoPath);
+                        intent.putExtra("selected_video", this.activity.videoPath);
+                        this.activity.setResult(-1, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     }
                 } else if (which == -2) {
                     if (this.hasResult) {
-                        Intent intent3 = new Intent();
-                        intent3.putExtra("selected_trim_video", this.fileName);
-                        intent3.putExtra("selected_video", this.fileName);
-                        intent3.putExtra("back_video", true);
-                        this.activity.setResult(0, intent3);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.fileName);
+                        intent.putExtra("selected_video", this.fileName);
+                        intent.putExtra("back_video", true);
+                        this.activity.setResult(0, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     } else {
-                        Intent intent4 = new Intent();
-                        intent4.putExtra("selected_trim_video", this.activity.videoPath);
-                        intent4.putExtra("selected_video", this.activity.videoPath);
-                        intent4.putExtra("back_video", true);
-                        this.activity.setResult(0, intent4);
+                        Intent intent = new Intent();
+                        intent.putExtra("selected_trim_video", this.activity.videoPath);
+                        intent.putExtra("selected_video", this.activity.videoPath);
+                        intent.putExtra("back_video", true);
+                        this.activity.setResult(0, intent);
                         this.activity.binding.trimmerView.release();
                         this.activity.finish();
                     }
