@@ -427,9 +427,9 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     // Falls back to the system retriever when the parser reports no duration
                     this.videoDurationMillis = (long) (mmr.getDurationUs() / 1000.0f);
                     if (this.videoDurationMillis == 0 && (this.videoDurationMillis = FileUtils.getUriDuration(this.activity, Uri.parse(FileUtils.addFileScheme(videoPath)))) == 0) {
-                        String str = ShareUtils.buildErrorReport("BackGroundPickYourownFragment", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !!", "VideoPath :- " + videoPath, 21101, getString(R.string.app_name), "MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = " + this.videoDurationMillis);
+                        String errorReport = ShareUtils.buildErrorReport("BackGroundPickYourownFragment", "getVideoDuration()", "MediaMetadataRetriever  & M4M returns 0 duration of given video path !!", "VideoPath :- " + videoPath, 21101, getString(R.string.app_name), "MediaMetadataRetriever & M4M both are failed to getVideoDuration!! ||  videoDurationInMillis = " + this.videoDurationMillis);
                         if (FirebaseCrashlytics.getInstance() != null) {
-                            StringUtils.logNonFatal(str, FirebaseCrashlytics.getInstance());
+                            StringUtils.logNonFatal(errorReport, FirebaseCrashlytics.getInstance());
                         }
                     }
                 }
@@ -446,25 +446,25 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                     Bitmap originalImage = mediaMetadataRetriever.getFrameAtTime();
                     width = (float) originalImage.getWidth();
                     height = (float) originalImage.getHeight();
-                } catch (FileNotFoundException e2) {
-                    e2.printStackTrace();
-                } catch (IOException e3) {
-                    e3.printStackTrace();
-                } catch (RuntimeException e4) {
-                    e4.printStackTrace();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
                 } finally {
                     if (mediaMetadataRetriever != null) {
                         try {
                             mediaMetadataRetriever.release();
-                        } catch (IOException e5) {
-                            e5.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                     if (inputStream != null) {
                         try {
                             inputStream.close();
-                        } catch (IOException e5) {
-                            e5.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                     }
                 }
@@ -549,16 +549,16 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                             this.activity.finish();
                             return;
                         }
-                        Intent i2 = new Intent(this.baseActivity, LandScapEditorActivity.class);
-                        Bundle b2 = new Bundle();
-                        b2.putInt("orientation", orientation);
-                        b2.putInt("re_edit_id", id.intValue());
-                        b2.putBoolean("selected_create_your_own", true);
-                        b2.putSerializable("json_obj", projectJson);
-                        i2.putExtra("image_ratio_width", this.imageRatioWidth);
-                        i2.putExtra("image_ratio_height", this.imageRatioHeight);
-                        i2.putExtra("bundle", b2);
-                        startActivity(i2);
+                        Intent landscapeIntent = new Intent(this.baseActivity, LandScapEditorActivity.class);
+                        Bundle landscapeArgs = new Bundle();
+                        landscapeArgs.putInt("orientation", orientation);
+                        landscapeArgs.putInt("re_edit_id", id.intValue());
+                        landscapeArgs.putBoolean("selected_create_your_own", true);
+                        landscapeArgs.putSerializable("json_obj", projectJson);
+                        landscapeIntent.putExtra("image_ratio_width", this.imageRatioWidth);
+                        landscapeIntent.putExtra("image_ratio_height", this.imageRatioHeight);
+                        landscapeIntent.putExtra("bundle", landscapeArgs);
+                        startActivity(landscapeIntent);
                         this.activity.setResult(3112);
                         this.activity.finish();
                     }
@@ -573,17 +573,17 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
             orientation = 1;
         }
         if (orientation == 1) {
-            Intent i3 = new Intent(this.activity, BackgroundActivityPortrait.class);
-            i3.putExtra("img_path", backVideo);
-            i3.putExtra("orientation", orientation);
-            this.activity.setResult(-1, i3);
+            Intent portraitResult = new Intent(this.activity, BackgroundActivityPortrait.class);
+            portraitResult.putExtra("img_path", backVideo);
+            portraitResult.putExtra("orientation", orientation);
+            this.activity.setResult(-1, portraitResult);
             this.activity.finish();
             return;
         }
-        Intent i4 = new Intent(this.activity, BackgroundActivityLandscape.class);
-        i4.putExtra("img_path", backVideo);
-        i4.putExtra("orientation", orientation);
-        this.activity.setResult(-1, i4);
+        Intent landscapeResult = new Intent(this.activity, BackgroundActivityLandscape.class);
+        landscapeResult.putExtra("img_path", backVideo);
+        landscapeResult.putExtra("orientation", orientation);
+        this.activity.setResult(-1, landscapeResult);
         this.activity.finish();
     }
 
@@ -656,8 +656,8 @@ public class BackgroundPickYourOwnFragment extends BaseFragment4 implements View
                         this.pickedVideoPath = capturedPath;
                     }
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else if (ShareUtils.isActivityAlive(this.activity) && isAdded()) {
             showDefaultProgressBar();
