@@ -180,21 +180,21 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
      * and may start a new window as a side effect.
      */
     public static boolean canRequestFreeReward() {
-        long j = PremiumManager.getInstance().preferences.getLong("obstockvideo_reward_time", 0L);
+        long storedTime = PremiumManager.getInstance().preferences.getLong("obstockvideo_reward_time", 0L);
         int checksState = ActivityChecks.state;
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
-        boolean isToday = DateUtils.isToday(j);
+        boolean isToday = DateUtils.isToday(storedTime);
         boolean z = false;
         // If the stored time is today or later than now, the window stays open. A stored time
         // later than now returns false, and so does reaching freeSearchLimit. For example, with a
         // limit of 3 a count of 2 still passes, but a count of 3 fails.
-        if (isToday || j >= timeInMillis) {
-            return j <= timeInMillis && AppSettings.getInstance().freeSearchLimit > PremiumManager.getInstance().getRewardCount();
+        if (isToday || storedTime >= timeInMillis) {
+            return storedTime <= timeInMillis && AppSettings.getInstance().freeSearchLimit > PremiumManager.getInstance().getRewardCount();
         }
         // A new day: restart the reward window and reset the count
         PremiumManager c = PremiumManager.getInstance();
-        long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
-        c.editor.putLong("obstockvideo_reward_time", timeInMillis2);
+        long windowStart = Calendar.getInstance().getTimeInMillis();
+        c.editor.putLong("obstockvideo_reward_time", windowStart);
         c.editor.commit();
         PremiumManager c2 = PremiumManager.getInstance();
         c2.editor.putInt("obstockvideo_reward_count", 0);
@@ -225,13 +225,13 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         if (activity != null) {
             activity = null;
         }
-        ArrayList arrayList = stockItems;
-        if (arrayList != null) {
-            arrayList.clear();
+        ArrayList items = stockItems;
+        if (items != null) {
+            items.clear();
         }
-        ArrayList arrayList2 = stockTags;
-        if (arrayList2 != null) {
-            arrayList2.clear();
+        ArrayList tags = stockTags;
+        if (tags != null) {
+            tags.clear();
         }
         if (progressDialog != null) {
             progressDialog = null;
@@ -349,9 +349,9 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                 activity.startActivityForResult(intent, PREVIEW_REQUEST_CODE);
                 return;
             }
-            Intent intent2 = new Intent(activity, ObStockVidPreviewLandscapeActivity.class);
-            intent2.putExtra("bundle", bundle);
-            activity.startActivityForResult(intent2, PREVIEW_REQUEST_CODE);
+            Intent intent = new Intent(activity, ObStockVidPreviewLandscapeActivity.class);
+            intent.putExtra("bundle", bundle);
+            activity.startActivityForResult(intent, PREVIEW_REQUEST_CODE);
         }
     }
 
@@ -570,26 +570,26 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         DebugLog.log();
         // RESULT_OK returns the chosen image path and background colour to the hosting activity
         // and closes it. Result code 199 carries a tag that is run as a new search.
         if (intent != null) {
-            if (i2 == Activity.RESULT_OK) {
-                int intExtra = intent.getIntExtra("bg_color", -1);
-                String stringExtra = intent.getStringExtra("img_path");
+            if (resultCode == Activity.RESULT_OK) {
+                int bgColor = intent.getIntExtra("bg_color", -1);
+                String imagePath = intent.getStringExtra("img_path");
                 if (ActivityChecks.isValid(activity)) {
-                    Intent intent2 = new Intent();
-                    intent2.putExtra("img_path", stringExtra);
-                    intent2.putExtra("bg_color", intExtra);
-                    activity.setResult(-1, intent2);
+                    Intent result = new Intent();
+                    result.putExtra("img_path", imagePath);
+                    result.putExtra("bg_color", bgColor);
+                    activity.setResult(-1, result);
                     activity.finish();
                 }
-            } else if (199 == i2) {
+            } else if (199 == resultCode) {
                 DebugLog.log();
-                String stringExtra2 = intent.getStringExtra("stockTag");
-                searchEditText.setText(stringExtra2);
+                String stockTag = intent.getStringExtra("stockTag");
+                searchEditText.setText(stockTag);
                 searchEditText.setSelection(this.searchEditText.getText().length());
                 onSearchSubmitted();
             }
@@ -922,31 +922,31 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             Activity activity2 = activity;
             ImageLoader2 imageLoader2 = new ImageLoader2(activity2);
             RecyclerView recyclerView = stockImageList;
-            ArrayList arrayList2 = this.stockItems;
+            ArrayList items = this.stockItems;
             StockAdapter stockAdapter = new StockAdapter();
             stockAdapter.spanSize = 1;
             stockAdapter.itemHeight = 0.0f;
             stockAdapter.itemWidth = 0.0f;
             stockAdapter.imageLoader = imageLoader2;
-            stockAdapter.items = arrayList2;
+            stockAdapter.items = items;
 
             if (ActivityChecks.isValid(activity2)) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                float f = displayMetrics.widthPixels;
+                float screenWidth = displayMetrics.widthPixels;
                 displayMetrics = new DisplayMetrics();
                 activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                float f2 = displayMetrics.density;
+                float density = displayMetrics.density;
                 if (isTablet) {
-                    if (f > 0.0f) {
-                        stockAdapter.itemWidth = StringUtils.computeCellWidth(25.0f, f2, f, 4.0f);
+                    if (screenWidth > 0.0f) {
+                        stockAdapter.itemWidth = StringUtils.computeCellWidth(25.0f, density, screenWidth, 4.0f);
                     }
                 } else if (activity2.getResources().getConfiguration().orientation == 1) {
-                    if (f > 0.0f) {
-                        stockAdapter.itemWidth = StringUtils.computeCellWidth(15.0f, f2, f, 2.0f);
+                    if (screenWidth > 0.0f) {
+                        stockAdapter.itemWidth = StringUtils.computeCellWidth(15.0f, density, screenWidth, 2.0f);
                     }
-                } else if (f > 0.0f) {
-                    stockAdapter.itemWidth = StringUtils.computeCellWidth(25.0f, f2, f, 4.0f);
+                } else if (screenWidth > 0.0f) {
+                    stockAdapter.itemWidth = StringUtils.computeCellWidth(25.0f, density, screenWidth, 4.0f);
                 }
                 // The cell height is 0.6111 of the width, rounded up. For example, a width of 360
                 // px gives a height of 220 px.
@@ -954,13 +954,13 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             }
             try {
                 if (recyclerView != null) {
-                    GridLayoutManager gridLayoutManager2 = (GridLayoutManager) recyclerView.getLayoutManager();
-                    if (gridLayoutManager2 != null) {
+                    GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
                         // The span lookup and endless scrolling can only be attached to a grid
                         // manager. Without one, the adapter is still set but pages are not loaded
                         // on scroll.
-                        gridLayoutManager2.setSpanSizeLookup(new SpanSizeProvider(stockAdapter, gridLayoutManager2, 1));
-                        recyclerView.addOnScrollListener(new InfiniteScrollListener(stockAdapter, gridLayoutManager2, 6));
+                        layoutManager.setSpanSizeLookup(new SpanSizeProvider(stockAdapter, layoutManager, 1));
+                        recyclerView.addOnScrollListener(new InfiniteScrollListener(stockAdapter, layoutManager, 6));
                     }
                 } else {
                     DebugLog.log();
@@ -981,8 +981,8 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         try {
             // A repeat count of -1 keeps the pulse running for as long as the button is shown.
             moreAppPulse = YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(moreAppButton);
-        } catch (Throwable th2) {
-            th2.printStackTrace();
+        } catch (Throwable th) {
+            th.printStackTrace();
         }
     }
 
