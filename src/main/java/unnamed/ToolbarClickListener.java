@@ -96,10 +96,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                         this.dialog.getClass();
                         EditText editText = this.dialog.feedbackEditText;
                         if(editText != null) {
-                            String s = editText.getText().toString().trim();
+                            String feedbackText = editText.getText().toString().trim();
                             // Empty feedback shakes the input box and keeps the dialog open, but
                             // only while the activity is alive.
-                            if(TextUtils.isEmpty(s) && RatingUtils.isActive(this.dialog.activity)) {
+                            if(TextUtils.isEmpty(feedbackText) && RatingUtils.isActive(this.dialog.activity)) {
                                 Animation animation = AnimationUtils.loadAnimation(this.dialog.activity, R.anim.shake);
                                 this.dialog.feedbackEditText.startAnimation(animation);
                             }
@@ -108,7 +108,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                                 // dialog is still dismissed.
                                 if(this.dialog.config.listener != null) {
                                     ImageLoader2.getCurrentActiveSession().incrementRatingCount();
-                                    this.dialog.config.listener.onError2(s);
+                                    this.dialog.config.listener.onError2(feedbackText);
                                     // Status 2 is recorded only when tracking is not skipped.
                                     if(!this.dialog.config.debugMode) {
                                         ImageLoader2.getCurrentActiveSession().setRateStatus(2);
@@ -154,10 +154,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 }
 
                 Activity activity = this.dialog.activity;
-                String packageName = this.dialog.config.storeUrl;
+                String storeUrl = this.dialog.config.storeUrl;
                 // The store opens only when a store link is set; if no app can handle the link,
                 // a toast is shown and the dialog still closes.
-                if(packageName != null && !packageName.isEmpty()) {
+                if(storeUrl != null && !storeUrl.isEmpty()) {
                     try {
                         this.dialog.openStore(activity);
                     }
@@ -182,40 +182,40 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 8: {
                 // Each V2 view may be missing from the layout, so every one is checked for null.
-                View view0 = this.dialog.hopeTitleView;
-                if(view0 != null) {
-                    view0.setVisibility(8);
+                View titleView = this.dialog.hopeTitleView;
+                if(titleView != null) {
+                    titleView.setVisibility(8);
                 }
 
-                View view1 = this.dialog.hopeIntroSubmitLayout;
-                if(view1 != null) {
-                    view1.setVisibility(8);
+                View introSubmitLayout = this.dialog.hopeIntroSubmitLayout;
+                if(introSubmitLayout != null) {
+                    introSubmitLayout.setVisibility(8);
                 }
 
-                View view2 = this.dialog.hopeFeedbackLayout;
-                if(view2 != null) {
-                    view2.setVisibility(0);
+                View feedbackLayout = this.dialog.hopeFeedbackLayout;
+                if(feedbackLayout != null) {
+                    feedbackLayout.setVisibility(0);
                 }
 
-                View view3 = this.dialog.hopeSubmitCard;
-                if(view3 != null) {
-                    view3.setVisibility(0);
+                View submitCard = this.dialog.hopeSubmitCard;
+                if(submitCard != null) {
+                    submitCard.setVisibility(0);
                 }
 
-                View view4 = this.dialog.hopeRecycler;
-                if(view4 != null) {
-                    view4.setVisibility(0);
+                View recycler = this.dialog.hopeRecycler;
+                if(recycler != null) {
+                    recycler.setVisibility(0);
                 }
 
-                View view5 = this.dialog.hopeTitleViewV2;
-                if(view5 != null) {
-                    view5.setVisibility(0);
+                View titleViewV2 = this.dialog.hopeTitleViewV2;
+                if(titleViewV2 != null) {
+                    titleViewV2.setVisibility(0);
                     this.dialog.hopeTitleViewV2.setText(this.dialog.activity.getResources().getString(R.string.obrateus_hope_bsd_v2_feedback_title));
                 }
 
-                View view6 = this.dialog.hopeSubTitleView;
-                if(view6 != null) {
-                    view6.setVisibility(8);
+                View subTitleView = this.dialog.hopeSubTitleView;
+                if(subTitleView != null) {
+                    subTitleView.setVisibility(8);
                 }
                 break;
             }
