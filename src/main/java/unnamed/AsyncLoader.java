@@ -113,98 +113,98 @@ public final class AsyncLoader extends AsyncTask {
             case 0:
                 super.onPostExecute((String) s);
                 EditorFragment editorFragment = this.fragment;
-                boolean z = !editorFragment.videoPath.startsWith("file://");
-                int i2 = editorFragment.stepDone;
-                if (!z) {
+                boolean isRemote = !editorFragment.videoPath.startsWith("file://");
+                int stepDone = editorFragment.stepDone;
+                if (!isRemote) {
                     editorFragment.fontName = editorFragment.videoPath;
                     editorFragment.cachedJson = (String) s;
-                    editorFragment.pendingStep = i2;
+                    editorFragment.pendingStep = stepDone;
                     editorFragment.handleVideoDuration((String) s);
                     return;
                 }
-                String str = editorFragment.videoPath;
+                String videoUrl = editorFragment.videoPath;
                 ActivityHelper callback = editorFragment.activeSticker;
                 // With no active sticker helper there is no base directory, so nothing is loaded
                 // and the result is dropped.
                 if (callback != null) {
                     String baseName = callback.getBaseDir();
                     String videoDir = baseName + "/" + BusinessCardApplication.appFolderName;
-                    String strExtractedFileName = ShareUtils.extractFileName(str);
+                    String strExtractedFileName = ShareUtils.extractFileName(videoUrl);
                     // The fallback name uses whole seconds since the epoch. Two nameless videos in
                     // the same second therefore map to the same file.
                     Long timestamp = System.currentTimeMillis() / 1000;
-                    String str2 = "";
+                    String fileName = "";
                     if (strExtractedFileName.isEmpty()) {
-                        str2 = timestamp + ".mp4";
+                        fileName = timestamp + ".mp4";
                     } else {
-                        str2 = strExtractedFileName;
+                        fileName = strExtractedFileName;
                     }
                     ActivityHelper.createDirectory(videoDir);
-                    String callback2 = videoDir + "/" + str2;
+                    String localPath = videoDir + "/" + fileName;
                     // A file already at the target path is taken as the local copy, and no
                     // download starts.
-                    boolean zExists = ActivityHelper.exists(callback2);
+                    boolean zExists = ActivityHelper.exists(localPath);
                     String trackName = (String) s;
                     if (!zExists) {
                         // Not downloaded yet: fetch the video into the local folder first
-                        DownloadTask activityHelper = Logger3.createDownload(str, videoDir, str2).buildRequest();
+                        DownloadTask activityHelper = Logger3.createDownload(videoUrl, videoDir, fileName).buildRequest();
                         activityHelper.startListener = new GenericHandler(7);
                         activityHelper.pauseListener = new GenericHandler(6);
                         activityHelper.cancelListener = new GenericHandler(5);
                         activityHelper.progressListener = new GenericHandler(4);
-                        ImageLoader2 progressCallback = new ImageLoader2(editorFragment, videoDir, str2, trackName, 13);
+                        ImageLoader2 progressCallback = new ImageLoader2(editorFragment, videoDir, fileName, trackName, 13);
                         activityHelper.start(progressCallback);
                         return;
                     }
                     // The local copy's path gets a file scheme before use, matching the
                     // already-local branch above.
-                    editorFragment.fontName = FileUtils.addFileScheme(videoDir + "/" + str2);
+                    editorFragment.fontName = FileUtils.addFileScheme(videoDir + "/" + fileName);
                     editorFragment.cachedJson = (String) s;
-                    editorFragment.pendingStep = i2;
+                    editorFragment.pendingStep = stepDone;
                     editorFragment.handleVideoDuration((String) s);
                     return;
                 }
                 return;
             case 1:
                 super.onPostExecute((String) s);
-                EditorFragment activity3 = this.fragment;
+                EditorFragment editor = this.fragment;
                 // The loading dialog and the progress notification are cleared before the "ready"
                 // notification is posted.
-                EditorFragment.dismissLoadingDialog(activity3);
-                NotificationManager flacReader = activity3.notificationManager;
-                if (flacReader != null) {
-                    flacReader.cancel(activity3.notificationId);
+                EditorFragment.dismissLoadingDialog(editor);
+                NotificationManager notifications = editor.notificationManager;
+                if (notifications != null) {
+                    notifications.cancel(editor.notificationId);
                 }
                 System.currentTimeMillis();
-                if (ShareUtils.isContextAlive(activity3.context) && activity3.isAdded()) {
+                if (ShareUtils.isContextAlive(editor.context) && editor.isAdded()) {
                     // From API 26 a notification needs an existing channel. One is created only
                     // when findChannel finds none.
-                    if (activity3.notificationManager == null) {
-                        activity3.notificationManager = (NotificationManager) activity3.activity.getSystemService("notification");
+                    if (editor.notificationManager == null) {
+                        editor.notificationManager = (NotificationManager) editor.activity.getSystemService("notification");
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
-                        if (activity3.notificationManager.getNotificationChannel("CHANNEL_1") == null) {
+                        if (editor.notificationManager.getNotificationChannel("CHANNEL_1") == null) {
                             NotificationChannel widgetLayoutDef = NotificationHelper2.createDownloadChannel();
                             NotificationHelper2.enableVibration(widgetLayoutDef);
                             NotificationHelper2.setDescription(widgetLayoutDef);
-                            activity3.notificationManager.createNotificationChannel(widgetLayoutDef);
+                            editor.notificationManager.createNotificationChannel(widgetLayoutDef);
                         }
                     }
                     // The builder posts to channel "CHANNEL_1". On API 26 and later that id has to
                     // exist or the notification is not shown.
-                    NotificationCompat.Builder builder = new NotificationCompat.Builder(activity3.activity, "CHANNEL_1");
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(editor.activity, "CHANNEL_1");
                     // GIF exports get a thumbnail decoded from the file and cropped to 800x650.
                     // Anything else gets a frame from the video. Either result may be null.
-                    Bitmap bitmapGetFileExtension = FileUtils.getFileExtension(activity3.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
-                    Boolean stringsMatch = Boolean.valueOf(ShareUtils.isContextAlive(activity3.activity) && activity3.isAdded());
+                    Bitmap bitmapGetFileExtension = FileUtils.getFileExtension(editor.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
+                    Boolean stringsMatch = Boolean.valueOf(ShareUtils.isContextAlive(editor.activity) && editor.isAdded());
                     // maxStickers serves as both the notification id and the content PendingIntent
                     // request code. A later post with the same value replaces the earlier
                     // notification.
-                    int cornerRadius = activity3.maxStickers;
+                    int cornerRadius = editor.maxStickers;
                     if (stringsMatch.booleanValue()) {
                         // Stays true unless the app's process is in the foreground
                         Boolean noSpinnerFound = Boolean.TRUE;
-                        Context activeWidget = activity3.activity;
+                        Context activeWidget = editor.activity;
                         if (activeWidget != null) {
                             try {
                                 ActivityManager activityWidget = (ActivityManager) activeWidget.getSystemService("activity");
@@ -233,7 +233,7 @@ public final class AsyncLoader extends AsyncTask {
                         // Only a backgrounded app gets the VIEW and DISMISS actions. Both branches
                         // open the main activity on tap.
                         if (noSpinnerFound.booleanValue()) {
-                            Intent widgetId = new Intent(activity3.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                            Intent widgetId = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
                             // 335577088 is NEW_TASK | CLEAR_TOP | CLEAR_TASK, so a tap starts the
                             // main activity in a fresh task.
                             widgetId.setFlags(335577088);
@@ -241,22 +241,22 @@ public final class AsyncLoader extends AsyncTask {
                             widgetId.putExtra("notificationId", cornerRadius);
                             // 67108864 is FLAG_IMMUTABLE, available from API 23. Older releases
                             // use FLAG_UPDATE_CURRENT (134217728).
-                            PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, widgetId, 134217728);
+                            PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, cornerRadius, widgetId, 67108864) : PendingIntent.getActivity(editor.activity, cornerRadius, widgetId, 134217728);
                             builder.setContentIntent(pendingIntentGetActivity);
-                            activity3.notificationManager.cancel(cornerRadius);
-                            Intent intent = new Intent(activity3.activity, NotificationReceiver.class);
+                            editor.notificationManager.cancel(cornerRadius);
+                            Intent intent = new Intent(editor.activity, NotificationReceiver.class);
                             intent.putExtra("notificationId", cornerRadius);
                             // Every dismiss PendingIntent uses request code 0. The notification id
                             // travels only in the notificationId extra.
-                            PendingIntent broadcast = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(activity3.activity, 0, intent, 67108864) : PendingIntent.getBroadcast(activity3.activity, 0, intent, 0);
+                            PendingIntent broadcast = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(editor.activity, 0, intent, 67108864) : PendingIntent.getBroadcast(editor.activity, 0, intent, 0);
                             builder.addAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntentGetActivity);
                             builder.addAction(android.R.drawable.ic_delete, "DISMISS", broadcast);
                         } else {
-                            Intent activityManager = new Intent(activity3.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                            Intent activityManager = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
                             activityManager.setFlags(335577088);
                             activityManager.putExtra("notification_id", true);
                             activityManager.putExtra("notificationId", cornerRadius);
-                            builder.setContentIntent(Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(activity3.activity, cornerRadius, activityManager, 134217728));
+                            builder.setContentIntent(Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(editor.activity, cornerRadius, activityManager, 134217728));
                         }
                         // Default URI type 1 is the ringtone sound.
                         Uri defaultUri = RingtoneManager.getDefaultUri(1);
@@ -266,7 +266,7 @@ public final class AsyncLoader extends AsyncTask {
                         builder.setPriority(-1);
                         builder.setAutoCancel(true);
                         builder.setSound(defaultUri);
-                        builder.setColor(ContextCompat.getColor(activity3.activity, R.color.green));
+                        builder.setColor(ContextCompat.getColor(editor.activity, R.color.green));
                         builder.setTicker("");
                         builder.setNumber(0);
                         builder.setProgress(0, 0, false);
@@ -275,27 +275,27 @@ public final class AsyncLoader extends AsyncTask {
                         NotificationCompat.BigPictureStyle cornerRadii = new NotificationCompat.BigPictureStyle();
                         cornerRadii.bigPicture(bitmapGetFileExtension);
                         builder.setStyle(cornerRadii);
-                        builder.setLargeIcon(BitmapFactory.decodeResource(activity3.getResources(), R.mipmap.ic_launcher));
+                        builder.setLargeIcon(BitmapFactory.decodeResource(editor.getResources(), R.mipmap.ic_launcher));
                     }
                     // This is posted whenever the outer check passed, even if the block above was
                     // skipped.
                     Notification colors = builder.build();
-                    activity3.notificationManager.notify(cornerRadius, colors);
+                    editor.notificationManager.notify(cornerRadius, colors);
                 }
-                if (ShareUtils.isContextAlive(activity3.activity) && activity3.isAdded()) {
-                    MediaScannerConnection.scanFile(activity3.activity, new String[]{(String) s}, null, new ScanListener(1));
+                if (ShareUtils.isContextAlive(editor.activity) && editor.isAdded()) {
+                    MediaScannerConnection.scanFile(editor.activity, new String[]{(String) s}, null, new ScanListener(1));
                 }
                 // A null or empty result counts as failure. State moves to modeError and the
                 // share screen is not opened.
                 if (s == null || ((String) s).length() <= 0) {
-                    activity3.autoPlayDisabled = false;
-                    activity3.shareState = activity3.modeError;
-                    activity3.togglePlayback();
+                    editor.autoPlayDisabled = false;
+                    editor.shareState = editor.modeError;
+                    editor.togglePlayback();
                     return;
                 }
-                activity3.imageUri = (String) s;
-                activity3.shareState = activity3.modeShare;
-                EditorFragment.openShareScreen(activity3, (String) s);
+                editor.imageUri = (String) s;
+                editor.shareState = editor.modeShare;
+                EditorFragment.openShareScreen(editor, (String) s);
                 return;
             default:
                 super.onPostExecute((String) s);
@@ -350,10 +350,10 @@ public final class AsyncLoader extends AsyncTask {
                 // empty array throws.
                 Bitmap[] bitmapArr = (Bitmap[]) params;
                 Locale locale = Locale.getDefault();
-                String str = "ddMMyyyy_HHmmss";
-                SimpleDateFormat isEnabled11 = new SimpleDateFormat(str, locale);
+                String pattern = "ddMMyyyy_HHmmss";
+                SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, locale);
                 Date expDate = new Date();
-                isEnabled11.format(expDate);
+                dateFormat.format(expDate);
                 EditorFragment editorFragment = this.fragment;
                 Bitmap bitmapShareImage = bitmapArr[0];
                 // Every run writes under the same fixed name, tempOverlayImage, in folder u.
@@ -373,23 +373,23 @@ public final class AsyncLoader extends AsyncTask {
                     // The template is pointed at the export itself before the export is copied
                     // into the media store.
                     this.fragment.saveTemplate(FileUtils.addFileScheme(this.fragment.fileExtension));
-                    EditorFragment editorFragment2 = this.fragment;
-                    String strExtractFileName = editorFragment2.fileExtension;
-                    Activity selectedFileId = editorFragment2.activity;
-                    if (strExtractFileName != null && !strExtractFileName.isEmpty() && ShareUtils.isContextAlive(selectedFileId)) {
-                        File imageLoader2 = new File(strExtractFileName);
+                    EditorFragment editor = this.fragment;
+                    String strExtractFileName = editor.fileExtension;
+                    Activity host = editor.activity;
+                    if (strExtractFileName != null && !strExtractFileName.isEmpty() && ShareUtils.isContextAlive(host)) {
+                        File exportFile = new File(strExtractFileName);
                         String logTag = FileUtils.logTag;
-                        imageLoader2.getName();
+                        exportFile.getName();
                         try {
-                            InputStream imagePayload = selectedFileId.getContentResolver().openInputStream(Uri.fromFile(imageLoader2));
+                            InputStream imagePayload = host.getContentResolver().openInputStream(Uri.fromFile(exportFile));
                             String displayName = FileUtils.getFileName(strExtractFileName);
                             // The MIME type depends only on ".mp4" appearing anywhere in the path.
                             // Everything else is published as image/gif.
-                            String saveFolderName = strExtractFileName.contains(".mp4") ? "video/mp4" : "image/gif";
-                            String str2 = BusinessCardApplication.appFolderName;
-                            String strCreateMediaUri = FileUtils.createMediaUri(selectedFileId, str2, displayName, saveFolderName, logTag);
-                            PermissionHelper.copyStream(imagePayload, selectedFileId.getContentResolver().openOutputStream(Uri.parse(strCreateMediaUri)));
-                            imageLoader2.getPath();
+                            String mimeType = strExtractFileName.contains(".mp4") ? "video/mp4" : "image/gif";
+                            String folderName = BusinessCardApplication.appFolderName;
+                            String strCreateMediaUri = FileUtils.createMediaUri(host, folderName, displayName, mimeType, logTag);
+                            PermissionHelper.copyStream(imagePayload, host.getContentResolver().openOutputStream(Uri.parse(strCreateMediaUri)));
+                            exportFile.getPath();
                         } catch (FileNotFoundException h) {
                             h.getMessage();
                             h.printStackTrace();
@@ -403,11 +403,11 @@ public final class AsyncLoader extends AsyncTask {
                 } else {
                     // Outside the base directory, the export is copied into the app video folder under the
                     // same file name, and the template points at that copy.
-                    String name2 = BusinessCardApplication.videoFolder;
-                    EditorFragment editorFragment5 = this.fragment;
-                    Activity activeImagePath = editorFragment5.activity;
-                    String filePath2 = FileUtils.getAppDirectory(activeImagePath, name2) + File.separator + FileUtils.getFileName(editorFragment5.fileExtension);
-                    File file = new File(filePath2);
+                    String folderName = BusinessCardApplication.videoFolder;
+                    EditorFragment editor = this.fragment;
+                    Activity host = editor.activity;
+                    String copyPath = FileUtils.getAppDirectory(host, folderName) + File.separator + FileUtils.getFileName(editor.fileExtension);
+                    File file = new File(copyPath);
                     file.toString();
                     String path = FileUtils.addFileScheme(file.getAbsolutePath());
                     this.fragment.saveTemplate(path);
@@ -416,20 +416,20 @@ public final class AsyncLoader extends AsyncTask {
                 // Every branch returns the original export path, never the copy.
                 return this.fragment.fileExtension;
             default:
-                Bitmap[] bitmapArr2 = (Bitmap[]) params;
-                Locale locale2 = Locale.getDefault();
-                String str3 = "ddMMyyyy_HHmmss";
-                SimpleDateFormat isEnabled112 = new SimpleDateFormat(str3, locale2);
-                Date expDate2 = new Date();
+                Bitmap[] bitmaps = (Bitmap[]) params;
+                Locale defaultLocale = Locale.getDefault();
+                String timePattern = "ddMMyyyy_HHmmss";
+                SimpleDateFormat timeFormat = new SimpleDateFormat(timePattern, defaultLocale);
+                Date now = new Date();
                 // Pattern ddMMyyyy_HHmmss gives 8 digits, an underscore and 6 digits (15
                 // characters). Two saves in the same second get the same name.
-                String time = isEnabled112.format(expDate2);
-                EditorFragment editorFragment3 = this.fragment;
-                Bitmap bitmapShareImage2 = bitmapArr2[0];
+                String time = timeFormat.format(now);
+                EditorFragment editor = this.fragment;
+                Bitmap bitmap = bitmaps[0];
                 StringBuilder sb = new StringBuilder();
                 String fileName = FontListUtils.appendTwoStrings(sb, BusinessCardApplication.imageNamePrefix, time);
-                Context activity = editorFragment3.activity;
-                String str4 = BusinessCardApplication.appFolderName;
+                Context activity = editor.activity;
+                String folderName = BusinessCardApplication.appFolderName;
                 Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
                 String appCacheDir2 = FileUtils.externalStorageDir;
                 if (ShareUtils.isContextAlive(activity)) {
@@ -439,21 +439,21 @@ public final class AsyncLoader extends AsyncTask {
                         if (ShareUtils.isContextAlive(activity)) {
                             ContentValues video = new ContentValues();
                             video.put("_display_name", fileName + ".png");
-                            video.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + str4);
+                            video.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + folderName);
                             video.put("mime_type", "image/png");
                             // This is the bitmap's in-memory size, width × height × bytes per
                             // pixel. For example, 1080×1080×4 = 4,665,600, which is not the PNG
                             // length.
-                            video.put("_size", Integer.valueOf(bitmapShareImage2.getByteCount()));
-                            video.put("width", Integer.valueOf(bitmapShareImage2.getWidth()));
-                            video.put("height", Integer.valueOf(bitmapShareImage2.getHeight()));
+                            video.put("_size", Integer.valueOf(bitmap.getByteCount()));
+                            video.put("width", Integer.valueOf(bitmap.getWidth()));
+                            video.put("height", Integer.valueOf(bitmap.getHeight()));
                             // is_pending = 1 keeps the row hidden from other apps until the write
                             // finishes. It is set back to 0 below.
                             video.put("is_pending", Integer.valueOf(1));
                             ContentResolver resolver = activity.getContentResolver();
-                            Set strArr2 = MediaStore.getExternalVolumeNames(activity);
-                            if (strArr2 != null && !strArr2.isEmpty()) {
-                                ArrayList videoWidget = new ArrayList(strArr2);
+                            Set volumeNames = MediaStore.getExternalVolumeNames(activity);
+                            if (volumeNames != null && !volumeNames.isEmpty()) {
+                                ArrayList videoWidget = new ArrayList(volumeNames);
                                 if (videoWidget.size() > 0) {
                                     // The primary external volume is preferred; otherwise the
                                     // first name the set yields is used.
@@ -472,10 +472,10 @@ public final class AsyncLoader extends AsyncTask {
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
-                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
-                                            editorFragment3.saveTemplate(filePath5);
-                                            return filePath5;
+                                            String fallbackName = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String fallbackPath = FileUtils.addFileScheme(FileUtils.saveBitmap(editor.activity, bitmap, BusinessCardApplication.savedImageFolder, fallbackName, Bitmap.CompressFormat.PNG));
+                                            editor.saveTemplate(fallbackPath);
+                                            return fallbackPath;
                                         }
                                         String scheme = categoryIcon.getScheme();
                                         if (!"content".equals(scheme)) {
@@ -483,10 +483,10 @@ public final class AsyncLoader extends AsyncTask {
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
-                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
-                                            editorFragment3.saveTemplate(filePath5);
-                                            return filePath5;
+                                            String fallbackName = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String fallbackPath = FileUtils.addFileScheme(FileUtils.saveBitmap(editor.activity, bitmap, BusinessCardApplication.savedImageFolder, fallbackName, Bitmap.CompressFormat.PNG));
+                                            editor.saveTemplate(fallbackPath);
+                                            return fallbackPath;
                                         }
                                         try {
                                             categoryIcon = resolver.insert(categoryIcon, video);
@@ -496,10 +496,10 @@ public final class AsyncLoader extends AsyncTask {
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
-                                            String filePath4 = Long.valueOf(System.currentTimeMillis()).toString();
-                                            String filePath5 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, filePath4, Bitmap.CompressFormat.PNG));
-                                            editorFragment3.saveTemplate(filePath5);
-                                            return filePath5;
+                                            String fallbackName = Long.valueOf(System.currentTimeMillis()).toString();
+                                            String fallbackPath = FileUtils.addFileScheme(FileUtils.saveBitmap(editor.activity, bitmap, BusinessCardApplication.savedImageFolder, fallbackName, Bitmap.CompressFormat.PNG));
+                                            editor.saveTemplate(fallbackPath);
+                                            return fallbackPath;
                                         }
                                         // insert can return null. The write and the pending update
                                         // are then skipped.
@@ -507,7 +507,7 @@ public final class AsyncLoader extends AsyncTask {
                                             try {
                                                 OutputStream stream = resolver.openOutputStream(categoryIcon);
                                                 if (stream != null) {
-                                                    bitmapShareImage2.compress(outputFormat, 100, stream);
+                                                    bitmap.compress(outputFormat, 100, stream);
                                                     stream.flush();
                                                     stream.close();
                                                 }
@@ -536,29 +536,29 @@ public final class AsyncLoader extends AsyncTask {
                     } else {
                         StringBuilder builder = new StringBuilder();
                         // Before API 29 the target folder is Pictures/<appFolderName> on external storage, created when absent.
-                        File file2 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), str4);
-                        if (!file2.exists()) {
-                            file2.getName();
-                            file2.mkdirs();
+                        File picturesDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), folderName);
+                        if (!picturesDir.exists()) {
+                            picturesDir.getName();
+                            picturesDir.mkdirs();
                         }
-                        String filePath7 = StringUtils.joinPath(builder.append(file2.getAbsolutePath()), File.separator, fileName, ".png");
-                        File photoFile2 = new File(filePath7);
+                        String imagePath = StringUtils.joinPath(builder.append(picturesDir.getAbsolutePath()), File.separator, fileName, ".png");
+                        File photoFile = new File(imagePath);
                         // A file with the same name is deleted before writing, so a save in the
                         // same second replaces it.
-                        if (photoFile2.exists()) {
-                            photoFile2.exists();
-                            photoFile2.delete();
+                        if (photoFile.exists()) {
+                            photoFile.exists();
+                            photoFile.delete();
                         }
                         try {
-                            FileOutputStream loader = new FileOutputStream(photoFile2);
-                            bitmapShareImage2.compress(outputFormat, 100, loader);
+                            FileOutputStream loader = new FileOutputStream(photoFile);
+                            bitmap.compress(outputFormat, 100, loader);
                             loader.flush();
                             loader.close();
-                            photoFile2.getAbsolutePath();
+                            photoFile.getAbsolutePath();
                             Context cacheKey = activity;
-                            String widgetStyle = photoFile2.getAbsolutePath();
+                            String widgetStyle = photoFile.getAbsolutePath();
                             MediaScannerConnection.scanFile(cacheKey, new String[]{widgetStyle}, null, new ScanListener(0));
-                            photoFile2.getAbsolutePath();
+                            photoFile.getAbsolutePath();
                         } catch (Throwable widgetId) {
                             widgetId.printStackTrace();
                             widgetId.getMessage();
@@ -567,10 +567,10 @@ public final class AsyncLoader extends AsyncTask {
                 }
                 // Every path reaching here also writes a copy named by epoch milliseconds into
                 // the saved-image folder and returns that path, so the result is never the gallery entry.
-                String name4 = Long.valueOf(System.currentTimeMillis()).toString();
-                String filePath8 = FileUtils.addFileScheme(FileUtils.saveBitmap(editorFragment3.activity, bitmapShareImage2, BusinessCardApplication.savedImageFolder, name4, Bitmap.CompressFormat.PNG));
-                editorFragment3.saveTemplate(filePath8);
-                return filePath8;
+                String copyName = Long.valueOf(System.currentTimeMillis()).toString();
+                String copyPath = FileUtils.addFileScheme(FileUtils.saveBitmap(editor.activity, bitmap, BusinessCardApplication.savedImageFolder, copyName, Bitmap.CompressFormat.PNG));
+                editor.saveTemplate(copyPath);
+                return copyPath;
         }
     }
 }
