@@ -107,32 +107,32 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                     TrimVideoActivity trimVideoActivity = trimFilterEmitter.activity;
                     int defaultValue = TrimVideoActivity.DEFAULT_VALUE;
                     SingleProgressDialog.showProgress(trimVideoActivity, trimVideoActivity.getString(R.string.processing));
-                    StringBuilder sb2 = new StringBuilder();
-                    String str2 = File.separator;
+                    StringBuilder pathBuilder = new StringBuilder();
+                    String separator = File.separator;
                     // Output goes under the app's external files directory, and the folder is
                     // created if missing.
-                    String folderPath = String.valueOf(trimVideoActivity.getExternalFilesDir("")) + str2 + BusinessCardApplication.appFolderName;
-                    String str4 = FileUtils.externalStorageDir;
+                    String folderPath = String.valueOf(trimVideoActivity.getExternalFilesDir("")) + separator + BusinessCardApplication.appFolderName;
+                    String storageDir = FileUtils.externalStorageDir;
                     File file = new File(folderPath);
                     if (!file.exists()) {
                         file.getName();
                         file.mkdirs();
                     }
-                    sb2.append(file.getAbsolutePath());
-                    sb2.append(str2);
+                    pathBuilder.append(file.getAbsolutePath());
+                    pathBuilder.append(separator);
                     // The file name comes from generateUniqueName with a "filter_video" prefix and
                     // a ".mp4" extension.
-                    sb2.append(FileUtils.generateUniqueName("filter_video"));
-                    sb2.append(".mp4");
-                    String sb4 = sb2.toString();
-                    ImageRequest imageRequest = new ImageRequest(trimFilterEmitter.inputPath, sb4);
+                    pathBuilder.append(FileUtils.generateUniqueName("filter_video"));
+                    pathBuilder.append(".mp4");
+                    String outputPath = pathBuilder.toString();
+                    ImageRequest imageRequest = new ImageRequest(trimFilterEmitter.inputPath, outputPath);
                     imageRequest.scaleType = ScaleType.PRESERVE_ASPECT_FIT;
                     // The default GL filter draws the decoded frames unchanged.
                     imageRequest.source = new SourceSpec();
                     imageRequest.fadeIn = true;
                     imageRequest.progressive = false;
                     imageRequest.ignoreExif = false;
-                    imageRequest.errorCallback = new TrimComposeListener(trimVideoActivity, sb4);
+                    imageRequest.errorCallback = new TrimComposeListener(trimVideoActivity, outputPath);
                     // The executor is created only if none is set, so the job runs on a single
                     // background thread.
                     if (imageRequest.executor == null) {
@@ -210,8 +210,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                     EditText editText = stockVideoListFragment.searchEditText;
                     editText.setSelection(editText.getText().length());
                     stockVideoListFragment.onSearchSubmitted();
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
                 return;
             default:
@@ -235,9 +235,9 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                         bundle.putInt("orientation", obStockVidPreviewPortraitActivity.orientation);
                         bundle.putString("stockTag", str);
                         AppSettings.getInstance().setSearchQuery(str);
-                        Intent intent2 = obStockVidPreviewPortraitActivity.orientation == 1 ? new Intent(obStockVidPreviewPortraitActivity, ObStockVidListPortraitActivity.class) : new Intent(obStockVidPreviewPortraitActivity, ObStockVidListLandscapeActivity.class);
-                        intent2.putExtra("bundle", bundle);
-                        obStockVidPreviewPortraitActivity.startActivity(intent2);
+                        Intent intent = obStockVidPreviewPortraitActivity.orientation == 1 ? new Intent(obStockVidPreviewPortraitActivity, ObStockVidListPortraitActivity.class) : new Intent(obStockVidPreviewPortraitActivity, ObStockVidListLandscapeActivity.class);
+                        intent.putExtra("bundle", bundle);
+                        obStockVidPreviewPortraitActivity.startActivity(intent);
                         obStockVidPreviewPortraitActivity.finish();
                     }
                 }
@@ -483,7 +483,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
      */
     public ArrayList<Analytics2> queryRecordings() {
         ArrayList<Analytics2> arrayList = new ArrayList<>();
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
+        ArrayList<Integer> staleIds = new ArrayList<>();
         SQLiteDatabase writableDatabase = ((Tracker) this.target).getWritableDatabase();
         Cursor cursor = null;
         try {
@@ -496,14 +496,14 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                     String string = cursor.getString(cursor.getColumnIndexOrThrow("PATH"));
                     File file = new File(string);
                     if (!file.exists()) {
-                        arrayList2.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("ID"))));
+                        staleIds.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("ID"))));
                     } else {
                         // On Android 10+ recordings kept in shared external storage are dropped
                         if (file.exists() && Build.VERSION.SDK_INT >= 29) {
                             String absolutePath = file.getAbsolutePath();
                             // A plain substring match against the external storage root path.
                             if ((absolutePath == null || absolutePath.isEmpty()) ? false : absolutePath.contains(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                                arrayList2.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("ID"))));
+                                staleIds.add(Integer.valueOf(cursor.getInt(cursor.getColumnIndexOrThrow("ID"))));
                                 // Inside do-while, continue jumps to the moveToNext condition, so
                                 // the scan still advances.
                                 continue;
@@ -517,8 +517,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                         arrayList.add(analytics2);
                     }
                 } while (cursor.moveToNext());
-                if (!arrayList2.isEmpty()) {
-                    deleteRecordings(arrayList2);
+                if (!staleIds.isEmpty()) {
+                    deleteRecordings(staleIds);
                 }
                 cursor.close();
             }
