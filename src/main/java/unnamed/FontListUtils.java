@@ -86,8 +86,8 @@ public abstract class FontListUtils {
         return CodedOutputStream.computeVarint32Size(intValue1) + intValue2 + intValue3 + intValue4;
     }
 
-    public static int hashStringInt(int length, int width, String obj) {
-        return (obj.hashCode() + length) * width;
+    public static int hashStringInt(int addend, int factor, String text) {
+        return (text.hashCode() + addend) * factor;
     }
 
     /**
@@ -174,10 +174,10 @@ public abstract class FontListUtils {
     }
 
     /**
-     * s3 is the log tag, and the message is s1 followed by s2.
+     * Logs prefix followed by suffix under tag.
      */
-    public static void logWarning(String s1, String s2, String s3) {
-        Log.w(s3, new StringBuilder(s1).append(s2).toString());
+    public static void logWarning(String prefix, String suffix, String tag) {
+        Log.w(tag, new StringBuilder(prefix).append(suffix).toString());
     }
 
     /**
