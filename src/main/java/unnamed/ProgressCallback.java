@@ -24,10 +24,10 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
         data = 0L;
     }
 
-    public ProgressCallback(Fragment fragment, long j, int i) {
-        this.mode = i;
+    public ProgressCallback(Fragment fragment, long data, int mode) {
+        this.mode = mode;
         this.target = fragment;
-        this.data = j;
+        this.data = data;
     }
 
     public final void clearBit(int i) {
@@ -45,14 +45,14 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
     }
 
     @Override
-    public final void onResult(int i) {
+    public final void onResult(int returnCode) {
         DebugLog.log();
         // target must be a TextToSpeechFragment2 here, or the cast throws.
         TextToSpeechFragment2 audioCropFragment = (TextToSpeechFragment2) this.target;
 
         // 0 is success and 255 cancels the native FFmpeg run. Any other code is a failure, shown
         // as a snackbar.
-        if (i == 0) {
+        if (returnCode == 0) {
 
             try {
                 TextToSpeechFragment2.logConversionProgress(audioCropFragment, 100);
@@ -90,8 +90,8 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
 
             try {
                 DebugLog.log();
-            } catch (Throwable th2) {
-                th2.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
                 if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
                     audioCropFragment.showSnackbar(audioCropFragment.getString(R.string.obaudiopicker_please_try_again));
                 }
@@ -102,7 +102,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
 
         } else {
 
-            if (i != 255) {
+            if (returnCode != 255) {
                 audioCropFragment.saveing = false;
                 audioCropFragment.isFail = true;
                 if (AppUtils.isContextAlive(audioCropFragment.baseActivity) && audioCropFragment.isAdded()) {
@@ -154,26 +154,26 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
      * Shifts bits at i and above up by one, carrying bit 63 into the next word. Example: data
      * 0b101, insert true at 1 gives 0b1011.
      */
-    public final void insertBit(int i, boolean z10) {
+    public final void insertBit(int i, boolean value) {
         if (i >= 64) {
             ensureNext();
-            ((ProgressCallback) this.target).insertBit(i - 64, z10);
+            ((ProgressCallback) this.target).insertBit(i - 64, value);
             return;
         }
-        long j = this.data;
-        boolean z11 = (Long.MIN_VALUE & j) != 0;
-        long j2 = (1L << i) - 1L;
-        this.data = (((j & (j2 ^ -1L)) << 1) | (j & j2));
-        if (z10) {
+        long word = this.data;
+        boolean carry = (Long.MIN_VALUE & word) != 0;
+        long lowMask = (1L << i) - 1L;
+        this.data = (((word & (lowMask ^ -1L)) << 1) | (word & lowMask));
+        if (value) {
             setBit(i);
         } else {
             clearBit(i);
         }
         // Carries only when the top bit was set or a next word already exists, so a zero carry
         // never grows the chain.
-        if (z11 || ((ProgressCallback) this.target) != null) {
+        if (carry || ((ProgressCallback) this.target) != null) {
             ensureNext();
-            ((ProgressCallback) this.target).insertBit(0, z11);
+            ((ProgressCallback) this.target).insertBit(0, carry);
         }
     }
 
@@ -186,15 +186,15 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
             ensureNext();
             return ((ProgressCallback) this.target).removeBit(i - 64);
         }
-        long j = 1L << i;
-        long j2 = this.data;
-        boolean z10 = (j2 & j) != 0;
-        long j10 = j2 & (j ^ -1L);
-        this.data = j10;
-        long j11 = j - 1L;
+        long mask = 1L << i;
+        long word = this.data;
+        boolean oldValue = (word & mask) != 0;
+        long cleared = word & (mask ^ -1L);
+        this.data = cleared;
+        long lowMask = mask - 1L;
         // Bit i was cleared first, so the rotate brings a 0 into bit 63, which then takes bit 0 of
         // the next word.
-        this.data = j10 & j11 | Long.rotateRight(j10 & (j11 ^ -1L), 1);
+        this.data = cleared & lowMask | Long.rotateRight(cleared & (lowMask ^ -1L), 1);
         ProgressCallback next = (ProgressCallback) this.target;
         if (next != null) {
             if (next.getBit(0)) {
@@ -202,7 +202,7 @@ public final class ProgressCallback implements ResultListener3, ResultCallback3 
             }
             ((ProgressCallback) this.target).removeBit(0);
         }
-        return z10;
+        return oldValue;
     }
 
     public final void reset() {
