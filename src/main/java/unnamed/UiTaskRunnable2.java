@@ -94,20 +94,20 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 2:
-                ArrayList arrayList2 = (ArrayList) obj;
-                int size = arrayList2.size();
+                ArrayList callbacks = (ArrayList) obj;
+                int size = callbacks.size();
                 int index = 0;
                 // Only arg 1 reports success; every other value, including 0 and negatives,
                 // reports failure to each callback.
                 if (intValue != 1) {
                     while (index < size) {
-                        ((InitCallback) arrayList2.get(index)).onFailed();
+                        ((InitCallback) callbacks.get(index)).onFailed();
                         index++;
                     }
                     return;
                 }
                 while (index < size) {
-                    ((InitCallback) arrayList2.get(index)).onInitialized();
+                    ((InitCallback) callbacks.get(index)).onInitialized();
                     index++;
                 }
                 return;
@@ -116,15 +116,15 @@ public final class UiTaskRunnable2 implements Runnable {
                 try {
                     if (((SampleImageListFragment) messageInfoFactoryWrapper.target).items != null && ((SampleImageListFragment) messageInfoFactoryWrapper.target).adapter != null) {
                         ((SampleImageListFragment) messageInfoFactoryWrapper.target).items.size();
-                        ArrayList arrayList3 = ((SampleImageListFragment) messageInfoFactoryWrapper.target).items;
-                        arrayList3.remove(arrayList3.size() - 1);
+                        ArrayList items = ((SampleImageListFragment) messageInfoFactoryWrapper.target).items;
+                        items.remove(items.size() - 1);
                         SampleImageListFragment catalogPage = (SampleImageListFragment) messageInfoFactoryWrapper.target;
                         catalogPage.adapter.notifyItemRemoved(catalogPage.items.size());
                     }
                     ((SampleImageListFragment) messageInfoFactoryWrapper.target).onLoadMore(intValue, Boolean.TRUE);
                     return;
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 4:
@@ -150,32 +150,32 @@ public final class UiTaskRunnable2 implements Runnable {
                     // The size check keeps remove(size - 1) from throwing on an empty list.
                     if (((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList != null && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size() > 0 && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeAdapter != null) {
                         ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size();
-                        ArrayList arrayList4 = ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList;
-                        arrayList4.remove(arrayList4.size() - 1);
+                        ArrayList shapes = ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList;
+                        shapes.remove(shapes.size() - 1);
                         ShapeEditFragment shapeEditFragment = (ShapeEditFragment) messageInfoFactoryWrapper2.target;
                         shapeEditFragment.shapeAdapter.notifyItemRemoved(shapeEditFragment.shapeList.size());
                         ((ShapeEditFragment) messageInfoFactoryWrapper2.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 6:
                 RefreshListener refreshListener = (RefreshListener) obj;
                 try {
                     if (((ObCShapeListActivity) refreshListener.target).items != null && ((ObCShapeListActivity) refreshListener.target).items.size() > 0 && ((ObCShapeListActivity) refreshListener.target).adapter != null) {
-                        ArrayList arrayList5 = ((ObCShapeListActivity) refreshListener.target).items;
-                        arrayList5.remove(arrayList5.size() - 1);
+                        ArrayList items = ((ObCShapeListActivity) refreshListener.target).items;
+                        items.remove(items.size() - 1);
                         ObCShapeListActivity obCShapeListActivity = (ObCShapeListActivity) refreshListener.target;
                         obCShapeListActivity.adapter.notifyItemRemoved(obCShapeListActivity.items.size());
                         ((ObCShapeListActivity) refreshListener.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
-                } catch (Throwable th4) {
-                    th4.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 7:
@@ -188,8 +188,8 @@ public final class UiTaskRunnable2 implements Runnable {
                         return;
                     }
                     return;
-                } catch (Throwable th5) {
-                    th5.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 8:
@@ -201,8 +201,8 @@ public final class UiTaskRunnable2 implements Runnable {
                     tagPageCallback.presenter.adapter.notifyItemRemoved(tagPageCallback.presenter.tagList.size());
                     tagPageCallback.presenter.onLoadMore(intValue, Boolean.TRUE);
                     return;
-                } catch (Throwable th6) {
-                    th6.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 9:
@@ -218,8 +218,8 @@ public final class UiTaskRunnable2 implements Runnable {
                     }
                     ((CategoryMusicFragment) dialogCancelListener.target).onLoadMore(intValue, Boolean.TRUE);
                     return;
-                } catch (Throwable th7) {
-                    th7.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 10:
