@@ -267,8 +267,8 @@ public final class TaskRunner implements Runnable {
                                         }
                                     }
                                     return;
-                                } catch (Throwable th2) {
-                                    th2.printStackTrace();
+                                } catch (Throwable th) {
+                                    th.printStackTrace();
                                     return;
                                 }
                             }
@@ -277,8 +277,8 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     return;
-                } catch (Throwable th3) {
-                    th3.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             case 3: {
@@ -466,8 +466,8 @@ public final class TaskRunner implements Runnable {
                     // fragment is added.
                     customFontFragment.activity.runOnUiThread(new TaskRunnable(22, dialogCancelListener, chosenFiles));
                     return;
-                } catch (Throwable th4) {
-                    th4.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             }
@@ -507,12 +507,12 @@ public final class TaskRunner implements Runnable {
                         sampleAdapter.selectedPosition = AbstractHelper.selectedFontIndex;
                         sampleAdapter.notifyDataSetChanged();
                         return;
-                    } catch (Throwable th5) {
-                        th5.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                         return;
                     }
-                } catch (Throwable th6) {
-                    th6.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             }
@@ -528,8 +528,8 @@ public final class TaskRunner implements Runnable {
 
                     try {
                         strArr = assets.list("fonts");
-                    } catch (Throwable th7) {
-                        th7.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                     // A null or failed listing adds no fonts, but the UI update is still posted.
                     if (strArr != null) {
@@ -549,10 +549,10 @@ public final class TaskRunner implements Runnable {
                                     // b.ttf, selecting "fonts/b.ttf" gives 1.
                                     AbstractHelper.selectedFontIndex = fragment.fontList.size() - 1;
                                 }
-                            } catch (Throwable th8) {
+                            } catch (Throwable th) {
                                 // A font that fails to load is skipped and does not shift the
                                 // indices of the others.
-                                th8.printStackTrace();
+                                th.printStackTrace();
                             }
                         }
                     }
@@ -561,8 +561,8 @@ public final class TaskRunner implements Runnable {
                         return;
                     }
                     return;
-                } catch (Throwable th9) {
-                    th9.printStackTrace();
+                } catch (Throwable th) {
+                    th.printStackTrace();
                     return;
                 }
             }
