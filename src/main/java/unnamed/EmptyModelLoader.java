@@ -14,7 +14,7 @@ public final class EmptyModelLoader implements DataLoader {
     }
 
     @Override
-    public LoadData b(Object model, int width, int height, Options options) {
+    public LoadData buildLoadData(Object model, int width, int height, Options options) {
         return null;
     }
 }

@@ -31,10 +31,10 @@ public final class HttpUriLoader implements DataLoader {
     }
 
     @Override
-    public final LoadData b(Object model, int i, int i2, Options options) {
+    public final LoadData buildLoadData(Object model, int i, int i2, Options options) {
         Uri uri = (Uri) model;
         // The Uri is passed on as its full string form wrapped in a UrlModel.
         UrlModel urlModel = new UrlModel(uri.toString());
-        return delegate.b(urlModel, i, i2, options);
+        return delegate.buildLoadData(urlModel, i, i2, options);
     }
 }

@@ -51,17 +51,17 @@ public final class ResourceLoader implements DataLoader {
     }
 
     @Override
-    public LoadData b(Object model, int width, int height, Options options) {
+    public LoadData buildLoadData(Object model, int width, int height, Options options) {
         if (kind != 2) {
             Uri uri = resourceUri((Integer) model);
-            return uri == null ? null : ((DataLoader) uriLoader).b(uri, width, height, options);
+            return uri == null ? null : ((DataLoader) uriLoader).buildLoadData(uri, width, height, options);
         }
         ImageOp sourceKey = null;
         List fetchers = new ArrayList();
         for (Object item : loaders) {
             DataLoader loader = (DataLoader) item;
             if (loader.handles(model)) {
-                LoadData data = loader.b(model, width, height, options);
+                LoadData data = loader.buildLoadData(model, width, height, options);
                 if (data != null) {
                     sourceKey = data.sourceKey;
                     fetchers.add(data.fetcher);
