@@ -46,10 +46,10 @@ public final class LoaderWrapper implements ResourceDecoder {
     }
 
     @Override
-    public final ImageBuffer b(Object source, int i, int i2, Options options) throws IOException {
+    public final ImageBuffer decode(Object source, int i, int i2, Options options) throws IOException {
         switch (kind) {
             case 0: {
-                ImageBuffer buffer = ((ResourceDecoder) delegate).b(source, i, i2, options);
+                ImageBuffer buffer = ((ResourceDecoder) delegate).decode(source, i, i2, options);
                 // A null from the delegate stays null, so a decoder that declines is never
                 // wrapped.
                 return buffer == null ? null : new BitmapImageBuffer((Resources) extra, buffer);
