@@ -207,7 +207,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
     public void onStart() {
     }
 
-    public Cursor g(Uri uri, String[] strArr, String[] strArr2) {
+    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
         ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
         if (contentProviderClient == null) {
             return null;
@@ -260,7 +260,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         return LibraryCalls.construct("com.bumptech.glide.load.engine.DecodeJob", holder.secondary, holder.primary);
     }
 
-    public DataFetcher j(AssetManager assetManager, String str) {
+    public DataFetcher createFetcher(AssetManager assetManager, String str) {
         return new StreamAssetPathFetcher(assetManager, str);
     }
 
@@ -309,7 +309,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         AdManager.getInstance().addAnalyticsForAppInstall(item.getAdsId(), 7, true);
     }
 
-    public Resource o(Resource px, com.bumptech.glide.load.Options options) {
+    public Resource transcode(Resource px, com.bumptech.glide.load.Options options) {
         // A null input yields null rather than a wrapper.
         if (px == null) {
             return null;
@@ -393,11 +393,11 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
         ((ContentInfo.Builder) this.target).setFlags(i);
     }
 
-    public ModelLoader t(MultiModelLoaderFactory factory) {
+    public ModelLoader build(MultiModelLoaderFactory factory) {
         switch (this.kind) {
             case 3:
-                // glide's asset loader over this factory (stream fetchers, see j).
-                return new AssetUriLoader((AssetManager) this.target, this::j);
+                // glide's asset loader over this factory (stream fetchers, see createFetcher).
+                return new AssetUriLoader((AssetManager) this.target, this::createFetcher);
             default:
                 return new HttpGlideUrlLoader((ModelCache) this.target);
         }
@@ -504,7 +504,7 @@ public final class MessageInfoFactoryWrapper implements DialogButtonListener, Ch
     public MessageInfoFactoryWrapper(Context context, Uri uri) {
         this.kind = 14;
         // An unstable client keeps this process alive if the provider process dies. It may be null
-        // when no provider matches the URI, and close() and g() both accept null.
+        // when no provider matches the URI, and close() and query() both accept null.
         this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
