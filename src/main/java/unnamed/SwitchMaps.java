@@ -5,21 +5,21 @@ package unnamed;
  * fall to the default case.
  */
 public abstract class SwitchMaps {
-    public static final int[] $SwitchMap$unnamed$cx = new int[ProtoFieldType2.values().length];
+    public static final int[] $SwitchMap$unnamed$ProtoFieldType2 = new int[ProtoFieldType2.values().length];
     public static final int[] $SwitchMap$unnamed$FieldCollection;
 
     // constants missing at runtime are skipped
     static {
         try {
-            $SwitchMap$unnamed$cx[ProtoFieldType2.BYTE_STRING.ordinal()] = 1;
+            $SwitchMap$unnamed$ProtoFieldType2[ProtoFieldType2.BYTE_STRING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$cx[ProtoFieldType2.MESSAGE.ordinal()] = 2;
+            $SwitchMap$unnamed$ProtoFieldType2[ProtoFieldType2.MESSAGE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$cx[ProtoFieldType2.STRING.ordinal()] = 3;
+            $SwitchMap$unnamed$ProtoFieldType2[ProtoFieldType2.STRING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
-        // Sized from FieldCollection.values() after the cx entries are filled, so the two tables are
+        // Sized from FieldCollection.values() after the ProtoFieldType2 entries are filled, so the two tables are
         // independent.
         $SwitchMap$unnamed$FieldCollection = new int[FieldCollection.values().length];
         try {
