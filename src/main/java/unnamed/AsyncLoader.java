@@ -184,10 +184,10 @@ public final class AsyncLoader extends AsyncTask {
                     }
                     if (Build.VERSION.SDK_INT >= 26) {
                         if (editor.notificationManager.getNotificationChannel("CHANNEL_1") == null) {
-                            NotificationChannel widgetLayoutDef = NotificationHelper2.createDownloadChannel();
-                            NotificationHelper2.enableVibration(widgetLayoutDef);
-                            NotificationHelper2.setDescription(widgetLayoutDef);
-                            editor.notificationManager.createNotificationChannel(widgetLayoutDef);
+                            NotificationChannel channel = NotificationHelper2.createDownloadChannel();
+                            NotificationHelper2.enableVibration(channel);
+                            NotificationHelper2.setDescription(channel);
+                            editor.notificationManager.createNotificationChannel(channel);
                         }
                     }
                     // The builder posts to channel "CHANNEL_1". On API 26 and later that id has to
@@ -195,28 +195,28 @@ public final class AsyncLoader extends AsyncTask {
                     NotificationCompat.Builder builder = new NotificationCompat.Builder(editor.activity, "CHANNEL_1");
                     // GIF exports get a thumbnail decoded from the file and cropped to 800x650.
                     // Anything else gets a frame from the video. Either result may be null.
-                    Bitmap bitmapGetFileExtension = FileUtils.getFileExtension(editor.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
-                    Boolean stringsMatch = Boolean.valueOf(ShareUtils.isContextAlive(editor.activity) && editor.isAdded());
+                    Bitmap thumbnail = FileUtils.getFileExtension(editor.fileExtension).equalsIgnoreCase("gif") ? ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile((String) s), 800, 650) : ThumbnailUtils.createVideoThumbnail((String) s, 2);
+                    Boolean attached = Boolean.valueOf(ShareUtils.isContextAlive(editor.activity) && editor.isAdded());
                     // maxStickers serves as both the notification id and the content PendingIntent
                     // request code. A later post with the same value replaces the earlier
                     // notification.
-                    int cornerRadius = editor.maxStickers;
-                    if (stringsMatch.booleanValue()) {
+                    int notificationId = editor.maxStickers;
+                    if (attached.booleanValue()) {
                         // Stays true unless the app's process is in the foreground
-                        Boolean noSpinnerFound = Boolean.TRUE;
-                        Context activeWidget = editor.activity;
-                        if (activeWidget != null) {
+                        Boolean inBackground = Boolean.TRUE;
+                        Context context = editor.activity;
+                        if (context != null) {
                             try {
-                                ActivityManager activityWidget = (ActivityManager) activeWidget.getSystemService("activity");
-                                if (activityWidget != null) {
-                                    noSpinnerFound = Boolean.TRUE;
+                                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                                if (activityManager != null) {
+                                    inBackground = Boolean.TRUE;
                                     // Importance 100 is IMPORTANCE_FOREGROUND. A null process list
                                     // or any exception leaves the flag true.
-                                    for (ActivityManager.RunningAppProcessInfo availableFonts : activityWidget.getRunningAppProcesses()) {
-                                        if (availableFonts.importance == 100) {
-                                            for (String keyElement : availableFonts.pkgList) {
-                                                if (keyElement.equals(activeWidget.getPackageName())) {
-                                                    noSpinnerFound = Boolean.FALSE;
+                                    for (ActivityManager.RunningAppProcessInfo process : activityManager.getRunningAppProcesses()) {
+                                        if (process.importance == 100) {
+                                            for (String packageName : process.pkgList) {
+                                                if (packageName.equals(context.getPackageName())) {
+                                                    inBackground = Boolean.FALSE;
                                                 }
                                             }
                                         }
@@ -232,31 +232,31 @@ public final class AsyncLoader extends AsyncTask {
                         }
                         // Only a backgrounded app gets the VIEW and DISMISS actions. Both branches
                         // open the main activity on tap.
-                        if (noSpinnerFound.booleanValue()) {
-                            Intent widgetId = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                        if (inBackground.booleanValue()) {
+                            Intent mainIntent = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
                             // 335577088 is NEW_TASK | CLEAR_TOP | CLEAR_TASK, so a tap starts the
                             // main activity in a fresh task.
-                            widgetId.setFlags(335577088);
-                            widgetId.putExtra("notification_id", true);
-                            widgetId.putExtra("notificationId", cornerRadius);
+                            mainIntent.setFlags(335577088);
+                            mainIntent.putExtra("notification_id", true);
+                            mainIntent.putExtra("notificationId", notificationId);
                             // 67108864 is FLAG_IMMUTABLE, available from API 23. Older releases
                             // use FLAG_UPDATE_CURRENT (134217728).
-                            PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, cornerRadius, widgetId, 67108864) : PendingIntent.getActivity(editor.activity, cornerRadius, widgetId, 134217728);
+                            PendingIntent pendingIntentGetActivity = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, notificationId, mainIntent, 67108864) : PendingIntent.getActivity(editor.activity, notificationId, mainIntent, 134217728);
                             builder.setContentIntent(pendingIntentGetActivity);
-                            editor.notificationManager.cancel(cornerRadius);
+                            editor.notificationManager.cancel(notificationId);
                             Intent intent = new Intent(editor.activity, NotificationReceiver.class);
-                            intent.putExtra("notificationId", cornerRadius);
+                            intent.putExtra("notificationId", notificationId);
                             // Every dismiss PendingIntent uses request code 0. The notification id
                             // travels only in the notificationId extra.
                             PendingIntent broadcast = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getBroadcast(editor.activity, 0, intent, 67108864) : PendingIntent.getBroadcast(editor.activity, 0, intent, 0);
                             builder.addAction(android.R.drawable.ic_menu_view, "VIEW", pendingIntentGetActivity);
                             builder.addAction(android.R.drawable.ic_delete, "DISMISS", broadcast);
                         } else {
-                            Intent activityManager = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
-                            activityManager.setFlags(335577088);
-                            activityManager.putExtra("notification_id", true);
-                            activityManager.putExtra("notificationId", cornerRadius);
-                            builder.setContentIntent(Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, cornerRadius, activityManager, 67108864) : PendingIntent.getActivity(editor.activity, cornerRadius, activityManager, 134217728));
+                            Intent mainIntent = new Intent(editor.activity, (Class<?>) NEWBusinessCardMainActivity.class);
+                            mainIntent.setFlags(335577088);
+                            mainIntent.putExtra("notification_id", true);
+                            mainIntent.putExtra("notificationId", notificationId);
+                            builder.setContentIntent(Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(editor.activity, notificationId, mainIntent, 67108864) : PendingIntent.getActivity(editor.activity, notificationId, mainIntent, 134217728));
                         }
                         // Default URI type 1 is the ringtone sound.
                         Uri defaultUri = RingtoneManager.getDefaultUri(1);
@@ -272,15 +272,15 @@ public final class AsyncLoader extends AsyncTask {
                         builder.setProgress(0, 0, false);
                         builder.setShowWhen(false);
                         // The thumbnail is the big picture; without one the style has no picture.
-                        NotificationCompat.BigPictureStyle cornerRadii = new NotificationCompat.BigPictureStyle();
-                        cornerRadii.bigPicture(bitmapGetFileExtension);
-                        builder.setStyle(cornerRadii);
+                        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                        bigPictureStyle.bigPicture(thumbnail);
+                        builder.setStyle(bigPictureStyle);
                         builder.setLargeIcon(BitmapFactory.decodeResource(editor.getResources(), R.mipmap.ic_launcher));
                     }
                     // This is posted whenever the outer check passed, even if the block above was
                     // skipped.
-                    Notification colors = builder.build();
-                    editor.notificationManager.notify(cornerRadius, colors);
+                    Notification notification = builder.build();
+                    editor.notificationManager.notify(notificationId, notification);
                 }
                 if (ShareUtils.isContextAlive(editor.activity) && editor.isAdded()) {
                     MediaScannerConnection.scanFile(editor.activity, new String[]{(String) s}, null, new ScanListener(1));
@@ -300,23 +300,23 @@ public final class AsyncLoader extends AsyncTask {
             default:
                 super.onPostExecute((String) s);
                 this.fragment.hideDefaultProgressBar();
-                EditorFragment editorFragment4 = this.fragment;
+                EditorFragment currentEditor = this.fragment;
                 String value = (String) s;
-                editorFragment4.runInBackground(value);
+                currentEditor.runInBackground(value);
                 // The edit is marked saved before asking whether to stop editing. The dialog shows
                 // only while the activity is alive and the fragment added, and any failure is only
                 // logged.
-                editorFragment4.hasChanges = false;
+                currentEditor.hasChanges = false;
                 try {
-                    String path = editorFragment4.getString(R.string.stop_editing_dialog);
-                    String string2 = editorFragment4.getString(R.string.dialog_confirm);
-                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(string2, path, editorFragment4.getString(R.string.yes), editorFragment4.getString(R.string.no));
-                    confirmDialog.listener = new PickImageCallback(editorFragment4);
-                    Boolean addButtons = Boolean.valueOf(ShareUtils.isContextAlive(editorFragment4.activity) && editorFragment4.isAdded());
-                    if (addButtons.booleanValue()) {
-                        Dialog addShotButton = confirmDialog.createDialog(editorFragment4.activity);
-                        if (addShotButton != null) {
-                            addShotButton.show();
+                    String message = currentEditor.getString(R.string.stop_editing_dialog);
+                    String title = currentEditor.getString(R.string.dialog_confirm);
+                    ConfirmDialog confirmDialog = ConfirmDialog.newInstance(title, message, currentEditor.getString(R.string.yes), currentEditor.getString(R.string.no));
+                    confirmDialog.listener = new PickImageCallback(currentEditor);
+                    Boolean attached = Boolean.valueOf(ShareUtils.isContextAlive(currentEditor.activity) && currentEditor.isAdded());
+                    if (attached.booleanValue()) {
+                        Dialog dialog = confirmDialog.createDialog(currentEditor.activity);
+                        if (dialog != null) {
+                            dialog.show();
                         }
                     }
                 } catch (Throwable textData) {
@@ -431,44 +431,43 @@ public final class AsyncLoader extends AsyncTask {
                 Context activity = editor.activity;
                 String folderName = BusinessCardApplication.appFolderName;
                 Bitmap.CompressFormat outputFormat = Bitmap.CompressFormat.PNG;
-                String appCacheDir2 = FileUtils.externalStorageDir;
                 if (ShareUtils.isContextAlive(activity)) {
                     // API 29 and later publish through MediaStore under Pictures/<appFolderName>. Older
                     // releases write the file directly and scan it.
                     if (Build.VERSION.SDK_INT >= 29) {
                         if (ShareUtils.isContextAlive(activity)) {
-                            ContentValues video = new ContentValues();
-                            video.put("_display_name", fileName + ".png");
-                            video.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + folderName);
-                            video.put("mime_type", "image/png");
+                            ContentValues values = new ContentValues();
+                            values.put("_display_name", fileName + ".png");
+                            values.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + folderName);
+                            values.put("mime_type", "image/png");
                             // This is the bitmap's in-memory size, width × height × bytes per
                             // pixel. For example, 1080×1080×4 = 4,665,600, which is not the PNG
                             // length.
-                            video.put("_size", Integer.valueOf(bitmap.getByteCount()));
-                            video.put("width", Integer.valueOf(bitmap.getWidth()));
-                            video.put("height", Integer.valueOf(bitmap.getHeight()));
+                            values.put("_size", Integer.valueOf(bitmap.getByteCount()));
+                            values.put("width", Integer.valueOf(bitmap.getWidth()));
+                            values.put("height", Integer.valueOf(bitmap.getHeight()));
                             // is_pending = 1 keeps the row hidden from other apps until the write
                             // finishes. It is set back to 0 below.
-                            video.put("is_pending", Integer.valueOf(1));
+                            values.put("is_pending", Integer.valueOf(1));
                             ContentResolver resolver = activity.getContentResolver();
                             Set volumeNames = MediaStore.getExternalVolumeNames(activity);
                             if (volumeNames != null && !volumeNames.isEmpty()) {
-                                ArrayList videoWidget = new ArrayList(volumeNames);
-                                if (videoWidget.size() > 0) {
+                                ArrayList volumes = new ArrayList(volumeNames);
+                                if (volumes.size() > 0) {
                                     // The primary external volume is preferred; otherwise the
                                     // first name the set yields is used.
                                     String volumeName = "external_primary";
-                                    if (!videoWidget.contains("external_primary")) {
-                                        volumeName = (String) videoWidget.get(0);
+                                    if (!volumes.contains("external_primary")) {
+                                        volumeName = (String) volumes.get(0);
                                     }
-                                    Uri categoryIcon = (volumeName == null || volumeName.isEmpty()) ? null : MediaStore.Images.Media.getContentUri(volumeName);
-                                    if (resolver != null && categoryIcon != null) {
-                                        String authority = categoryIcon.getAuthority();
+                                    Uri imageUri = (volumeName == null || volumeName.isEmpty()) ? null : MediaStore.Images.Media.getContentUri(volumeName);
+                                    if (resolver != null && imageUri != null) {
+                                        String authority = imageUri.getAuthority();
                                         // Each failed check below (missing authority, non-content
                                         // scheme, throwing insert) reports to Crashlytics. It then
                                         // returns an app-folder copy instead of a gallery entry.
                                         if (authority == null || authority.isEmpty()) {
-                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "Uri hasn't Authenticate.");
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", imageUri, values, "Uri hasn't Authenticate.");
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
@@ -477,9 +476,9 @@ public final class AsyncLoader extends AsyncTask {
                                             editor.saveTemplate(fallbackPath);
                                             return fallbackPath;
                                         }
-                                        String scheme = categoryIcon.getScheme();
+                                        String scheme = imageUri.getScheme();
                                         if (!"content".equals(scheme)) {
-                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "Scheme is not valid : " + scheme);
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", imageUri, values, "Scheme is not valid : " + scheme);
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
@@ -489,10 +488,10 @@ public final class AsyncLoader extends AsyncTask {
                                             return fallbackPath;
                                         }
                                         try {
-                                            categoryIcon = resolver.insert(categoryIcon, video);
+                                            imageUri = resolver.insert(imageUri, values);
                                         } catch (Throwable insertError) {
                                             insertError.printStackTrace();
-                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", categoryIcon, video, "contentResolver has insert operation getting crash.");
+                                            String debugInfo = ShareUtils.buildDebugInfo("NEWEditorFragment", imageUri, values, "contentResolver has insert operation getting crash.");
                                             if (FirebaseCrashlytics.getInstance() != null) {
                                                 FirebaseCrashlytics.getInstance().recordException(new Throwable(debugInfo));
                                             }
@@ -503,9 +502,9 @@ public final class AsyncLoader extends AsyncTask {
                                         }
                                         // insert can return null. The write and the pending update
                                         // are then skipped.
-                                        if (categoryIcon != null) {
+                                        if (imageUri != null) {
                                             try {
-                                                OutputStream stream = resolver.openOutputStream(categoryIcon);
+                                                OutputStream stream = resolver.openOutputStream(imageUri);
                                                 if (stream != null) {
                                                     bitmap.compress(outputFormat, 100, stream);
                                                     stream.flush();
@@ -517,18 +516,18 @@ public final class AsyncLoader extends AsyncTask {
                                             }
                                         }
                                     } else {
-                                        categoryIcon = null;
+                                        imageUri = null;
                                     }
                                     // The values are cleared so that the update changes only
                                     // is_pending.
-                                    video.clear();
-                                    video.put("is_pending", Integer.valueOf(0));
-                                    if (resolver != null && categoryIcon != null) {
-                                        resolver.update(categoryIcon, video, null, null);
-                                        categoryIcon.toString();
+                                    values.clear();
+                                    values.put("is_pending", Integer.valueOf(0));
+                                    if (resolver != null && imageUri != null) {
+                                        resolver.update(imageUri, values, null, null);
+                                        imageUri.toString();
                                     }
-                                    if (categoryIcon != null) {
-                                        categoryIcon.toString();
+                                    if (imageUri != null) {
+                                        imageUri.toString();
                                     }
                                 }
                             }
