@@ -123,16 +123,16 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
     }
 
     /**
-     * Handles a failed fetch for page i. z says whether the request was a refresh, and in that
-     * case the load-more flag is cleared and a list update task is posted.
+     * Handles a failed fetch for the given page. showLoadMore says whether more pages may follow, and
+     * in that case the load-more flag is cleared and a task appending a load-more item is posted.
      */
-    public static void handleFetchFailure(StockVideoListFragment stockVideoListFragment, int i, boolean z) {
+    public static void handleFetchFailure(StockVideoListFragment stockVideoListFragment, int page, boolean showLoadMore) {
         ArrayList stockItemList;
         // The spinner and any loading placeholder are cleared first, so the empty or error views
         // and the adapter see the final item count.
         stockVideoListFragment.stopLoading();
         stockVideoListFragment.removeProgressItem();
-        if (i == 1) {
+        if (page == 1) {
             ArrayList arrayList = stockVideoListFragment.stockItems;
             // Only a first page with nothing shown reaches the error view. Later pages keep the
             // items already loaded.
@@ -151,7 +151,7 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                 }
             }
         }
-        if (z) {
+        if (showLoadMore) {
             if (stockVideoListFragment.stockAdapter != null) {
                 StockAdapter.isLoadingMore = Boolean.FALSE;
             }
@@ -257,12 +257,12 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
         }
     }
 
-    public final void guestLogin(int i, boolean z) {
+    public final void guestLogin(int nextPage, boolean isRefreshChecked) {
         try {
             if (ActivityChecks.isValid(activity)) {
-                String h = AppSettings.getInstance().guestLoginUrl != null && !AppSettings.getInstance().guestLoginUrl.isEmpty() ? AppSettings.getInstance().guestLoginUrl : ApiEndpoints.GUEST_LOGIN_URL;
+                String loginUrl = AppSettings.getInstance().guestLoginUrl != null && !AppSettings.getInstance().guestLoginUrl.isEmpty() ? AppSettings.getInstance().guestLoginUrl : ApiEndpoints.GUEST_LOGIN_URL;
                 DebugLog.log();
-                GsonRequest gsonRequest = new GsonRequest(h, "{}", GuestLoginResponse.class, null, new LoginSuccessListener(this, i, z), new LoginErrorListener(this));
+                GsonRequest gsonRequest = new GsonRequest(loginUrl, "{}", GuestLoginResponse.class, null, new LoginSuccessListener(this, nextPage, isRefreshChecked), new LoginErrorListener(this));
                 gsonRequest.setShouldCache(false);
                 // A 60-second timeout with one retry, and a backoff multiplier of 1.0 so the retry
                 // waits just as long.
@@ -773,18 +773,18 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
             bottomTopButton.setOnClickListener(null);
             bottomTopButton = null;
         }
-        StockAdapter stockAdapter2 = stockAdapter;
-        if (stockAdapter2 != null) {
+        StockAdapter oldStockAdapter = stockAdapter;
+        if (oldStockAdapter != null) {
             // The adapter's listeners point back at this fragment, so they are cleared before the
             // adapter is released.
-            stockAdapter2.loadMoreListener = null;
-            stockAdapter2.callback = null;
-            stockAdapter2.downloadListener = null;
+            oldStockAdapter.loadMoreListener = null;
+            oldStockAdapter.callback = null;
+            oldStockAdapter.downloadListener = null;
             stockAdapter = null;
         }
-        TagAdapter tagAdapter2 = tagAdapter;
-        if (tagAdapter2 != null) {
-            tagAdapter2.stringCallback = null;
+        TagAdapter oldTagAdapter = tagAdapter;
+        if (oldTagAdapter != null) {
+            oldTagAdapter.stringCallback = null;
             tagAdapter = null;
         }
         if (moreAppPulse != null) {
@@ -919,29 +919,29 @@ public class StockVideoListFragment extends Fragment implements ProgressDialogHo
                 stockImageList.setLayoutManager(gridLayoutManager);
             }
             Boolean isLoadingMore = StockAdapter.isLoadingMore;
-            Activity activity2 = activity;
-            ImageLoader2 imageLoader2 = new ImageLoader2(activity2);
+            Activity host = activity;
+            ImageLoader2 imageLoader = new ImageLoader2(host);
             RecyclerView recyclerView = stockImageList;
             ArrayList items = this.stockItems;
             StockAdapter stockAdapter = new StockAdapter();
             stockAdapter.spanSize = 1;
             stockAdapter.itemHeight = 0.0f;
             stockAdapter.itemWidth = 0.0f;
-            stockAdapter.imageLoader = imageLoader2;
+            stockAdapter.imageLoader = imageLoader;
             stockAdapter.items = items;
 
-            if (ActivityChecks.isValid(activity2)) {
+            if (ActivityChecks.isValid(host)) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
-                activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                host.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float screenWidth = displayMetrics.widthPixels;
                 displayMetrics = new DisplayMetrics();
-                activity2.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                host.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 float density = displayMetrics.density;
                 if (isTablet) {
                     if (screenWidth > 0.0f) {
                         stockAdapter.itemWidth = StringUtils.computeCellWidth(25.0f, density, screenWidth, 4.0f);
                     }
-                } else if (activity2.getResources().getConfiguration().orientation == 1) {
+                } else if (host.getResources().getConfiguration().orientation == 1) {
                     if (screenWidth > 0.0f) {
                         stockAdapter.itemWidth = StringUtils.computeCellWidth(15.0f, density, screenWidth, 2.0f);
                     }
