@@ -198,15 +198,15 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
     }
 
     @Override
-    public void onResult(String str) {
+    public void onResult(String tag) {
         switch (this.mode) {
             // Mode 1 runs a search with the tag and puts the cursor at the end of the text. Any
             // exception is printed and swallowed.
             case 1:
                 StockVideoListFragment stockVideoListFragment = (StockVideoListFragment) this.target;
                 try {
-                    stockVideoListFragment.currentQuery = str;
-                    stockVideoListFragment.searchEditText.setText(str);
+                    stockVideoListFragment.currentQuery = tag;
+                    stockVideoListFragment.searchEditText.setText(tag);
                     EditText editText = stockVideoListFragment.searchEditText;
                     editText.setSelection(editText.getText().length());
                     stockVideoListFragment.onSearchSubmitted();
@@ -218,14 +218,14 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                 // Other modes ignore null. isFromFive 0 returns the tag with result code 199, and
                 // 1 opens the list for the current orientation (1 means portrait). Other values do
                 // nothing.
-                if (str != null) {
+                if (tag != null) {
                     ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) this.target;
                     int isFromFive = obStockVidPreviewPortraitActivity.isFromFive;
                     if (isFromFive == 0) {
                         int defaultValue = ObStockVidPreviewPortraitActivity.DEFAULT_VALUE;
                         AppUtils2.logInfo("ObStockVidPreviewPortra", "isFromFive: 0");
                         Intent intent = new Intent();
-                        intent.putExtra("stockTag", str);
+                        intent.putExtra("stockTag", tag);
                         obStockVidPreviewPortraitActivity.setResult(199, intent);
                         obStockVidPreviewPortraitActivity.finish();
                     } else if (isFromFive == 1) {
@@ -233,8 +233,8 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                         AppUtils2.logInfo("ObStockVidPreviewPortra", "isFromFive: 1");
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", obStockVidPreviewPortraitActivity.orientation);
-                        bundle.putString("stockTag", str);
-                        AppSettings.getInstance().setSearchQuery(str);
+                        bundle.putString("stockTag", tag);
+                        AppSettings.getInstance().setSearchQuery(tag);
                         Intent intent = obStockVidPreviewPortraitActivity.orientation == 1 ? new Intent(obStockVidPreviewPortraitActivity, ObStockVidListPortraitActivity.class) : new Intent(obStockVidPreviewPortraitActivity, ObStockVidListLandscapeActivity.class);
                         intent.putExtra("bundle", bundle);
                         obStockVidPreviewPortraitActivity.startActivity(intent);
@@ -492,7 +492,7 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
             }
             if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
                 do {
-                    Analytics2 analytics2 = new Analytics2();
+                    Analytics2 recording = new Analytics2();
                     String string = cursor.getString(cursor.getColumnIndexOrThrow("PATH"));
                     File file = new File(string);
                     if (!file.exists()) {
@@ -509,12 +509,12 @@ public class AdLoader2 implements OnCompleteListener, StringCallback, DataCollec
                                 continue;
                             }
                         }
-                        analytics2.setId(cursor.getInt(cursor.getColumnIndexOrThrow("ID")));
-                        analytics2.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("TITLE")));
-                        analytics2.setData(string);
-                        analytics2.setDuration(cursor.getString(cursor.getColumnIndexOrThrow("DURATION")));
-                        analytics2.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow("CREATE_TIME")));
-                        arrayList.add(analytics2);
+                        recording.setId(cursor.getInt(cursor.getColumnIndexOrThrow("ID")));
+                        recording.setTitle(cursor.getString(cursor.getColumnIndexOrThrow("TITLE")));
+                        recording.setData(string);
+                        recording.setDuration(cursor.getString(cursor.getColumnIndexOrThrow("DURATION")));
+                        recording.setCreateTime(cursor.getString(cursor.getColumnIndexOrThrow("CREATE_TIME")));
+                        arrayList.add(recording);
                     }
                 } while (cursor.moveToNext());
                 if (!staleIds.isEmpty()) {
