@@ -64,9 +64,9 @@ public final class UiTaskRunnable2 implements Runnable {
         // expects a trimmer-view progress callback.
         switch (this.type) {
             case 0:
-                ResourcesCompat.FontCallback fontCallback2 = (ResourcesCompat.FontCallback) ((DialogCancelListener) obj).target;
-                if (fontCallback2 != null) {
-                    fontCallback2.onFontRetrievalFailed(intValue);
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((DialogCancelListener) obj).target;
+                if (fontCallback != null) {
+                    fontCallback.onFontRetrievalFailed(intValue);
                     return;
                 }
                 return;
@@ -145,16 +145,16 @@ public final class UiTaskRunnable2 implements Runnable {
                 }
                 return;
             case 5:
-                MessageInfoFactoryWrapper messageInfoFactoryWrapper2 = (MessageInfoFactoryWrapper) obj;
+                MessageInfoFactoryWrapper shapePageCallback = (MessageInfoFactoryWrapper) obj;
                 try {
                     // The size check keeps remove(size - 1) from throwing on an empty list.
-                    if (((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList != null && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size() > 0 && ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeAdapter != null) {
-                        ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList.size();
-                        ArrayList shapes = ((ShapeEditFragment) messageInfoFactoryWrapper2.target).shapeList;
+                    if (((ShapeEditFragment) shapePageCallback.target).shapeList != null && ((ShapeEditFragment) shapePageCallback.target).shapeList.size() > 0 && ((ShapeEditFragment) shapePageCallback.target).shapeAdapter != null) {
+                        ((ShapeEditFragment) shapePageCallback.target).shapeList.size();
+                        ArrayList shapes = ((ShapeEditFragment) shapePageCallback.target).shapeList;
                         shapes.remove(shapes.size() - 1);
-                        ShapeEditFragment shapeEditFragment = (ShapeEditFragment) messageInfoFactoryWrapper2.target;
+                        ShapeEditFragment shapeEditFragment = (ShapeEditFragment) shapePageCallback.target;
                         shapeEditFragment.shapeAdapter.notifyItemRemoved(shapeEditFragment.shapeList.size());
-                        ((ShapeEditFragment) messageInfoFactoryWrapper2.target).onLoadMore(intValue, Boolean.TRUE);
+                        ((ShapeEditFragment) shapePageCallback.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
@@ -179,12 +179,12 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 7:
-                ActionRouter actionRouter2 = (ActionRouter) obj;
+                ActionRouter fontPageCallback = (ActionRouter) obj;
                 try {
-                    if (((FontSearchFragment) actionRouter2.target).fontFamilies != null && ((FontSearchFragment) actionRouter2.target).obFontSearchFamilyAdapter != null) {
-                        ((FontSearchFragment) actionRouter2.target).fontFamilies.remove(((FontSearchFragment) actionRouter2.target).fontFamilies.size() - 1);
-                        ((FontSearchFragment) actionRouter2.target).obFontSearchFamilyAdapter.notifyItemRemoved(((FontSearchFragment) actionRouter2.target).fontFamilies.size());
-                        ((FontSearchFragment) actionRouter2.target).onLoadMore(intValue, Boolean.TRUE);
+                    if (((FontSearchFragment) fontPageCallback.target).fontFamilies != null && ((FontSearchFragment) fontPageCallback.target).obFontSearchFamilyAdapter != null) {
+                        ((FontSearchFragment) fontPageCallback.target).fontFamilies.remove(((FontSearchFragment) fontPageCallback.target).fontFamilies.size() - 1);
+                        ((FontSearchFragment) fontPageCallback.target).obFontSearchFamilyAdapter.notifyItemRemoved(((FontSearchFragment) fontPageCallback.target).fontFamilies.size());
+                        ((FontSearchFragment) fontPageCallback.target).onLoadMore(intValue, Boolean.TRUE);
                         return;
                     }
                     return;
