@@ -261,9 +261,9 @@ public final class TaskRunner implements Runnable {
                             if (string != null) {
                                 try {
                                     if (!string.isEmpty() && AppUtils.isActivityValid(searchFragment.activity) && searchFragment.isAdded()) {
-                                        Activity activity3 = searchFragment.activity;
-                                        if (activity3 instanceof ObAudioPickerMainActivity) {
-                                            ((ObAudioPickerMainActivity) activity3).showSnackBar(string);
+                                        Activity activity = searchFragment.activity;
+                                        if (activity instanceof ObAudioPickerMainActivity) {
+                                            ((ObAudioPickerMainActivity) activity).showSnackBar(string);
                                         }
                                     }
                                     return;
@@ -482,28 +482,28 @@ public final class TaskRunner implements Runnable {
                     unnamed.TextControlFragment next = (TextControlFragment) task.target;
                     try {
 
-                        unnamed.TextControlFragment next2 = (TextControlFragment) task.target;
+                        unnamed.TextControlFragment textControl = (TextControlFragment) task.target;
 
                         Activity activity = next.activity;
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(next.activity, 2, 0, false);
 
-                        activity = next2.activity;
-                        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(next2.activity, 1, 1, false);
-                        if (ShareUtils.isActivityAlive(next2.activity) && next2.isAdded()) {
+                        activity = textControl.activity;
+                        GridLayoutManager landscapeGrid = new GridLayoutManager(textControl.activity, 1, 1, false);
+                        if (ShareUtils.isActivityAlive(textControl.activity) && textControl.isAdded()) {
                             // Orientation 1 is portrait, which uses a horizontal grid. Other
                             // orientations use a vertical one.
-                            if (next2.activity.getResources().getConfiguration().orientation == 1) {
+                            if (textControl.activity.getResources().getConfiguration().orientation == 1) {
                                 gridLayoutManager.setOrientation(0);
-                                next2.recyclerView.setLayoutManager(gridLayoutManager);
+                                textControl.recyclerView.setLayoutManager(gridLayoutManager);
                             } else {
-                                gridLayoutManager2.setOrientation(1);
-                                next2.recyclerView.setLayoutManager(gridLayoutManager2);
+                                landscapeGrid.setOrientation(1);
+                                textControl.recyclerView.setLayoutManager(landscapeGrid);
                             }
                         }
 
                         // The adapter's selection is refreshed even when no layout manager was
                         // set.
-                        FontPanelAdapter sampleAdapter = next2.adapter;
+                        FontPanelAdapter sampleAdapter = textControl.adapter;
                         sampleAdapter.selectedPosition = AbstractHelper.selectedFontIndex;
                         sampleAdapter.notifyDataSetChanged();
                         return;
@@ -590,16 +590,16 @@ public final class TaskRunner implements Runnable {
                 // on a thread with a current GL context.
                 if (gradientTexture.redCurve.size() >= 256 && gradientTexture.greenCurve.size() >= 256 && gradientTexture.blueCurve.size() >= 256 && gradientTexture.rgbCurve.size() >= 256) {
                     gradientTexture.curveTable = new byte[1024];
-                    for (int i5 = 0; i5 < 256; i5++) {
+                    for (int index = 0; index < 256; index++) {
                         // Each channel is its index plus that channel's curve offset plus the
                         // shared rgb offset, clamped to 0..255; for example, index 100 with blue
                         // 10 and rgb -20 gives 90.
-                        gradientTexture.curveTable[(i5 * 4) + 2] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(i5) + ((Float) gradientTexture.blueCurve.get(i5) + i5), 0.0f), 255.0f)) & 255);
-                        gradientTexture.curveTable[(i5 * 4) + 1] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(i5) + ((Float) gradientTexture.greenCurve.get(i5) + i5), 0.0f), 255.0f)) & 255);
-                        gradientTexture.curveTable[(i5 * 4) + 0] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(i5) + ((Float) gradientTexture.redCurve.get(i5) + i5), 0.0f), 255.0f)) & 255);
+                        gradientTexture.curveTable[(index * 4) + 2] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(index) + ((Float) gradientTexture.blueCurve.get(index) + index), 0.0f), 255.0f)) & 255);
+                        gradientTexture.curveTable[(index * 4) + 1] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(index) + ((Float) gradientTexture.greenCurve.get(index) + index), 0.0f), 255.0f)) & 255);
+                        gradientTexture.curveTable[(index * 4) + 0] = (byte) (((int) Math.min(Math.max((Float) gradientTexture.rgbCurve.get(index) + ((Float) gradientTexture.redCurve.get(index) + index), 0.0f), 255.0f)) & 255);
                         // Byte -1 is 255, so alpha is always fully opaque. R, G, B and A sit at
                         // offsets 0 to 3 of each texel, matching GL_RGBA.
-                        gradientTexture.curveTable[(i5 * 4) + 3] = -1;
+                        gradientTexture.curveTable[(index * 4) + 3] = -1;
                     }
                     GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(gradientTexture.curveTable));
                     return;
