@@ -351,6 +351,22 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         }
     }
 
+    private static void markDownloaded(CategoryMusicFragment fragment, MusicItem item, ArrayList<Metrics> downloadedMusic) {
+        if (item != null) {
+            for (Metrics downloaded : downloadedMusic) {
+                // An item counts as downloaded when its built local file name equals the
+                // file name of a stored record. This only matches if the prefix and
+                // category name are the same as when the file was saved.
+                if (downloaded != null && item.getAudioFile() != null && item.getTitle() != null
+                        && buildLocalFileName(item.getAudioFile(), item.getTitle(), fragment.categoryName)
+                        .equals(AppUtils.getFileName(downloaded.getData()))) {
+                    item.setDownloaded(true);
+                    break;
+                }
+            }
+        }
+    }
+
     // returns the items not yet in the list and marks the already downloaded ones
     public static ArrayList<MusicItem> filterNewItems(CategoryMusicFragment fragment, ArrayList<MusicItem> items) {
         ArrayList<MusicItem> newItems = new ArrayList<>();
@@ -359,19 +375,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
         if (fragment.responseArrayList.size() == 0) {
             newItems.clear();
             for (MusicItem item : items) {
-                if (item != null) {
-                    for (Metrics downloaded : downloadedMusic) {
-                        // An item counts as downloaded when its built local file name equals the
-                        // file name of a stored record. This only matches if the prefix and
-                        // category name are the same as when the file was saved.
-                        if (downloaded != null && item.getAudioFile() != null && item.getTitle() != null
-                                && buildLocalFileName(item.getAudioFile(), item.getTitle(), fragment.categoryName)
-                                .equals(AppUtils.getFileName(downloaded.getData()))) {
-                            item.setDownloaded(true);
-                            break;
-                        }
-                    }
-                }
+                markDownloaded(fragment, item, downloadedMusic);
             }
             newItems.addAll(items);
         } else if (items != null && items.size() != 0) {
@@ -386,16 +390,7 @@ public class CategoryMusicFragment extends BaseFragment implements OnLoadMoreLis
                     }
                 }
                 if (!alreadyExists) {
-                    if (item != null) {
-                        for (Metrics downloaded : downloadedMusic) {
-                            if (downloaded != null && item.getAudioFile() != null && item.getTitle() != null
-                                    && buildLocalFileName(item.getAudioFile(), item.getTitle(), fragment.categoryName)
-                                    .equals(AppUtils.getFileName(downloaded.getData()))) {
-                                item.setDownloaded(true);
-                                break;
-                            }
-                        }
-                    }
+                    markDownloaded(fragment, item, downloadedMusic);
                     newItems.add(item);
                 }
             }

@@ -52,14 +52,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                             }
                             f.fetchVideos(retryOnFail, requestCode);
                         } else if (err.getCode() == 401) {
-                            try {
-                                StockVideoListFragment.showSnackbar(f, error.getMessage());
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
-                            f.swipeRefresh.setRefreshing(false);
-                            StockVideoListFragment.handleFetchFailure(f, requestCode, true);
-                            f.showEmptyOrError();
+                            showFailure(f, error);
                         }
                         break;
                     case 201: {
@@ -87,16 +80,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                     default:
                         err.getMessage();
                         DebugLog.log();
-                        try {
-                            StockVideoListFragment.showSnackbar(f, error.getMessage());
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        f.swipeRefresh.setRefreshing(false);
-                        // The true flag marks the page load as finished even though it failed, so
-                        // paging can continue.
-                        StockVideoListFragment.handleFetchFailure(f, requestCode, true);
-                        f.showEmptyOrError();
+                        showFailure(f, error);
                 }
             } else {
                 //no internet connection
@@ -110,6 +94,20 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                 }
             }
         }
+    }
+
+    /** Shows the error, stops the refresh spinner and ends the failed page load. */
+    private void showFailure(StockVideoListFragment f, VolleyError error) {
+        try {
+            StockVideoListFragment.showSnackbar(f, error.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        f.swipeRefresh.setRefreshing(false);
+        // The true flag marks the page load as finished even though it failed, so paging can
+        // continue.
+        StockVideoListFragment.handleFetchFailure(f, requestCode, true);
+        f.showEmptyOrError();
     }
 
 }
