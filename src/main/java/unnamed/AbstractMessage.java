@@ -13,8 +13,8 @@ public abstract class AbstractMessage implements RawFieldInfo {
         if (i != -1) {
             return i;
         }
-        int hashOf = messageSchema.hashOf(this);
-        configSource.memoizedSerializedSize = hashOf;
-        return hashOf;
+        int size = messageSchema.sizeOf(this);
+        configSource.memoizedSerializedSize = size;
+        return size;
     }
 }
