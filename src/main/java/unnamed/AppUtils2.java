@@ -292,20 +292,15 @@ public abstract class AppUtils2 {
 
                 long trackId;
                 trackId = trackBox.getTrackHeaderBox().getTrackId();
-                // An encrypted track whose movie has no mvex box stops here with a
-                // NullPointerException.
+                // The track's tenc box, in the movie or in the fragments that name this track id,
+                // was read by the CencMp4TrackImplImpl constructor.
                 if (trackBox.getParent().getBoxes(MovieExtendsBox.class).size() <= 0) {
                     Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]");
-                    throw null;
                 }
-                // Any fragment that names this track id also ends in the same
-                // NullPointerException, so only fragmented files with no matching fragment get
-                // added as encrypted tracks.
                 for (MovieFragmentBox movieFragmentBox : ((Box) trackBox.getParent()).getParent().getBoxes(MovieFragmentBox.class)) {
                     for (TrackFragmentBox trackFragmentBox : movieFragmentBox.getBoxes(TrackFragmentBox.class)) {
                         if (trackFragmentBox.getTrackFragmentHeaderBox().getTrackId() == trackId) {
                             Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]");
-                            throw null;
                         }
                     }
                 }
