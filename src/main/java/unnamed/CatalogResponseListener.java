@@ -53,7 +53,7 @@ public final class CatalogResponseListener implements Response.Listener<FontResp
                 }
                 if (insertedCount > 0 && (fontCategoryAdapter = fragment.adapter) != null) {
                     oldCount = fontCategoryAdapter.items.size();
-                    fontCategoryAdapter.notifyItemInserted(oldCount);
+                    fontCategoryAdapter.notifyItemRangeInserted(oldCount - insertedCount, insertedCount);
                     Logger3.printLog(FreeFontFragment.TAG, " runLayoutAnimation ");
                     View recyclerView = fragment.recyclerView;
                     boolean runAnimation = true;

@@ -30,12 +30,15 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.StandInServer;
 import unnamed.CustomFontFragment;
 import unnamed.FontDownloadFragment;
 import unnamed.FontFragment;
 import unnamed.FontManager;
+import unnamed.FreeFontFragment;
 import unnamed.ObFontCategoryFragment;
 import unnamed.PremiumManager;
 
@@ -138,6 +141,30 @@ public class FontPickerTest {
 
         assertEquals(1, myFonts.adapter.getItemCount());
         assertEquals("Sans", myFonts.fontList.get(0).getName());
+    }
+
+    @Test
+    public void freeTabAnnouncesEveryNewFamilyOfAReplyAsAnInsertedRow() {
+        server.reply("doLoginForGuest", 200, "{\"data\":{\"session_token\":\"tok-font\"}}")
+                .reply("getCatalogsByTypeInWebp", 500, "{}")
+                .reply("getCatalogsByTypeInWebp", 200, CATALOGS);
+        ObFontMainActivity activity = Robolectric.buildActivity(ObFontMainActivity.class).setup().get();
+        activity.tabLayout.getTabAt(2).select();
+        FreeFontFragment free = shownTab(activity, FreeFontFragment.class);
+        StandInServer.idleUntil(() -> free.errorView.getVisibility() == View.VISIBLE);
+        List<String> inserted = new ArrayList<>();
+        free.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart + "+" + itemCount);
+            }
+        });
+
+        // Retrying from the error view brings two families at once.
+        free.errorView.performClick();
+        StandInServer.idleUntil(() -> free.adapter.getItemCount() == 2);
+        assertEquals(List.of("0+2"), inserted);
+        assertEquals(View.GONE, free.errorView.getVisibility());
     }
 
     @Test
