@@ -564,7 +564,7 @@ public final class RangeSeekBar extends View {
     }
 
     /**
-     * Moves only the drawn position; normalizedMaxTime, read by getSelectedMaxValue, is unchanged.
+     * Moves the drawn position and normalizedMaxTime, read by getSelectedMaxValue, to the value.
      * A zero range puts the thumb at 1. Example: 15000 in 0..60000 gives 0.25.
      */
     public void setSelectedMaxValue(long value) {
@@ -576,6 +576,7 @@ public final class RangeSeekBar extends View {
             double range = maxValue - minValue;
             this.setNormalizedMaxValue(0.0D != range ? ((double) value - minValue) / range : 0.0D);
         }
+        this.normalizedMaxTime = this.normalizedMax;
     }
 
     /**
@@ -590,5 +591,6 @@ public final class RangeSeekBar extends View {
             double range = maxValue - minValue;
             this.setNormalizedMinValue(0.0D != range ? ((double) value - minValue) / range : 0.0D);
         }
+        this.normalizedMinTime = this.normalizedMin;
     }
 }
