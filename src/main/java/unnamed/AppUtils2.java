@@ -292,8 +292,8 @@ public abstract class AppUtils2 {
 
                 long trackId;
                 trackId = trackBox.getTrackHeaderBox().getTrackId();
-                // The track's tenc box, in the movie or in the fragments that name this track id,
-                // was read by the CencMp4TrackImplImpl constructor.
+                // The CencMp4TrackImplImpl constructor has already read the track's tenc box; the
+                // lookups below keep no result.
                 if (trackBox.getParent().getBoxes(MovieExtendsBox.class).size() <= 0) {
                     Path.getPath(trackBox, "mdia[0]/minf[0]/stbl[0]/stsd[0]/enc.[0]/sinf[0]/schi[0]/tenc[0]");
                 }

@@ -18,7 +18,7 @@ public final class CatalogResponseListener implements Response.Listener<FontResp
     @Override
     public final void onResponse(FontResponse response) {
         FontCategoryAdapter fontCategoryAdapter;
-        int oldCount;
+        int newCount;
         int insertedCount = 0;
         FreeFontFragment fragment = this.fragment;
         if (fragment.swipeRefreshLayout != null) {
@@ -52,8 +52,8 @@ public final class CatalogResponseListener implements Response.Listener<FontResp
                     }
                 }
                 if (insertedCount > 0 && (fontCategoryAdapter = fragment.adapter) != null) {
-                    oldCount = fontCategoryAdapter.items.size();
-                    fontCategoryAdapter.notifyItemRangeInserted(oldCount - insertedCount, insertedCount);
+                    newCount = fontCategoryAdapter.items.size();
+                    fontCategoryAdapter.notifyItemRangeInserted(newCount - insertedCount, insertedCount);
                     Logger3.printLog(FreeFontFragment.TAG, " runLayoutAnimation ");
                     View recyclerView = fragment.recyclerView;
                     boolean runAnimation = true;
